@@ -1,0 +1,44 @@
+package com.callenix.library.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.utils.L;
+
+public abstract class BaseMvpFragment<P extends IBasePresenter> extends BaseFragment {
+
+    private P mPresenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Created before super so that initViews can reach it through getPresenter.
+        mPresenter = createPresenter();
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void destroryData() {
+        // The presenter is destroyed before the base cleanup, and getPresenter returns null
+        // afterwards.
+        if (mPresenter != null) {
+            L.e("P 销毁前清除数据");
+            mPresenter.onDestroy();
+            mPresenter = null;
+        }
+        super.destroryData();
+    }
+
+    /**
+     * 子类复写
+     */
+    protected abstract P createPresenter();
+
+    protected P getPresenter() {
+        return mPresenter;
+    }
+}

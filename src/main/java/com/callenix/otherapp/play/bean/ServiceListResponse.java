@@ -1,0 +1,20 @@
+package com.callenix.otherapp.play.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ServiceListResponse {
+    /**
+     * The JSON key is "service"; Gson leaves this null when the key is absent.
+     */
+    @SerializedName("service")
+    public List<Service2> services;
+
+    public static class Service2 {
+        @SerializedName("id")
+        public int id;
+        @SerializedName("name")
+        public String name;
+    }
+}

@@ -1,0 +1,39 @@
+package com.callenix.zuhaowan.buyno.contract;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.buyno.bean.OfficalSellBean;
+import com.callenix.zuhaowan.buyno.bean.OutletBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Each presenter request has a matching view callback: the list arrives as OfficalSellBean items
+ * and the outlet as a single OutletBean.
+ */
+public interface OfficalSellContract {
+
+    interface Presenter extends IBasePresenter {
+        /**
+         * isShowAnim is a String, not a boolean.
+         */
+        void doListData(HashMap<String, Object> params, String isShowAnim);
+
+        void doOutletData(HashMap<String, Object> params, String isShowAnim);
+
+    }
+
+    interface View extends IBaseView  {
+        void loadData(List<OfficalSellBean> data);
+
+        void loadFail(String msg);
+
+        void showProgress();
+
+        void loadOutlet(OutletBean outlet);
+
+        void hideProgress();
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.callenix.zuhaowan.third.receiver;
+
+import cn.jpush.android.service.JCommonService;
+
+public class PushService extends JCommonService {
+
+}

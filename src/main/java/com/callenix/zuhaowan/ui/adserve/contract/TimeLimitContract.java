@@ -1,0 +1,60 @@
+package com.callenix.zuhaowan.ui.adserve.contract;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.bean.TimeLimitBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface TimeLimitContract {
+
+    interface Presenter extends IBasePresenter {
+        /**
+         * Takes a HashMap, not a Map, so callers must pass that concrete type.
+         */
+        void fetchData(String tag, HashMap<String, Object> params);
+
+        void requestData(String tag, Map<String, Object> params);
+
+        void submitData(String tag, Map<String, Object> params);
+
+        void refreshData(String tag, Map<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+        void startLoading();
+
+        void stopLoading();
+
+        void showMessage(String msg);
+
+        void showError(String msg);
+
+        void showBalance(double balance);
+
+        void showPrice(double currprice);
+
+        /**
+         * Delivers the TimeLimitBean, while balance and price arrive through their own callbacks.
+         */
+        void showTimeLimitInfo(TimeLimitBean timeLimitBean);
+
+        void showResult(int result, String msg, int orderId);
+
+        void showResultDetail(int result, String msg, int orderId);
+
+        void onBuySuccess();
+
+        void showEmptyState();
+
+        void showRetry();
+
+        void showNotice();
+
+        /**
+         * Unlike MessageBuyContract, this view can be told to close itself.
+         */
+        void finishView();
+    }
+}

@@ -1,0 +1,30 @@
+package com.callenix.zuhaowan.ui.buy.fragment;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.base.BaseFragment;
+
+/**
+ * Shows only the fragment_mybuy_c layout; no views, data or listeners are wired.
+ */
+public class MyBuyFragmentC extends BaseFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mybuy_c;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.callenix.zuhaowan.ui.circle.model;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+
+import java.util.Map;
+
+/**
+ * Two identical forwarders that take any Map. Each passes this model to DFHttp with the request.
+ */
+public class CirclePostModelSeventeenth extends BaseModel {
+
+
+    public void post(String url, Map<String, Object> map, DFCallBack dfCallBack) {
+        DFHttp.getInstance().post(url, this, map, dfCallBack);
+    }
+    public void postSecond(String url, Map<String, Object> map, DFCallBack dfCallBack) {
+        DFHttp.getInstance().post(url, this, map, dfCallBack);
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.callenix.zuhaowan.ui.circle.presenter;
+
+import android.util.Log;
+
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.DFCallBack;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.zuhaowan.ui.circle.bean.CircleChooseBean;
+import com.callenix.zuhaowan.ui.circle.contract.CircleChooseContract;
+import com.callenix.zuhaowan.ui.circle.model.CirclePostModelSixth;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.Map;
+
+/**
+ * Presenter for choosing circles. Every view call is guarded by a getView() null check.
+ */
+public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleChooseContract.View2> implements CircleChooseContract.Presenter{
+    public ChoosePresenter(CircleChooseContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected CirclePostModelSixth createModel() {
+        return new CirclePostModelSixth();
+    }
+
+    @Override
+    public void searchCircles(String orderby,Map<String, Object> params) {
+        getModel().loadCircles(orderby,params, new DFCallBack() {
+            @Override
+            public void onStart(Request request) {
+                if(getView()!=null)getView().showLoading15();
+            }
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                // Both branches return false. Status 1 sends the message to showError and any
+                // other status sends it to showToastMsg.
+                if (response.getStatus() != 1) {
+                    if (getView() != null) getView().showToastMsg(response.getMessage());
+                    return false;
+                } else if (response.getStatus() == 1) {
+                    if (getView() != null) getView().showError(response.getMessage());
+                    return false;
+                }
+                return true;
+            }
+            @Override
+            public void onSuccess(Object object) {
+                // Only logs the object. Any view update here happens in parseStatus instead.
+                Log.e("更新信息:", object.toString());
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                if(getView()!=null)getView().showToast(error.toString());
+            }
+            @Override
+            public void onFinish() {
+                if(getView()!=null)getView().hideLoading15();
+            }
+        });
+    }
+
+    @Override
+    public void loadChooseCircles(String orderby,Map<String, Object> params) {
+        getModel().loadCircles(orderby,params, new DFCallBack() {
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                // Only status 1 passes, so the CircleChooseBean cast in onSuccess applies to
+                // accepted responses only.
+                if (response.getStatus() != 1) {
+                    if (getView() != null) getView().showToastMsg(response.getMessage());
+                    return false;
+                }
+                return true;
+            }
+            @Override
+            public void onSuccess(Object object) {
+                handleCircles((CircleChooseBean) object);
+            }
+
+            @Override
+            public void onStart(Request request) {
+                if(getView()!=null)getView().showLoading15();
+            }
+
+            public void handleCircles(CircleChooseBean value) {
+                Log.e("更新信息:", value.toString());
+                if (getView() != null) getView().showCircles( value);
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                if(getView()!=null)getView().showToast(error.toString());
+            }
+            @Override
+            public void onFinish() {
+                if(getView()!=null)getView().hideLoading15();
+            }
+
+        });
+    }
+}

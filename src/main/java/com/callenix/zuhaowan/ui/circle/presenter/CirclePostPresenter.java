@@ -1,0 +1,399 @@
+package com.callenix.zuhaowan.ui.circle.presenter;
+
+import android.util.Log;
+
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.base.ibase.IBaseModel;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.bean.CirCommentsBean;
+import com.callenix.zuhaowan.bean.CirPostBean;
+import com.callenix.zuhaowan.ui.circle.contract.CirPostContract;
+import com.callenix.zuhaowan.ui.circle.model.CirclePostModelThird;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 帖子，控制器
+ */
+public class CirclePostPresenter extends BasePresenter implements CirPostContract.Presenter {
+    /**
+     * The view must implement CirPostContract.View2, because every callback below casts getView()
+     * to that type.
+     */
+    public CirclePostPresenter(CirPostContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected IBaseModel createModel() {
+        return newCirclePostModel();
+    }
+
+    /**
+     * This is separate from createModel so a subclass can supply another model. Each request casts
+     * getModel() to CirclePostModelThird, so any replacement must still be one.
+     */
+    protected CirclePostModelThird newCirclePostModel() {
+        return new CirclePostModelThird();
+    }
+
+    /**
+     * The token is passed to the model separately from the parameter map. Loading uses
+     * showLoading14/hideLoading14, and every failure, whether a transport error or a status other
+     * than 1, goes to onDeleted.
+     */
+    @Override
+    public void loadPostDetail(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).loadPostDetail(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<CirPostBean> response = (BaseResponse<CirPostBean>) call;
+                // The unchecked cast cannot fail because of erasure. A payload of another type
+                // would surface only where the view uses getData().
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                // This always returns true. The status is read in handleResponse, where 1 means
+                // success.
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                // Only the loading calls check getView() for null. onError and handleResponse cast
+                // it unchecked, so they expect the view to still be attached when the reply
+                // arrives.
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            public void handleResponse(BaseResponse<CirPostBean> response) {
+                // On status 1 the CirPostBean payload goes to showPostDetail. Any other status
+                // passes the server message to onDeleted.
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).showPostDetail(response.getData());
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void likePost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).likePost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<Object> response = (BaseResponse<Object>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            // On status 1 a fixed string is shown through showError, and the server message is not
+            // used.
+            public void handleResponse(BaseResponse<Object> response) {
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).showError("评论成功");
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unlikePost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).unlikePost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<Object> response = (BaseResponse<Object>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            // This is the only handler with three outcomes. Status 1 shows the message as a toast,
+            // status 2 goes to onLiked, and any other value goes to onDeleted.
+            public void handleResponse(BaseResponse<Object> response) {
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).showToast(response.getMessage());
+                } else if (response.getStatus() == 2) {
+                    ((CirPostContract.View2) getView()).onLiked(response.getMessage());
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void collectPost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).collectPost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<Object> response = (BaseResponse<Object>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            // On status 1 the server message goes to onUnliked.
+            public void handleResponse(BaseResponse<Object> response) {
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).onUnliked(response.getMessage());
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void uncollectPost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).uncollectPost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            // The CirCommentsBean payload goes to showComments with true. deletePost sends the
+            // same type with false, and that flag is the only difference between the two success
+            // paths.
+            public void handleResponse(BaseResponse<CirCommentsBean> response) {
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).showComments(response.getData(), true);
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void deletePost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).deletePost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            // This is the counterpart of uncollectPost, with false passed as the flag.
+            public void handleResponse(BaseResponse<CirCommentsBean> response) {
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).showComments(response.getData(), false);
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void reportPost(String token, HashMap<String, Object> map) {
+        ((CirclePostModelThird) getModel()).reportPost(token, map, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<Object> response = (BaseResponse<Object>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            public void handleResponse(BaseResponse<Object> response) {
+                // On status 1 the server message goes to onCollected.
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).onCollected(response.getMessage());
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+
+    }
+
+    //map参数
+    @Override
+    public void loadPostDetailMap(String token, Map<String, Object> map) {
+        ((CirclePostModelThird) getModel()).loadPostDetailMap(token, map, new MyDFCallBack() {
+            // This request takes a plain Map rather than a HashMap. It does not override
+            // parseStatus, so the base callback's default applies. Unlike the other requests it
+            // has no null check on getView().
+            @Override
+            public void onSuccess(Object call) {
+                //解析自己的Bean
+                BaseResponse<Object> response = (BaseResponse<Object>) call;
+                handleResponse(response);
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+            }
+
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                // super.onStart runs before the loading indicator is shown, and super.onFinish
+                // runs before it is hidden. The other requests here skip both super calls.
+                super.onStart(request);
+                ((CirPostContract.View2) getView()).showLoading14();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                ((CirPostContract.View2) getView()).hideLoading14();
+            }
+
+            public void handleResponse(BaseResponse<Object> response) {
+                // The whole response is logged at error level on every reply, whatever its status.
+                Log.e("更新信息:", response.toString());
+                // On status 1, getData() must be non-null. Otherwise toString() throws a
+                // NullPointerException inside the callback and onUncollected is never reached.
+                if (response.getStatus() == 1) {
+                    ((CirPostContract.View2) getView()).onUncollected(response.getData().toString());
+                } else {
+                    ((CirPostContract.View2) getView()).onDeleted(response.getMessage());
+                }
+            }
+        });
+
+    }
+}

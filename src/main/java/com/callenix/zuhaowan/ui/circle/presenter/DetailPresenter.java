@@ -1,0 +1,107 @@
+package com.callenix.zuhaowan.ui.circle.presenter;
+
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.bean.CircleForDetailBean;
+import com.callenix.zuhaowan.ui.circle.contract.CircleDetailContract;
+import com.callenix.zuhaowan.ui.circle.model.CirclePostModelSeventh;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the circle detail screen. Its callbacks call getView() without a null check.
+ */
+public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,CircleDetailContract.View2> implements CircleDetailContract.Presenter{
+    public DetailPresenter(CircleDetailContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected CirclePostModelSeventh createModel() {
+        return new CirclePostModelSeventh();
+    }
+
+
+
+    @Override
+    public void loadCircleDetail(String cid, HashMap<String, Object> params) {
+        getModel().loadCircleDetail(cid,params, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                handleResponse((BaseResponse<CircleForDetailBean>) object);
+            }
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+
+            @Override
+            public void onStart(Request request) {
+                getView().showLoading16();
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                getView().showToast(error.toString());
+
+            }
+            @Override
+            public void onFinish() {
+                getView().hideLoading16();
+            }
+
+            public void handleResponse(BaseResponse<CircleForDetailBean> value) {
+                // Status 1 passes the CircleForDetailBean data to showCircleDetail. Any other
+                // status shows the server message.
+                if (value.getStatus() == 1) {
+                    getView().showCircleDetail( value.getData());
+                } else {
+                    getView().showToast( value.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void followCircle(String cid, HashMap<String, Object> params) {
+        getModel().forwardCircle(cid,params, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                handleResponse((BaseResponse<String>) object);
+            }
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                // Every status is accepted so that handleResponse can pick the message itself.
+                return true;
+            }
+
+            @Override
+            public void onStart(Request request) {
+                getView().showLoading16();
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                getView().showToast(error.toString());
+
+            }
+            @Override
+            public void onFinish() {
+                getView().hideLoading16();
+            }
+
+            public void handleResponse(BaseResponse<String> value) {
+                // Status 1 shows a fixed success text through showError rather than the server
+                // message. Any other status shows the server message as a toast.
+                if (value.getStatus() == 1) {
+                    getView().showError("转发成功");
+                } else {
+                    getView().showToast(value.getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package com.callenix.zuhaowan.ui.circle.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.github.rockerhieu.emojicon.EmojiconEditText;
+
+/**
+ * Binds CommentDetailActivity: the swipe refresh wrapper and comment list, and the comment input
+ * row. It also binds the header for one comment, with its floor, avatar, author, time, likes,
+ * text, and delete and comment icons.
+ */
+public class CommentDetailActivity_ViewBinding implements Unbinder {
+  private CommentDetailActivity target;
+
+  @UiThread
+  public CommentDetailActivity_ViewBinding(CommentDetailActivity target) {
+    // The decor view is the lookup root, so the layout must be in place before this constructor
+    // runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CommentDetailActivity_ViewBinding(CommentDetailActivity target, View source) {
+    this.target = target;
+
+    // A missing id, or a view of another type, throws here with the field named in the message.
+    target.srlTribe = Utils.findRequiredViewAsType(source, R.id.srl_tribe, "field 'srlTribe'", SwipeRefreshLayout.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", PullToRefreshRecyclerView.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EmojiconEditText.class);
+    target.icAddCommen = Utils.findRequiredViewAsType(source, R.id.ic_addCommen, "field 'icAddCommen'", ImageView.class);
+    target.ll_comment_edit = Utils.findRequiredViewAsType(source, R.id.ll_comment_edit, "field 'll_comment_edit'", LinearLayout.class);
+    target.tv_all_comment = Utils.findRequiredViewAsType(source, R.id.tv_all_comment, "field 'tv_all_comment'", TextView.class);
+    target.tv_comment_floor = Utils.findRequiredViewAsType(source, R.id.tv_comment_floor, "field 'tv_comment_floor'", TextView.class);
+    target.iv_comment_head = Utils.findRequiredViewAsType(source, R.id.iv_comment_head, "field 'iv_comment_head'", CircleImageView.class);
+    target.tv_comment_username = Utils.findRequiredViewAsType(source, R.id.tv_comment_username, "field 'tv_comment_username'", TextView.class);
+    target.tv_comment_time = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tv_comment_time'", TextView.class);
+    target.tv_comment_like = Utils.findRequiredViewAsType(source, R.id.tv_comment_like, "field 'tv_comment_like'", TextView.class);
+    target.tv_comment_message = Utils.findRequiredViewAsType(source, R.id.tv_comment_message, "field 'tv_comment_message'", TextView.class);
+    target.iv_comment_delete = Utils.findRequiredViewAsType(source, R.id.iv_comment_delete, "field 'iv_comment_delete'", ImageView.class);
+    target.iv_comment_comment = Utils.findRequiredViewAsType(source, R.id.iv_comment_comment, "field 'iv_comment_comment'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommentDetailActivity target = this.target;
+    // A binding can be cleared only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All fourteen fields are reset so the views can be released along with the activity.
+    target.srlTribe = null;
+    target.rcv = null;
+    target.etComment = null;
+    target.icAddCommen = null;
+    target.ll_comment_edit = null;
+    target.tv_all_comment = null;
+    target.tv_comment_floor = null;
+    target.iv_comment_head = null;
+    target.tv_comment_username = null;
+    target.tv_comment_time = null;
+    target.tv_comment_like = null;
+    target.tv_comment_message = null;
+    target.iv_comment_delete = null;
+    target.iv_comment_comment = null;
+  }
+}

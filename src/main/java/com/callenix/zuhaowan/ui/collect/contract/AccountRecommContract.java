@@ -1,0 +1,32 @@
+package com.callenix.zuhaowan.ui.collect.contract;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.bean.AccountRecommBean;
+
+import java.util.HashMap;
+
+/**
+ * First-page results go to showAccountRecomm and later pages to showMoreAccountRecomm. Failures of
+ * either request arrive through showError.
+ */
+public interface AccountRecommContract {
+
+    interface View extends IBaseView {
+
+        void showAccountRecomm(AccountRecommBean data);
+        void showMoreAccountRecomm(AccountRecommBean data);
+
+        void onRequestStart();
+
+        void onRequestFinish();
+
+        void showError(String msg);
+    }
+
+    interface Presenter extends IBasePresenter {
+
+        void loadAccountRecomm(HashMap<String, Object> params , String url);
+        void loadMoreAccountRecomm(HashMap<String, Object> params , String url);
+    }
+}

@@ -1,0 +1,391 @@
+package com.callenix.zuhaowan.ui.login.presenter;
+
+import com.baidu.mobstat.StatService;
+import com.callenix.library.DFBus;
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.base.ibase.IBaseModel;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.bean.UserBean;
+import com.callenix.zuhaowan.event.NoticeEvent;
+import com.callenix.zuhaowan.ui.login.contract.RegisterContract;
+import com.callenix.zuhaowan.ui.login.model.ThirdPartyLoginModel;
+import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.utils.ZhugeTracker;
+import com.lzy.okgo.request.base.Request;
+import com.meituan.android.walle.WalleChannelReader;
+
+import java.util.HashMap;
+
+/**
+ * Register/login presenter backed by ThirdPartyLoginModel. Each submit method mirrors one in
+ * ThirdPartyLoginPresenter and adds an extra call for "360jj" channel builds.
+ */
+public class MobileLoginPresenter extends BasePresenter implements RegisterContract.Presenter {
+
+
+    public MobileLoginPresenter(RegisterContract.View view1) {
+        super(view1);
+    }
+
+    /**
+     * Override point for the model. Every method casts getModel() to ThirdPartyLoginModel, so the
+     * return type must stay that.
+     */
+    protected ThirdPartyLoginModel newLoginModel() {
+        return new ThirdPartyLoginModel();
+    }
+
+    @Override
+    protected IBaseModel createModel() {
+        return newLoginModel();
+    }
+
+    /**
+     * Phone login. If no model exists, nothing is sent and no callback fires.
+     */
+    @Override
+    public void submitRegisterPhone(String url, HashMap<String, Object> mapParams) {
+        if (getModel() != null) {
+            ((ThirdPartyLoginModel) getModel()).postRegisterPhone(url, mapParams, new MyDFCallBack() {
+                @Override
+                public void onError(ErrorResponese errorResponese) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                    }
+                    // Tracked whether or not a view is attached.
+                    ZhugeTracker.trackEvent(App._context, "登录失败");
+
+                    // the 360jj channel also reports the login result to the channel SDK
+                    if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                        com.ss.android.common.d.b.b(" mobile", false);
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object data) {
+                    handleLoginResult((UserBean) data);
+
+                }
+
+                public void handleLoginResult(UserBean userBean) {
+                    // A null user ends here: there is no save, event, tracking or channel call.
+                    if (userBean != null) {
+                        // Save failures are swallowed so the remaining steps still run.
+                        try {
+                            ((ThirdPartyLoginModel) getModel()).saveUserInfo(userBean);
+                        } catch (Exception e) {
+                            com.google.a.a.a.a.a.a_2.b(e);
+                        }
+                        DFBus.getInstance().post(new NoticeEvent());
+                        if (getView() != null) {
+                            // An empty value marks a plain phone login, under the same key the QQ
+                            // and WeChat paths use.
+                            SpUtil.putPrivateValue("spnameapp", "third_login", "");
+                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            StatService.onEvent(App._context, "androidloginsuccess", "success");
+                        }
+                        ZhugeTracker.trackEvent(App._context, "登录成功");
+
+
+                        // Paired with the call in onError: true here, false there, same " mobile"
+                        // tag. It runs even without an attached view.
+                        if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                            com.ss.android.common.d.b.b(" mobile", true);
+                        }
+                    }
+                }
+
+                @Override
+                public void onStart(Request request) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showLoading();
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).hideLoading();
+                    }
+                }
+
+                @Override
+                public boolean parseStatus(BaseResponse baseResponse) {
+
+                    // 400, 1008 and 1007 each get their own view callback. Any other status, 1
+                    // included, is shown as a toast.
+                    if (baseResponse.getStatus() == 400) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                        }
+                    } else if (baseResponse.getStatus() == 1008) {
+                        ((RegisterContract.View) getView()).onStatus1008(baseResponse.getMessage());
+
+                    } else if (baseResponse.getStatus() == 1007) {
+                        ((RegisterContract.View) getView()).onStatus1007(baseResponse.getMessage());
+
+                    } else {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                        }
+                        ZhugeTracker.trackEvent(App._context, "登录失败");
+                    }
+                    // Only 1 and 400 give true, so 1007 and 1008 give false.
+                    return baseResponse.getStatus() == 1 ||
+                            baseResponse.getStatus() == 400;
+                }
+            });
+        }
+    }
+
+    /**
+     * QQ path. It stores "qq" and uses " qq" as the tag for the channel calls.
+     */
+    @Override
+    public void submitRegisterCode(String url, HashMap<String, Object> mapParams) {
+        if (getModel() != null) {
+            ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack() {
+                @Override
+                public void onSuccess(Object data) {
+                    handleLoginResult((UserBean) data);
+                }
+
+                // There is no try/catch around saveUserInfo here, so an exception skips every
+                // later step.
+                public void handleLoginResult(UserBean userBean) {
+                    if (userBean != null) {
+                        ((ThirdPartyLoginModel) getModel()).saveUserInfo(userBean);
+                        DFBus.getInstance().post(new NoticeEvent());
+                        if (getView() != null) {
+                            SpUtil.putPrivateValue("spnameapp", "third_login", "qq");
+                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            StatService.onEvent(App._context, "androidqqloginsuccess", "success");
+                            ZhugeTracker.trackEvent(App._context, "QQ登录成功");
+
+
+                            // Made only while a view is attached, because it sits inside the view
+                            // check.
+                            if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                                com.ss.android.common.d.b.b(" qq", true);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(ErrorResponese errorResponese) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+
+
+                        // This is also inside the view check. With no view, neither the toast nor
+                        // the channel call happens.
+                        if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                            com.ss.android.common.d.b.b(" qq", false);
+                        }
+                    }
+                }
+
+                @Override
+                public void onStart(Request request) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showLoading();
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).hideLoading();
+                    }
+                }
+
+                @Override
+                public boolean parseStatus(BaseResponse baseResponse) {
+                    // 400 goes to onStatus400 and everything else is toasted. After that, 0 and -4
+                    // give false and all other statuses give true.
+                    if (baseResponse.getStatus() == 400) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                        }
+                    } else {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                        }
+                    }
+                    if (baseResponse.getStatus() == 0) {
+                        return false;
+                    } else if (baseResponse.getStatus() == -4) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).onQqLoginFailed();
+                        }
+                        return false;
+                    }
+                    return true;
+                }
+            });
+        }
+    }
+
+    /**
+     * WeChat path. It stores "wx", routes -4 to onWxLoginFailed and uses " weixin" as the tag for
+     * the channel calls.
+     */
+    @Override
+    public void submitRegisterPassword(String url, HashMap<String, Object> mapParams) {
+        if (getModel() != null) {
+            ((ThirdPartyLoginModel) getModel()).postRegisterPassword(url, mapParams, new MyDFCallBack() {
+                @Override
+                public void onStart(Request request) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showLoading();
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).hideLoading();
+                    }
+                }
+
+                @Override
+                public boolean parseStatus(BaseResponse baseResponse) {
+                    if (baseResponse.getStatus() == 400) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                        }
+                    } else {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                        }
+                    }
+                    if (baseResponse.getStatus() == 0) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                        }
+                        return false;
+                    } else if (baseResponse.getStatus() == -4) {
+                        if (getView() != null) {
+                            ((RegisterContract.View) getView()).onWxLoginFailed();
+                        }
+                        return false;
+                    }
+                    return true;
+                }
+
+                @Override
+                public void onSuccess(Object data) {
+                    handleLoginResult((UserBean) data);
+                }
+
+                public void handleLoginResult(UserBean userBean) {
+                    if (userBean != null) {
+                        ((ThirdPartyLoginModel) getModel()).saveUserInfo(userBean);
+                        DFBus.getInstance().post(new NoticeEvent());
+                        if (getView() != null) {
+                            SpUtil.putPrivateValue("spnameapp", "third_login", "wx");
+                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            StatService.onEvent(App._context, "androidwxloginsuccess", "success");
+                            ZhugeTracker.trackEvent(App._context, "微信登录成功");
+
+
+                            // Made only with a view attached, matching the false call in onError.
+                            if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                                com.ss.android.common.d.b.b(" weixin", true);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(ErrorResponese errorResponese) {
+                    if (getView() != null) {
+                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+
+
+                        if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
+                            com.ss.android.common.d.b.b(" weixin", false);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Sent through postRegisterCode. parseStatus always returns true, and only status 1 reaches
+     * onInviteSuccess. Errors produce no feedback.
+     */
+    @Override
+    public void submitRegisterInvite(String url, HashMap<String, Object> mapParams) {
+        ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleResponse((BaseResponse<String>) data);
+            }
+
+            public void handleResponse(BaseResponse<String> jSONObject) {
+                if (jSONObject.getStatus() == 1) {
+                    ((RegisterContract.View) getView()).onInviteSuccess(jSONObject.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese errorResponese) {
+
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse result) {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Sent through postRegisterInvite. Unlike the other methods, it keeps the default parseStatus
+     * and calls the view without null checks, so a view must stay attached for the whole request.
+     */
+    @Override
+    public void submitRegisterAgree(String url, HashMap<String, Object> mapParams) {
+        ((ThirdPartyLoginModel) getModel()).postRegisterInvite(url, mapParams, new MyDFCallBack() {
+            @Override
+            public void onStart(Request request) {
+
+                ((RegisterContract.View) getView()).showLoading();
+            }
+
+            @Override
+            public void onFinish() {
+                ((RegisterContract.View) getView()).hideLoading();
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                handleResponse((BaseResponse<String>) data);
+            }
+
+            public void handleResponse(BaseResponse<String> jSONObject) {
+                // Status 1 calls onAgreeSuccess. Any other status shows the server message as a
+                // toast.
+                if (jSONObject.getStatus() == 1) {
+                    ((RegisterContract.View) getView()).onAgreeSuccess();
+                } else {
+                    ((RegisterContract.View) getView()).showToastMsg(jSONObject.getMessage());
+                }
+            }
+
+            // Shows errorResponese.toString() rather than getMessage() as the other handlers do.
+            @Override
+            public void onError(ErrorResponese errorResponese) {
+                ((RegisterContract.View) getView()).showToastMsg(errorResponese.toString());
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.callenix.zuhaowan.ui.mine.fragment;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.base.BaseFragment;
+
+/**
+ * Shows only the fragment_mysell_a layout. The init hooks add no views, data or listeners.
+ */
+public class MySellFragmentA extends BaseFragment {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mysell_a;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+}

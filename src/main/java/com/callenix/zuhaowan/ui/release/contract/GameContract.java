@@ -1,0 +1,39 @@
+package com.callenix.zuhaowan.ui.release.contract;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.bean.GameBean;
+import com.callenix.zuhaowan.bean.ReleaseModelBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contract for picking a game, its zones and release models.
+ */
+public interface GameContract {
+
+    interface Presenter extends IBasePresenter
+    {
+        void loadGames(String url, Map<String,Object> params);
+        void loadGameZones(String url, Map<String,Object> params);
+        void loadModels(String url, Map<String,Object> params);
+        void loadGameList(String url, Map<String,Object> params);
+    }
+
+    interface View extends IBaseView
+    {
+        void showLoading();
+        void showError(String msg);
+        void showGames(List<GameBean> gameBeanList);
+        void hideLoading();
+        void showMessage(String message);
+        /**
+         * Search results have their own output, separate from showGames, though both take GameBean
+         * lists.
+         */
+        void showSearchGames(List<GameBean> gameBeanList);
+        void showReleaseModels(List<ReleaseModelBean> models);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.callenix.zuhaowan.ui.release.model;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Map;
+
+/**
+ * Loads the fast setting data with GET through DFHttp.
+ */
+public class FastSettingModel extends BaseModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public void loadData(String url, Map<String, Object> map, DFCallBack callback) {
+        // If a loaded Robust patch handles this method, it has already run, so skip the request.
+        if (PatchProxy.proxy(new Object[]{url, map, callback}, this, changeQuickRedirect, false, 9800,
+                new Class[]{String.class, Map.class, DFCallBack.class}, void.class).isSupported) {
+            return;
+        }
+        DFHttp.getInstance().get(url,this,map,callback);
+    }
+}

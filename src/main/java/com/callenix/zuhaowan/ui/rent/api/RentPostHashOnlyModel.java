@@ -1,0 +1,16 @@
+package com.callenix.zuhaowan.ui.rent.api;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+
+import java.util.HashMap;
+
+/**
+ * It takes url before params and posts through DFHttp with this model attached.
+ */
+public class RentPostHashOnlyModel extends BaseModel {
+    public void postHashMap(String url, HashMap<String, Object> params, DFCallBack dFCallBack){
+        DFHttp.getInstance().post(url, this, params, dFCallBack);
+    }
+}

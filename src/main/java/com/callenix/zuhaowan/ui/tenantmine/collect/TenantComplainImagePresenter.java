@@ -1,0 +1,89 @@
+package com.callenix.zuhaowan.ui.tenantmine.collect;
+
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.base.ibase.IBaseModel;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.DFCallBack;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainImageConstact;
+import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainImageModel;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads a list of strings for TenantComplainImageConstact.View2 and shows it with showStringList.
+ */
+public class TenantComplainImagePresenter extends BasePresenter implements TenantComplainImageConstact.Presenter{
+    public TenantComplainImagePresenter(TenantComplainImageConstact.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected IBaseModel createModel() {
+        return newModel();
+    }
+
+    protected TenantComplainImageModel newModel(){
+        return new TenantComplainImageModel();
+    }
+
+    @Override
+    public void loadStringList(HashMap<String, Object> params, String url) {
+        ((TenantComplainImageModel) getModel()).loadRecords(params, url, new DFCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                // Unchecked cast. A list holding non-String items passes here and fails only where
+                // an element is used as a String.
+                handleImages((List<String>) o);
+            }
+
+            @Override
+            public void onStart(Request request) {
+                if (getView() != null) {
+                    ((TenantComplainImageConstact.View2) getView()).onStartLoading();
+                }
+            }
+
+            // Any status but 1 counts as failure: the server message is shown as a toast and false
+            // is returned.
+            @Override
+            public boolean parseStatus(BaseResponse o) {
+                boolean result = true;
+                if (o.getStatus() != 1) {
+                    if (getView() != null) {
+                        ((TenantComplainImageConstact.View2) getView()).showToastMsg(o.getMessage());
+                    }
+                    result = false;
+                }
+                return result;
+            }
+
+            public void handleImages(List<String> imageList) {
+                if (getView() != null) {
+                      ((TenantComplainImageConstact.View2) getView()).showStringList(imageList);
+                }
+            }
+
+
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                // The error text is the error object's string form.
+                if (getView() != null) {
+                    ((TenantComplainImageConstact.View2) getView()).showStringError(responese.toString());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) {
+                    ((TenantComplainImageConstact.View2) getView()).onFinishLoading();
+                }
+            }
+
+
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package com.callenix.zuhaowan.ui.tenantmine.collect;
+
+import com.callenix.library.base.BasePresenter;
+import com.callenix.library.base.ibase.IBaseModel;
+import com.callenix.library.net.BaseResponse;
+import com.callenix.library.net.DFCallBack;
+import com.callenix.library.net.ErrorResponese;
+import com.callenix.zuhaowan.bean.ComplainBean;
+import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainRecordConstact;
+import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainRecordModel;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class TenantComplainRecordPresenter extends BasePresenter implements TenantComplainRecordConstact.Presenter{
+    public TenantComplainRecordPresenter(TenantComplainRecordConstact.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected IBaseModel createModel() {
+        return newModel();
+    }
+
+    protected TenantComplainRecordModel newModel(){
+        return new TenantComplainRecordModel();
+    }
+
+    @Override
+    public void loadComplainPage(String url, HashMap<String, Object> params) {
+        ((TenantComplainRecordModel) getModel()).loadComplainPage(url, params, new DFCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                // Unchecked cast to List<ComplainBean>; the element type is not checked at
+                // runtime.
+                handlePageData((List<ComplainBean>) o);
+            }
+
+            @Override
+            public void onStart(Request request) {
+                if (getView() != null) {
+                    ((TenantComplainRecordConstact.View2) getView()).onStartLoading();
+                }
+            }
+
+            // Returns false for any status other than 1, after showing the server message as a
+            // toast.
+            @Override
+            public boolean parseStatus(BaseResponse o) {
+                boolean result = true;
+                if (o.getStatus() != 1) {
+                    if (getView() != null) {
+                        ((TenantComplainRecordConstact.View2) getView()).showToastMsg(o.getMessage());
+                    }
+                    result = false;
+                }
+                return result;
+            }
+
+            public void handlePageData(List<ComplainBean> list) {
+                // params is read when the response arrives, not when the request is sent, so
+                // changing "page" in the map in between changes the flag. "page" must be an
+                // Integer: a missing key fails on unboxing and a String fails the cast.
+                if (getView() != null) {
+                    // page 1 means the list is loaded anew
+                    ((TenantComplainRecordConstact.View2) getView()).showPage(list, ((Integer) params.get("page")) == 1);
+                }
+            }
+
+
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    ((TenantComplainRecordConstact.View2) getView()).showPageError(responese.toString());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) {
+                    ((TenantComplainRecordConstact.View2) getView()).onFinishLoading();
+                }
+            }
+
+
+        });
+    }
+}

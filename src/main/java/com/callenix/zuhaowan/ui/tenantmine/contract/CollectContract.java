@@ -1,0 +1,30 @@
+package com.callenix.zuhaowan.ui.tenantmine.contract;
+
+import com.callenix.library.base.ibase.IBasePresenter;
+import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.bean.CollectBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Unlike the other collect contracts, results arrive as one whole list, with no refresh or
+ * load-more split.
+ */
+public interface CollectContract {
+
+    interface View extends IBaseView {
+
+        void getDataResult(List<CollectBean> data);
+
+        void loadFailMsg(String msg);
+
+    }
+
+    interface Presenter extends IBasePresenter {
+
+        void getData(HashMap<String, Object> params, String hd);
+
+        void loadDelCollect(HashMap<String, Object> params, String hd);
+    }
+}

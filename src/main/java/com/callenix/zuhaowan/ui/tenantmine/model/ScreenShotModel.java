@@ -1,0 +1,24 @@
+package com.callenix.zuhaowan.ui.tenantmine.model;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Map;
+
+public class ScreenShotModel extends BaseModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Images are requested like any other data: objectMap is posted to url, and the result arrives
+     * only through callBack.
+     */
+    public  void loadImagesData(Map<String, Object> objectMap, String url, DFCallBack callBack) {
+        if (PatchProxy.proxy(new Object[]{objectMap, url, callBack}, this, changeQuickRedirect, false, 11763, new Class[]{Map.class, String.class, DFCallBack.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        DFHttp.getInstance().post(url, this, objectMap, callBack);
+    }
+}

@@ -1,0 +1,88 @@
+package com.callenix.zuhaowan.ui.tenantmine.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.callenix.zuhaowan.R;
+import com.example.xlhratingbar_lib.XLHRatingBar;
+
+/**
+ * Binds the order evaluation form, including the rating bar and reply field, and wires the submit
+ * button.
+ */
+public class EvaluateOrderActivity_ViewBinding implements Unbinder {
+  private EvaluateOrderActivity target;
+
+  /**
+   * Held so unbind can detach the submit listener; the button itself is not assigned to the
+   * activity.
+   */
+  private View btnSubmitView;
+
+  @UiThread
+  public EvaluateOrderActivity_ViewBinding(EvaluateOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EvaluateOrderActivity_ViewBinding(final EvaluateOrderActivity target, View source) {
+    this.target = target;
+
+    target.ivHomeList = Utils.findRequiredViewAsType(source, R.id.iv_home_list, "field 'ivHomeList'", ImageView.class);
+    target.rentItemTvNotoffline = Utils.findRequiredViewAsType(source, R.id.rent_item_tv_notoffline, "field 'rentItemTvNotoffline'", TextView.class);
+    target.llTimeXiax = Utils.findRequiredViewAsType(source, R.id.ll_time_xiax, "field 'llTimeXiax'", LinearLayout.class);
+    target.rentItemGametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rentItemGametype'", ImageView.class);
+    target.tvRentIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_rent_introduce, "field 'tvRentIntroduce'", TextView.class);
+    target.tv_jsm = Utils.findRequiredViewAsType(source, R.id.tv_jsm, "field 'tv_jsm'", TextView.class);
+    target.rentItemGamename = Utils.findRequiredViewAsType(source, R.id.rent_item_gamename, "field 'rentItemGamename'", TextView.class);
+    target.rentItemGamequ = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'rentItemGamequ'", TextView.class);
+    target.rentItemGameservice = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'rentItemGameservice'", TextView.class);
+    target.et_id_reply = Utils.findRequiredViewAsType(source, R.id.et_id_reply, "field 'et_id_reply'", EditText.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", XLHRatingBar.class);
+    View view;
+    // Only presence is checked here, because no typed field receives the button.
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    btnSubmitView = view;
+    // Debounced so quick repeat taps on submit are ignored rather than each calling onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EvaluateOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHomeList = null;
+    target.rentItemTvNotoffline = null;
+    target.llTimeXiax = null;
+    target.rentItemGametype = null;
+    target.tvRentIntroduce = null;
+    target.tv_jsm = null;
+    target.rentItemGamename = null;
+    target.rentItemGamequ = null;
+    target.rentItemGameservice = null;
+    target.et_id_reply = null;
+    target.ratingbar = null;
+
+    // Detaching the listener releases the reference to the activity that it holds through the
+    // button.
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.callenix.zuhaowan.ui.tenantmine.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.widget.TextDrawable;
+
+/**
+ * Binds the collect screen's title bar, tab layout and view pager into the activity.
+ */
+public class MyCollectActivity_ViewBinding implements Unbinder {
+  private MyCollectActivity target;
+
+  @UiThread
+  public MyCollectActivity_ViewBinding(MyCollectActivity target) {
+    // The decor view covers the whole window; the layout must be set before this runs, or every
+    // lookup throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyCollectActivity_ViewBinding(MyCollectActivity target, View source) {
+    this.target = target;
+
+    target.mycollectTitleBack = Utils.findRequiredViewAsType(source, R.id.mycollect_title_back, "field 'mycollectTitleBack'", TextDrawable.class);
+    // The search fields use mycomplaint ids, and those ids must exist in this screen's layout too
+    // or binding fails.
+    target.mycomplaintTitleSearch = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_search, "field 'mycomplaintTitleSearch'", EditText.class);
+    target.mycomplaintTitleSearchimg = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_searchimg, "field 'mycomplaintTitleSearchimg'", ImageView.class);
+    target.mycollectTablayout = Utils.findRequiredViewAsType(source, R.id.mycollect_tablayout, "field 'mycollectTablayout'", TabLayout.class);
+    target.mycollectViewpager = Utils.findRequiredViewAsType(source, R.id.mycollect_viewpager, "field 'mycollectViewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCollectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind call throw.
+    this.target = null;
+
+    target.mycollectTitleBack = null;
+    target.mycomplaintTitleSearch = null;
+    target.mycomplaintTitleSearchimg = null;
+    target.mycollectTablayout = null;
+    target.mycollectViewpager = null;
+  }
+}

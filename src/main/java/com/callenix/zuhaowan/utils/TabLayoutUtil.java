@@ -1,0 +1,45 @@
+package com.callenix.zuhaowan.utils;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.lang.reflect.Field;
+
+/**
+ * @ClassName TabLayoutUtil
+ */
+
+public class TabLayoutUtil {
+    public static void setTabMargins(TabLayout tabLayout, int leftDip, int rightDip, int bottomDip) {
+        Class<?> tabLayout1 = tabLayout.getClass();
+        Field tabStrip = null;
+        try {
+            // 通过反射取得TabLayout内部的mTabStrip
+            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+        }catch (NoSuchFieldException e){
+            e.printStackTrace();
+            return;
+        }
+        tabStrip.setAccessible(true);
+        LinearLayout layout = null;
+        try {
+            layout = (LinearLayout) tabStrip.get(tabLayout);
+        }catch (IllegalAccessException e){
+            e.printStackTrace();
+            return;
+        }
+        for (int i = 0;i < layout.getChildCount(); i++){
+            View tabView = layout.getChildAt(i);
+            tabView.setPadding(0,0,0,0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            params.leftMargin = leftDip;
+            params.rightMargin = rightDip;
+            params.bottomMargin = bottomDip;
+            tabView.setLayoutParams(params);
+            tabView.invalidate();
+
+        }
+    }
+}
