@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     /**
      * @return 状态栏样式,0表示状态栏浅色背景,1表示状态栏深色背景;2表示没有状态栏
      */
-    public int statusStyle() {
+    protected int statusStyle() {
         return 0;
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     @CallSuper
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // When restored from saved state with a nonzero "app_pid" in "spnameapp", the launch
         // activity is started with the task cleared. onCreate still carries on afterwards, so this
         // activity is created as well.
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         L.d("df_log_activity", TAG + "---onDestroy");
         // hideLoading returns early once mContext is null, so it has to run before mContext is
         // cleared below.
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // isActivityFocus is true only between onResume and onPause.
         isActivityFocus = true;
@@ -337,13 +337,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         L.d("df_log_activity", TAG + "---onStop");
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         isActivityFocus = false;
         L.d("df_log_activity", TAG + "---onPause");
@@ -423,7 +423,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      *
      * @return
      */
-    public boolean isRegisterEvent() {
+    protected boolean isRegisterEvent() {
         return false;
     }
 
@@ -521,7 +521,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     /**
      * 初始化状态栏
      */
-    public void initStatusStyle() {
+    protected void initStatusStyle() {
         // Full screen hides the placeholder and skips all status bar styling.
         if (isFullScreenStatus()) {
             mViewStatusBarPlace.setVisibility(View.GONE);

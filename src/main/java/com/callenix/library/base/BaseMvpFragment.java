@@ -1,7 +1,7 @@
 package com.callenix.library.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends BaseFrag
     }
 
     @Override
-    protected void destroryData() {
+    public void destroyData() {
         // The presenter is destroyed before the base cleanup, and getPresenter returns null
         // afterwards.
         if (mPresenter != null) {
@@ -30,7 +30,7 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends BaseFrag
             mPresenter.onDestroy();
             mPresenter = null;
         }
-        super.destroryData();
+        super.destroyData();
     }
 
     /**

@@ -11,7 +11,7 @@ public abstract class MyDFCallBack<E> implements DFCallBack<E> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void onStart(Request request) {
+    public void onStart(Request<E, ? extends Request> request) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public abstract class MyDFCallBack<E> implements DFCallBack<E> {
     }
 
     @Override
-    public boolean parseStatus(BaseResponse baseResponse) {
+    public boolean parseStatus(BaseResponse<E> baseResponse) {
         return true;
     }
 

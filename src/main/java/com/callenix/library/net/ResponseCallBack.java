@@ -170,6 +170,23 @@ public class ResponseCallBack extends StringCallback {
         handleResponse(response);
     }
 
+    @Override
+    public void onError(Response<String> response) {
+        // No response, or the body could not be read: handleError reports it with code -1.
+        super.onError(response);
+        handleError(response);
+    }
+
+    @Override
+    public void onFinish() {
+        // OkGo calls this after onSuccess or onError.
+        try {
+            callBack.onFinish();
+        } catch (Exception e) {
+            L.e(e);
+        }
+    }
+
     /**
      * 发送数据到指定的回调类
      */

@@ -190,9 +190,9 @@ public class CollectCircleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         CollapsedTextView tv_transpond_content = holder.getView(R.id.tv_transpond_content);
                         tv_transpond_content.setText(Html.fromHtml(strContent));//设置文本
                         holder.addOnClickListener(R.id.tv_content);
-                        SpannableUtil.getWeiBoContent(context, strContent, tv_transpond_content, new SpannableUtil.OnSpannableClickListener() {
+                        SpannableUtil.getWeiBoContent(context, strContent, tv_transpond_content, new SpannableUtil.OnClickSpanItemListener() {
                             @Override
-                            public void onClick(int position) {
+                            public void onClickSpan(int position) {
                                 Intent intent = new Intent(context, CircleUserCenterActivity.class);
                                 intent.putExtra("uid", bean.getSource_node().getUid());
                                 context.startActivity(intent);
@@ -206,9 +206,9 @@ public class CollectCircleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             CollapsedTextView tv_content = holder.getView(R.id.tv_content);
             tv_content.setText(Html.fromHtml(bean.getContent()));//设置文本
             holder.addOnClickListener(R.id.tv_content);
-            SpannableUtil.getWeiBoContent(context, bean.getContent(), tv_content, new SpannableUtil.OnSpannableClickListener() {
+            SpannableUtil.getWeiBoContent(context, bean.getContent(), tv_content, new SpannableUtil.OnClickSpanItemListener() {
                 @Override
-                public void onClick(int position) {
+                public void onClickSpan(int position) {
                     String noteTitleArr[] = bean.getNoteTitle().split(",");
                     Intent intent = new Intent(context, CircleUserCenterActivity.class);
                     // The span click position is used as an index into the comma-split note title,

@@ -51,11 +51,11 @@ public class AppConfig implements IDFApp {
         if (context == null) {
             return null;
         }
-        return DialogUtils.createLoadingDialog(context);
+        return DialogUtils.loadingDialog(context);
     }
 
     @Override
     public Dialog getPromptDialog(Context context, String message, String button) {
-        return DialogUtils.createMessageDialog(context, message, button);
+        return DialogUtils.promptDialog(context, message, button, null);
     }
 }

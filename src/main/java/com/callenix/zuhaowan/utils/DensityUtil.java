@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.WindowManager;
 
+import com.callenix.library.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public class DensityUtil {
+public class DensityUtil extends DensityUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set only by the constructor. dip2px and px2dip read it, so an instance must be created
@@ -55,16 +56,6 @@ public class DensityUtil {
         }
         final float scale = Resources.getSystem()
                 .getDisplayMetrics().density;
-        return (int) (dipValue * scale + 0.5f);
-    }
-
-    //dp转换px
-    public static int dp2px(Context context, float dipValue) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Float(dipValue)}, null, changeQuickRedirect, true, 12451, new Class[]{Context.class, Float.TYPE}, Integer.TYPE);
-        if (result.isSupported) {
-            return ((Integer) result.result).intValue();
-        }
-        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dipValue * scale + 0.5f);
     }
 

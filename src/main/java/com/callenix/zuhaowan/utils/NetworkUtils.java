@@ -39,6 +39,10 @@ public class NetworkUtils {
         return ni!=null && ni.isConnected();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static boolean isNonWifiVideoAllowed(){
         ConnectivityManager cm = (ConnectivityManager)App._context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni=cm.getActiveNetworkInfo();

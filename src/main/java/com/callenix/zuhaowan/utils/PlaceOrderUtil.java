@@ -63,7 +63,7 @@ import com.callenix.zuhaowan.ui.placeorder.contract.PlaceOrderContract;
 import com.callenix.zuhaowan.ui.placeorder.presenter.PlaceOrderPresenter;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
-import com.callenix.zuhaowan.widget.JustifyTextView;
+import com.callenix.zuhaowan.utils.JustifyTextView;
 import com.callenix.zuhaowan.wxapi.WXMiniPayUtils;
 import com.google.gson.internal.LinkedTreeMap;
 import com.shehuan.nicedialog.BaseNiceDialog;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
+import com.callenix.zuhaowan.utils.JustifyTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -197,7 +197,7 @@ public class ChatListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void confirmClearAll() {
-        Dialog dialog = DialogUtils.createCancelDialog(getContext(), "提示", "确定要清空消息?", new DialogClickListener() {
+        Dialog dialog = DialogUtils.selectDialog(getContext(), "提示", "确定要清空消息?", new DialogClickListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 ChatActionBean deleteAllAction = ChatActionBean.getDeleteAllAction();

@@ -357,7 +357,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             L.e("isnotification", "=========是否打开:" + areNotificationsEnabled2(this));
             if (!areNotificationsEnabled2(this)) {
                 L.e("isnotification", "=========没有开启通知" + areNotificationsEnabled2(this));
-                DialogUtils.createCustomDialog(this, "温馨提示", "您的消息通知没有开启，将会影响您接收租号玩的通知，去打开通知吧", "取消", "去设置", new DialogClickListener() {
+                DialogUtils.selectDialog(this, "温馨提示", "您的消息通知没有开启，将会影响您接收租号玩的通知，去打开通知吧", "取消", "去设置", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         openAppSettings();
@@ -671,7 +671,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     public void onError(String message) {
         try {
             if (!isFinishing()) {
-                DialogUtils.createOptionDialog(mContext, message, new DialogClickListener() {
+                DialogUtils.selectDialog(mContext, message, new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         Intent intent = new Intent();

@@ -177,7 +177,7 @@ public class ShowPicActivity extends BasePicActivity implements ViewPager.OnPage
     }
 
     private void saveImage(final String path) {
-        DialogUtils.createOptionDialog(context, "保存图片到本地", new DialogClickListener() {
+        DialogUtils.selectDialog(context, "保存图片到本地", new DialogClickListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 // The download runs on a worker thread because Android forbids network access on

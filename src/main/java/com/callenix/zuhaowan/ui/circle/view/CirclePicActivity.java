@@ -125,7 +125,7 @@ public class CirclePicActivity extends VBaseActivity {
 
     private void showSaveDialog(final String picUrl) {
         if (mContext != null) {
-            DialogUtils.createOptionDialog(mContext, "保存图片到本地", new
+            DialogUtils.selectDialog(mContext, "保存图片到本地", new
                     DialogClickListener() {
                         @Override
                         public void onClick(Dialog dialog, View v) {

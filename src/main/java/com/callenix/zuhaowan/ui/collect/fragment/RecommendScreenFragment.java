@@ -863,7 +863,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                 }
             });
 
-            DialogUtils.showPopupWindow(popupWindow,selectedTab);
+            DialogUtils.showAsDropDown(popupWindow,selectedTab);
         } catch (Exception e) {
             com.google.a.a.a.a.a.a_2.b(e);
         }

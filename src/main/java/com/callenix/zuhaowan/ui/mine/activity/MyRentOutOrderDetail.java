@@ -26,7 +26,7 @@ import com.callenix.dialog.DialogInterface;
 import com.callenix.dialog.MDAlertDialog;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.releseImageAdapter;
+import com.callenix.zuhaowan.adapter.ReleseImageAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AppraiseBean;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
@@ -103,7 +103,7 @@ public class MyRentOutOrderDetail extends BaseActivity implements View.OnClickLi
     private List<File> imageList = new ArrayList<>();//压缩的图片文件集合
     private List<String> imageStrs = new ArrayList<>();//图片url路径的集合用于显示在gridview
     private MyGridView gv_img;
-    private releseImageAdapter imageAdapter;//图片适配器
+    private ReleseImageAdapter imageAdapter;//图片适配器
     private int REQUEST_TAKEPIC = 1;//camera请求
     private int REQUEST_CODE_PICK_IMAGE = 0;// 本地相册请求码
     private int REQUEST_REFRESH = 3;
@@ -401,7 +401,7 @@ public class MyRentOutOrderDetail extends BaseActivity implements View.OnClickLi
         gv_img.setVisibility(View.VISIBLE);
         // The adapter wraps imageStrs itself, so notifyDataSetChanged shows later additions and
         // removals. The list is not reset when the dialog reopens, so earlier picks remain.
-        imageAdapter = new releseImageAdapter(mContext, imageStrs);
+        imageAdapter = new ReleseImageAdapter(mContext, imageStrs);
         gv_img.setAdapter(imageAdapter);
         tv_push_img.setOnClickListener(new View.OnClickListener() {
             @Override

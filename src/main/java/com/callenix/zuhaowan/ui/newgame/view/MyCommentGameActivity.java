@@ -68,7 +68,7 @@ public class MyCommentGameActivity extends BaseMvpActivity<AppraiseGamePresenter
         comment_gamename.setText(gamename);
         ratingbar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(int RatingCount) {
+            public void onChange(int RatingCount) {
                 scor = RatingCount * 2;
             }
         });

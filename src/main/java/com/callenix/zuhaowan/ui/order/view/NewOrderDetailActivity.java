@@ -928,7 +928,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         }
         passDrawable.setVisibility(View.VISIBLE);
 
-        DialogUtils.showTipDialog(this, "温馨提示", "解除冻结成功，请用新密码登录游戏，若有问题，请联系在线客服");
+        DialogUtils.showPromptDialog(this, "温馨提示", "解除冻结成功，请用新密码登录游戏，若有问题，请联系在线客服");
     }
 
     @Override
@@ -1268,7 +1268,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         }
         if (unlockDialog != null) unlockDialog.dismiss();
         showToastMsg(message);
-        DialogUtils.showTipDialog(mContext,"温馨提示","解除冻结失败，若有问题，请联系在线客服");
+        DialogUtils.showPromptDialog(mContext,"温馨提示","解除冻结失败，若有问题，请联系在线客服");
 
     }
 
@@ -2377,7 +2377,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
     }
 
     private void copyToClipboard(final String title, final String copy) {
-        DialogUtils.createConfirmDialog(this, "温馨提示", "是否复制?", new DialogClickListener() {
+        DialogUtils.selectDialog(this, "温馨提示", "是否复制?", new DialogClickListener() {
             @Override
             public void onClick(Dialog dialog, View v) {
                 ClipData clip = ClipData.newPlainText("label", copy);

@@ -34,7 +34,7 @@ import com.callenix.dialog.MDAlertDialog;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.ZoneRcvAdapter;
-import com.callenix.zuhaowan.adapter.releseImageAdapter;
+import com.callenix.zuhaowan.adapter.ReleseImageAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AddAccountBean;
 import com.callenix.zuhaowan.bean.EditAccountBean;
@@ -108,7 +108,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
   private LinearLayout ll_plat_ms;
   private EditText et_plat_ms;
   private MyGridView gv_img;
-  private releseImageAdapter imageAdapter;
+  private ReleseImageAdapter imageAdapter;
   private WriteMessagePresenter presenter;
   private int REQUEST_TAKEPIC = 1;
   /**
@@ -218,7 +218,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
 
     tv_title.setText("填写资料");
     presenter = new WriteMessagePresenter(this);
-    imageAdapter = new releseImageAdapter(this, imageStrs);
+    imageAdapter = new ReleseImageAdapter(this, imageStrs);
     gv_img.setAdapter(imageAdapter);
     Map<String, String> mapLoad = new HashMap<>();
     mapLoad.put("token", token + "");

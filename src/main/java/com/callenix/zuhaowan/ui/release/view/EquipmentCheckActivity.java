@@ -11,7 +11,7 @@ import com.callenix.zuhaowan.bean.EquipmentSetBean;
 import com.callenix.zuhaowan.ui.release.contract.EquipmentSetContract;
 import com.callenix.zuhaowan.ui.release.presenter.EquipmentSetPresenter;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
-import com.callenix.zuhaowan.widget.EquipmentChackView;
+import com.callenix.zuhaowan.widget.xlistview.EquipmentChackView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -71,7 +71,7 @@ import com.callenix.zuhaowan.widget.JudgeNestedScrollView;
 import com.callenix.zuhaowan.widget.ShareDialog;
 import com.callenix.zuhaowan.widget.TextDrawable;
 import com.callenix.zuhaowan.widget.TimeSlotBar;
-import com.callenix.zuhaowan.widget.VipTagSpan;
+import com.callenix.zuhaowan.widget.VipImageSpan;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.githang.statusbar.StatusBarCompat;
@@ -607,7 +607,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
                 }
                 break;
             case R.id.ll_offerlin:     // 离线号说明
-                DialogUtils.createButtonDialog(this, "账号租用到时间后不会结束，直到下\n个租客租用，才会结束此单", "我知道了", new DialogClickListener() {
+                DialogUtils.promptDialog(this, "账号租用到时间后不会结束，直到下\n个租客租用，才会结束此单", "我知道了", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         dialog.dismiss();
@@ -631,7 +631,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
                 showRentGiveDialog();
                 break;
             case R.id.iv_doubt:
-                DialogUtils.createButtonDialog(this, "账号租用到时间后不会结束，直到下\n个租客租用，才会结束此单", "我知道了", new DialogClickListener() {
+                DialogUtils.promptDialog(this, "账号租用到时间后不会结束，直到下\n个租客租用，才会结束此单", "我知道了", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         dialog.dismiss();
@@ -1050,7 +1050,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
             // only from the dialog's listener.
             if (goodsBean.dnfInfo != null && goodsBean.dnfInfo.pl_consume > 0
                     && goodsBean.dnfInfo.pl_sum < goodsBean.dnfInfo.pl_consume) {   // 疲劳值不足时先确认
-                DialogUtils.createCancelDialog(mContext, "温馨提示", "您所选择的账号疲劳值过低请确认是否要租本账号", new DialogClickListener() {
+                DialogUtils.selectDialog(mContext, "温馨提示", "您所选择的账号疲劳值过低请确认是否要租本账号", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         startPlaceOrder(activity, type, bean);
@@ -1477,7 +1477,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
             // The two leading spaces make room for the tag; the span replaces only the first one,
             // and the second separates the tag from the name.
             SpannableString spannableString = new SpannableString("  " + bean.pn);
-            VipTagSpan vipTagSpan = new VipTagSpan(drawable);
+            VipImageSpan vipTagSpan = new VipImageSpan(drawable);
             spannableString.setSpan(vipTagSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             titleNameText.setText(spannableString);
         }
@@ -1783,7 +1783,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
         // Shown on every successful detail load, and onResume reloads the details, so the notice
         // reappears each time the page returns to the foreground.
         if (bean.isRefuse == 1) {
-            DialogUtils.createButtonDialog(this, "因橘子官方设定，此账号今日已达服务上限，继续租用会影响您的游戏体验，请选用其他大神账号吧", "我知道了", new DialogClickListener() {
+            DialogUtils.promptDialog(this, "因橘子官方设定，此账号今日已达服务上限，继续租用会影响您的游戏体验，请选用其他大神账号吧", "我知道了", new DialogClickListener() {
                 @Override
                 public void onClick(Dialog dialog, View view) {
                     dialog.dismiss();

@@ -12,7 +12,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.VMVPActivity;
 import com.callenix.zuhaowan.ui.tenantmine.contract.EvaluateCustomerServiceContract;
 import com.callenix.zuhaowan.ui.tenantmine.presenter.EvaluateCustomerPresenter;
-import com.callenix.zuhaowan.widget.JustifyTextView;
+import com.callenix.zuhaowan.utils.JustifyTextView;
 
 import java.util.HashMap;
 

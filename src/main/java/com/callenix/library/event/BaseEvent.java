@@ -1,0 +1,7 @@
+package com.callenix.library.event;
+
+/**
+ * Marker of every object posted through DFBus.
+ */
+public interface BaseEvent {
+}

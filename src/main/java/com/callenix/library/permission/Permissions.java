@@ -1,0 +1,4 @@
+package com.callenix.library.permission;
+
+public class Permissions {
+}

@@ -1,0 +1,4 @@
+package com.callenix.zuhaowan.bean;
+
+public class DLWzDwBean {
+}

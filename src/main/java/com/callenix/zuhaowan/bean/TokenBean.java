@@ -1,0 +1,12 @@
+package com.callenix.zuhaowan.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class TokenBean {
+    @SerializedName("token")
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

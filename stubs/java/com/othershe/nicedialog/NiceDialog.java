@@ -1,0 +1,40 @@
+// Stand-in for NiceDialog 1.1.x, old package (com.othershe.nicedialog), not served by any
+// registry (JitPack only): only the members the app calls.
+package com.othershe.nicedialog;
+
+import androidx.annotation.LayoutRes;
+
+/**
+ * A dialog built from a layout id and a ViewConvertListener that binds its views:
+ * NiceDialog.init().setLayoutId(..).setConvertListener(..).setMargin(..).show(fragmentManager).
+ */
+public class NiceDialog extends BaseNiceDialog {
+
+    public static NiceDialog init() {
+        return new NiceDialog();
+    }
+
+    @Override
+    public int intLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            convertListener.convertView(holder, dialog);
+        }
+    }
+
+    @Override
+    public NiceDialog setLayoutId(@LayoutRes int layoutId) {
+        super.setLayoutId(layoutId);
+        return this;
+    }
+
+    @Override
+    public NiceDialog setConvertListener(ViewConvertListener convertListener) {
+        super.setConvertListener(convertListener);
+        return this;
+    }
+}
