@@ -1,17 +1,6 @@
-// Stand-in for com.ef.vm.utils.VMUtils (a private helper over the VirtualApp engine), not served by
-// any registry: the engine is not rebuilt and holds no app, so nothing is installed and there is
-// nothing to uninstall.
+// Older name of the app's own com.callenix.vm.utils.VMUtils (the helper over the VirtualApp engine),
+// under which OrderDetailActivity still imports it: the same class, not a second copy.
 package com.ef.vm.utils;
 
-import com.lody.virtual.client.core.VirtualCore;
-
-public class VMUtils {
-    public static boolean isAppInstalledAsUser(String packageName) {
-        return VirtualCore.get().getInstalledAppInfo(packageName, 0) != null;
-    }
-
-    /** Returns whether an app was removed; with none installed, none is. */
-    public static boolean uninstallApp(String packageName) {
-        return false;
-    }
+public class VMUtils extends com.callenix.vm.utils.VMUtils {
 }

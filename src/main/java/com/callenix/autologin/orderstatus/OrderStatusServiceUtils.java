@@ -20,7 +20,7 @@ public class OrderStatusServiceUtils {
         intent.setAction(action);
         // Request code 0 with the same component and action yields the PendingIntent that the stop
         // method rebuilds and cancels.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Fires immediately, then every MinuteS minutes in ms, e.g. 5 gives 300000. The int
         // product overflows above 35791 minutes.
         manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(),
@@ -36,7 +36,7 @@ public class OrderStatusServiceUtils {
         intent.setAction(action);
         // This must equal the start intent in component, action and request code, or cancel
         // matches nothing.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         manager.cancel(pendingIntent);
     }
 

@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.adapter;
 
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;

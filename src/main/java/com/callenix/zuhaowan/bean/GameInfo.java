@@ -35,7 +35,7 @@ public class GameInfo extends BaseBean {
     @SerializedName("game_name")
     public String game_name;
     @SerializedName("tool")
-    public List<com.callenix.autologin.ToolBean> toollist;
+    public List<com.callenix.zuhaowan.bean.ToolBean> toollist;
     @SerializedName("game_package_info")
     public GamePackageInfoBean game_package_info;
     private String loginname;

@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class IntegralAddressBean {
+public class IntegralAddressBean implements java.io.Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("username")

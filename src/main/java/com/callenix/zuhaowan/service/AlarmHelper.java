@@ -32,4 +32,14 @@ public class AlarmHelper {
 		manager.cancel(pendingIntent);
 	}
 
+	/** Runs the service cls with action act now and then every timeMinute minutes. */
+	public static void startPollingService(Context context, int timeMinute, Class<?> cls, String act) {
+		startAlarm(context, timeMinute, cls, act);
+	}
+
+	/** Cancels what startPollingService set up. */
+	public static void stopPollingService(Context context, Class<?> cls, String act) {
+		cancelAlarm(context, cls, act);
+	}
+
 }

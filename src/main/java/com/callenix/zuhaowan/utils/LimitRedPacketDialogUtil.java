@@ -1,6 +1,6 @@
 package com.callenix.zuhaowan.utils;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

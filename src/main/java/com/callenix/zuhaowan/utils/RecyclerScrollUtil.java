@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.utils;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @ClassName RecyclerScrollUtil

@@ -140,6 +140,10 @@ public class SpUtil {
      * @param tag       键
      * @param lstRDList 要保存的list
      */
+    public static String getPrivateString(String filename, String key, String defValue) {
+        return (String) getPrivateValue(filename, key, defValue);
+    }
+
     public static void putList(String filename,String tag, List lstRDList) {
         prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         editor = prefs.edit();

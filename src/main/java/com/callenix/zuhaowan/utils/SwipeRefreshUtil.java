@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.utils;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callenix.zuhaowan.R;
 

@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.DrawableRes;
-import android.support.v4.app.Fragment;
+import androidx.annotation.DrawableRes;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -63,7 +63,7 @@ public class ImageLoader2 {
 
     public void loadImageForFragment(Fragment fragment, String imageUrl, ImageView imageView, @DrawableRes int resId) {
         if (fragment != null && fragment.getActivity() != null) {
-            Glide.with(fragment).load(imageUrl).centerCrop()
+            Glide.with(fragment.getActivity()).load(imageUrl).centerCrop()
                     .error(resId)
                     .crossFade()
                     .into(imageView);

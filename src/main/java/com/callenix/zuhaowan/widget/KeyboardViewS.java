@@ -71,7 +71,7 @@ public class KeyboardViewS implements KeyboardView.OnKeyboardActionListener {
             // Visibility is set before the animation starts so the view is drawn while it runs.
             keyboardView.setVisibility(View.VISIBLE);
             keyboardView.startAnimation(an);
-            an.setAnimationListener(new AnimationListener() {
+            an.setAnimationListener(new AnimationListenerAdapter() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -103,7 +103,7 @@ public class KeyboardViewS implements KeyboardView.OnKeyboardActionListener {
         if (visibility == View.VISIBLE) {
             Animation an = AnimationUtils.translateAnimationIn(KEYBOARD_DURATION);
             keyboardView.startAnimation(an);
-            an.setAnimationListener(new AnimationListener() {
+            an.setAnimationListener(new AnimationListenerAdapter() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

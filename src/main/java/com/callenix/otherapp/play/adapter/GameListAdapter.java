@@ -1,7 +1,7 @@
 package com.callenix.otherapp.play.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.callenix.library.DFImage;
 import com.callenix.otherapp.R;
-import com.callenix.otherapp.play.bean.GameListResponse;
+import com.callenix.otherapp.play.bean.GameListBean;
 
 import java.util.List;
 
 public class GameListAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<GameListResponse.GameItem> games;
+    private List<GameListBean.DataBean> games;
     /**
      * Indexed by loginStatus: 1 offline, 2 online, 3 taking orders, and index 0 has no label.
      */
@@ -26,7 +26,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
      */
     private int[] backgrounds={R.drawable.tv_grade_bg1,R.drawable.tv_grade_bg3,R.drawable.tv_grade_bg1,R.drawable.tv_grade_bg2};
 
-    public GameListAdapter(Context context, List<GameListResponse.GameItem> games) {
+    public GameListAdapter(Context context, List<GameListBean.DataBean> games) {
         this.context = context;
         this.games = games;
     }
@@ -72,7 +72,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     };
 
     public void bindItemViewHolder(GameViewHolder holder, int position) {
-        GameListResponse.GameItem item = games.get(position);
+        GameListBean.DataBean item = games.get(position);
         holder.name.setText(item.nickname);
         holder.grade.setText(item.grade);
         // Set on every bind because recycled views keep the tag of their earlier row.

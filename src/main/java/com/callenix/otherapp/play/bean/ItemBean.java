@@ -84,6 +84,8 @@ public class ItemBean {
         public String intro;
         @SerializedName("attr")
         public String attr;
+        @SerializedName("attr_name")
+        public String attrName;
         @SerializedName("order_num")
         public int orderNum;
         @SerializedName("media_path")

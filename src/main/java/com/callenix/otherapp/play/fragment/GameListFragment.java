@@ -1,8 +1,8 @@
 package com.callenix.otherapp.play.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.callenix.library.base.BaseMvpFragment;
@@ -55,7 +55,7 @@ public class GameListFragment extends BaseMvpFragment<PlayGameContract.Presenter
     public void initViews(Bundle savedInstanceState) {
 
         mAdapter = new GameListAdapter(getActivity(), list);
-        mAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();

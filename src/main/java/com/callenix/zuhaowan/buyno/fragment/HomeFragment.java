@@ -128,9 +128,9 @@ public class HomeFragment extends BaseMvpFragment
         sideCityBar.setTextView(sideCityHint);
         // A letter jumps the list to the first game with that pinyin code. If no game has the
         // code, the list stays where it is.
-        sideCityBar.setOnChangeLis(new SideCityBar.OnLetterChangeListener() {
+        sideCityBar.setOnChangeLis(new SideCityBar.OnchangeString() {
             @Override
-            public void onLetterChanged(String letter) {
+            public void getChangeString(String letter) {
                 int position = getCityPosition(letter);
                 if (position != -1) {
                     gameList.setSelection(position);
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseMvpFragment
             }
 
             @Override
-            public void onLetterReleased(boolean isDelayed) {
+            public void setTextShow(boolean isDelayed) {
 
             }
         });

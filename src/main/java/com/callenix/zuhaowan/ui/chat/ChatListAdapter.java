@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.ui.chat;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -25,7 +25,7 @@ public class ChatPresenter extends BasePresenter<ChatModel, ChatContract.View> i
      */
     @Override
     public void cancelComplain(String complain_id, HashMap<String, Object> params) {
-        getModel().loadCancelComplain(params, complain_id, new DFCallBack<Object>() {
+        getModel().postRequest(params, complain_id, new DFCallBack<Object>() {
 
             // Left empty because a status-1 success is already reported to the view in
             // parseStatus.

@@ -33,7 +33,7 @@ public class EmoteAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public FaceText getItem(int position) {
         return faceList.get(position);
     }
 

@@ -20,10 +20,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.NotificationManagerCompat;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -54,23 +54,27 @@ import com.callenix.library.base.ibase.IBasePresenter;
 import com.callenix.library.utils.AppManager;
 import com.callenix.library.utils.AppUtils;
 import com.callenix.library.utils.DeviceUtils;
+import com.callenix.library.utils.GsonUtils;
 import com.callenix.library.utils.L;
 import com.callenix.library.utils.MatcherUtils;
 import com.callenix.library.utils.NetUtils;
 import com.callenix.library.utils.StatusBarUtils;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.vm.core.VirtualEnv;
+import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.appinit.DialogClickListener;
 import com.callenix.zuhaowan.appinit.JPushHelper;
 import com.callenix.zuhaowan.event.AccountSyncEvent;
+import com.callenix.zuhaowan.event.LimitRedPacketEvent;
 import com.callenix.zuhaowan.event.UpdateEvent;
 import com.callenix.zuhaowan.base.VMVPActivity;
 import com.callenix.zuhaowan.bean.AppVersionBean;
 import com.callenix.zuhaowan.bean.HomebarEventBean;
 import com.callenix.zuhaowan.bean.ImportantNoticebus;
+import com.callenix.zuhaowan.bean.LimitRedPacketBean;
 import com.callenix.zuhaowan.bean.UserEntrty;
 import com.callenix.zuhaowan.service.AlarmHelper;
 import com.callenix.zuhaowan.service.ImportantNoticeService;
@@ -90,6 +94,8 @@ import com.callenix.zuhaowan.utils.DateUtils;
 import com.callenix.zuhaowan.utils.DeviceUtils2;
 import com.callenix.zuhaowan.utils.DialogUtils;
 import com.callenix.zuhaowan.utils.FileUtils2;
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.callenix.zuhaowan.utils.RedSoonExpireUtil;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.utils.UserInfoUtil;
 import com.callenix.zuhaowan.utils.ZhugeTracker;
@@ -155,6 +161,23 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     }
 
     public static MainActivity instance;
+    /**
+     * What the older screens read from the main page: instances is the same activity as instance;
+     * the update state; selected is the tab shown; the limit red packet (限时红包) of the home page,
+     * its status (LimitRedPacketEvent: 1 show the dialog, 2 counting down, 3 expired, 5 task done)
+     * and the seconds it has left.
+     */
+    public static MainActivity instances;
+    public static AppVersionBean appVersionBean;
+    public static int limitRedStatus;
+    public static int redRemainTime;
+    public boolean isNeedUpGrade;
+    public boolean isUpGrading;
+    public int selected;
+    public int mStatusbarHeight;
+    public LimitRedPacketBean myLimitRedBean;
+    public LimitRedPacketBean mLongRedBean;
+    private Handler limitRedHandler = new Handler();
     private CustomerViewPager viewPager;
     public TabLayout tabLayout;
     public AppVersionBean appVersion;
@@ -185,6 +208,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     public void initData() {
         L.e("MaininitData");
         instance = this;
+        instances = this;
         tabTitles = new String[]{"首页", "租号", "收藏", "消息", "我的"};
         unselectedIcons = new int[]{R.mipmap.tab_home_unselect, R.mipmap.tab_rent_unselect, R.mipmap.tab_recommend_unselect, R.mipmap.tab_chat_unselect, R.mipmap.tab_mine_unselect};
         selectedIcons = new int[]{R.mipmap.tab_home_select, R.mipmap.tab_rent_select, R.mipmap.tab_recommend_select, R.mipmap.tab_chat_select, R.mipmap.tab_mine_select};
@@ -196,7 +220,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         Map<String, Object> smap = new HashMap<>();
         if (isLogined) {
             smap.put("token", "" + userToken);
-            ((MainContract.Presenter) getPresenter()).fetchMessages(ApiUrls.beKilledAlertUrl, smap);
+            ((MainContract.Presenter) getPresenter()).loadKilledAlert(ApiUrls.beKilledAlertUrl, smap);
         }
         pluginPlatform = new JPluginPlatformInterface(getApplicationContext());
         jpushRegistered = (boolean) SpUtil.getPrivateValue("spnameuser", "spnameuserregisterjpush", false);
@@ -219,6 +243,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         PermissionGen.with(this).addRequestCode(100).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION).request();
         registerReceivers();
         statusBarHeight = DeviceUtils.getStatusBarHeight(this);
+        mStatusbarHeight = statusBarHeight;
         new Thread() {
             @Override
             public void run() {
@@ -265,6 +290,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                selected = tab.getPosition();
                 userToken = (String) SpUtil.getPrivateValue("spnameuser", "spnameusertoken", "");
                 Map<String, Object> smap = new HashMap<>();
                 smap.put("token", userToken);
@@ -593,7 +619,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             signMap.put("phone_firm", DeviceUtils2.getBrand());
             signMap.put("phone_model", DeviceUtils2.getModel());
             signMap.put("android_version", DeviceUtils2.getSystemVersion());
-            ((MainContract.Presenter) getPresenter()).postSign(signMap, ApiUrls.userIndexUrl);
+            ((MainContract.Presenter) getPresenter()).loadUserData(signMap, ApiUrls.userIndexUrl);
         }
     }
 
@@ -619,10 +645,12 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     @Override
     public void onVersion(AppVersionBean data) {
         this.appVersion = data;
+        appVersionBean = data;
         if (data != null && !versionChecked) {
             versionChecked = true;
             if (data.version_code > AppUtils.getVersionCode(mContext)) {
                 needUpdate = true;
+                isNeedUpGrade = true;
                 if (!isFinishing()) {
                     showUpdateDialog(data);
                 }
@@ -631,7 +659,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                 }
             } else {
                 needUpdate = false;
-                ((MainContract.Presenter) getPresenter()).refresh();
+                ((MainContract.Presenter) getPresenter()).loadAdData();
             }
         }
     }
@@ -767,7 +795,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         if (!TextUtils.isEmpty(imnumapi) && !TextUtils.isEmpty(imtoken)) {
             smap.put("im_token", "" + imtoken);
             if (getPresenter() != null)
-                ((MainContract.Presenter) getPresenter()).fetchData(imnumapi, smap);
+                ((MainContract.Presenter) getPresenter()).loadUnReadMsgNum(imnumapi, smap);
         }
     }
 
@@ -803,7 +831,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                                 holder.setOnClickListener(R.id.btn_submit, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        if (!((MainContract.Presenter) getPresenter()).isLoggedIn(data.url)) {
+                                        if (TextUtils.isEmpty(((MainContract.Presenter) getPresenter()).checkApk(data.url))) {
                                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(data.url));
                                             startActivity(i);
                                         }
@@ -813,6 +841,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                                     @Override
                                     public void onClick(View view) {
                                         dialog1.dismiss();
+                                        isUpGrading = false;
                                         if (data.ismust == 1) {
                                             MainActivity.this.finish();
                                             AppManager.getAppManager().closeApp();
@@ -824,9 +853,125 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                         .setMargin(30)
                         .setOutCancel(false)
                         .show(getSupportFragmentManager());
+                isUpGrading = true;
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+        }
+    }
+
+    /**
+     * The update dialog for the version last checked (ads and the Mine tabs open it while an update
+     * is due).
+     */
+    public void showUpdateDialog() {
+        if (appVersionBean != null) {
+            showUpdateDialog(appVersionBean);
+        }
+    }
+
+    public void goPage(int page) {
+        if (tabLayout != null && tabLayout.getTabAt(page) != null) {
+            tabLayout.getTabAt(page).select();
+        }
+    }
+
+    /**
+     * Reloads the user index (user info, IM addresses, ads).
+     */
+    public void getUserIndex() {
+        sendUserInfo();
+    }
+
+    /**
+     * The home page's random red packet: waitTime seconds after the switchers came, the server is
+     * asked for it (Api.GET_LIMIT_RED_PACKET); the answer comes to fillLimitRedMessage.
+     */
+    public void startCountDown(int waitTime) {
+        limitRedHandler.removeCallbacksAndMessages(null);
+        limitRedHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                String token = (String) SpUtil.getPrivateValue("spnameuser", "spnameusertoken", "");
+                if (MatcherUtils.isEmpty(token) || getPresenter() == null) {
+                    return;
+                }
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("token", token);
+                ((MainContract.Presenter) getPresenter()).getLimitRedPacket(map, Api.GET_LIMIT_RED_PACKET);
+            }
+        }, waitTime * 1000L);
+    }
+
+    /**
+     * The first packet is the limit red packet (kept in SP limitredpacket, where the rent page
+     * reads it), a second one the longer-lived packet. Status 1 tells the open page to show the
+     * dialog; then every second the remaining time goes down, until status 3 at zero.
+     */
+    @Override
+    public void fillLimitRedMessage(List<LimitRedPacketBean> data, int code) {
+        if (code != 1 || data == null || data.isEmpty() || data.get(0) == null) {
+            return;
+        }
+        myLimitRedBean = data.get(0);
+        mLongRedBean = data.size() > 1 ? data.get(1) : null;
+        SharedPreferencesUtils.setParam("spnameuser", "limitredpacket", GsonUtils.getInstance().toJson(myLimitRedBean));
+        redRemainTime = myLimitRedBean.getCount_down();
+        limitRedStatus = 1;
+        postLimitRedEvent();
+        limitRedHandler.removeCallbacksAndMessages(null);
+        limitRedHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                redRemainTime--;
+                if (redRemainTime <= 0) {
+                    redRemainTime = 0;
+                    limitRedStatus = 3;
+                    postLimitRedEvent();
+                    return;
+                }
+                postLimitRedEvent();
+                limitRedHandler.postDelayed(this, 1000);
+            }
+        }, 1000);
+    }
+
+    private void postLimitRedEvent() {
+        LimitRedPacketEvent event = new LimitRedPacketEvent();
+        event.setLimitRedStatus(limitRedStatus);
+        event.setRemainTime(redRemainTime);
+        if (myLimitRedBean != null) {
+            event.setContinueTime(myLimitRedBean.getCount_down());
+        }
+        DFBus.getInstance().post(event);
+    }
+
+    /**
+     * The red packets about to expire (RedSoonExpireUtil.hbList); closing the dialog leaves the
+     * float entry of this page.
+     */
+    public void showRedExpireDialog() {
+        if (!isFinishing() && RedSoonExpireUtil.hbList != null) {
+            DialogUtils.showRedExpireDialog(this, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setRedExpireViewVisible();
+                }
+            }, null);
+        }
+    }
+
+    public void setRedExpireViewVisible() {
+        View redExpireView = findViewById(R.id.fl_red_soon_expire);
+        if (redExpireView != null && RedSoonExpireUtil.red_soon_status == 1) {
+            redExpireView.setVisibility(View.VISIBLE);
+            redExpireView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.setVisibility(View.GONE);
+                    showRedExpireDialog();
+                }
+            });
         }
     }
 
@@ -867,6 +1012,8 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         }
 
         instance = null;
+        instances = null;
+        limitRedHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -937,7 +1084,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             }
             if (action.equals(Intent.ACTION_TIME_TICK) || action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (!versionChecked) {
-                    ((MainContract.Presenter) getPresenter()).loadCache();
+                    ((MainContract.Presenter) getPresenter()).doAppVersion();
                 }
             } else {
                 if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
@@ -1507,10 +1654,10 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             Log.i("main", "剩余5Min" + remainMillis / 1000 / 60);
             timeoutHandler.post(nearExpiryRunnable);
             if (!TextUtils.isEmpty(orderId) && (remainMillis / 1000 / 60 == 5)) {
-                Map<String, Object> param = new HashMap<>();
+                HashMap<String, Object> param = new HashMap<>();
                 param.put("token", App.getApp().getToken());
                 param.put("order_id", orderId);
-                ((MainContract.Presenter) getPresenter()).postUpdate(param, ApiUrls.sendPushMsgUrl);
+                ((MainContract.Presenter) getPresenter()).sendPushMsg(param, ApiUrls.sendPushMsgUrl);
 
             }
         } else if ((remainMillis / 1000 / 60) == 2 || (remainMillis / 1000 / 60) == 1) {

@@ -131,4 +131,28 @@ public interface CirPostContract {
          */
         void onAttentionSuccess(String result);
     }
+
+    interface View2 extends IBaseView {
+        void showLoading14();
+
+        void hideLoading14();
+
+        void showPostDetail(CirPostBean bean);
+
+        void showComments(CirCommentsBean bean, boolean isRefresh);
+
+        void onLiked(String msg);
+
+        void onUnliked(String msg);
+
+        void onCollected(String msg);
+
+        void onUncollected(String msg);
+
+        void onDeleted(String msg);
+
+        void showError(String msg);
+
+        void showToast(String msg);
+    }
 }

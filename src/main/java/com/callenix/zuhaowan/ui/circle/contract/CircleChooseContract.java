@@ -64,5 +64,21 @@ public interface CircleChooseContract {
 
     }
 
+    interface View2 extends IBaseView {
+        void showLoading15();
 
+        void hideLoading15();
+
+        void showCircles(CircleChooseBean bean);
+
+        void showError(String msg);
+
+        void showToast(String msg);
+    }
+
+    interface Presenter2 extends IBasePresenter {
+        void searchCircles(String url, Map<String, Object> params);
+
+        void loadChooseCircles(String url, Map<String, Object> params);
+    }
 }

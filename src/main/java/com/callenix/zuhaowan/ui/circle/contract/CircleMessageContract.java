@@ -80,4 +80,21 @@ public interface CircleMessageContract {
         void onRead(String url, Map<String, Object> params);
     }
 
+    interface View2 extends IBaseView {
+        void showMessages(List<CricleMessageBean> list);
+
+        void showNewMessages(List<CricleMessageBean> list);
+
+        void showError(String msg);
+
+        void showToast(String msg);
+    }
+
+    interface Presenter2 extends IBasePresenter {
+        void loadMessages(String url, Map<String, Object> params);
+
+        void readMessages(String url, Map<String, Object> params);
+
+        void deleteMessages(String url, Map<String, Object> params);
+    }
 }

@@ -29,4 +29,16 @@ public interface GzUpContract {
 
         void showToast(String msg);
     }
+
+    interface View extends IBaseView {
+        void showLoading22();
+
+        void hideLoading23();
+
+        void showFollowUp(GzUpBean gzUpBean);
+
+        void showError(String msg);
+
+        void showToast(String msg);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Presenter for choosing circles. Every view call is guarded by a getView() null check.
  */
-public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleChooseContract.View2> implements CircleChooseContract.Presenter{
+public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleChooseContract.View2> implements CircleChooseContract.Presenter2{
     public ChoosePresenter(CircleChooseContract.View2 view) {
         super(view);
     }
@@ -28,7 +28,7 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
 
     @Override
     public void searchCircles(String orderby,Map<String, Object> params) {
-        getModel().loadCircles(orderby,params, new DFCallBack() {
+        getModel().post(orderby,params, new DFCallBack() {
             @Override
             public void onStart(Request request) {
                 if(getView()!=null)getView().showLoading15();
@@ -65,7 +65,7 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
 
     @Override
     public void loadChooseCircles(String orderby,Map<String, Object> params) {
-        getModel().loadCircles(orderby,params, new DFCallBack() {
+        getModel().post(orderby,params, new DFCallBack() {
             @Override
             public boolean parseStatus(BaseResponse response) {
                 // Only status 1 passes, so the CircleChooseBean cast in onSuccess applies to

@@ -27,7 +27,7 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
             return createCircleModel();
         }
 
-        public CircleListPresenter(RentGoodsContract.View view) {
+        public CircleListPresenter(RentGoodsContract.View2 view) {
             super(view);
         }
 
@@ -63,29 +63,29 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
                     // The view may already be detached when the callback fires, hence the null
                     // check.
                     if (getView() != null) {
-                        ((RentGoodsContract.View) getView()).showLoading();
+                        ((RentGoodsContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((RentGoodsContract.View) getView()).hideLoading();
+                        ((RentGoodsContract.View2) getView()).hideLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<RentGoodsDetailbean>> response) {
                     // Only status 1 counts as success; any other value shows the server message.
                     if (response.getStatus() == 1) {
-                        ((RentGoodsContract.View) getView()).showRentGoods(refresh, response.getData());
+                        ((RentGoodsContract.View2) getView()).showRentGoods(refresh, response.getData());
                     } else {
-                        ((RentGoodsContract.View) getView()).showError(response.getMessage());
+                        ((RentGoodsContract.View2) getView()).showError(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
-                        ((RentGoodsContract.View) getView()).showError(responese.toString());
+                        ((RentGoodsContract.View2) getView()).showError(responese.toString());
                 }
 
             });

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Presenter for circle messages, backed by the CirclePostModelTenth from newCircleMessageModel.
  */
-public class CircleMessagePresenter2 extends BasePresenter implements CircleMessageContract.Presenter {
+public class CircleMessagePresenter2 extends BasePresenter implements CircleMessageContract.Presenter2 {
 
     @Override
     protected IBaseModel createModel() {
@@ -36,7 +36,7 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void loadMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).requestMessages(url, params, new DFCallBack() {
+        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // This generic cast is unchecked, so a list with other element types only fails
@@ -91,7 +91,7 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void readMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).requestMessages(url, params, new DFCallBack() {
+        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleNewMessages((List<CricleMessageBean>) data);
@@ -140,7 +140,7 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void deleteMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).requestDeleteMessages(url, params, new MyDFCallBack() {
+        ((CirclePostModelTenth) getModel()).postSecond(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {

@@ -71,7 +71,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 // Only the loading calls check getView() for null. onError and handleResponse cast
                 // it unchecked, so they expect the view to still be attached when the reply
                 // arrives.
@@ -116,7 +116,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -158,7 +158,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -202,7 +202,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -244,7 +244,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -287,7 +287,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -328,7 +328,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -369,7 +369,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 // super.onStart runs before the loading indicator is shown, and super.onFinish
                 // runs before it is hidden. The other requests here skip both super calls.
                 super.onStart(request);

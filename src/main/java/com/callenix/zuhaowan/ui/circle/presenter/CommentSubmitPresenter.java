@@ -20,7 +20,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
         return createCommentSubmitModel();
     }
 
-    public CommentSubmitPresenter(CircleTopicContract.View view) {
+    public CommentSubmitPresenter(CircleTopicContract.View2 view) {
         super(view);
     }
 
@@ -50,14 +50,14 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((CircleTopicContract.View) getView()).showLoading();
+                    ((CircleTopicContract.View2) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleTopicContract.View) getView()).hideLoading();
+                    ((CircleTopicContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -66,16 +66,16 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
                 // attached when the reply arrives. Status 1 shows the fixed text through
                 // showError. Any other status passes the server message to showTopicPosts.
                 if (object.getStatus() == 1) {
-                    ((CircleTopicContract.View) getView()).showError("评论成功");
+                    ((CircleTopicContract.View2) getView()).showError("评论成功");
                 } else {
-                    ((CircleTopicContract.View) getView()).showTopicPosts(object.getMessage());
+                    ((CircleTopicContract.View2) getView()).showTopicPosts(object.getMessage());
                 }
             }
 
             // Network errors also go to showTopicPosts, with the error's text.
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleTopicContract.View) getView()).showTopicPosts(responese.toString());
+                ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
             }
 
         });
@@ -102,28 +102,28 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((CircleTopicContract.View) getView()).showLoading();
+                    ((CircleTopicContract.View2) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleTopicContract.View) getView()).hideLoading();
+                    ((CircleTopicContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<Object> object) {
                 if (object.getStatus() == 1) {
-                    ((CircleTopicContract.View) getView()).showToast(object.getMessage());
+                    ((CircleTopicContract.View2) getView()).showToast(object.getMessage());
                 } else {
-                    ((CircleTopicContract.View) getView()).showTopicPosts(object.getMessage());
+                    ((CircleTopicContract.View2) getView()).showTopicPosts(object.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleTopicContract.View) getView()).showTopicPosts(responese.toString());
+                ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
             }
 
         });

@@ -40,7 +40,7 @@ public class IntegralMallPresenter extends BasePresenter<IntegralMallModel, Inte
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<IntegralMallBean> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         // Only status 1 counts as success. Any other status shows the server's

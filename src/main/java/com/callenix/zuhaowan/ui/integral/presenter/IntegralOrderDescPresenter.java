@@ -38,7 +38,7 @@ public class IntegralOrderDescPresenter extends BasePresenter<IntegralOrderDescM
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<IntegralOrderDescBean> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         // Only status 1 is success. Any other status shows the server's message as
@@ -96,7 +96,7 @@ public class IntegralOrderDescPresenter extends BasePresenter<IntegralOrderDescM
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<Object> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         // This follows the same rule as loading: status 1 succeeds, and any other

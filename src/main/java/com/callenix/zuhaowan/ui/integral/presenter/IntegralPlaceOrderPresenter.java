@@ -43,7 +43,7 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<IntegralGoodsDescBean> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         // Status 1 is the only success value. Any other status shows the server's
@@ -101,7 +101,7 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<String> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         // The same status rule applies: 1 succeeds, and anything else toasts the
@@ -158,7 +158,7 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<IntegralAddressBean> bean) {
+                public boolean parseStatus(BaseResponse bean) {
                     // status 1 means success
                     switch (bean.getStatus()) {
                         case 1:

@@ -6,6 +6,7 @@ import com.callenix.zuhaowan.bean.AppVersionBean;
 import com.callenix.zuhaowan.bean.LimitRedPacketBean;
 import com.callenix.zuhaowan.bean.RebateBean;
 import com.callenix.zuhaowan.bean.UserEntrty;
+import com.callenix.zuhaowan.ui.circle.bean.MainMsgBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +29,57 @@ public interface MainContract {
 
     }
 
+    /**
+     * The view as MainActivity names it. It is a View, so MainPresenter drives it: the View calls
+     * arrive at the View2 methods that answer them.
+     */
+    interface View2 extends View {
+        void onMessages(MainMsgBean bean);
+
+        void onVersion(AppVersionBean data);
+
+        void onError(String message);
+
+        void onUserInfo(UserEntrty data);
+
+        void onMessage(String data);
+
+        @Override
+        default void doAppVersionResult(AppVersionBean appVersion) {
+            onVersion(appVersion);
+        }
+
+        @Override
+        default void showReadMsgNum(String unRead) {
+            onMessage(unRead);
+        }
+
+        @Override
+        default void loadUserData(UserEntrty data) {
+            onUserInfo(data);
+        }
+
+        @Override
+        default void doKilledAlert(String msg) {
+            onError(msg);
+        }
+
+        @Override
+        default void fillLimitRedMessage(List<LimitRedPacketBean> data, int code) {
+        }
+
+        @Override
+        default void renderRebateData(int type, String orderno, RebateBean data) {
+        }
+    }
+
     interface Presenter extends IBasePresenter {
+
+        /**
+         * Unread count of the Mine tab (red dot); the answer goes to View2.onMessages.
+         */
+        void postLogin(String tag, Map<String, Object> params);
+
 
         void doAppVersion();
 

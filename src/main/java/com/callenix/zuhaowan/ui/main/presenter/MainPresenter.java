@@ -23,6 +23,7 @@ import com.callenix.zuhaowan.bean.LimitRedPacketBean;
 import com.callenix.zuhaowan.bean.RebateBean;
 import com.callenix.zuhaowan.bean.UserEntrty;
 import com.callenix.zuhaowan.third.robust.PatchManipulateImp;
+import com.callenix.zuhaowan.ui.circle.bean.MainMsgBean;
 import com.callenix.zuhaowan.ui.main.contract.MainContract;
 import com.callenix.zuhaowan.ui.main.model.MainModel;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
@@ -80,6 +81,27 @@ public class MainPresenter extends BasePresenter<MainModel, MainContract.View> i
                     if (response.getStatus() == 1) {
                         if (getView() != null) {
                             getView().showReadMsgNum(response.getData().get("num"));
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(ErrorResponese responese) {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void postLogin(String url, Map<String, Object> map) {
+        if (getModel() != null) {
+            ((MainModel) getModel()).loadUnReadMsgNum(url, map, new MyDFCallBack<BaseResponse<MainMsgBean>>() {
+                @Override
+                public void onSuccess(BaseResponse<MainMsgBean> response) {
+                    if (response.getStatus() == 1 && response.getData() != null) {
+                        if (getView() instanceof MainContract.View2) {
+                            ((MainContract.View2) getView()).onMessages(response.getData());
                         }
                     }
                 }

@@ -29,6 +29,8 @@ public interface AppUpdateContract {
         void showFailure(String description);
 
 
+
+        void onSpecialStatus();
     }
 
     /**

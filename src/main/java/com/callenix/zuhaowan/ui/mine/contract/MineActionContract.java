@@ -22,6 +22,8 @@ public interface MineActionContract {
         void showLoading();
 
         void hideLoading();
+
+        void showSubmitSuccess(String description);
     }
 
     interface MineActionPresenter extends IBasePresenter {

@@ -22,6 +22,8 @@ public interface MineListContract {
         void showLoading();
 
         void hideLoading();
+
+        void showContent(String content);
     }
 
     interface MineListPresenter extends IBasePresenter {

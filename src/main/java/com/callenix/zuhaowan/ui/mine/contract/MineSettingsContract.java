@@ -18,6 +18,10 @@ public interface MineSettingsContract {
         void showErrorCode(int code, String msg, int flag);
 
         void showEmpty();
+
+        void showRequestLoading();
+
+        void hideRequestLoading();
     }
 
     interface MineSettingsPresenter extends IBasePresenter {

@@ -19,6 +19,10 @@ public interface MineTaskContract {
         void showLoading();
 
         void hideLoading();
+
+        void showRequestLoading();
+
+        void hideRequestLoading();
     }
 
     interface MineTaskPresenter extends IBasePresenter {

@@ -32,4 +32,28 @@ public interface MyPromoContract {
         void doPromoList(HashMap<String,Object> params,String tag);
 
     }
+
+    interface MyPromoView extends IBaseView {
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showMessage(String msg);
+
+        void showPromo(MyPromoBean bean);
+
+        void showPromoDetail(MyPromoBean bean);
+
+        void showPromoList(MyPromoBean bean);
+    }
+
+    interface MyPromoPresenter extends IBasePresenter {
+
+        void requestData(HashMap<String, Object> params, String url);
+
+        void submitData(HashMap<String, Object> params, String url);
+
+        void deleteData(HashMap<String, Object> params, String url);
+    }
 }

@@ -41,4 +41,28 @@ public interface MyPromoDetailContract {
         void doRefreshDetailList(HashMap<String,Object> params,String tag);
 
     }
+
+    interface MyPromoDetailView extends IBaseView {
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showMessage(String msg);
+
+        void showPromoDetails(List<MyPromoDetailBean> list);
+
+        void showPromoRecords(List<MyPromoDetailBean> list);
+
+        void showPromoSummary(List<MyPromoDetailBean> list);
+    }
+
+    interface MyPromoDetailPresenter extends IBasePresenter {
+
+        void requestData(HashMap<String, Object> params, String url);
+
+        void submitData(HashMap<String, Object> params, String url);
+
+        void deleteData(HashMap<String, Object> params, String url);
+    }
 }

@@ -22,6 +22,8 @@ public interface ProfileContract {
         void showLoading();
 
         void hideLoading();
+
+        void showCodeData(String data);
     }
 
     interface ProfilePresenter extends IBasePresenter {

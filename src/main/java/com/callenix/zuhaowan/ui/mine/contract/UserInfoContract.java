@@ -42,4 +42,13 @@ public interface UserInfoContract {
          */
         void requestData(String url, HashMap<String, Object> params);
     }
+
+    interface Presenter extends IBasePresenter {
+
+        void requestData(String url, Map<String, Object> params);
+
+        void submitData(String url, Map<String, Object> params);
+
+        void checkAuthName(String url, HashMap<String, Object> params);
+    }
 }

@@ -754,7 +754,7 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
             if (!TextUtils.isEmpty(adImage) && !adImage.startsWith("http")) {
                 adImage = "http:" + adImage;
             }
-            Glide.with(this).load(adImage).into(iv_mine_ad);
+            Glide.with(getContext()).load(adImage).into(iv_mine_ad);
             // Replaces the listener set in initViews, so ad taps no longer pass through onClick.
             iv_mine_ad.setOnClickListener(v -> {
                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{title, tourl, v}, this,

@@ -94,7 +94,7 @@ public class AuthGuidTipPresenter extends BasePresenter<AuthGuidTipModel,AuthGui
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<IdentityAuthBean> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 // Every response is accepted here, so onSuccess sees all statuses and the check
                 // below chooses between result and failure.
                 return true;

@@ -44,7 +44,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 getView().showLoading();
             }
 
@@ -91,7 +91,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 getView().showLoading();
             }
 
@@ -131,7 +131,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 getView().showLoading();
             }
 
@@ -176,7 +176,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 getView().showLoading();
             }
 

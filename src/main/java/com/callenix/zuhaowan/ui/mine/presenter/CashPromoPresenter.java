@@ -43,7 +43,7 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void requestData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).postPromoDetailList(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doDetailList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleCashPromo((BaseResponse) result);
@@ -94,7 +94,7 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void submitData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).postPromoRecord(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doMoreDetailList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleCashPromo((BaseResponse) result);
@@ -141,7 +141,7 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void deleteData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).postPromoSummary(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doRefreshDetailList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleCashPromo((BaseResponse) result);

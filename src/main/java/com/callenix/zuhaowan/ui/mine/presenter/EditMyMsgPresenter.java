@@ -111,7 +111,7 @@ public class EditMyMsgPresenter extends BasePresenter<EditMyMsgModel, EditMyMsgC
 
             // Every response is accepted here so that onSuccess does the status check itself.
             @Override
-            public boolean parseStatus(BaseResponse<Map<String, String>> data) {
+            public boolean parseStatus(BaseResponse data) {
                 return true;
             }
         });

@@ -62,7 +62,7 @@ public class MyBrowsePresenter extends BasePresenter<MyBrowseModel, MyBrowseCont
             // Every response is accepted here so that onSuccess does the status check itself; the
             // other requests below do the same.
             @Override
-            public boolean parseStatus(BaseResponse<BrowseServiceBean> data) {
+            public boolean parseStatus(BaseResponse data) {
                 return true;
             }
 
@@ -99,7 +99,7 @@ public class MyBrowsePresenter extends BasePresenter<MyBrowseModel, MyBrowseCont
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<BrowseServiceBean> data) {
+            public boolean parseStatus(BaseResponse data) {
                 return true;
             }
         });
@@ -135,7 +135,7 @@ public class MyBrowsePresenter extends BasePresenter<MyBrowseModel, MyBrowseCont
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<BrowseServiceBean> data) {
+            public boolean parseStatus(BaseResponse data) {
                 return true;
             }
         });
@@ -172,7 +172,7 @@ public class MyBrowsePresenter extends BasePresenter<MyBrowseModel, MyBrowseCont
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<String> data) {
+            public boolean parseStatus(BaseResponse data) {
                 return true;
             }
         });

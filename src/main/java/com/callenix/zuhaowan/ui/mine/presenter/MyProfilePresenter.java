@@ -44,7 +44,7 @@ public class MyProfilePresenter extends BasePresenter<MyProfileModel,MyProfileCo
             }
 
             @Override
-            public void onStart(Request<BaseResponse<List<String>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (null != getView())
                 {
                     getView().showLoading();

@@ -46,7 +46,7 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void requestData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).postPromoList(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doPromoList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handlePromoList((BaseResponse) result);
@@ -98,7 +98,7 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void submitData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).postPromoDetail(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doMorePromoList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handlePromoList((BaseResponse) result);
@@ -146,7 +146,7 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void deleteData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).postPromoStatus(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doRefreshPromoList(url, parameter, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handlePromoList((BaseResponse) result);

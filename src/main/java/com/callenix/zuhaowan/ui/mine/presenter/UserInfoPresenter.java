@@ -97,7 +97,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 getView().showLoading();
             }
 
@@ -131,11 +131,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
     public void checkAuthName(String url, HashMap<String, Object> params) {
         if (getModel() != null) {
             // This model method takes params before url, the reverse of the other calls.
-            getModel().checkAuthName(params, url, new DFCallBack() {
+            getModel().getUserInfo(params, url, new DFCallBack() {
 
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     if (getView() != null) {
                         getView().showLoading();
                     }

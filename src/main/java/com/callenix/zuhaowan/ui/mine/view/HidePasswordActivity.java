@@ -118,7 +118,7 @@ public class HidePasswordActivity extends VMVPActivity<EditMyMsgContract.Present
                         return;
                     }
 
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("token", token);
 
                     // Both branches send the same type and password. Only value differs: 1 turns

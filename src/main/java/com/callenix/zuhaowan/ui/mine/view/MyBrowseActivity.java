@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -174,7 +174,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                     map.put("token", token);
                     map.put("page", 1);
                     map.put("pageSize", 10);
-                    ((BrowseServicePresenter) getPresenter()).refreshBrowseList(map, ApiUrls.visitListUrl);
+                    ((BrowseServicePresenter) getPresenter()).fetchBrowseStatus(map, ApiUrls.visitListUrl);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("token", token);
                         maps.put("actids", selectedIds);
-                        ((BrowseServicePresenter) getPresenter()).deleteBrowse(maps, ApiUrls.delVisitUrl);
+                        ((BrowseServicePresenter) getPresenter()).removeBrowse(maps, ApiUrls.delVisitUrl);
                     } else {
                         showToastMsg("您还未选择任何要删除的条目");
                     }
@@ -509,7 +509,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
             map.put("token", token);
             map.put("page", 1);
             map.put("pageSize", 10);
-            ((BrowseServicePresenter) getPresenter()).loadBrowseList(map, ApiUrls.visitListUrl);
+            ((BrowseServicePresenter) getPresenter()).fetchBrowseList(map, ApiUrls.visitListUrl);
         }
     }
 
@@ -524,7 +524,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
             map.put("token", token);
             map.put("page", 1);
             map.put("pageSize", 10);
-            ((BrowseServicePresenter) getPresenter()).refreshBrowseList(map, ApiUrls.visitListUrl);
+            ((BrowseServicePresenter) getPresenter()).fetchBrowseStatus(map, ApiUrls.visitListUrl);
         }
     }
 
@@ -655,7 +655,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         map.put("token", token);
         map.put("page", 1);
         map.put("pageSize", 10);
-        ((BrowseServicePresenter) getPresenter()).loadBrowseList(map, ApiUrls.visitListUrl); //从新刷新请求一次接口
+        ((BrowseServicePresenter) getPresenter()).fetchBrowseList(map, ApiUrls.visitListUrl); //从新刷新请求一次接口
     }
 
     @Override
@@ -677,7 +677,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         map.put("page", page);
         map.put("pageSize", 10);
         if (getPresenter() != null) {
-            ((BrowseServicePresenter) getPresenter()).loadMoreBrowseList(map, ApiUrls.visitListUrl);
+            ((BrowseServicePresenter) getPresenter()).fetchBrowseDetail(map, ApiUrls.visitListUrl);
         }
     }
 

@@ -21,14 +21,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Display;
@@ -62,6 +62,7 @@ import com.callenix.library.utils.DeviceUtils;
 import com.callenix.library.utils.L;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.vm.core.VirtualEnv;
+import com.callenix.vm.start.models.AppData;
 import com.callenix.vm.start.models.InstallResult;
 import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.App;
@@ -2069,14 +2070,14 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void installAppSuccess(InstallResult result) {
+    public void installAppSuccess(AppData result) {
         if(installDialog!=null)
         installDialog.dismiss();
         startAutoLogin();
     }
 
     @Override
-    public void installQQSuccess(InstallResult result) {
+    public void installQQSuccess(AppData result) {
 
     }
 

@@ -36,7 +36,7 @@ import androidx.cardview.widget.CardView;
 
 import com.baidu.mobstat.StatService;
 import com.callenix.autologin.AutoLoginActivity;
-import com.callenix.autologin.ToolBean;
+import com.callenix.zuhaowan.bean.ToolBean;
 import com.callenix.autologin.utils.AutoLoginUtils;
 import com.callenix.library.DFImage;
 import com.callenix.library.utils.AppUtils;

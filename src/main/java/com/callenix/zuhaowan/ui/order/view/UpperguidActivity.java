@@ -3,7 +3,7 @@ package com.callenix.zuhaowan.ui.order.view;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;

@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.ui.placeorder.view;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.callenix.zuhaowan.appinit.LoadingDialog;
 

@@ -57,7 +57,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketHbContract.View2) getView()).showLoadingView();
@@ -108,7 +108,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketHbContract.View2) getView()).showLoadingView();
@@ -152,7 +152,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketHbContract.View2) getView()).showLoadingView();
@@ -196,7 +196,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketHbContract.View2) getView()).showLoadingView();
@@ -244,7 +244,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
                 }
 
                 @Override
-                public void onStart(Request<?, ? extends Request> request) {
+                public void onStart(Request request) {
                     if (getView() != null)
                         ((RedPacketHbContract.View2) getView()).showLoadingView();
                 }

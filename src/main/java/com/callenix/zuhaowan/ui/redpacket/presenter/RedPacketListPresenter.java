@@ -46,7 +46,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketListContract.View2) getView()).showLoadingView();
@@ -96,7 +96,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketListContract.View2) getView()).showLoadingView();
@@ -141,7 +141,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketListContract.View2) getView()).showLoadingView();
@@ -185,7 +185,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             }
 
             @Override
-            public void onStart(Request<?, ? extends Request> request) {
+            public void onStart(Request request) {
 
                 if (getView() != null)
                     ((RedPacketListContract.View2) getView()).showLoadingView();

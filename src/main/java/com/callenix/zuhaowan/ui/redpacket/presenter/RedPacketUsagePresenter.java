@@ -90,7 +90,7 @@ public class RedPacketUsagePresenter extends BasePresenter<RedPacketUsageModel, 
             }
 
             @Override
-            public void onStart(Request<BaseResponse<List<RedPacketUsageBean>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 9673, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -163,7 +163,7 @@ public class RedPacketUsagePresenter extends BasePresenter<RedPacketUsageModel, 
             }
 
             @Override
-            public void onStart(Request<BaseResponse<List<RedPacketUsageBean>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 9678, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -233,7 +233,7 @@ public class RedPacketUsagePresenter extends BasePresenter<RedPacketUsageModel, 
             }
 
             @Override
-            public void onStart(Request<BaseResponse<List<RedPacketUsageBean>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 9683, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -83,7 +83,7 @@ public class ShopHbManagePresenter extends BasePresenter<RedPacketManageModel, S
             }
 
             @Override
-            public void onStart(Request<BaseResponse<List<ShopHbBean>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 9690, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }

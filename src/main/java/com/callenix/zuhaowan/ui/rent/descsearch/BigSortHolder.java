@@ -1,6 +1,6 @@
 package com.callenix.zuhaowan.ui.rent.descsearch;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 

@@ -11,10 +11,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
  * resume, restyles the overlaid title bar as the page scrolls, and pages in recommendations when
  * the scroll reaches the bottom.
  */
-public class NewRentDescActivity extends VMVPActivity implements View.OnClickListener, GoodsDetailContract.GoodsDetailView, JudgeNestedScrollView.ScrollListener {
+public class NewRentDescActivity extends VMVPActivity implements View.OnClickListener, GoodsDetailContract.GoodsDetailView, JudgeNestedScrollView.ScrollViewListener {
 
     private JudgeNestedScrollView scrollView;
     private RelativeLayout titleBar;
@@ -848,7 +848,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
     }
 
     @Override
-    public void onScrolled(JudgeNestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChanged(JudgeNestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View contentView = scrollView.getChildAt(0);
         // Fires on every scroll event that reaches the bottom, so one fling can pass through here
         // several times.

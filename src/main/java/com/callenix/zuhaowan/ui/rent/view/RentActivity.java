@@ -2006,9 +2006,13 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
                         filterSideBarAdapter.notifyDataSetChanged();
                         submit = true;
                     });
-                    filterSideBar.setOnChangeLis(new SideGameBar.OnChangeLis() {
+                    filterSideBar.setOnChangeLis(new SideGameBar.OnchangeString() {
                         @Override
-                        public void onChangeing(String res) {
+                        public void setTextShow(boolean isTextShow) {
+                        }
+
+                        @Override
+                        public void getChangeString(String res) {
                             if (map.get(res) != null) {
                                 lv_filter.setSelection(map.get(res));
                             } else {

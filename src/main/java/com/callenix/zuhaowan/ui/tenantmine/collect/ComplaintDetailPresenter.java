@@ -15,14 +15,14 @@ import java.util.HashMap;
 /**
  * function : 投诉详情
  */
-public class ComplaintDetailPresenter extends BasePresenter<ComplainDetailContract.View2, CollectGameModel> implements ComplainDetailContract.Presenter {
+public class ComplaintDetailPresenter extends BasePresenter<CollectGameModel, ComplainDetailContract.View2> implements ComplainDetailContract.Presenter {
 
 
     /**
      * Delegates to createGameModel, so a subclass can supply a different CollectGameModel.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected CollectGameModel createModel() {
         return createGameModel();
     }
 

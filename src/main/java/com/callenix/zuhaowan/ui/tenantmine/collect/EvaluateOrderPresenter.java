@@ -15,12 +15,12 @@ import java.util.HashMap;
 /**
  * function : 评价标签
  */
-public class EvaluateOrderPresenter extends BasePresenter<SelectionContract.View2, ComplainDetailModel> implements SelectionContract.Presenter {
+public class EvaluateOrderPresenter extends BasePresenter<ComplainDetailModel, SelectionContract.View2> implements SelectionContract.Presenter {
     /**
      * Delegates to createDetailModel, so a subclass can supply a different ComplainDetailModel.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected ComplainDetailModel createModel() {
         return createDetailModel();
     }
 

@@ -14,12 +14,12 @@ import java.util.HashMap;
 /**
  * function : 服务评价
  */
-public class EvaluateServicePresenter extends BasePresenter<ReplyContract.View2, CollectInfoModel> implements ReplyContract.Presenter {
+public class EvaluateServicePresenter extends BasePresenter<CollectInfoModel, ReplyContract.View2> implements ReplyContract.Presenter {
     /**
      * Delegates to createInfoModel, so a subclass can supply a different CollectInfoModel.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected CollectInfoModel createModel() {
         return createInfoModel();
     }
 

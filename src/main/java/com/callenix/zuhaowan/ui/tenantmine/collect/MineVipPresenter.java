@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * function : 会员
  */
-public class MineVipPresenter extends BasePresenter<VipContract.View2, ReplyModel> implements VipContract.Presenter {
+public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View2> implements VipContract.Presenter {
     /**
      * Delegates to createReplyModel, so a subclass can supply a different ReplyModel.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected ReplyModel createModel() {
         return createReplyModel();
     }
 

@@ -15,13 +15,13 @@ import java.util.HashMap;
 /**
  * function : 租客-投诉处理
  */
-public class TenantComplaintDealPresenter extends BasePresenter<ComplainActionContract.View2, CollectModel> implements ComplainActionContract.Presenter {
+public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, ComplainActionContract.View2> implements ComplainActionContract.Presenter {
     /**
      * Delegates to createCollectModel, so overriding that one method swaps the model used by both
      * requests below.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected CollectModel createModel() {
         return createCollectModel();
     }
 

@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * function : 租客-租赁订单
  */
-public class TenantLeaseOrderPresenter extends BasePresenter<OrderDetailContract.View2, ComplainActionModel> implements OrderDetailContract.Presenter {
+public class TenantLeaseOrderPresenter extends BasePresenter<ComplainActionModel, OrderDetailContract.View2> implements OrderDetailContract.Presenter {
     /**
      * Delegates to createActionModel, so a subclass can supply a different ComplainActionModel.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected ComplainActionModel createModel() {
         return createActionModel();
     }
 

@@ -52,7 +52,7 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
             // Returns true for every response, so the status code is checked in onSuccess instead
             // of here.
             @Override
-            public boolean parseStatus(BaseResponse<CollectCircleBean> response) {
+            public boolean parseStatus(BaseResponse response) {
                 return true;
             }
 
@@ -148,7 +148,7 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<String> response) {
+            public boolean parseStatus(BaseResponse response) {
                 return true;
             }
 
@@ -191,7 +191,7 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<String> response) {
+            public boolean parseStatus(BaseResponse response) {
                 return true;
             }
 
@@ -232,7 +232,7 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> response) {
+            public boolean parseStatus(BaseResponse response) {
                 return true;
             }
 
