@@ -627,7 +627,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     /**
      * 华为方面自适应，取消状态栏上的占位阴影
      */
-    private void initHuaWeiStatusStyle() {
+    protected void initHuaWeiStatusStyle() {
         Window window = getWindow();
         // Translucent status bar
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -27,13 +27,11 @@ public class ShopDetailGamesAdapter extends BaseQuickAdapter<ShopDetailBean.Game
         // Both branches set background and text color, because a recycled view keeps the previous
         // row's style.
         if (item.isSelected) {
-            tv_gamename.setBackground(App._context.getResources().getDrawable(R.drawable
-                    .button_gradient_ff5f4f_ff1d38_15dp_bg));
+            tv_gamename.setBackground(App._context.getResources().getDrawable(R.drawable.button_gradient_ff5f4f_ff1d38_15dp_bg));
             tv_gamename.setTextColor(App._context.getResources().getColor(R.color.white));
 
         } else {
-            tv_gamename.setBackground(App._context.getResources().getDrawable(R.drawable
-                    .bg_f3f6f7_15dp));
+            tv_gamename.setBackground(App._context.getResources().getDrawable(R.drawable.bg_f3f6f7_15dp));
             tv_gamename.setTextColor(App._context.getResources().getColor(R.color.color_black_333333));
         }
 

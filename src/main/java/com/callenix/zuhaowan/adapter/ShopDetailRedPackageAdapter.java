@@ -42,8 +42,7 @@ public class ShopDetailRedPackageAdapter extends BaseQuickAdapter<ShopDetailRedP
         if (!item.received) {
             tv_get.setText("领取");
             tv_get.setTextColor(mContext.getResources().getColor(R.color.white));
-            tv_get.setBackground(mContext.getResources().getDrawable(R.drawable
-                    .button_gradient_ff5f4f_ff1d38_15dp_bg));
+            tv_get.setBackground(mContext.getResources().getDrawable(R.drawable.button_gradient_ff5f4f_ff1d38_15dp_bg));
         } else {
             tv_get.setText("已领取");
             tv_get.setTextColor(mContext.getResources().getColor(R.color.color_gray_a1a0ab));

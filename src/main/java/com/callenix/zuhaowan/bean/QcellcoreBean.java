@@ -1,10 +1,11 @@
 package com.callenix.zuhaowan.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class QcellcoreBean {
+public class QcellcoreBean implements IPickerViewData {
     @SerializedName("id")
     private int id;
     @SerializedName("name")
@@ -24,7 +25,12 @@ public class QcellcoreBean {
         return city;
     }
 
-    public static class CityBean {
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class CityBean implements IPickerViewData {
         @SerializedName("id")
         private int id;
         @SerializedName("name")
@@ -35,6 +41,11 @@ public class QcellcoreBean {
         }
 
         public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
             return name;
         }
     }

@@ -32,6 +32,8 @@ public class ReleaseModelBean extends BaseBean {
     public double p5;
     @SerializedName("p10")
     public double p10;
+    @SerializedName("p8")
+    public double p8;
     @SerializedName("p24")
     public double p24;
     @SerializedName("p168")

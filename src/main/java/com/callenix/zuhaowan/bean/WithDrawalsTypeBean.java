@@ -42,6 +42,10 @@ public class WithDrawalsTypeBean extends BaseBean {
      */
     @SerializedName("zhw_quick_withdraw_switch")
     private int zhwQuickWithdrawSwitch;
+    /**
+     * Hours an ordinary withdrawal takes; read as a field by the withdraw screen.
+     */
+    public int zhw_general_withdraw_hours;
 
     public String getZhwQuickWithdrawFee() {
         return zhwQuickWithdrawFee;

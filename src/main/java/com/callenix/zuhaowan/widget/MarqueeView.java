@@ -102,6 +102,13 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /**
+     * Shows the given notices, flipping through them when there are several; same as showNotices.
+     */
+    public void startWithList(List<String> notices) {
+        showNotices(notices);
+    }
+
+    /**
      * Characters per page are the width in dp divided by the text size, so each character counts
      * as textSize dp wide. E.g. 280 dp at size 14 gives 20 per page, and a 45-character notice
      * becomes 20, 20 and 5. A width of 0 throws.

@@ -180,6 +180,14 @@ public class SideGameBar extends View {
         }
     }
 
+    /**
+     * Highlights the row of the given letter (as setSelect) and redraws the bar.
+     */
+    public void setChoose(String input) {
+        setSelect(input);
+        invalidate();
+    }
+
     public void setTextView(TextView mTextView) {
         this.textView = mTextView;
     }

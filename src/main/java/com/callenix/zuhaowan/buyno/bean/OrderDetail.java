@@ -65,6 +65,7 @@ public class OrderDetail {
          * stay strings.
          */
         public int    idcards;
+        public int    phonebind;
         public String recoverfriends;
         public int    rightpasswd;
         public String qq_friends_num;

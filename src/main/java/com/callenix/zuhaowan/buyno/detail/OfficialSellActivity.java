@@ -120,7 +120,7 @@ public class OfficialSellActivity extends VMVPActivity<OfficalSellPresenter> imp
         inflate.findViewById(R.id.tv_sure).setOnClickListener(view -> {
             //修改类型栏显示数据
             ((TextView) adapter.getViewByPosition(offsellRcv, index, R.id.officalsale_item_select)).setText(list.get(picker.getValue()).getOutletTitle() + " >");
-            Map<String, Object> map1 = new HashMap<>();
+            HashMap<String, Object> map1 = new HashMap<>();
             map1.put("gameid", gameid);
             map1.put("zoneid", gamequ);
             map1.put("serverid", gamefu);
@@ -156,7 +156,7 @@ public class OfficialSellActivity extends VMVPActivity<OfficalSellPresenter> imp
 
     @Override
     public void loadData() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("gameid", gameid);
         map.put("pid", gamequ);
         map.put("sid", gamefu);

@@ -1046,7 +1046,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                             break;
                         case 4:
                             MineFragment mf = (MineFragment) fragments.get(fragments.size() - 1);
-                            mf.selectPage(fType);
+                            mf.setTab(fType);
                             break;
                     }
                 }
@@ -1231,7 +1231,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                                 Date now = new Date();
                                 nowTime = df.format(now);
                             }
-                            remainMillis = DateUtils.getMillisBetween(nowTime, endTime);
+                            remainMillis = DateUtils.getBetweenMM(nowTime, endTime);
                             cancelNearExpiry();
                             if (recheck != 2) {
                                 resetExpireTimer();
@@ -1608,8 +1608,8 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             ThrowableExtension.printStackTrace(e);
         }
         try {
-            long endTimer = DateUtils.parseToMillis(etimer);
-            long nowTimer = DateUtils.parseToMillis(nowTime);
+            long endTimer = DateUtils.getTimeMS(etimer);
+            long nowTimer = DateUtils.getTimeMS(nowTime);
             long remain = endTimer + 20 * 1000 * 60 - nowTimer;
             L.i("王者到期后结束剩余时间:", remain + "");
             stopHandler.postDelayed(stopGameRunnable, remain);

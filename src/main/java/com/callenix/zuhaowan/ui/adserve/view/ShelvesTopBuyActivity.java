@@ -313,7 +313,7 @@ public class ShelvesTopBuyActivity extends VMVPActivity<ShelvesTopPresenter> imp
             case R.id.tv_pay:
                 // Guards against double taps starting the real-name check twice.
                 if (!ViewClickUtils.isFastDoubleClick(R.id.tv_pay)) {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("token", token);
                     // Purchases always begin with the real-name check; verifyRealNameSuccess
                     // continues from there.

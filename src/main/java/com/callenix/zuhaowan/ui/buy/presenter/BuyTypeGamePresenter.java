@@ -26,7 +26,7 @@ public class BuyTypeGamePresenter extends BasePresenter<BuyTypeGameModel, BuyTyp
     public void loadTypeGame(String url, HashMap<String, Object> valuemap) {
         getModel().loadTypeGame(url, valuemap, new DFCallBack<List<RentTypeGameBean>>() {
             @Override
-            public void onStart(Request<BaseResponse<List<RentTypeGameBean>>, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (getView() != null) {
                     getView().showProcess();
                 }

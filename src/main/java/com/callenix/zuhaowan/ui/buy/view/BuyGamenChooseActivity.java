@@ -282,7 +282,7 @@ public class BuyGamenChooseActivity extends VMVPActivity<BuySearchContract.Prese
         return new BuySearchPresenter(this);
     }
     private void searchKeyWord(String input) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String,Object> map = new HashMap<>();
         map.put("keyword",input);
         getPresenter().doSearch(Api.POST_SEARCH_GAME,map);
         // After any search, item clicks take the search-result branch until the history icon sets

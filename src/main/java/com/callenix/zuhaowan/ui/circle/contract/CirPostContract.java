@@ -155,4 +155,22 @@ public interface CirPostContract {
 
         void showToast(String msg);
     }
+
+    interface Presenter2 extends IBasePresenter {
+        void loadPostDetail(String token, HashMap<String, Object> map);
+
+        void likePost(String token, HashMap<String, Object> map);
+
+        void unlikePost(String token, HashMap<String, Object> map);
+
+        void collectPost(String token, HashMap<String, Object> map);
+
+        void uncollectPost(String token, HashMap<String, Object> map);
+
+        void deletePost(String token, HashMap<String, Object> map);
+
+        void reportPost(String token, HashMap<String, Object> map);
+
+        void loadPostDetailMap(String token, Map<String, Object> map);
+    }
 }

@@ -32,6 +32,10 @@ public interface CircleContract {
     interface View2 extends IBaseView {
         void showLoading();
 
+        void showLoading9();
+
+        void hideLoading9();
+
         void showError(String msg);
 
         /**

@@ -19,6 +19,10 @@ public interface CircleDetailContract {
     }
 
     interface View2 extends IBaseView {
+        void showLoading16();
+
+        void hideLoading16();
+
         void showLoading();
 
         void showCircleDetail(CircleForDetailBean circleForDetailBean);

@@ -168,4 +168,54 @@ public interface CircleGameDetailContract {
          */
         void onLick(String url, Map<String, Object> params);
     }
+
+    interface View2 extends IBaseView {
+        void showLoading11();
+
+        void hideLoading11();
+
+        void onGameLoaded(String msg);
+
+        void showError(String msg);
+
+        void showGameDetail(boolean isRefresh, CircleGameDetailBean bean);
+
+        void showGameNum(CircleNumBean bean);
+
+        void showGameRank(String type);
+
+        void showGameNews(String msg);
+
+        void showGamePosts(String msg);
+
+        void showGameMembers(String msg);
+
+        void showGameTopics(String msg);
+
+        void showGameAdmins(String msg);
+
+        void showAdmins(String msg);
+    }
+
+    interface Presenter2 extends IBasePresenter {
+        void loadGameNum(String url, Map<String, Object> params);
+
+        void loadGameCircleMap(String url, Map<String, Object> params);
+
+        void loadGameDetail(String url, Map<String, Object> params);
+
+        void loadGameRank(String url, Map<String, Object> params);
+
+        void loadGameNews(String url, Map<String, Object> params);
+
+        void loadGamePosts(String url, Map<String, Object> params);
+
+        void loadGameMembers(String url, Map<String, Object> params);
+
+        void loadGameTopics(String url, Map<String, Object> params);
+
+        void loadGameAdmins(String url, Map<String, Object> params);
+
+        void loadGameCircle(String url, HashMap<String, Object> params);
+    }
 }

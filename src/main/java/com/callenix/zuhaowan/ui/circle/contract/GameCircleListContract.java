@@ -51,4 +51,42 @@ public interface GameCircleListContract {
 
         void showHot(String msg);
     }
+
+    interface Presenter2 extends IBasePresenter {
+        void loadCircleList(String url, Map<String, Object> params);
+
+        void loadMoreCircleList(String url, Map<String, Object> params);
+
+        void followCircle(String url, Map<String, Object> params);
+
+        void unfollowCircle(String url, Map<String, Object> params);
+
+        void topCircle(String url, Map<String, Object> params);
+
+        void untopCircle(String url, Map<String, Object> params);
+
+        void checkFollowState(String url, Map<String, Object> params);
+    }
+
+    interface View extends IBaseView {
+        void onRequestStart();
+
+        void onRequestFinish();
+
+        void showCircleList(List<GameCircleBean> list);
+
+        void showMoreCircleList(List<GameCircleBean> list);
+
+        void onFollowCircle(String msg);
+
+        void onUnfollowCircle(String msg);
+
+        void onTopCircle(String msg);
+
+        void onUntopCircle(String msg);
+
+        void onFollowState(boolean followed);
+
+        void showError(String msg);
+    }
 }

@@ -33,6 +33,14 @@ public interface JoinCircleContract {
     interface View2 extends IBaseView {
         void showLoading();
 
+        void showLoading10();
+
+        void hideLoading10();
+
+        void showUpdateSuccess(String msg);
+
+        void showLikeCancelled(String msg);
+
         void showError(String msg);
 
         /**

@@ -36,6 +36,12 @@ public interface UserCenterContract {
     }
 
     interface View2 extends IBaseView {
+        void showLoading13();
+
+        void hideLoading13();
+
+        void onUnfollowUserSuccess(String msg);
+
         void showLoading();
 
         void showError(String msg);

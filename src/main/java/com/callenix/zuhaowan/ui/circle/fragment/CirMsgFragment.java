@@ -189,7 +189,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
                 if (PatchProxy.proxy(new Object[]{new Integer(i), popu, v}, CirMsgFragment.this, changeQuickRedirect, false, 2877, new Class[]{Integer.TYPE, PopupWindow.class, View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 // i is the row position from the long press. It is used to index listmsg when the
                 // button is tapped.
                 map.put("msgId", listmsg.get(i).getMsgId());
@@ -203,7 +203,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
                 if (PatchProxy.proxy(new Object[]{new Integer(i), popu, v}, CirMsgFragment.this, changeQuickRedirect, false, 2876, new Class[]{Integer.TYPE, PopupWindow.class, View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("reportObjectId", CirMsgFragment.this.listmsg.get(i).getNid());
                 // Only content types 11, 12 and 13 can be reported. Types 11 and 12 both send
                 // noteComment and 13 sends newGameComment. Any other type shows a toast and sends
@@ -236,7 +236,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
             return;
         }
         this.loadType = type2;
-        Map<String, Object> option = new HashMap<>();
+        HashMap<String, Object> option = new HashMap<>();
         // The first load and refresh always ask for page 1. Load-more works out the page from how
         // many items are already held; with an empty list, no page key is sent.
         if (type2 != 2) {

@@ -366,7 +366,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                         showToastMsg("您还未登录，请登录后操作。");
                         return;
                     }
-                    Map<String, Object> praiseMap = new HashMap<>();
+                    HashMap<String, Object> praiseMap = new HashMap<>();
                     praiseMap.put("praiseInfoId", listsBean.getId());
                     praiseMap.put("type", "note");
                     praiseMap.put("token", token);
@@ -418,7 +418,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                     showToastMsg("您还未登录，请登录后操作。");
                     return;
                 }
-                Map<String, Object> praiseMap = new HashMap<>();
+                HashMap<String, Object> praiseMap = new HashMap<>();
                 praiseMap.put("praiseInfoId", listsBean.getId());
                 praiseMap.put("type", "note");
                 praiseMap.put("token", token);
@@ -817,7 +817,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
         // A window is not shown for an activity that is finishing, because its window token is no
         // longer valid.
         if (!getActivity().isFinishing())
-            this.pop.showAtLocation(findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
+            this.pop.showAtLocation((View) findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**

@@ -815,7 +815,7 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
         });
         // Showing a window for a finishing activity throws, so the popup is skipped then.
         if (!getActivity().isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

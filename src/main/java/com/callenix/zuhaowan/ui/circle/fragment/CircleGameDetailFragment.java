@@ -613,7 +613,7 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
         // Showing a window for a finishing activity would fail, so the popup is created but not
         // shown.
         if (!getActivity().isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -708,7 +708,7 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
         });
         // Showing is skipped once the activity is finishing, since its window is going away.
         if (!getActivity().isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.swipeLayout), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

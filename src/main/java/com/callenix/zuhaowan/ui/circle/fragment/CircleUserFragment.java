@@ -220,7 +220,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
     public void loadData() {
         islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        Map<String, Object> maparms = new HashMap<>();
+        HashMap<String, Object> maparms = new HashMap<>();
         maparms.put("viewUid", uid);
         maparms.put("page", 1);
         // pageSize must stay 10 to match the end-of-list check in doLoadGameCricleResult.
@@ -366,7 +366,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
     public void onTopSuccess(String msg) {
         showToastMsg(msg);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        Map<String, Object> maparms = new HashMap<>();
+        HashMap<String, Object> maparms = new HashMap<>();
         maparms.put("viewUid", uid);
         maparms.put("page", 1);
         maparms.put("pageSize", 10);
@@ -420,7 +420,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
         });
         // Showing a popup for a finishing activity raises BadTokenException, so it is skipped.
         if (!getActivity().isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.userfragment_rcv), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.userfragment_rcv), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -22,9 +22,9 @@ import java.util.Map;
  * CirclePostModelNinth and reports through CircleGameDetailContract.View. Each handler branches on
  * response status 1 versus anything else.
  */
-public class CircleDetailPresenter extends BasePresenter implements CircleGameDetailContract.Presenter {
+public class CircleDetailPresenter extends BasePresenter implements CircleGameDetailContract.Presenter2 {
 
-    public CircleDetailPresenter(CircleGameDetailContract.View view) {
+    public CircleDetailPresenter(CircleGameDetailContract.View2 view) {
         super(view);
     }
 
@@ -44,7 +44,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameNum(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).toggleRequest(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -55,7 +55,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 // getView() can be null once the view is detached. The guarded callbacks then skip
                 // the UI call.
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).showLoading11();
+                    ((CircleGameDetailContract.View2) getView()).showLoading11();
                 }
             }
 
@@ -71,14 +71,14 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 // Transport errors reach onGameLoaded as text, the same view method that receives
                 // non-1 messages.
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).hideLoading11();
+                    ((CircleGameDetailContract.View2) getView()).hideLoading11();
                 }
             }
 
@@ -87,9 +87,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 // Here status 1 routes the message to showError, and any other status routes it to
                 // onGameLoaded.
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showError(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showError(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
         });
@@ -101,7 +101,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameCircleMap(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).loadGameDetail(url, hashMap, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleGameDetail((CircleGameDetailBean) result);
@@ -121,7 +121,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 // returns true.
                 if (status != 1) {
                     if (getView() != null) {
-                        ((CircleGameDetailContract.View) getView()).showToastMsg(responses.getMessage());
+                        ((CircleGameDetailContract.View2) getView()).showToastMsg(responses.getMessage());
                     }
                     return false;
                 }
@@ -131,21 +131,21 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
                 }
 
             }
 
             public void handleGameDetail(CircleGameDetailBean result) {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).showGameDetail(true, result);
+                    ((CircleGameDetailContract.View2) getView()).showGameDetail(true, result);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).hideLoading11();
+                    ((CircleGameDetailContract.View2) getView()).hideLoading11();
                 }
             }
 
@@ -157,7 +157,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameDetail(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).loadCircleNum(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<CircleNumBean>) result);
@@ -179,7 +179,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).hideLoading11();
+                    ((CircleGameDetailContract.View2) getView()).hideLoading11();
                 }
             }
 
@@ -190,12 +190,12 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 if (response.getStatus() == 1) {
 
                     if (getView() != null) {
-                        ((CircleGameDetailContract.View) getView()).showGameNum(response.getData());
+                        ((CircleGameDetailContract.View2) getView()).showGameNum(response.getData());
 
                     }
                 } else {
                     if (getView() != null) {
-                        ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                        ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                     }
                 }
 
@@ -209,7 +209,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameRank(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).loadGameDetail(url, hashMap, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleGameDetail((CircleGameDetailBean) result);
@@ -225,7 +225,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 int status = responses.getStatus();
                 if (status != 1) {
                     if (getView() != null) {
-                        ((CircleGameDetailContract.View) getView()).showToastMsg(responses.getMessage());
+                        ((CircleGameDetailContract.View2) getView()).showToastMsg(responses.getMessage());
                     }
                     return false;
                 }
@@ -235,21 +235,21 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
                 }
 
             }
 
             public void handleGameDetail(CircleGameDetailBean result) {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).showGameDetail(false, result);
+                    ((CircleGameDetailContract.View2) getView()).showGameDetail(false, result);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleGameDetailContract.View) getView()).hideLoading11();
+                    ((CircleGameDetailContract.View2) getView()).hideLoading11();
                 }
             }
 
@@ -262,7 +262,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameNews(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).loadStatus(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFourth(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<Object>) result);
@@ -272,21 +272,21 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<Object> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
 
-                    ((CircleGameDetailContract.View) getView()).showToastMsg(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showToastMsg(response.getMessage());
                     // The data is matched by its toString() text, so numeric and string payloads
                     // are handled alike.
                     String content = response.getData().toString();
@@ -302,15 +302,15 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                     } else {
                         type = "0";
                     }
-                    ((CircleGameDetailContract.View) getView()).showGameRank(type);
+                    ((CircleGameDetailContract.View2) getView()).showGameRank(type);
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
             }
         });
 
@@ -321,7 +321,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGamePosts(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).submitRequest(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -331,28 +331,28 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showGameNews(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showGameNews(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
             }
         });
 
@@ -363,7 +363,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameMembers(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).submitRequest(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -373,28 +373,28 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showGamePosts(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showGamePosts(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
             }
         });
 
@@ -405,7 +405,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameTopics(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).submitUpdate(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSixth(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -415,28 +415,28 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showGameMembers(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showGameMembers(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
             }
         });
 
@@ -447,7 +447,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameAdmins(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).submitOperation(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSeventh(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -457,28 +457,28 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showGameTopics(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showGameTopics(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).onGameLoaded(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).onGameLoaded(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
             }
         });
 
@@ -489,7 +489,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameCircle(String url, HashMap<String, Object> idxMap) {
-        ((CirclePostModelNinth) getModel()).toggleRequest(url, idxMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, idxMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleUpdateResult((BaseResponse<String>) result);
@@ -505,7 +505,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CircleGameDetailContract.View) getView()).onGameLoaded(responese.toString());
+                ((CircleGameDetailContract.View2) getView()).onGameLoaded(responese.toString());
 
             }
 
@@ -513,14 +513,14 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
             public void onStart(Request request) {
                 super.onStart(request);
 
-                ((CircleGameDetailContract.View) getView()).showLoading11();
+                ((CircleGameDetailContract.View2) getView()).showLoading11();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                ((CircleGameDetailContract.View) getView()).hideLoading11();
+                ((CircleGameDetailContract.View2) getView()).hideLoading11();
             }
 
             public void handleUpdateResult(BaseResponse<String> response) {
@@ -528,11 +528,11 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
                 // Status 1 goes to showAdmins and 2 to showGameAdmins. Any other status only
                 // toasts the message and never calls onGameLoaded.
                 if (response.getStatus() == 1) {
-                    ((CircleGameDetailContract.View) getView()).showAdmins(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showAdmins(response.getMessage());
                 } else if (response.getStatus() == 2) {
-                    ((CircleGameDetailContract.View) getView()).showGameAdmins(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showGameAdmins(response.getMessage());
                 } else {
-                    ((CircleGameDetailContract.View) getView()).showToastMsg(response.getMessage());
+                    ((CircleGameDetailContract.View2) getView()).showToastMsg(response.getMessage());
                 }
             }
 

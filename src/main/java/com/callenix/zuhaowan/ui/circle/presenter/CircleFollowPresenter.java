@@ -41,7 +41,7 @@ public class CircleFollowPresenter extends BasePresenter
 
     @Override
     public void upgradeFollow(String url, HashMap<String, Object> hashMap) {
-        ((CirclePostModelEighth) getModel()).loadFollowInfo(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelEighth) getModel()).post(url, hashMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleFollowInfoResult((BaseResponse<GzUpBean>) result);
@@ -92,7 +92,7 @@ public class CircleFollowPresenter extends BasePresenter
      */
     @Override
     public void cancelFollowUp(String url, HashMap<String, Object> idxMap) {
-        ((CirclePostModelEighth) getModel()).submitFollow(url, idxMap, new MyDFCallBack() {
+        ((CirclePostModelEighth) getModel()).postSecond(url, idxMap, new MyDFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleFollowResult((BaseResponse<String>) result);

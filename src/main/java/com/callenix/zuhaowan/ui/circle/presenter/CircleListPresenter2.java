@@ -39,7 +39,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleMap(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestCircle(url, params, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack() {
             @Override
             public void onStart(Request request) {
 
@@ -95,7 +95,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleList(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestCircle(url, params, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack() {
             @Override
             public void onStart(Request request) {
 
@@ -144,7 +144,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleTopics(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestTopics(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -197,7 +197,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleHot(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestCircleList(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -239,7 +239,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleNew(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestCircleList(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -278,7 +278,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleFollowed(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).requestFollowed(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFourth(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -317,7 +317,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircle(String url, HashMap<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).praise(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, params, new MyDFCallBack() {
 
             @Override
             public void onSuccess(Object data) {

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * 帖子，控制器
  */
-public class CirclePostPresenter extends BasePresenter implements CirPostContract.Presenter {
+public class CirclePostPresenter extends BasePresenter implements CirPostContract.Presenter2 {
     /**
      * The view must implement CirPostContract.View2, because every callback below casts getView()
      * to that type.
@@ -48,7 +48,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
      */
     @Override
     public void loadPostDetail(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).loadPostDetail(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -97,7 +97,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void likePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).likePost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSecond(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -139,7 +139,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void unlikePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).unlikePost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postThird(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -183,7 +183,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void collectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).collectPost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postFourth(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -225,7 +225,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void uncollectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).uncollectPost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postFifth(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -268,7 +268,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void deletePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).deletePost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSixth(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -309,7 +309,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void reportPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).reportPost(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSeventh(token, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object call) {
                 //解析自己的Bean
@@ -352,7 +352,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
     //map参数
     @Override
     public void loadPostDetailMap(String token, Map<String, Object> map) {
-        ((CirclePostModelThird) getModel()).loadPostDetailMap(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack() {
             // This request takes a plain Map rather than a HashMap. It does not override
             // parseStatus, so the base callback's default applies. Unlike the other requests it
             // has no null check on getView().

@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for the game circle list. Every view call is guarded by a getView() null check, so a
  * callback that runs with no view attached is dropped without error.
  */
-public class CirclePresenter extends BasePresenter implements GameCircleListContract.Presenter {
+public class CirclePresenter extends BasePresenter implements GameCircleListContract.Presenter2 {
     @Override
     protected IBaseModel createModel() {
         // This delegates to newModel() so a subclass can supply its own model. Every request below

@@ -49,7 +49,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
         // other request below may run concurrently with it and with itself.
         if (!isRequesting) {
             isRequesting = true;
-            ((CirclePostModelFourth) getModel()).requestUserInfo(url, map, new MyDFCallBack() {
+            ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // The raw response is cast to a parameterized BaseResponse without a check, so
@@ -114,7 +114,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
      */
     @Override
     public void followUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserData(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onReloadUserCenterResult((BaseResponse) o);
@@ -161,7 +161,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserInfoMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserInfo(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onLoadUserInfoResult((BaseResponse) o);
@@ -203,7 +203,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void followUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserData(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onFollowUserResult((BaseResponse) o);
@@ -247,7 +247,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserData(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onUnfollowUserResult((BaseResponse) o);
@@ -291,7 +291,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserPosts(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserData(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onUserPostsResult((BaseResponse) o);
@@ -334,7 +334,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFans(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestFollowState(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postThird(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onUserFansResult((BaseResponse) o);
@@ -379,7 +379,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFollows(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserOperation(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onUserFollowsResult((BaseResponse) o);
@@ -417,7 +417,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).requestUserOperation(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onUnfollowUserCenterResult((BaseResponse) o);

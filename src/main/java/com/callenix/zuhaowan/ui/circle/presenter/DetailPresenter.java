@@ -28,7 +28,7 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
     @Override
     public void loadCircleDetail(String cid, HashMap<String, Object> params) {
-        getModel().loadCircleDetail(cid,params, new MyDFCallBack() {
+        getModel().post(cid,params, new MyDFCallBack() {
             @Override
             public void onSuccess(Object object) {
                 handleResponse((BaseResponse<CircleForDetailBean>) object);
@@ -67,7 +67,7 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
     @Override
     public void followCircle(String cid, HashMap<String, Object> params) {
-        getModel().forwardCircle(cid,params, new MyDFCallBack() {
+        getModel().postSecond(cid,params, new MyDFCallBack() {
             @Override
             public void onSuccess(Object object) {
                 handleResponse((BaseResponse<String>) object);

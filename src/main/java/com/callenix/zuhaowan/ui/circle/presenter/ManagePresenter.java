@@ -31,7 +31,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleAdmins(String cid,Map<String, Object> params) {
-        getModel().postCircleAction(cid,params, new DFCallBack() {
+        getModel().post(cid,params, new DFCallBack() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) getView().showLoading10();
@@ -68,7 +68,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void loadJoinCircleMap(String cid,Map<String, Object> param) {
-        getModel().joinCircle(cid,param, new DFCallBack() {
+        getModel().postSecond(cid,param, new DFCallBack() {
             @Override
             public boolean parseStatus(BaseResponse response) {
                 // Only status 1 returns true, so the JoinCircleBean cast in onSuccess applies only
@@ -109,7 +109,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void joinCircle(String cid,Map<String, Object> param) {
-        getModel().joinCircle(cid,param, new DFCallBack() {
+        getModel().postSecond(cid,param, new DFCallBack() {
             @Override
             public void onSuccess(Object result) {
                 showJoinCircleResult((JoinCircleBean) result);
@@ -149,7 +149,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void quitCircle(String cid, Map<String, Object> param) {
-        getModel().quitCircle(cid,param, new MyDFCallBack() {
+        getModel().postThird(cid,param, new MyDFCallBack() {
 
             @Override
             public void onStart(Request request) {
@@ -202,7 +202,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void loadCircleMembers(String cid, Map<String, Object> param) {
-        getModel().postCircleSetting(cid,param, new MyDFCallBack() {
+        getModel().postFourth(cid,param, new MyDFCallBack() {
 
             @Override
             public void onStart(Request request) {
@@ -242,7 +242,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleRules(String cid, Map<String, Object> param) {
-        getModel().postCircleSetting(cid,param, new MyDFCallBack() {
+        getModel().postFourth(cid,param, new MyDFCallBack() {
 
             @Override
             public void onStart(Request request) {
@@ -281,7 +281,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleNotice(String cid, Map<String, Object> param) {
-        getModel().postCircleNotice(cid, param, new MyDFCallBack() {
+        getModel().postFifth(cid, param, new MyDFCallBack() {
 
             @Override
             public void onStart(Request request) {
@@ -320,7 +320,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadJoinCircle(String cid, HashMap<String, Object> params) {
-        getModel().postCircleAction(cid, params, new MyDFCallBack() {
+        getModel().post(cid, params, new MyDFCallBack() {
 
             @Override
             public void onStart(Request request) {

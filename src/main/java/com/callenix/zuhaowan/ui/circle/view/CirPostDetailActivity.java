@@ -1156,7 +1156,7 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
         pop.setOnDismissListener(() -> {
         });
         if (!isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.rv_commlist), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.rv_commlist), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -522,7 +522,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
         // Showing a window on a finishing activity would fail, so the popup is created but not
         // shown then.
         if (!isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.tl_2), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.tl_2), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -727,7 +727,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                     // onResourceUploadSuccess with the returned pics value. Any chosen video is
                     // not uploaded on this path.
                     if (picList.size() > 0) {
-                        Map<String, File> params = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         for (int i = 0; i < picList.size(); i++) {
                             // Keys are unique per index, for example avatartemp0.png and
                             // avatartemp1.png. The file's own name is not used as the upload key.
@@ -752,7 +752,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                     }
                 } else {
                     if (picDiscussList.size() > 0) {
-                        Map<String, File> params = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         for (int i = 0; i < picDiscussList.size(); i++) {
                             params.put("avatartemp" + i + ".png", picDiscussList.get(i));
                         }

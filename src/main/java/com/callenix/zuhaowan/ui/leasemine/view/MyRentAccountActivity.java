@@ -244,7 +244,7 @@ public class MyRentAccountActivity extends VMVPActivity<RentOutAccountPresenter>
 
         // The token is empty when none is stored. The request is still sent with it.
         String name = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", name);
 
         // The filter is sent only with a keyword, so the counts match what the tab fragments load.

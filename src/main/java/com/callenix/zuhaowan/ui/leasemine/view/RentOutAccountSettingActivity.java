@@ -74,7 +74,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
 
     @Override
     public void loadData() {
-        Map<String, String> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("token", "" + token);
         getPresenter().loadLoadAccountStatus(map, Api.POST_ACCOUNT_RENT_SET);
     }
@@ -90,7 +90,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
         sw_do_self.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Changes are ignored until the account status has loaded once.
             if (isPost) {
-                Map<String, String> map = new HashMap();
+                HashMap<String, Object> map = new HashMap();
                 selfType = sw_do_self.isChecked() ? "1" : "0";
                 map.put("token", "" + token);
                 map.put("type", "" + selfType);
@@ -195,7 +195,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
                 // highlight it when reopened. The server values differ: index 1 sends "0", 2 sends
                 // "2", 3 sends "1".
                 index = 1;
-                Map<String, String> map = new HashMap();
+                HashMap<String, Object> map = new HashMap();
                 map.put("token", "" + token);
                 map.put("value", "0");
                 getPresenter().loadOffLine(map, Api.POST_OFFLINE);
@@ -206,7 +206,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
             case R.id.tv_off_line_open:
                 updateDialogTvColor(v.getId());
                 index = 2;
-                Map<String, String> map2 = new HashMap();
+                HashMap<String, Object> map2 = new HashMap();
                 map2.put("token", "" + token);
                 map2.put("value", "2");
                 getPresenter().loadOffLine(map2, Api.POST_OFFLINE);
@@ -216,7 +216,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
             case R.id.tv_off_line_close:
                 updateDialogTvColor(v.getId());
                 index = 3;
-                Map<String, String> map3 = new HashMap();
+                HashMap<String, Object> map3 = new HashMap();
                 map3.put("token", "" + token);
                 map3.put("value", "1");
                 getPresenter().loadOffLine(map3, Api.POST_OFFLINE);
@@ -257,7 +257,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
                 // Turning IM on posts only from the confirm callback of the notice dialog. Turning
                 // it off posts at once.
                 DialogUtils.msg_Notice_Dialog(getSupportFragmentManager(), mContext.getString(R.string.dialog_imchat_notice), v -> {
-                    Map<String, String> map = new HashMap(); // 设置为keyvalue形式
+                    HashMap<String, Object> map = new HashMap(); // 设置为keyvalue形式
                     // Read when the user confirms, so it follows the switch state at that moment.
                     String type = sw_im_chat.isChecked() ? "open" : "close";
                     map.put("token", "" + token);
@@ -275,7 +275,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
                     }
                 });
             } else {
-                Map<String, String> map = new HashMap(); // 设置为keyvalue形式
+                HashMap<String, Object> map = new HashMap(); // 设置为keyvalue形式
                 String type = sw_im_chat.isChecked() ? "open" : "close";
                 map.put("token", "" + token);
                 map.put("status", type);
@@ -313,7 +313,7 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
                                     // Accepts 0 through 100 inclusive. For example, "30" is sent
                                     // as rentCancelPer=30 and the dialog is closed.
                                     if (percent >= 0 && percent <= 100) {
-                                        Map<String, String> map = new HashMap();
+                                        HashMap<String, Object> map = new HashMap();
                                         map.put("token", "" + token);
                                         map.put("rentCancelPer", "" + percent);
                                         getPresenter().loadSavePercent(map, Api.POST_SAVE_RENTCANCEL_PERCENT);

@@ -263,7 +263,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                     }
                     // This asks the server to set the IM status to "open". On success
                     // openChatSuccess reloads the order.
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     // Appending "" makes the value a String even when the token field is null.
                     params.put("token", token + "");
                     params.put("status", "open");
@@ -302,7 +302,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         // The token is read again on every resume, so a login change made on another screen is
         // picked up before the order is reloaded.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("orderId", orderId);
         getPresenter().loadRentOutData(params, Api.POST_LIST_ORDER_DETAIL);
@@ -528,7 +528,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                         //加入黑名单
                         showBlackDialog(getSupportFragmentManager(), mContext);
                     } else {
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("token", token + "");
                         params.put("blId", "" + bean.hmdid);
                         getPresenter().loadBlack(params, Api.POST_DEL_BLACKLIST);
@@ -610,7 +610,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                     // The dialog is closed before the request is sent. loadCancelOrder then
                     // reloads the order when the server answers.
                     dialog.dismiss();//取消订单
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("token", token + "");
                     params.put("orderId", orderId);
                     presenter.loadCancelOrder(params, Api.POST_CANCEL_ORDER_SALER);
@@ -644,7 +644,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                     }
                     //加入黑名单
                     if (!add_content_black.getText().toString().trim().isEmpty()) {
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("token", token + "");
                         params.put("orderId", "" + bean.id);
                         params.put("remark", "" + add_content_black.getText().toString().trim());

@@ -33,4 +33,26 @@ public interface BindContract {
 
 		void getCode(String url, HashMap<String, Object> map);
 	}
+
+	/**
+	 * View of the bind list (BindListPresenter): the bound accounts, and bind/unbind progress.
+	 */
+	interface View2 extends IBaseView {
+		void onBindListLoaded(List<BindInfoBean> data);
+
+		void onBindSuccess();
+
+		void onUnbindSuccess();
+
+		void onLoadingStart();
+
+		void onLoadingEnd();
+	}
+
+	interface Presenter2 extends IBasePresenter {
+
+		void submitBind(String url, HashMap<String, Object> map);
+
+		void submitUnbind(String url, HashMap<String, Object> map);
+	}
 }

@@ -46,4 +46,13 @@ public interface PasswordContract {
 
 
     }
+
+    /**
+     * View of the profile completion (PerfectInfoPresenter).
+     */
+    interface View extends IBaseView {
+        void onPrefectSuccess(String msg);
+
+        void onPrefectFailed(String msg);
+    }
 }

@@ -22,4 +22,26 @@ public interface VerifyCodeContract {
 
 		void getCode(String url, HashMap<String, Object> map);
 	}
+
+	/**
+	 * View of the account-bind check (AccountBindPresenter).
+	 */
+	interface View2 extends IBaseView {
+		void onLoadingStart();
+
+		void onLoadingEnd();
+
+		void onCodeSent();
+
+		void onSuccess(String msg);
+
+		void onFailure(String msg);
+	}
+
+	interface Presenter2 extends IBasePresenter {
+
+		void submitVerifyCode(String url, HashMap<String, Object> map);
+
+		void submitVerifyResult(String url, HashMap<String, Object> map);
+	}
 }

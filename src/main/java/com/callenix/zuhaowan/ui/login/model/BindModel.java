@@ -34,6 +34,10 @@ public class BindModel extends BaseModel {
         DFHttp.getInstance().post(url, this, params, callBack);
     }
 
+    public void postUnbind(String url, HashMap<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
     /**
      * 保存用户数据
      *

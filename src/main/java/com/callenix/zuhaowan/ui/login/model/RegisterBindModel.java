@@ -29,6 +29,10 @@ public class RegisterBindModel extends BaseModel {
         DFHttp.getInstance().post(url, this, param, callBack);
     }
 
+    public void postRegisterVerify(String url, HashMap<String, Object> param, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, param, callBack);
+    }
+
     /**
      * A null bean writes nothing and returns before the push alias step.
      */

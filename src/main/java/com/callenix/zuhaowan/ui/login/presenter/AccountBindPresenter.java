@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * 账号绑定
  */
-public class AccountBindPresenter extends BasePresenter<RegisterBindModel, VerifyCodeContract.View2> implements VerifyCodeContract.Presenter {
+public class AccountBindPresenter extends BasePresenter<RegisterBindModel, VerifyCodeContract.View2> implements VerifyCodeContract.Presenter2 {
 
     public AccountBindPresenter(VerifyCodeContract.View2 mView) {
         super(mView);
@@ -39,7 +39,7 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
     public void submitVerifyCode(String urls, HashMap<String, Object> params) {
         // Every view call below is null-checked because the callback can arrive after the view has
         // been detached.
-        getModel().postRegisterBind(urls, params, new MyDFCallBack() {
+        getModel().registerBind(urls, params, new MyDFCallBack() {
             @Override
             public void onSuccess(Object t) {
                 // Unchecked cast: the UserBean type argument is not checked at runtime, so a

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 提交绑定和解绑的数据
  */
-public class BindListPresenter extends BasePresenter implements BindContract.Presenter {
+public class BindListPresenter extends BasePresenter implements BindContract.Presenter2 {
 
     public BindListPresenter(BindContract.View2 mView) {
         super(mView);
@@ -28,7 +28,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
      */
     @Override
     public void submitBind(String url, HashMap<String, Object> map) {
-        ((BindModel) getModel()).postBind(url, map, new DFCallBack() {
+        ((BindModel) getModel()).bind(url, map, new DFCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 // A payload that is not a List throws ClassCastException here.

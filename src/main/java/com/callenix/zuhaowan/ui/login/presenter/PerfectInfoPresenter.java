@@ -64,7 +64,7 @@ public class PerfectInfoPresenter extends BasePresenter implements PasswordContr
                 // is then reported with the fixed text "完善成功".
                 if (jSONObject.getStatus() == 1) {
                     if (getView() != null) {
-                        ((PrefectModel) getModel()).savePrefectInfo(jSONObject.getData());
+                        ((PrefectModel) getModel()).saveUserInfo(jSONObject.getData());
                     }
                     ((PasswordContract.View) getView()).onPrefectSuccess("完善成功");
                 } else {

@@ -380,7 +380,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
         }
 
         long timestamp = DateUtils.getTimestamp();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("username", et_username.getText().toString().trim());
         map.put("password", et_password.getText().toString().trim());
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -404,7 +404,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
 
 
     private void getWeixinToken(String requesttoken) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("channel", DFProxyApplication.getInstance().walle());
         map.put("channelName", DFProxyApplication.getInstance().walle());
         map.put("uniqueId", DeviceUtils.commitUniqueID(mContext));
@@ -433,7 +433,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
         qqaccess_token = thirdLoginInfo.get("access_token");
         L.e("responseQQlogin", "绑定access_token:" + qqaccess_token);
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("channel", DFProxyApplication.getInstance().walle());
         map.put("channelName", DFProxyApplication.getInstance().walle());
         map.put("uniqueId", DeviceUtils.commitUniqueID(mContext));
@@ -668,7 +668,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
                 case QQ://QQ
                     int isShowQQLoginSafe = (int) SharedPreferencesUtils.getParam("spnameapp", "qqloginsafeswitch", 0);
                     if (isShowQQLoginSafe == 1) {//获取qq安全校验是否显示
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         qqaccess_token = info.get("access_token");
                         map.put("access_token", qqaccess_token);
                         getQQLoginVerifyPresenter().getNeedVerify(Api.POST_NEED_LOGIN_SAFE_CHECK, map);

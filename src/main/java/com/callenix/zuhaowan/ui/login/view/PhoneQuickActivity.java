@@ -264,7 +264,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
                         return;
                     }
                 }
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 Date date = new Date();
                 int timestamp = DateUtils.getSecondTimestamp(date);
                 String value = "";
@@ -304,7 +304,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
         StatService.onEvent(mContext, "androidloginid", "success");
         showToastMsg("登录成功");
         if (!"".equals(SharedPreferencesUtils.getParam("spnameuser", "order_nologin_browse", ""))) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("token", SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", ""));
             params.put("actids", SharedPreferencesUtils.getParam("spnameuser", "order_nologin_browse", ""));
             getPresenter().doAddVisit(Api.POST_ACTVISIT, params);
@@ -555,7 +555,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
     }
 
     private void login(String phonenum, String code) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channel", DFProxyApplication.getInstance().walle());
         params.put("channelName", DFProxyApplication.getInstance().walle());
         params.put("uniqueId", DeviceUtils.commitUniqueID(mContext));
@@ -590,7 +590,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
     }
 
     private void getWeixinToken(String wxcode) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channel", DFProxyApplication.getInstance().walle());
         params.put("channelName", DFProxyApplication.getInstance().walle());
         params.put("uniqueId", DeviceUtils.commitUniqueID(mContext));
@@ -653,7 +653,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
                     int qqloginsafeswitch = (int)SharedPreferencesUtils.getParam("spnameapp","qqloginsafeswitch",0);
                     if (qqloginsafeswitch == 1){
 
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("access_token", qqaccess_token);
                         getQQLoginVerifyPresenter().getNeedVerify(Api.POST_NEED_LOGIN_SAFE_CHECK,params);
                     }else {
@@ -691,7 +691,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
         }
         qqaccess_token = authResultMap.get("access_token");
         L.e("responseQQlogin", "绑定access_token");
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channel", DFProxyApplication.getInstance().walle());
         params.put("channelName", DFProxyApplication.getInstance().walle());
         params.put("uniqueId", DeviceUtils.commitUniqueID(mContext));

@@ -47,9 +47,11 @@ import com.callenix.zuhaowan.adapter.EntranceAdapter;
 import com.callenix.zuhaowan.adapter.HomeHotGridAdapter;
 import com.callenix.zuhaowan.adapter.HomeSpecialAdapter;
 import com.callenix.zuhaowan.appinit.DialogClickListener;
+import com.callenix.zuhaowan.bean.FreePlayPopBean;
 import com.callenix.zuhaowan.bean.HomeNewsCountBean;
 import com.callenix.zuhaowan.bean.NewHomeDataBean;
 import com.callenix.zuhaowan.bean.QuickRentIndexBean;
+import com.callenix.zuhaowan.bean.SoonExpireHbBean;
 import com.callenix.zuhaowan.bean.QuickRentSearchBean;
 import com.callenix.zuhaowan.bean.RentHomeKey;
 import com.callenix.zuhaowan.bean.RentListBean;
@@ -1161,7 +1163,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             } else {
                 path = "http:" + setBean.getAdRes().getImg_path();
             }
-            Glide.with(this).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(getContext()).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (resource != null) {
@@ -1182,7 +1184,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 if (islogin && rechargehb_login == 0) {
                     SharedPreferencesUtils.setParam("spnameuser", "rechargehb_login", 1);
                     if (!isrefreshData) {
-                        Glide.with(this).load(setBean.getRechargeHb_bg_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(getContext()).load(setBean.getRechargeHb_bg_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //充值红包弹框
@@ -1213,7 +1215,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         if (!qucikGetSuccess && setBean.getBonus_lol_switch() == 1) {//快租不显示
             if (!isrefreshData) {
-                Glide.with(this).load(setBean.getBonus_lol_switch_bg_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(getContext()).load(setBean.getBonus_lol_switch_bg_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (resource != null) {
@@ -1418,6 +1420,18 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     int placeOrderMode = 1;//下单模式 1普通下单 0免费下单
     PlaceOrderUtil placeOrderUtil;
     FreePlaceOrderUtil freePlaceOrderUtil;
+
+    /**
+     * This home page asks for neither the soon-expiring red packets nor the free-play popup
+     * (HomeFragmentNew does), so these answers never come here.
+     */
+    @Override
+    public void renderSoonExpireHb(List<SoonExpireHbBean> datas) {
+    }
+
+    @Override
+    public void renderFreePlayPop(FreePlayPopBean data) {
+    }
 
     @Override
     public void getAccountMonitorResult(RentListBean data) {

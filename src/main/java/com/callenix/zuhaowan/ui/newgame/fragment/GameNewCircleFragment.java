@@ -607,7 +607,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
         // A popup window cannot be shown on an activity that is finishing, so this is skipped
         // then.
         if (!getActivity().isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.rcvnote), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.rcvnote), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

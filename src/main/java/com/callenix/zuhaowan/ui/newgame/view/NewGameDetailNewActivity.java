@@ -705,7 +705,7 @@ public class NewGameDetailNewActivity extends BaseMvpActivity<GameDetailPresente
         // Showing a window for an activity that is finishing fails with a bad window token, so it
         // is skipped then.
         if (!isFinishing()) {
-            pop.showAtLocation(findViewById(R.id.viewPager), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.viewPager), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

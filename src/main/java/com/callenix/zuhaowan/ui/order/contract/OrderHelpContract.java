@@ -24,4 +24,24 @@ public interface OrderHelpContract {
 
     void showLoadFailMsg(String msg);
   }
+
+  /**
+   * The view as OrderHelpActivity names it; the presenter's View calls reach it through the
+   * defaults.
+   */
+  interface View2 extends View {
+    void showHelpList(List<OrderHelpBean> data);
+
+    void showMessage(String msg);
+
+    @Override
+    default void loadData(List<OrderHelpBean> data) {
+      showHelpList(data);
+    }
+
+    @Override
+    default void showLoadFailMsg(String msg) {
+      showMessage(msg);
+    }
+  }
 }

@@ -64,7 +64,7 @@ public class OrderHelpActivity extends BaseMvpActivity implements OrderHelpContr
     public void loadData() {
         HashMap<String, Object> parms = new HashMap<>();
         parms.put("token", token);
-        ((OrderHelpPresenter) getPresenter()).loadOrderHelp(parms, ApiUrls.newListUrl);
+        ((OrderHelpPresenter) getPresenter()).loadHelpData(parms, ApiUrls.newListUrl);
     }
 
     private void bindItemClick() {

@@ -716,7 +716,6 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         }
     }
 //0:默认 1:包早 2:包夜
-    private boolean hasverifypay;
 
 
     private void dismissRechargeDialog() {
@@ -2591,7 +2590,6 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         submitMap.put("trade_no", tradeNo);
         placeOrderPresenter.doOrderSubmit(Api.POST_ORDER_ADD, submitMap);
     }
-    private boolean iswechatmini;
 
     private void todoRecharge(boolean isAliPay) {
         if (PatchProxy.proxy(new Object[]{new Byte(isAliPay?(byte)1:(byte)0)}, this, changeQuickRedirect, false, 9459, new Class[]{boolean.class}, void.class).isSupported) {
@@ -3131,7 +3129,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         // converted in handleIntent) that are not tejia goods. bean must be non-null because
         // bean.id is read.
         if (orderType == 1 && isTejia != 1) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("token", token);
             params.put("hao_id", bean.id);
             params.put("amount", rentmoney);
@@ -3325,7 +3323,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         // The detail request is sent only when the screen came from a rent flow or the passed bean
         // carries an id; otherwise nothing is loaded.
         if (fromRent || (bean != null && !TextUtils.isEmpty(bean.id))) {
-            Map<String, Object> mParam = new HashMap<>();
+            HashMap<String, Object> mParam = new HashMap<>();
             mParam.put("token", token);
             // A rent-flow entry uses the goodId extra even when a bean was also passed.
             if (fromRent) {

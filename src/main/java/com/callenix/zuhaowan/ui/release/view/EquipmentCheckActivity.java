@@ -61,7 +61,7 @@ public class EquipmentCheckActivity extends VMVPActivity<EquipmentSetPresenter> 
             if(!TextUtils.isEmpty(equipment)){
                 getEquipmentNum();
             }
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("token", token);
             params.put("gameId", gameId + "");
             if(!TextUtils.isEmpty(actId)){

@@ -110,7 +110,7 @@ public class EquipmentSetActivity extends VMVPActivity<EquipmentSetPresenter> im
             if (!TextUtils.isEmpty(equipment)) {
                 getEquipmentNum();
             }
-            Map<String, String> param = new HashMap<>();
+            Map<String, Object> param = new HashMap<>();
             param.put("token", token);
             param.put("gameId", "" + gameId);
             if (!TextUtils.isEmpty(actId)) {

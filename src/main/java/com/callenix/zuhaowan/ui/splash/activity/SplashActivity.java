@@ -17,9 +17,10 @@ import android.widget.Toast;
 
 import com.callenix.dialog.DialogInterface;
 import com.callenix.dialog.MDAlertDialog;
+import com.callenix.library.utils.AppUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
-import com.callenix.zuhaowan.GuideActivity;
+import com.callenix.zuhaowan.ui.splash.view.GuideActivity;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AppVersionBean;
@@ -151,7 +152,7 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
         if (bean!=null){
             // Only a strictly greater server code shows the update dialog; an equal code
             // continues.
-            if (bean.code> App.getVersion()){
+            if (bean.version_code> AppUtils.getVersionCode(mContext)){
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // 申请权限
@@ -231,8 +232,8 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
         // With no ad, the default image stays and no click handler is set.
         if(bean!=null){
             // bg_splash also serves as the fallback if the ad image fails to load.
-            ImageLoaderUtils.display(mContext,iv_splash,bean.getImg_path(),R.drawable.bg_splash);
-            if(StringUtils.strIsEmpty(bean.getUrl())){
+            ImageLoaderUtils.display(mContext,iv_splash,bean.img_path,R.drawable.bg_splash);
+            if(StringUtils.strIsEmpty(bean.url)){
                 iv_splash.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -243,8 +244,8 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
                         gotoPage();
                         Intent intent=new Intent();
                         intent.setClass(mContext, WebViewUrlActivity.class);
-                        intent.putExtra("title",bean.getTitle());
-                        intent.putExtra("url",bean.getUrl());
+                        intent.putExtra("title",bean.title);
+                        intent.putExtra("url",bean.url);
                         startActivity(intent);
                     }
                 });

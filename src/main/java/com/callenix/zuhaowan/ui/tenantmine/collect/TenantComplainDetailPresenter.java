@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.ComplainBean;
-import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainDetailConstact;
-import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainDetailModel;
+import com.callenix.zuhaowan.ui.tenantmine.contract.ComplainRecordContract;
+import com.callenix.zuhaowan.ui.tenantmine.model.OrderDetailModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import java.util.List;
  * loadOrderDetail and differ only in the success target: showRecordList, showRecordMore or
  * showRecordRefresh. Every failure goes to showRecordError.
  */
-public class TenantComplainDetailPresenter extends BasePresenter implements TenantComplainDetailConstact.Presenter{
-    public TenantComplainDetailPresenter(TenantComplainDetailConstact.View2 view) {
+public class TenantComplainDetailPresenter extends BasePresenter implements ComplainRecordContract.Presenter{
+    public TenantComplainDetailPresenter(ComplainRecordContract.View2 view) {
         super(view);
     }
 
@@ -30,17 +30,17 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
 
     /**
      * Factory hook called by createModel; override it to supply a different
-     * TenantComplainDetailModel.
+     * OrderDetailModel.
      */
-    protected TenantComplainDetailModel newModel(){
-        return new TenantComplainDetailModel();
+    protected OrderDetailModel newModel(){
+        return new OrderDetailModel();
     }
 
     @Override
     public void loadRecords(HashMap<String, Object> params, String url) {
         // No model means no request and no loading callbacks.
         if(getModel() != null) {
-            ((TenantComplainDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // Unchecked cast. Element types are not checked at runtime, so a mismatch
@@ -54,7 +54,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                     super.onStart(request);
                     // getView() may be null when the callback runs; the view call is then skipped.
                     if(getView() != null) {
-                        ((TenantComplainDetailConstact.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -63,7 +63,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                     // Loading is ended only here; handleResponse and onError leave it alone.
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
                     }
                 }
 
@@ -72,11 +72,11 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                     // records reach the view.
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordList(response.getData());
+                            ((ComplainRecordContract.View2) getView()).showRecordList(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -86,7 +86,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                     // Transport errors share showRecordError with non-1 statuses, so the view can
                     // tell them apart only by the text.
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
                     }
                 }
             });
@@ -97,7 +97,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
     public void loadRecordsMore(HashMap<String, Object> params, String url) {
         // Same request as loadRecords; successful data goes to showRecordMore.
         if(getModel() != null) {
-            ((TenantComplainDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -107,7 +107,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((TenantComplainDetailConstact.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -115,18 +115,18 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordMore(response.getData());
+                            ((ComplainRecordContract.View2) getView()).showRecordMore(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
                     }
                 }
             });
@@ -145,7 +145,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
     public void loadRecordsRefresh(HashMap<String, Object> params, String url) {
         // Same request again; successful data goes to showRecordRefresh.
         if(getModel() != null) {
-            ((TenantComplainDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -155,7 +155,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((TenantComplainDetailConstact.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -163,18 +163,18 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordRefresh(response.getData());
+                            ((ComplainRecordContract.View2) getView()).showRecordRefresh(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainDetailConstact.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Tena
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((TenantComplainDetailConstact.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
                     }
                 }
             });

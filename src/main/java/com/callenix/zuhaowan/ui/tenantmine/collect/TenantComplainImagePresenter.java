@@ -5,18 +5,18 @@ import com.callenix.library.base.ibase.IBaseModel;
 import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.ErrorResponese;
-import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainImageConstact;
-import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainImageModel;
+import com.callenix.zuhaowan.ui.tenantmine.contract.StringListContract;
+import com.callenix.zuhaowan.ui.tenantmine.model.ComplainRecordModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads a list of strings for TenantComplainImageConstact.View2 and shows it with showStringList.
+ * Loads a list of strings for StringListContract.View2 and shows it with showStringList.
  */
-public class TenantComplainImagePresenter extends BasePresenter implements TenantComplainImageConstact.Presenter{
-    public TenantComplainImagePresenter(TenantComplainImageConstact.View2 view) {
+public class TenantComplainImagePresenter extends BasePresenter implements StringListContract.Presenter{
+    public TenantComplainImagePresenter(StringListContract.View2 view) {
         super(view);
     }
 
@@ -25,13 +25,13 @@ public class TenantComplainImagePresenter extends BasePresenter implements Tenan
         return newModel();
     }
 
-    protected TenantComplainImageModel newModel(){
-        return new TenantComplainImageModel();
+    protected ComplainRecordModel newModel(){
+        return new ComplainRecordModel();
     }
 
     @Override
     public void loadStringList(HashMap<String, Object> params, String url) {
-        ((TenantComplainImageModel) getModel()).loadRecords(params, url, new DFCallBack() {
+        ((ComplainRecordModel) getModel()).loadRecords(params, url, new DFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 // Unchecked cast. A list holding non-String items passes here and fails only where
@@ -42,7 +42,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Tenan
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((TenantComplainImageConstact.View2) getView()).onStartLoading();
+                    ((StringListContract.View2) getView()).onStartLoading();
                 }
             }
 
@@ -53,7 +53,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Tenan
                 boolean result = true;
                 if (o.getStatus() != 1) {
                     if (getView() != null) {
-                        ((TenantComplainImageConstact.View2) getView()).showToastMsg(o.getMessage());
+                        ((StringListContract.View2) getView()).showToastMsg(o.getMessage());
                     }
                     result = false;
                 }
@@ -62,7 +62,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Tenan
 
             public void handleImages(List<String> imageList) {
                 if (getView() != null) {
-                      ((TenantComplainImageConstact.View2) getView()).showStringList(imageList);
+                      ((StringListContract.View2) getView()).showStringList(imageList);
                 }
             }
 
@@ -72,14 +72,14 @@ public class TenantComplainImagePresenter extends BasePresenter implements Tenan
             public void onError(ErrorResponese responese) {
                 // The error text is the error object's string form.
                 if (getView() != null) {
-                    ((TenantComplainImageConstact.View2) getView()).showStringError(responese.toString());
+                    ((StringListContract.View2) getView()).showStringError(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TenantComplainImageConstact.View2) getView()).onFinishLoading();
+                    ((StringListContract.View2) getView()).onFinishLoading();
                 }
             }
 

@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.ComplainBean;
-import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainConstact;
-import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainModel;
+import com.callenix.zuhaowan.ui.tenantmine.contract.ComplainListContract;
+import com.callenix.zuhaowan.ui.tenantmine.model.SelectionModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import java.util.List;
  * differ only in which view method gets a successful list: showComplainList, showComplainMore or
  * showComplainRefresh. Every failure goes to showComplainError.
  */
-public class TenantComplainPresenter extends BasePresenter implements TenantComplainConstact.Presenter{
-    public TenantComplainPresenter(TenantComplainConstact.View2 view) {
+public class TenantComplainPresenter extends BasePresenter implements ComplainListContract.Presenter{
+    public TenantComplainPresenter(ComplainListContract.View2 view) {
         super(view);
     }
 
@@ -30,10 +30,10 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
 
     /**
      * Factory hook called by createModel; a subclass can override it to supply another
-     * TenantComplainModel.
+     * SelectionModel.
      */
-    protected TenantComplainModel newModel(){
-        return new TenantComplainModel();
+    protected SelectionModel newModel(){
+        return new SelectionModel();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
         // With no model the call returns silently: no request, no loading callbacks, no error
         // shown.
         if(getModel() != null) {
-            ((TenantComplainModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // Unchecked cast. Generics are erased, so a payload with another element type
@@ -55,7 +55,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                     // Every view call is guarded because getView() may return null when a callback
                     // runs; the result is then dropped.
                     if(getView() != null) {
-                        ((TenantComplainConstact.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -63,7 +63,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View2) getView()).onFinishLoading();
                     }
                 }
 
@@ -72,11 +72,11 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                     // and no data reaches the view.
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainList(response.getData());
+                            ((ComplainListContract.View2) getView()).showComplainList(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -86,7 +86,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                     // The error object's string form goes to the same method used for a non-1
                     // status.
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
                     }
                 }
             });
@@ -97,7 +97,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
     public void loadComplainMore(HashMap<String, Object> params, String url) {
         // Same request as loadComplainList; only the success target, showComplainMore, differs.
         if(getModel() != null) {
-            ((TenantComplainModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -107,7 +107,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((TenantComplainConstact.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -115,18 +115,18 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View2) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainMore(response.getData());
+                            ((ComplainListContract.View2) getView()).showComplainMore(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
                     }
                 }
             });
@@ -145,7 +145,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
     public void loadComplainRefresh(HashMap<String, Object> params, String url) {
         // Same request again; successful data goes to showComplainRefresh.
         if(getModel() != null) {
-            ((TenantComplainModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -155,7 +155,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((TenantComplainConstact.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View2) getView()).onStartLoading();
                     }
                 }
 
@@ -163,18 +163,18 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View2) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainRefresh(response.getData());
+                            ((ComplainListContract.View2) getView()).showComplainRefresh(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((TenantComplainConstact.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public class TenantComplainPresenter extends BasePresenter implements TenantComp
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((TenantComplainConstact.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
                     }
                 }
             });

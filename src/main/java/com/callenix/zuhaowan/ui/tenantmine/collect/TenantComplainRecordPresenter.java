@@ -6,15 +6,15 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.zuhaowan.bean.ComplainBean;
-import com.callenix.zuhaowan.ui.tenantmine.contract.TenantComplainRecordConstact;
-import com.callenix.zuhaowan.ui.tenantmine.model.TenantComplainRecordModel;
+import com.callenix.zuhaowan.ui.tenantmine.contract.ComplainPagingContract;
+import com.callenix.zuhaowan.ui.tenantmine.model.ComplainListModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class TenantComplainRecordPresenter extends BasePresenter implements TenantComplainRecordConstact.Presenter{
-    public TenantComplainRecordPresenter(TenantComplainRecordConstact.View2 view) {
+public class TenantComplainRecordPresenter extends BasePresenter implements ComplainPagingContract.Presenter{
+    public TenantComplainRecordPresenter(ComplainPagingContract.View2 view) {
         super(view);
     }
 
@@ -23,13 +23,13 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Tena
         return newModel();
     }
 
-    protected TenantComplainRecordModel newModel(){
-        return new TenantComplainRecordModel();
+    protected ComplainListModel newModel(){
+        return new ComplainListModel();
     }
 
     @Override
     public void loadComplainPage(String url, HashMap<String, Object> params) {
-        ((TenantComplainRecordModel) getModel()).loadComplainPage(url, params, new DFCallBack() {
+        ((ComplainListModel) getModel()).loadComplainPage(url, params, new DFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 // Unchecked cast to List<ComplainBean>; the element type is not checked at
@@ -40,7 +40,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Tena
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((TenantComplainRecordConstact.View2) getView()).onStartLoading();
+                    ((ComplainPagingContract.View2) getView()).onStartLoading();
                 }
             }
 
@@ -51,7 +51,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Tena
                 boolean result = true;
                 if (o.getStatus() != 1) {
                     if (getView() != null) {
-                        ((TenantComplainRecordConstact.View2) getView()).showToastMsg(o.getMessage());
+                        ((ComplainPagingContract.View2) getView()).showToastMsg(o.getMessage());
                     }
                     result = false;
                 }
@@ -64,7 +64,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Tena
                 // Integer: a missing key fails on unboxing and a String fails the cast.
                 if (getView() != null) {
                     // page 1 means the list is loaded anew
-                    ((TenantComplainRecordConstact.View2) getView()).showPage(list, ((Integer) params.get("page")) == 1);
+                    ((ComplainPagingContract.View2) getView()).showPage(list, ((Integer) params.get("page")) == 1);
                 }
             }
 
@@ -73,14 +73,14 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Tena
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((TenantComplainRecordConstact.View2) getView()).showPageError(responese.toString());
+                    ((ComplainPagingContract.View2) getView()).showPageError(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TenantComplainRecordConstact.View2) getView()).onFinishLoading();
+                    ((ComplainPagingContract.View2) getView()).onFinishLoading();
                 }
             }
 

@@ -93,7 +93,7 @@ public class TenantTodayLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPre
         // loadType records which action started the request so the callbacks can react: 0 is the
         // first or keyword load, 1 is pull-to-refresh, 2 is load-more.
         this.loadType = type;
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         // Only load-more asks for a later page, worked out from how many orders are already held;
         // every other load restarts at page 1.
         if (loadType != 2) {

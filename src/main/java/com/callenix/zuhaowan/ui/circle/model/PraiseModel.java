@@ -1,0 +1,21 @@
+package com.callenix.zuhaowan.ui.circle.model;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+
+import java.util.Map;
+
+/**
+ * 点赞记录与点赞。每个请求都以本 model 为 tag 经 DFHttp 以 POST 发出。
+ */
+public class PraiseModel extends BaseModel {
+
+    public void loadPraisedList(String url, Map<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void sendPraiseRequest(String url, Map<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+}

@@ -1,0 +1,17 @@
+package com.callenix.zuhaowan.ui.circle.model;
+
+import com.callenix.library.DFHttp;
+import com.callenix.library.base.BaseModel;
+import com.callenix.library.net.DFCallBack;
+
+import java.util.Map;
+
+/**
+ * 用户在圈子主页展示的出租账号。每个请求都以本 model 为 tag 经 DFHttp 以 POST 发出。
+ */
+public class RentGoodsModel extends BaseModel {
+
+    public void loadRentGoods(String url, Map<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+}
