@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class NoticeBean {
+public class NoticeBean implements java.io.Serializable {
     @SerializedName("id")
     private int id;
     @SerializedName("pn")

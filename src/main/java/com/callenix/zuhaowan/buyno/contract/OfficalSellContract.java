@@ -36,4 +36,26 @@ public interface OfficalSellContract {
         void hideProgress();
 
     }
+
+    /**
+     * Presenter of the sell-template list (SellTemplatePresenter): both calls post to the url the
+     * caller gives.
+     */
+    interface OfficalSellPresenter extends IBasePresenter {
+        void loadOutlets(HashMap<String, Object> params, String url);
+
+        void loadOfficalSells(HashMap<String, Object> params, String url);
+    }
+
+    interface OfficalSellView extends IBaseView {
+        void showOfficalSells(List<OfficalSellBean> data);
+
+        void showOutlet(OutletBean outlet);
+
+        void showMessage(String msg);
+
+        void showEmpty();
+
+        void hideRefresh();
+    }
 }

@@ -20,9 +20,9 @@ import com.callenix.zuhaowan.buyno.presenter.OrderDetailPresenter;
 
 public class BuyOrderDetailActivity extends VMVPActivity<OrderDetailContract.P> implements OrderDetailContract.V {
 
-    private TextView mTab0;
-    private TextView mTab1;
-    private TextView mTab2;
+    TextView mTab0;
+    TextView mTab1;
+    TextView mTab2;
     private FrameLayout mFrameContent;
     private String id;
     /**

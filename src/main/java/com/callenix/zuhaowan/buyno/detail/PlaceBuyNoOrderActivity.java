@@ -40,17 +40,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PlaceBuyNoOrderActivity extends VMVPActivity<PlaceOrderContract.P> implements PlaceOrderContract.V, View.OnClickListener {
 
-    private EditText mEditPhone;
-    private EditText mEditQq;
-    private RecyclerView mRecyclerviewKfs;
-    private RadioGroup mRgFkfs;
-    private RadioButton mRbSqfk;
-    private RadioButton mRbKsjy;
-    private CheckBox mCbCheckbox;
+    EditText mEditPhone;
+    EditText mEditQq;
+    RecyclerView mRecyclerviewKfs;
+    RadioGroup mRgFkfs;
+    RadioButton mRbSqfk;
+    RadioButton mRbKsjy;
+    CheckBox mCbCheckbox;
     private TextView mTvBuyNoXieyi;
     private Button mBtnBuyNo;
     private LinearLayout mLlSubmit;
-    private TextView mTvBuyNoAccount;
+    TextView mTvBuyNoAccount;
 
     private KefuAdapter mAdapter;
     private List<KefuBean.KfBean> listKefus = new ArrayList<>();

@@ -33,35 +33,35 @@ import java.util.ArrayList;
 public class SaleNoDetailActivity extends VMVPActivity<SaleDetailContract.P> implements SaleDetailContract.V {
 
 
-    private ImageView mIvHomeList;
-    private ImageView mRentItemGametype;
-    private TextView mTvRentIntroduce;
-    private TextView mTvPrice;
-    private TextView mRentItemGamename;
-    private TextView mRentItemGamequ;
-    private TextView mRentItemGameservice;
-    private TextView mIvQian;
-    private TextView mIvShi;
-    private TextView mIvPei;
-    private TextView mIvWu;
-    private TextView mIvTu;
-    private TextView mTvSjxy;
-    private TextView mTvAqbz;
-    private TextView mTvFkfs;
-    private TextView mTvFptx;
-    private TextView mTvWxts;
-    private TextView mTvJs;
-    private TextView mTvDj;
-    private TextView mTvYx;
-    private TextView mTvPf;
-    private TextView mDw;
-    private TextView mTvDwk;
-    private TextView mTvFw;
-    private TextView mTvZhssjl;
-    private TextView mTvYwhyhf;
-    private TextView mTvJb;
-    private TextView mTvSfzxx;
-    private WebView mWebview;
+    ImageView mIvHomeList;
+    ImageView mRentItemGametype;
+    TextView mTvRentIntroduce;
+    TextView mTvPrice;
+    TextView mRentItemGamename;
+    TextView mRentItemGamequ;
+    TextView mRentItemGameservice;
+    TextView mIvQian;
+    TextView mIvShi;
+    TextView mIvPei;
+    TextView mIvWu;
+    TextView mIvTu;
+    TextView mTvSjxy;
+    TextView mTvAqbz;
+    TextView mTvFkfs;
+    TextView mTvFptx;
+    TextView mTvWxts;
+    TextView mTvJs;
+    TextView mTvDj;
+    TextView mTvYx;
+    TextView mTvPf;
+    TextView mDw;
+    TextView mTvDwk;
+    TextView mTvFw;
+    TextView mTvZhssjl;
+    TextView mTvYwhyhf;
+    TextView mTvJb;
+    TextView mTvSfzxx;
+    WebView mWebview;
     private Button mBtnBuy;
 
     private String type;
@@ -204,20 +204,25 @@ public class SaleNoDetailActivity extends VMVPActivity<SaleDetailContract.P> imp
             }
             return false;
         });
-        mBtnBuy.setOnClickListener(view -> {
-            // detailBean is set only in successDetail, so tapping buy before the detail arrives
-            // shows an error toast.
-            if (detailBean != null) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("id", id);
-                // The price is forwarded as the server string, unparsed.
-                bundle.putString("price", detailBean.sale_amount);
-                startActivity(PlaceBuyNoOrderActivity.class, bundle);
-            } else {
-                showToastMsg("提交数据异常");
-            }
-        });
+        mBtnBuy.setOnClickListener(view -> onClick());
 
+    }
+
+    /**
+     * The buy button (also the click that SaleNoDetailActivity_ViewBinding binds).
+     */
+    void onClick() {
+        // detailBean is set only in successDetail, so tapping buy before the detail arrives
+        // shows an error toast.
+        if (detailBean != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", id);
+            // The price is forwarded as the server string, unparsed.
+            bundle.putString("price", detailBean.sale_amount);
+            startActivity(PlaceBuyNoOrderActivity.class, bundle);
+        } else {
+            showToastMsg("提交数据异常");
+        }
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SaleNoDetailActivity_ViewBinding implements Unbinder {
     target.mTvYwhyhf = Utils.findRequiredViewAsType(source, R.id.tv_ywhyhf, "field 'mTvYwhyhf'", TextView.class);
     target.mTvJb = Utils.findRequiredViewAsType(source, R.id.tv_jb, "field 'mTvJb'", TextView.class);
     target.mTvSfzxx = Utils.findRequiredViewAsType(source, R.id.tv_sfzxx, "field 'mTvSfzxx'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     // Only the buy button gets a listener; it is kept in a field solely so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.btn_buy, "method 'onClick'");
     viewBtnBuy = view;
@@ -113,7 +113,7 @@ public class SaleNoDetailActivity_ViewBinding implements Unbinder {
     target.mTvYwhyhf = null;
     target.mTvJb = null;
     target.mTvSfzxx = null;
-    target.mWebView = null;
+    target.mWebview = null;
 
     // Detaching the listener stops the button from keeping the anonymous listener, and through it
     // the activity, reachable.

@@ -55,7 +55,6 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
 
     @Override
     public void initViews(Bundle state) {
-        super.initViews(state);
         mTitleBar.setTitle("全部游戏");
         screeningFragment = (ScreeningFragment) getChildFragmentManager().findFragmentById(R.id.frag_screen);
         screeningFragment.setCallBack(new ScreeningFragment.CallBack() {
@@ -122,6 +121,16 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
         // pull-down or a scroll-load.
         mRecyclerView.onPullDownRefreshComplete();
         mRecyclerView.onPullUpRefreshComplete();
+    }
+
+    // This older list has no official-sale entry to show or hide, so the presenter's answer on
+    // official selling changes nothing here.
+    @Override
+    public void noofficalsell() {
+    }
+
+    @Override
+    public void isofficalsell() {
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.IdRes;
 import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -121,6 +122,18 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     public void initData() {
         // result is created once and keeps its values across popups until changed.
         result = new Result();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        // The three filter tabs (bound here rather than by a ButterKnife binding); each opens its
+        // popup through onClick.
+        tabScreenGameinfo = findViewById(R.id.tab_screen_gameinfo);
+        tabScreenSort = findViewById(R.id.tab_screen_sort);
+        tabScreenType = findViewById(R.id.tab_screen_type);
+        tabScreenGameinfo.setOnClickListener(this::onClick);
+        tabScreenSort.setOnClickListener(this::onClick);
+        tabScreenType.setOnClickListener(this::onClick);
     }
 
     @OnClick({R.id.tab_screen_gameinfo, R.id.tab_screen_sort, R.id.tab_screen_type})

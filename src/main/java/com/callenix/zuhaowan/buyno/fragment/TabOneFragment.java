@@ -19,26 +19,26 @@ import com.callenix.zuhaowan.buyno.detail.BuyOrderDetailActivity;
 public class TabOneFragment extends BaseFragment {
 
 
-    private TextView mTvKfmc;
-    private TextView mTvKfqq;
-    private TextView mTvKfPhone;
-    private TextView mTvOrderId;
-    private TextView mTvOrderDate;
-    private TextView mTvOrderZhbh;
-    private TextView mTvOrderMjzh;
-    private TextView mTvOrderAccount;
-    private TextView mTvPayAccount;
-    private TextView mTvOrderFkms;
-    private TextView mTvOrderStatus;
-    private RelativeLayout mRlOrderTishi;
-    private TextView mTvOrderTishi;
+    TextView mTvKfmc;
+    TextView mTvKfqq;
+    TextView mTvKfPhone;
+    TextView mTvOrderId;
+    TextView mTvOrderDate;
+    TextView mTvOrderZhbh;
+    TextView mTvOrderMjzh;
+    TextView mTvOrderAccount;
+    TextView mTvPayAccount;
+    TextView mTvOrderFkms;
+    TextView mTvOrderStatus;
+    RelativeLayout mRlOrderTishi;
+    TextView mTvOrderTishi;
     private LinearLayout tabOneUserinfolin;
-    private TextView mTvBasePhone;
-    private TextView mTvBaseQq;
-    private TextView mTvBaseHfhy;
-    private TextView mTvBaseHysl;
-    private TextView mTvBaseSfzsz;
-    private TextView mTvBaseSmrz;
+    TextView mTvBasePhone;
+    TextView mTvBaseQq;
+    TextView mTvBaseHfhy;
+    TextView mTvBaseHysl;
+    TextView mTvBaseSfzsz;
+    TextView mTvBaseSmrz;
     private String shcontent;
 
     @Override

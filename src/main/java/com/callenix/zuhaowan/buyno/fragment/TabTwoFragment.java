@@ -13,9 +13,9 @@ import com.callenix.zuhaowan.buyno.detail.BuyOrderDetailActivity;
  * which must be set before initViews runs.
  */
 public class TabTwoFragment extends BaseFragment {
-    private TextView mTvBasePhone;
-    private TextView mTvBaseHfhy;
-    private TextView mTvBaseHysl;
+    TextView mTvBasePhone;
+    TextView mTvBaseHfhy;
+    TextView mTvBaseHysl;
 
     @Override
     public int getContentViewId() {
@@ -49,7 +49,7 @@ public class TabTwoFragment extends BaseFragment {
         }
     }
 
-    private TextView mTvBaseSfzsz;
-    private TextView mTvBasePwd;
-    private TextView mTvBaseMbwt;
+    TextView mTvBaseSfzsz;
+    TextView mTvBasePwd;
+    TextView mTvBaseMbwt;
 }

@@ -55,7 +55,6 @@ public class BuyNoHomeActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
         // Highlights the first tab to match the pager's initial page 0.
         updateTab(0);
         // Keeping two pages off-screen on each side keeps all three pages attached, so switching

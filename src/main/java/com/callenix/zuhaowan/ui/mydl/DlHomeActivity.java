@@ -71,33 +71,38 @@ import java.util.List;
  */
 
 public class DlHomeActivity extends VMVPActivity<DlHomePresenter> implements View.OnClickListener, DlHomeContract.View {
+    // Views bound by DlHomeActivity_ViewBinding that this screen does not use itself.
+    RadioButton homerbWzryOrder;
+    RadioButton homerbLolOrder;
+    RadioButton homePlDw;
+
     public static ChangeQuickRedirect changeQuickRedirect;
     private MainCommentAdapter adapter;
-    private XBanner mainfragmentXbanner;
-    private LinearLayout mainfragmentOnety;
-    private LinearLayout mainfragmentZbpl;
-    private LinearLayout mainfragmentAboutour;
-    private LinearLayout mainfragmentActivity;
+    XBanner mainfragmentXbanner;
+    LinearLayout mainfragmentOnety;
+    LinearLayout mainfragmentZbpl;
+    LinearLayout mainfragmentAboutour;
+    LinearLayout mainfragmentActivity;
     private RecyclerView home_gamerec;
     private LinearLayout home_center_orderlin;
-    private RadioButton home_dl_rb;
-    private RadioButton home_pl_rb;
+    RadioButton home_dl_rb;
+    RadioButton home_pl_rb;
     private TextView home_rb_txt;
     private LinearLayout home_order_gametypelin;
     private TextView home_gametype_txt;
-    private LinearLayout home_order_currentdw;
-    private TextView home_currentdw_txt;
-    private LinearLayout home_order_targetdw;
-    private TextView home_targetdw_txt;
-    private LinearLayout home_order_num;
+    LinearLayout home_order_currentdw;
+    TextView home_currentdw_txt;
+    LinearLayout home_order_targetdw;
+    TextView home_targetdw_txt;
+    LinearLayout home_order_num;
     private TextView home_numname_txt;
-    private TextView home_num_txt;
-    private TextView home_order_price;
+    TextView home_num_txt;
+    TextView home_order_price;
     private LinearLayout home_order_timelin;
     private TextView home_order_time;
-    private Button home_order_btnok;
-    private TextDrawable mainfragment_orders_more;
-    private MyListView mainfragment_listview;
+    Button home_order_btnok;
+    TextDrawable mainfragment_orders_more;
+    MyListView mainfragment_listview;
     private GameRcvAdapter gameRcvAdapter;//游戏列表适配器
     private List<DLDwBean> listDw, listDwStart, listDwEnd;
     private List<DlHomeBean.SlideEntity> listbanner;//轮播数据

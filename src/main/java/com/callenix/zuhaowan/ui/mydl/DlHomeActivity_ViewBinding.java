@@ -94,19 +94,19 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     // Views from here on get no listener, so unbind only nulls them.
     target.homerbWzryOrder = Utils.findRequiredViewAsType(source, R.id.homerb_wzry_order, "field 'homerbWzryOrder'", RadioButton.class);
     target.homerbLolOrder = Utils.findRequiredViewAsType(source, R.id.homerb_lol_order, "field 'homerbLolOrder'", RadioButton.class);
-    target.homeDlRb = Utils.findRequiredViewAsType(source, R.id.home_dl_rb, "field 'homeDlRb'", RadioButton.class);
-    target.homePlRb = Utils.findRequiredViewAsType(source, R.id.home_pl_rb, "field 'homePlRb'", RadioButton.class);
+    target.home_dl_rb = Utils.findRequiredViewAsType(source, R.id.home_dl_rb, "field 'homeDlRb'", RadioButton.class);
+    target.home_pl_rb = Utils.findRequiredViewAsType(source, R.id.home_pl_rb, "field 'homePlRb'", RadioButton.class);
     target.homePlDw = Utils.findRequiredViewAsType(source, R.id.home_pl_dw, "field 'homePlDw'", RadioButton.class);
-    target.homeCurrentdwTxt = Utils.findRequiredViewAsType(source, R.id.home_currentdw_txt, "field 'homeCurrentdwTxt'", TextView.class);
-    target.homeOrderCurrentdw = Utils.findRequiredViewAsType(source, R.id.home_order_currentdw, "field 'homeOrderCurrentdw'", LinearLayout.class);
-    target.homeTargetdwTxt = Utils.findRequiredViewAsType(source, R.id.home_targetdw_txt, "field 'homeTargetdwTxt'", TextView.class);
-    target.homeOrderTargetdw = Utils.findRequiredViewAsType(source, R.id.home_order_targetdw, "field 'homeOrderTargetdw'", LinearLayout.class);
-    target.homeNumTxt = Utils.findRequiredViewAsType(source, R.id.home_num_txt, "field 'homeNumTxt'", TextView.class);
-    target.homeOrderNum = Utils.findRequiredViewAsType(source, R.id.home_order_num, "field 'homeOrderNum'", LinearLayout.class);
-    target.homeOrderPrice = Utils.findRequiredViewAsType(source, R.id.home_order_price, "field 'homeOrderPrice'", TextView.class);
-    target.homeOrderBtnok = Utils.findRequiredViewAsType(source, R.id.home_order_btnok, "field 'homeOrderBtnok'", Button.class);
-    target.mainfragmentOrdersMore = Utils.findRequiredViewAsType(source, R.id.mainfragment_orders_more, "field 'mainfragmentOrdersMore'", TextDrawable.class);
-    target.mainfragmentListview = Utils.findRequiredViewAsType(source, R.id.mainfragment_listview, "field 'mainfragmentListview'", MyListView.class);
+    target.home_currentdw_txt = Utils.findRequiredViewAsType(source, R.id.home_currentdw_txt, "field 'homeCurrentdwTxt'", TextView.class);
+    target.home_order_currentdw = Utils.findRequiredViewAsType(source, R.id.home_order_currentdw, "field 'homeOrderCurrentdw'", LinearLayout.class);
+    target.home_targetdw_txt = Utils.findRequiredViewAsType(source, R.id.home_targetdw_txt, "field 'homeTargetdwTxt'", TextView.class);
+    target.home_order_targetdw = Utils.findRequiredViewAsType(source, R.id.home_order_targetdw, "field 'homeOrderTargetdw'", LinearLayout.class);
+    target.home_num_txt = Utils.findRequiredViewAsType(source, R.id.home_num_txt, "field 'homeNumTxt'", TextView.class);
+    target.home_order_num = Utils.findRequiredViewAsType(source, R.id.home_order_num, "field 'homeOrderNum'", LinearLayout.class);
+    target.home_order_price = Utils.findRequiredViewAsType(source, R.id.home_order_price, "field 'homeOrderPrice'", TextView.class);
+    target.home_order_btnok = Utils.findRequiredViewAsType(source, R.id.home_order_btnok, "field 'homeOrderBtnok'", Button.class);
+    target.mainfragment_orders_more = Utils.findRequiredViewAsType(source, R.id.mainfragment_orders_more, "field 'mainfragmentOrdersMore'", TextDrawable.class);
+    target.mainfragment_listview = Utils.findRequiredViewAsType(source, R.id.mainfragment_listview, "field 'mainfragmentListview'", MyListView.class);
   }
 
   @Override
@@ -125,19 +125,19 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     target.mainfragmentActivity = null;
     target.homerbWzryOrder = null;
     target.homerbLolOrder = null;
-    target.homeDlRb = null;
-    target.homePlRb = null;
+    target.home_dl_rb = null;
+    target.home_pl_rb = null;
     target.homePlDw = null;
-    target.homeCurrentdwTxt = null;
-    target.homeOrderCurrentdw = null;
-    target.homeTargetdwTxt = null;
-    target.homeOrderTargetdw = null;
-    target.homeNumTxt = null;
-    target.homeOrderNum = null;
-    target.homeOrderPrice = null;
-    target.homeOrderBtnok = null;
-    target.mainfragmentOrdersMore = null;
-    target.mainfragmentListview = null;
+    target.home_currentdw_txt = null;
+    target.home_order_currentdw = null;
+    target.home_targetdw_txt = null;
+    target.home_order_targetdw = null;
+    target.home_num_txt = null;
+    target.home_order_num = null;
+    target.home_order_price = null;
+    target.home_order_btnok = null;
+    target.mainfragment_orders_more = null;
+    target.mainfragment_listview = null;
 
     // Detaching the listeners drops the anonymous handlers, and each of those holds a reference to
     // the activity.

@@ -52,18 +52,18 @@ import java.util.Map;
  * Description:发布账号页面
  */
 public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements ReleaseContract.View, View.OnClickListener {
-    private ImageView img_title_bar_left, iv_rent_search;
-    private TextView tv_title, tv_game;
-    private LinearLayout ll_rent_search;
-    private EditText et_rent;
-    private TextView tv_release_hot, tv_release_else;
-    private View v_release_hot, v_release_else, sc_game_left;
-    private NestedScrollView ll_hot;
-    private RecyclerView rcv_model;
-    private MyGridView gv_release_hot;
-    private ListView lv_game;
-    private SideCityBar sc_game;
-    private RelativeLayout rl_else_game;
+    ImageView img_title_bar_left, iv_rent_search;
+    TextView tv_title, tv_game;
+    LinearLayout ll_rent_search;
+    EditText et_rent;
+    TextView tv_release_hot, tv_release_else;
+    View v_release_hot, v_release_else, sc_game_left;
+    NestedScrollView ll_hot;
+    RecyclerView rcv_model;
+    MyGridView gv_release_hot;
+    ListView lv_game;
+    SideCityBar sc_game;
+    RelativeLayout rl_else_game;
 
     private ReleaseHotGridAdapter hotAdapter;
     private List<GameBean> elseList, hotList;

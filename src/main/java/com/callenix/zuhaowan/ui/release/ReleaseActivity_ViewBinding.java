@@ -18,6 +18,8 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.SideCityBar;
+import com.callenix.zuhaowan.widget.MyGridView;
+import androidx.core.widget.NestedScrollView;
 
 public class ReleaseActivity_ViewBinding implements Unbinder {
   private ReleaseActivity target;
@@ -35,7 +37,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
 
     // Field and id names differ here: imgBack comes from R.id.img_title_bar_left. Renaming that id
     // means updating this line.
-    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
+    target.img_title_bar_left = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.ll_rent_search = Utils.findRequiredViewAsType(source, R.id.ll_rent_search, "field 'll_rent_search'", LinearLayout.class);
     target.et_rent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'et_rent'", EditText.class);
@@ -46,12 +48,12 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
     target.tv_release_else = Utils.findRequiredViewAsType(source, R.id.tv_release_else, "field 'tv_release_else'", TextView.class);
     target.v_release_else = Utils.findRequiredView(source, R.id.v_release_else, "field 'v_release_else'");
     target.rcv_model = Utils.findRequiredViewAsType(source, R.id.rcv_model, "field 'rcv_model'", RecyclerView.class);
-    target.gv_release_hot = Utils.findRequiredViewAsType(source, R.id.gv_release_hot, "field 'gv_release_hot'", GridView.class);
+    target.gv_release_hot = Utils.findRequiredViewAsType(source, R.id.gv_release_hot, "field 'gv_release_hot'", MyGridView.class);
     target.rl_else_game = Utils.findRequiredViewAsType(source, R.id.rl_else_game, "field 'rl_else_game'", RelativeLayout.class);
     target.lv_game = Utils.findRequiredViewAsType(source, R.id.lv_game, "field 'lv_game'", ListView.class);
     target.tv_game = Utils.findRequiredViewAsType(source, R.id.tv_game, "field 'tv_game'", TextView.class);
     target.sc_game = Utils.findRequiredViewAsType(source, R.id.sc_game, "field 'sc_game'", SideCityBar.class);
-    target.ll_hot = Utils.findRequiredViewAsType(source, R.id.ll_hot, "field 'll_hot'", ScrollView.class);
+    target.ll_hot = Utils.findRequiredViewAsType(source, R.id.ll_hot, "field 'll_hot'", NestedScrollView.class);
   }
 
   @Override
@@ -63,7 +65,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
 
     // Each null here must match one assignment in the constructor. A field added there but not
     // cleared here keeps its view reachable from the activity after unbind.
-    target.imgBack = null;
+    target.img_title_bar_left = null;
     target.tv_title = null;
     target.ll_rent_search = null;
     target.et_rent = null;

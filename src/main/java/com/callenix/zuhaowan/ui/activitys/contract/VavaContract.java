@@ -5,6 +5,8 @@ import com.callenix.library.base.ibase.IBaseView;
 import com.callenix.zuhaowan.bean.VavaLinkBean;
 import com.callenix.zuhaowan.bean.VavationBean;
 
+import com.callenix.zuhaowan.bean.MyVavaReBean;
+
 import java.util.HashMap;
 
 /**
@@ -34,6 +36,25 @@ public interface VavaContract {
         void doLinkData(HashMap<String, Object> map,String url);
     }
 
+    interface VavaView extends IBaseView {
+        void showLoading3();
 
+        void hideLoading3();
 
+        void showRecord(MyVavaReBean bean);
+
+        void showDetail(MyVavaReBean bean);
+
+        void showResult(MyVavaReBean bean);
+
+        void showError(String msg);
+    }
+
+    interface VavaPresenter extends IBasePresenter {
+        void loadRecords(HashMap<String, Object> params, String url);
+
+        void loadDetail(HashMap<String, Object> params, String url);
+
+        void submitRequest(HashMap<String, Object> params, String url);
+    }
 }

@@ -9,6 +9,10 @@ import java.util.HashMap;
 
 public interface VavationContract {
     interface VavationView extends IBaseView {
+        void showVavationLoading();
+
+        void hideVavationLoading();
+
         void showLoading5();
 
         void showError(String errorMsg);

@@ -35,4 +35,12 @@ public class SplitRedModel extends BaseModel {
     public void doGetCode(String url, Map<String, Object> params, DFCallBack callback) {
         DFHttp.getInstance().post(url, this, params, callback);
     }
+
+    public void getRedPackets(String url, DFCallBack callback) {
+        DFHttp.getInstance().get(url, this, callback);
+    }
+
+    public void postRedPacket(Map<String, Object> params, String url, DFCallBack callback) {
+        DFHttp.getInstance().post(url, this, params, callback);
+    }
 }

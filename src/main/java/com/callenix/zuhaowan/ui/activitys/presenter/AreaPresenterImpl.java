@@ -48,7 +48,7 @@ public class AreaPresenterImpl extends BasePresenter implements AreaContract.Are
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     // Every view call is guarded. If getView() returns null, that callback does
                     // nothing.

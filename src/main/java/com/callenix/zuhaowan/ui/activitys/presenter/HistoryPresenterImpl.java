@@ -46,7 +46,7 @@ public class HistoryPresenterImpl extends BasePresenter implements SplitHistoryC
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (null != getView()) {
                         ((SplitHistoryContract.SplitHistoryView) getView()).showLoading();

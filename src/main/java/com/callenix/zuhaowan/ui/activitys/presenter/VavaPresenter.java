@@ -86,7 +86,7 @@ public class VavaPresenter extends BasePresenter<VavaModel, VavaContract.View> i
 
                 // Returns true for every response, so the status check happens in onSuccess.
                 @Override
-                public boolean parseStatus(BaseResponse<VavationBean> response) {
+                public boolean parseStatus(BaseResponse response) {
                     return true;
                 }
 
@@ -160,7 +160,7 @@ public class VavaPresenter extends BasePresenter<VavaModel, VavaContract.View> i
                 }
 
                 @Override
-                public boolean parseStatus(BaseResponse<VavaLinkBean> response) {
+                public boolean parseStatus(BaseResponse response) {
                     return true;
                 }
 

@@ -39,7 +39,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     public void loadRecords(HashMap<String, Object> params,String url) {
         // Without a model nothing is sent and the view gets no callback.
         if (null != getModel()) {
-            ((VavaModel) getModel()).postRecords(params, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(params, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // The cast is unchecked. Only the BaseResponse type is verified at runtime,
@@ -48,7 +48,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     // If getView() returns null, the loading call is skipped. The same guard
                     // appears on every view call below.
@@ -101,7 +101,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     @Override
     public void loadDetail(HashMap<String, Object> option, String url) {
         if(null != getModel()){
-            ((VavaModel) getModel()).postDetail(option, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // This has the same structure as loadRecords, but success goes to showDetail.
@@ -109,7 +109,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (null != getView()) {
                         ((VavaContract.VavaView) getView()).showLoading3();
@@ -155,7 +155,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     @Override
     public void submitRequest(HashMap<String, Object> option, String url) {
         if(null != getModel()){
-            ((VavaModel) getModel()).postSubmit(option, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // This has the same structure as loadRecords, but success goes to showResult.
@@ -163,7 +163,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (null != getView()) {
                         ((VavaContract.VavaView) getView()).showLoading3();

@@ -65,4 +65,44 @@ public interface MessageBuyContract {
          */
         void loadVerifyRealName(String url, HashMap<String, Object> parammap);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void requestData(String url, Map<String, Object> params);
+
+        void submitData(String url, Map<String, Object> params);
+
+        void checkAuthStatus(String url, HashMap<String, Object> params);
+
+        void refreshData(String url, Map<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void startLoading();
+
+        void showMessage(String msg);
+
+        void stopLoading();
+
+        void showError(String msg);
+
+        void showEmptyState();
+
+        void showResultDetail(int result, String msg, int orderId);
+
+        void showNotice();
+
+        void showRetry();
+
+        void showBalance(double balance);
+
+        void onBuySuccess();
+
+        void showResult(int result, String msg, int orderId);
+
+        void showPrice(double currprice);
+
+        void showMessageBuyInfo(MessageBuyBean messageBuyBean);
+    }
 }

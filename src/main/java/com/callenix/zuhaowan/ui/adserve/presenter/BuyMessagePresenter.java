@@ -21,7 +21,7 @@ import java.util.Map;
  * Presenter for the message-buy screen. Results from UserModel are forwarded to a
  * MessageBuyContract.View2, and most view calls first check that getView() is not null.
  */
-public class BuyMessagePresenter extends BasePresenter implements MessageBuyContract.Presenter {
+public class BuyMessagePresenter extends BasePresenter implements MessageBuyContract.Presenter2 {
 
 
     public BuyMessagePresenter(MessageBuyContract.View2 view) {
@@ -43,7 +43,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
 
     @Override
     public void requestData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestData(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack() {
 
             @Override
             public void onSuccess(Object o) {
@@ -90,7 +90,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
 
     @Override
     public void submitData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).submitData(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack() {
 
             @Override
             public void onSuccess(Object o) {
@@ -187,7 +187,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
         // Without a model, nothing is requested and no loading indicator appears.
         if (getModel() != null) {
             UserModel mModel = (UserModel) getModel();
-            mModel.checkAuthStatus(params, url, new DFCallBack<Map<String, String>>() {
+            mModel.requestUserMap(params, url, new DFCallBack<Map<String, String>>() {
                 @Override
                 public void onStart(Request request) {
                     if (BuyMessagePresenter.this.getView() != null) {
@@ -246,7 +246,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
     public void refreshData(String url, Map<String, Object> params) {
 
         if (getModel() != null) {
-            ((UserModel) getModel()).refreshData(url, params, new DFCallBack() {
+            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleRefresh((BaseResponse) o);

@@ -22,13 +22,13 @@ import java.util.Map;
  * Presenter for the payment screen. It makes four requests through UserModel, and each has its own
  * status handling.
  */
-public class PayPresenter extends BasePresenter<TopShelfBeansContract.View2> implements TopShelfBeansContract.Presenter {
+public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract.View2> implements TopShelfBeansContract.Presenter {
     public PayPresenter(TopShelfBeansContract.View2 view) {
         super(view);
     }
 
     @Override
-    protected IBaseModel createModel() {
+    protected UserModel createModel() {
         return newModel();
     }
 
@@ -178,7 +178,7 @@ public class PayPresenter extends BasePresenter<TopShelfBeansContract.View2> imp
      * Overload that takes a HashMap. Note that requestUserMap takes the params before the URL.
      */
     @Override
-    public void requestData(String dataUrl, HashMap<String, Object> parmas) {
+    public void fetchData(String dataUrl, HashMap<String, Object> parmas) {
         if (getModel() != null)
             ((UserModel) getModel()).requestUserMap(parmas, dataUrl, new DFCallBack<Map<String, String>>() {
                 @Override

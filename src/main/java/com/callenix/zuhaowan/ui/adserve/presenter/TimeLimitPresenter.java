@@ -43,7 +43,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
     @Override
     public void requestData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestData(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack() {
 
             @Override
             public void onSuccess(Object o) {
@@ -87,7 +87,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
     @Override
     public void submitData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).submitData(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleUpdate(o);
@@ -180,11 +180,11 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
     }
 
     @Override
-    public void checkAuthStatus(String url, HashMap<String, Object> maps) {
+    public void fetchData(String url, HashMap<String, Object> maps) {
         // Without a model, the auth check is skipped entirely.
         if (getModel() != null) {
             UserModel mModel = (UserModel) getModel();
-            mModel.checkAuthStatus(maps, url, new DFCallBack<Map<String, String>>() {
+            mModel.requestUserMap(maps, url, new DFCallBack<Map<String, String>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -249,7 +249,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
     public void refreshData(String url, Map<String, Object> params) {
 
         if (getModel() != null) {
-            ((UserModel) getModel()).refreshData(url, params, new DFCallBack() {
+            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     handleRefresh((BaseResponse) o);

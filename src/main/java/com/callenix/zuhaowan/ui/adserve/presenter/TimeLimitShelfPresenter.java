@@ -42,7 +42,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
     public void requestData(String url, Map<String, Object> params) {
         // With no model, nothing is requested.
         if(getModel() != null) {
-            ((HornModel) getModel()).requestData(url, params, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // This generic cast is unchecked, so a list holding other element types only
@@ -94,7 +94,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
     @Override
     public void submitData(String url, Map<String, Object> params) {
         if(getModel() != null) {
-            ((HornModel) getModel()).requestData(url, params, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     // Unchecked generic cast, as with the shelf list.
@@ -137,11 +137,11 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
     }
 
     @Override
-    public void checkAuthStatus(String url, HashMap<String, Object> param) {
+    public void fetchData(String url, HashMap<String, Object> param) {
         // Without a model, the auth check is skipped and no loading indicator appears.
         if (getModel() != null) {
             HornModel mModel = (HornModel) getModel();
-            mModel.checkAuthStatus(param, url, new DFCallBack<Map<String, String>>() {
+            mModel.requestHornMap(param, url, new DFCallBack<Map<String, String>>() {
                 @Override
                 public void onStart(Request request) {
                     if(getView() != null) {

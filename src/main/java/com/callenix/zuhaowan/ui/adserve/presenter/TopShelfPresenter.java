@@ -19,13 +19,13 @@ import java.util.Map;
  * Presenter for the top-shelf screen. Both requests go through HornModel.requestHornList and
  * differ only in the URL and in which view method receives the list.
  */
-public class TopShelfPresenter extends BasePresenter<TopShelfContract.View2> implements TopShelfContract.Presenter {
+public class TopShelfPresenter extends BasePresenter<HornModel, TopShelfContract.View2> implements TopShelfContract.Presenter {
     public TopShelfPresenter(TopShelfContract.View2 view) {
         super(view);
     }
 
     @Override
-    protected IBaseModel createModel() {
+    protected HornModel createModel() {
         return newModel();
     }
 

@@ -38,7 +38,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
     }
 
     @Override
-    public void requestData(String url, HashMap<String, Object> map) {
+    public void fetchData(String url, HashMap<String, Object> map) {
         if (getModel() != null) {
             ((UserModel) getModel()).requestUserMap(map, url, new DFCallBack() {
                 @Override

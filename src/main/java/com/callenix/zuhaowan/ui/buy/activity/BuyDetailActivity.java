@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.buy.activity;
 
+import com.callenix.zuhaowan.buyno.detail.PlaceBuyNoOrderActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -130,7 +131,7 @@ public class BuyDetailActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.tv_buy:
-                Intent intent = new Intent(this, BuyOrderActivity.class);
+                Intent intent = new Intent(this, PlaceBuyNoOrderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_back:

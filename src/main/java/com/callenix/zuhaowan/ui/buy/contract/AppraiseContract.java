@@ -37,4 +37,28 @@ public interface AppraiseContract {
 
         void getAppraiseSummary(HashMap<String, Object> params, String apiUrl);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadAppraiseList(HashMap<String, Object> params, final String url);
+
+        void loadMoreAppraiseList(HashMap<String, Object> params, String url);
+
+        void loadAppraiseSummary(HashMap<String, Object> params, String url);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onLoadFailed(String msg);
+
+        void onAppraiseListLoaded(List<RentAppraiseBean> list);
+
+        void onMoreAppraisesLoaded(List<RentAppraiseBean> list);
+
+        void onRequestStart();
+
+        void onAppraiseSummaryLoaded(List<RentAppraiseBean> list);
+
+        void onRequestEnd();
+    }
 }

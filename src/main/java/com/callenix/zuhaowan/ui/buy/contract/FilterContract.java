@@ -32,4 +32,24 @@ public interface FilterContract {
 
         void loadGameServiceData(HashMap<String, Object> params, String url);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadFilterOptions(HashMap<String, Object> params, String url);
+
+        void loadGameServices(HashMap<String, Object> params, String url);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onRequestStart();
+
+        void onRequestEnd();
+
+        void onFilterOptionsLoaded(FilterArrBean data);
+
+        void onLoadFailed(String msg);
+
+        void onGameServicesLoaded(List<GameServiceBean> list);
+    }
 }

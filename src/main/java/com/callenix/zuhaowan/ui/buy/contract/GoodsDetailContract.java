@@ -38,4 +38,27 @@ public interface GoodsDetailContract {
         void loadData(String innerno, HashMap<String, Object> params);
     }
 
+    interface Presenter2 extends IBasePresenter {
+
+        void loadGoodsDetail(String url, HashMap<String, Object> params);
+
+        void loadGoodsPrice(String url, HashMap<String, Object> params);
+
+        void loadGoodsStatus(String url, HashMap<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onLoadFailed(String msg);
+
+        void onGoodsDetailLoaded(RentGoodsDetailbean data);
+
+        void onSubmitSuccess();
+
+        void onRequestEnd();
+
+        void onRequestStart();
+
+        void onActionFailed(String msg);
+    }
 }

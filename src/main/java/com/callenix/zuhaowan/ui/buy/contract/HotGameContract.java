@@ -26,4 +26,20 @@ public interface HotGameContract {
          */
         void requestData(String url, HashMap<String, Object> params);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadHotGames(String url, HashMap<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onLoadFailed(String msg);
+
+        void onHotGamesLoaded(List<RentHotGameBean> list);
+
+        void onRequestEnd();
+
+        void onRequestStart();
+    }
 }

@@ -49,4 +49,36 @@ public interface RentListContract {
 
         void submitSaleData(HashMap<String, Object> params, String url);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadRentList(HashMap<String, Object> params, String url);
+
+        void loadMoreRentList(HashMap<String, Object> params, String url);
+
+        void loadSaleList(HashMap<String, Object> params, String url);
+
+        void loadMoreSaleList(HashMap<String, Object> params, String url);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onRequestEnd();
+
+        void onLoadFailed(String msg);
+
+        void onRentListLoaded(List<RentListBean> list);
+
+        void onRequestStart();
+
+        void onMoreRentListLoaded(List<RentListBean> list);
+
+        void onSaleRequestStart();
+
+        void onSaleRequestEnd();
+
+        void onSaleListLoaded(List<SaleBean> list);
+
+        void onMoreSaleListLoaded(List<SaleBean> list);
+    }
 }

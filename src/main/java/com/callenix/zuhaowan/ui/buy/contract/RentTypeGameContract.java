@@ -26,4 +26,20 @@ public interface RentTypeGameContract {
          */
         void requestData(String url, HashMap<String, Object> params);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadTypeGames(String url, HashMap<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onRequestStart();
+
+        void onRequestEnd();
+
+        void onTypeGamesLoaded(List<RentTypeGameBean> list);
+
+        void onLoadFailed(String msg);
+    }
 }

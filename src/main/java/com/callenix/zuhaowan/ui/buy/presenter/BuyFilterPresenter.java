@@ -18,7 +18,7 @@ import java.util.List;
  * Presenter for the filter screen. Both loads go through RentListGetModel.getRentList and report
  * back to FilterContract.View2.
  */
-public class BuyFilterPresenter extends BasePresenter implements FilterContract.Presenter {
+public class BuyFilterPresenter extends BasePresenter implements FilterContract.Presenter2 {
 
     public BuyFilterPresenter(FilterContract.View2 view) {
         super(view);
@@ -51,7 +51,7 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     // Every view call is null-checked because the view can be detached before the
                     // asynchronous callback runs.
@@ -103,7 +103,7 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView()!=null)
                         ((FilterContract.View2) getView()).onRequestStart();

@@ -17,7 +17,7 @@ import java.util.List;
  * Loads the games for a rent type through SaleGetModel.getSaleList and reports back to
  * RentTypeGameContract.View2.
  */
-public class BuyRentTypePresenter extends BasePresenter implements RentTypeGameContract.Presenter {
+public class BuyRentTypePresenter extends BasePresenter implements RentTypeGameContract.Presenter2 {
 
     public BuyRentTypePresenter(RentTypeGameContract.View2 view) {
         super(view);
@@ -51,7 +51,7 @@ public class BuyRentTypePresenter extends BasePresenter implements RentTypeGameC
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView()!=null)
                         ((RentTypeGameContract.View2) getView()).onRequestStart();

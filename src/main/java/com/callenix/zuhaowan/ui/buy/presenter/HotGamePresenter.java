@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fetches hot games and brackets each request with onRequestStart and onRequestEnd on the view.
  */
-public class HotGamePresenter extends BasePresenter implements HotGameContract.Presenter {
+public class HotGamePresenter extends BasePresenter implements HotGameContract.Presenter2 {
 
     public HotGamePresenter(HotGameContract.View2 view) {
         super(view);

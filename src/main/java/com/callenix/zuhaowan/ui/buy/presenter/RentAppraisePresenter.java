@@ -17,7 +17,7 @@ import java.util.List;
  * Sends appraise requests through a RentAppraiseModel and forwards results to an
  * AppraiseContract.View2. Every view call is skipped once getView() returns null.
  */
-public class RentAppraisePresenter extends BasePresenter implements AppraiseContract.Presenter {
+public class RentAppraisePresenter extends BasePresenter implements AppraiseContract.Presenter2 {
 
     public RentAppraisePresenter(AppraiseContract.View2 view) {
         super(view);

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Loads goods detail and posts price and status updates, reporting to a GoodsDetailContract.View2
  * only while getView() is non-null.
  */
-public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDetailContract.Presenter {
+public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDetailContract.Presenter2 {
 
     public RentGoodsDetailPresenter(GoodsDetailContract.View2 view) {
         super(view);

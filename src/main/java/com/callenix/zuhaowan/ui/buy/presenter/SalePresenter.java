@@ -21,7 +21,7 @@ import java.util.List;
  * Serves both rent-list and sale-list requests for a RentListContract.View2. First pages use
  * postSaleList and later pages use postSaleUpdate.
  */
-public class SalePresenter extends BasePresenter implements RentListContract.Presenter {
+public class SalePresenter extends BasePresenter implements RentListContract.Presenter2 {
 
 
     public SalePresenter(RentListContract.View2 view) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
@@ -40,7 +41,7 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
     RecyclerView rcv_game;
     private CircleChooseRcvAdapter adapter;
 
-    private List<CircleChooseBean> beans = new ArrayList<>();
+    private List<CircleChooseBean.ListBean> beans = new ArrayList<>();
     /**
      * A broadcast must use exactly this action string to trigger a reload of the circle list.
      */
@@ -53,8 +54,8 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        GridLayoutManager layoutManager = new GridLayoutManager(mcontext, 3);
+        ButterKnife.bind(this, getRootView());
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rcv_game.setLayoutManager(layoutManager);
         // Offsets are raw pixels. Neighbouring cells sit 5 + 5 = 10 apart horizontally but only 5
@@ -71,7 +72,7 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
         });
         // The adapter holds this same list instance. Later updates must change it in place,
         // because replacing the field would leave the adapter showing the old list.
-        adapter = new CircleChooseRcvAdapter(mcontext, beans);
+        adapter = new CircleChooseRcvAdapter(mContext, beans);
         rcv_game.setAdapter(adapter);
     }
 
@@ -90,7 +91,7 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
         adapter.setOnItemClickerListener(new CircleChooseRcvAdapter.OnItemClickerListener() {
             @Override
             public void OnItemClicker(View view, int position) {
-               Intent intent=new Intent(mcontext,SingleGameCircleActivity.class);
+               Intent intent=new Intent(mContext,SingleGameCircleActivity.class);
                 // The name is wrapped in '#' on both sides, so a name "X" is passed as "#X#".
                 intent.putExtra("gname","#"+ beans.get(position).getGname()+"#");
                 intent.putExtra("qid",beans.get(position).getId());
@@ -124,8 +125,28 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
         hideLoading();
     }
 
+    /**
+     * Shows every circle of every category in the grid.
+     */
     @Override
-    public void loadData(List<CircleChooseBean> list) {
+    public void loadData(CircleChooseBean bean) {
+        List<CircleChooseBean.ListBean> list = new ArrayList<>();
+        if (bean != null && bean.getCategory() != null) {
+            for (CircleChooseBean.CategoryBean category : bean.getCategory()) {
+                if (category.getList() != null) {
+                    list.addAll(category.getList());
+                }
+            }
+        }
+        loadData(list);
+    }
+
+    @Override
+    public void loadAddCircle(String bean) {
+        showToastMsg(bean);
+    }
+
+    public void loadData(List<CircleChooseBean.ListBean> list) {
         // Replaces the shown items rather than appending, so an empty result clears the grid.
         beans.clear();
         beans.addAll(list);
@@ -140,7 +161,7 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
     public void registerBoradcastReceiver() {
         IntentFilter loadIntentFilter = new IntentFilter();
         loadIntentFilter.addAction(ACTION_CIRCLE_CHOOSE);
-        mcontext.registerReceiver(loadBroadcastReceiver, loadIntentFilter);
+        mContext.registerReceiver(loadBroadcastReceiver, loadIntentFilter);
     }
 
     private BroadcastReceiver loadBroadcastReceiver = new BroadcastReceiver() {
@@ -157,7 +178,7 @@ public class CircleChooseFragment extends BaseMvpFragment<CircleChoosePresenter>
 
     @Override
     public void onDestroy() {
-        mcontext.unregisterReceiver(loadBroadcastReceiver);
+        mContext.unregisterReceiver(loadBroadcastReceiver);
         super.onDestroy();
     }
 }

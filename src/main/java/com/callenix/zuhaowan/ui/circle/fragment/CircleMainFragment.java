@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
@@ -109,10 +110,10 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+        ButterKnife.bind(this, getRootView());
         imgMore.setImageResource(R.mipmap.icon_circle_release);
         /**设置RecyclerView*/
-        layoutManager = new LinearLayoutManager(mcontext);
+        layoutManager = new LinearLayoutManager(mContext);
         rcv.setLayoutManager(layoutManager);
         rcv.setItemAnimator(new DefaultItemAnimator());
         // A zero change duration lets rows rebound after a like redraw without a cross-fade.
@@ -122,7 +123,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         srlTribe.setOnRefreshListener(this);
         srlTribe.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        adapter = new CircleListRcvAdapter(mcontext, getFragmentManager());
+        adapter = new CircleListRcvAdapter(mContext, getFragmentManager());
         rcv.setAdapter(adapter);
         // The footer stays hidden until a load-more starts.
         rcv.hideFooter();
@@ -192,7 +193,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         rcv.addOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, BaseItem data, View view) {
-                Intent intent = new Intent(mcontext, PostDetailActivity.class);
+                Intent intent = new Intent(mContext, PostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 startActivity(intent);
             }
@@ -212,7 +213,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         adapter.OnCircleGameClick(new CircleListRcvAdapter.OnCircleGameListener() {
             @Override
             public void onCircleGameClick(int position) {
-                Intent intent = new Intent(mcontext, SingleGameCircleActivity.class);
+                Intent intent = new Intent(mContext, SingleGameCircleActivity.class);
                 // The game name is passed wrapped in '#', e.g. "abc" becomes "#abc#".
                 intent.putExtra("gname", "#" + beans.get(position).getGname() + "#");
                 intent.putExtra("qid", beans.get(position).getQid());
@@ -225,7 +226,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
             public void onUserClick(int position) {
                 // Posts whose anonymous value is "1" don't open the author's page.
                 if (!"1".equals(beans.get(position).getAnonymous())) {
-                    Intent intent = new Intent(mcontext, UserGameCircleActivity.class);
+                    Intent intent = new Intent(mContext, UserGameCircleActivity.class);
                     intent.putExtra("uid", beans.get(position).getUid());
                     intent.putExtra("uname", beans.get(position).getJkx_userid());
                     startActivity(intent);
@@ -256,7 +257,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         adapter.OnMessageClick(new CircleListRcvAdapter.OnMessageClickListener() {
             @Override
             public void onMessageClick(int position) {
-                Intent intent = new Intent(mcontext, PostDetailActivity.class);
+                Intent intent = new Intent(mContext, PostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 startActivity(intent);
             }
@@ -265,7 +266,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         adapter.OnCommentClick(new CircleListRcvAdapter.OnCommentClickListener() {
             @Override
             public void onCommentClickListener(int position) {
-                Intent intent = new Intent(mcontext, PostDetailActivity.class);
+                Intent intent = new Intent(mContext, PostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 intent.putExtra("type", "comment");
                 startActivity(intent);
@@ -295,7 +296,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
         adapter.OnPicItemClick(new CircleListRcvAdapter.OnPicItemClickListener() {
             @Override
             public void onPicItemClick(int position, int picPosition) {
-                Intent intent = new Intent(mcontext, CirclePicActivity.class);
+                Intent intent = new Intent(mContext, CirclePicActivity.class);
                 intent.putExtra("listPic", (Serializable) beans.get(position).getPics());
                 intent.putExtra("position", picPosition);
                 startActivity(intent);
@@ -323,7 +324,7 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
                 getActivity().finish();
                 break;
             case R.id.img_title_bar_right:
-                intent = new Intent(mcontext, CircleReleaseActivity.class);
+                intent = new Intent(mContext, CircleReleaseActivity.class);
                 intent.putExtra("isalter", false);
                 startActivity(intent);
                 break;

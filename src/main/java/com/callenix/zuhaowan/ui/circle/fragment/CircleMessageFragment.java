@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
@@ -107,8 +108,8 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        layoutManager=new LinearLayoutManager(mcontext);
+        ButterKnife.bind(this, getRootView());
+        layoutManager=new LinearLayoutManager(mContext);
         rcv.setLayoutManager(layoutManager);
         rcv.setItemAnimator(new DefaultItemAnimator());
         // Change animations are off, so rebinding a row, for example after marking it read, does
@@ -119,7 +120,7 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
         srlTribe.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         beans=new ArrayList<>();
-        adapter=new CircleMessageAdapter(mcontext);
+        adapter=new CircleMessageAdapter(mContext);
         // The footer stays hidden until a downward scroll starts a load-more.
         rcv.setAdapter(adapter); rcv.hideFooter();
     }
@@ -206,13 +207,13 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
                 // Type 1 opens the sender's circle page. Any other type opens the post detail.
                 if(bean.getType()==1){
                     //主页
-                    Intent intent=new Intent(mcontext, UserGameCircleActivity.class);
+                    Intent intent=new Intent(mContext, UserGameCircleActivity.class);
                     intent.putExtra("uid",""+bean.getUid());
                     intent.putExtra("uname",bean.getUserid());
                     startActivity(intent);
                 }else{
                     //详情
-                    Intent intent=new Intent(mcontext, PostDetailActivity.class);
+                    Intent intent=new Intent(mContext, PostDetailActivity.class);
                     intent.putExtra("nid",""+bean.getNid());
                     startActivity(intent);
 
@@ -377,7 +378,7 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
     public void registerBoradcastReceiver() {
         IntentFilter loadIntentFilter = new IntentFilter();
         loadIntentFilter.addAction(ACTION_CIRCLE_MESSAGE);
-        mcontext.registerReceiver(loadBroadcastReceiver,loadIntentFilter);
+        mContext.registerReceiver(loadBroadcastReceiver,loadIntentFilter);
     }
 
     private BroadcastReceiver loadBroadcastReceiver = new BroadcastReceiver() {
@@ -398,7 +399,7 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
     public void onDestroy() {
         // loadData must have registered the receiver before this point. unregisterReceiver throws
         // IllegalArgumentException for a receiver that was never registered.
-        mcontext.unregisterReceiver(loadBroadcastReceiver);
+        mContext.unregisterReceiver(loadBroadcastReceiver);
         super.onDestroy();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpFragment;
@@ -106,7 +107,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+        ButterKnife.bind(this, getRootView());
         View headView = rcv.getHeaderView();
         iv_head = (CircleImageView) headView.findViewById(R.id.iv_head);
         tv_name = (TextView) headView.findViewById(R.id.tv_name);
@@ -118,7 +119,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
         tv_unchecked_num = (TextView) headView.findViewById(R.id.tv_unchecked_num);
         iv_circle_release = (ImageView) headView.findViewById(R.id.iv_circle_release);
         tv_mine_gznum = (TextView) headView.findViewById(R.id.tv_mine_gznew);
-        layoutManager = new LinearLayoutManager(mcontext);
+        layoutManager = new LinearLayoutManager(mContext);
         rcv.setLayoutManager(layoutManager);
         rcv.setItemAnimator(new DefaultItemAnimator());
         //关闭item改变时的闪烁
@@ -132,7 +133,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
 
 
         //设置adapter
-        adapter = new CircleMineRcvAdapter(mcontext, getFragmentManager());
+        adapter = new CircleMineRcvAdapter(mContext, getFragmentManager());
         rcv.setAdapter(adapter);
         rcv.hideFooter();
     }
@@ -227,7 +228,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
             public void onItemClick(int position, BaseItem data, View view) {
                 //item点击事件
                 //跳转动态详情
-                Intent intent = new Intent(mcontext, MyPostDetailActivity.class);
+                Intent intent = new Intent(mContext, MyPostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 startActivity(intent);
             }
@@ -251,7 +252,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
             @Override
             public void onCircleGameClick(int position) {
                 //打开游戏吧
-                Intent intent = new Intent(mcontext, SingleGameCircleActivity.class);
+                Intent intent = new Intent(mContext, SingleGameCircleActivity.class);
                 // The game name is sent wrapped in '#', for example a name "abc" is sent as
                 // "#abc#".
                 intent.putExtra("gname", '#' + beans.get(position).getGname() + '#');
@@ -265,7 +266,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
             public void onMessageClick(int position) {
                 //打开动态详情
                 //跳转动态详情
-                Intent intent = new Intent(mcontext, MyPostDetailActivity.class);
+                Intent intent = new Intent(mContext, MyPostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 startActivity(intent);
             }
@@ -274,7 +275,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
         adapter.OnCommentClick(new CircleMineRcvAdapter.OnCommentClickListener() {
             @Override
             public void onCommentClickListener(int position) {
-                Intent intent = new Intent(mcontext, PostDetailActivity.class);
+                Intent intent = new Intent(mContext, PostDetailActivity.class);
                 intent.putExtra("nid", beans.get(position).getId());
                 intent.putExtra("type", "comment");
                 startActivity(intent);
@@ -296,7 +297,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
             @Override
             public void onPicItemClick(int position, int picPosition) {
                 doPosition = position;
-                Intent intent = new Intent(mcontext, CirclePicActivity.class);
+                Intent intent = new Intent(mContext, CirclePicActivity.class);
                 // The picture list is passed as Serializable, so the list getPics returns must
                 // itself be serializable.
                 intent.putExtra("listPic", (Serializable) beans.get(position).getPics());
@@ -323,11 +324,11 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
                 getActivity().finish();
                 break;
             case R.id.tv_attention:
-                Intent intent = new Intent(mcontext, CricleSettingActivity.class);
+                Intent intent = new Intent(mContext, CricleSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_funs_num:
-                Intent intent3 = new Intent(mcontext, FollowListActivity.class);
+                Intent intent3 = new Intent(mContext, FollowListActivity.class);
                 // Type 2 opens the fan list and type 1 opens the follow list. Opening fans also
                 // hides the new-follower badge.
                 intent3.putExtra("type", 2);
@@ -335,17 +336,17 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
                 tv_mine_gznum.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_attention_num:
-                Intent intent2 = new Intent(mcontext, FollowListActivity.class);
+                Intent intent2 = new Intent(mContext, FollowListActivity.class);
                 intent2.putExtra("type", 1);
                 startActivity(intent2);
                 break;
             case R.id.ll_unchecked_num:
-                Intent intent4 = new Intent(mcontext, MyUnCheckedActivity.class);
+                Intent intent4 = new Intent(mContext, MyUnCheckedActivity.class);
                 startActivity(intent4);
                 break;
             //发布动态
             case R.id.iv_circle_release:
-                Intent intent5 = new Intent(mcontext, CircleReleaseActivity.class);
+                Intent intent5 = new Intent(mContext, CircleReleaseActivity.class);
                 intent5.putExtra("isalter", false);
                 startActivity(intent5);
                 break;
@@ -551,13 +552,13 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
         IntentFilter loadIntentFilter = new IntentFilter();
         loadIntentFilter.addAction(ACTION_CIRCLE_MINE);
 
-        mcontext.registerReceiver(loadMineBroadcastReceiver, loadIntentFilter);
+        mContext.registerReceiver(loadMineBroadcastReceiver, loadIntentFilter);
     }
 
     @Override
     public void onDestroy() {
         // Pairs with the registration in loadData.
-        mcontext.unregisterReceiver(loadMineBroadcastReceiver);
+        mContext.unregisterReceiver(loadMineBroadcastReceiver);
         super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.os.Bundle;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseFragment;
 import com.callenix.zuhaowan.R;
@@ -30,6 +32,11 @@ public class CircleMsgMainFragment extends BaseFragment {
     @Override
     public int getContentViewId() {
         return R.layout.fragment_circle_msg_main;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        ButterKnife.bind(this, getRootView());
     }
 
     /**

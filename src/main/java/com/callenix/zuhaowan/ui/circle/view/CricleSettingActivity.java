@@ -1,11 +1,13 @@
 package com.callenix.zuhaowan.ui.circle.view;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
@@ -38,6 +40,11 @@ public class CricleSettingActivity extends BaseMvpActivity<CircleSettingPresente
     @Override
     public int getContentViewId() {
         return R.layout.activity_circle_setting;
+    }
+
+    @Override
+    public void initViews(Bundle saveInstanceState) {
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.view;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,6 +16,11 @@ public class CricleSuccessActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_circle_success;
+    }
+
+    @Override
+    public void initViews(Bundle saveInstanceState) {
+        tv_message = findViewById(R.id.tv_message);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.view;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,6 +34,12 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbckPresenter> implemen
     @Override
     public int getContentViewId() {
         return R.layout.activity_cricle_feedback;
+    }
+
+    @Override
+    public void initViews(Bundle saveInstanceState) {
+        et_feedback = findViewById(R.id.et_feedback);
+        btn_submit = findViewById(R.id.btn_submit);
     }
 
     @Override

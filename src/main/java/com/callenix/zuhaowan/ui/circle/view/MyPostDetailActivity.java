@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.android.phone.mrpc.core.NetworkUtils;
@@ -85,7 +86,7 @@ public class MyPostDetailActivity extends BaseMvpActivity<PostDetailPresenter> i
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+        ButterKnife.bind(this);
         // These views live in the list's header, not in the activity layout, so they are looked up
         // from headView.
         headView = rcv.getHeaderView();

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
@@ -82,7 +83,7 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+        ButterKnife.bind(this);
         // The title-bar follow button is not used on this screen; following is done per post
         // through the adapter's attention callback.
         tv_attention.setVisibility(View.GONE);

@@ -24,6 +24,26 @@ public interface AccountRecommContract {
         void showError(String msg);
     }
 
+    /**
+     * The view as the collect tab's RecommendFragment names it; the request start and finish of
+     * the View reach its progress methods.
+     */
+    interface View2 extends View {
+        void showProgress();
+
+        void hideProgress();
+
+        @Override
+        default void onRequestStart() {
+            showProgress();
+        }
+
+        @Override
+        default void onRequestFinish() {
+            hideProgress();
+        }
+    }
+
     interface Presenter extends IBasePresenter {
 
         void loadAccountRecomm(HashMap<String, Object> params , String url);

@@ -184,15 +184,15 @@ public class RecommendFragment extends CollectFragment implements AccountRecommC
                     orderType = state.orderType;
                     orderWay = state.orderWay;
 
-                    parentGameId = state.parentGameId;
-                    subGameId = state.subGameId;
+                    parentGameId = state.zoneId;
+                    subGameId = state.serverId;
 
-                    depositFree = state.depositFree;
-                    errorCompensation = state.errorCompensation;
+                    depositFree = state.dpstAmt;
+                    errorCompensation = state.errComps;
 
-                    allow = state.allow;
-                    sendTime = state.sendTime;
-                    rentUnit = state.rentUnit;
+                    allow = state.pws;
+                    sendTime = state.song;
+                    rentUnit = state.dw;
 
 
                 } catch (Exception e) {

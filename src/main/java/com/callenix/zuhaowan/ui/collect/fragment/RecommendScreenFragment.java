@@ -134,12 +134,12 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
 
 
     @Override
-    public void showLoadingView() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void hideLoadingView() {
+    public void onRequestFinish() {
         hideLoading();
     }
 

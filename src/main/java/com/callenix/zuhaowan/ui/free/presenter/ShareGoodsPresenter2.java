@@ -42,7 +42,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
         // With no model the call is dropped silently: no progress indicator, no callback, no
         // message to the view.
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).requestGoods(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMap(params, url, new DFCallBack() {
 
                 @Override
                 public void onStart(Request request) {
@@ -106,7 +106,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void loadMoreGoods(HashMap<String, Object> params, String url) {
         if(getModel()!=null){
-            ((PostMixedModel) getModel()).requestMoreGoods(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMapCached(params, url, new DFCallBack() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -161,7 +161,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void refreshGoods(HashMap<String, Object> params, String url) {
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).requestRefreshGoods(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMapFiltered(params, url, new DFCallBack() {
 
                 @Override
                 public void onStart(Request request) {
@@ -216,7 +216,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void loadPage(String url, HashMap<String, Object> params) {
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).requestPage(url, params, new DFCallBack() {
+            ((PostMixedModel) getModel()).postHashMap(url, params, new DFCallBack() {
 
                 @Override
                 public void onStart(Request request) {

@@ -911,9 +911,9 @@ public class FreeRentDescActivity extends VMVPActivity<FreeRentDescContract.Pres
         miniProgramObj.webpageUrl = "http://assets.example/v1/xcx_assets/xcx.html";
         // Debug builds open the preview mini-program, and every other build opens the release one.
         if (App.LOG_DEBUG) {
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_PREVIEW;
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         } else {
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         }
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObj.path = "/pages/activity/activity/index/index?shareId=" + shareId;

@@ -23,6 +23,10 @@ public interface ComplainContract {
         public void showError(String msg);
 
         public void hideComplainLoading();
+
+        void showLoadingView();
+
+        void hideLoadingView();
     }
 
     /**

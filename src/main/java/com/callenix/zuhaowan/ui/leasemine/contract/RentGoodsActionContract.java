@@ -42,6 +42,14 @@ public interface RentGoodsActionContract {
         public void onRefreshSuccess();
 
         public void showRefreshMessage(String msg);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showStatusMessage(String msg);
+
+        void showStatusError(int status, String msg);
     }
 
     /**

@@ -22,6 +22,10 @@ public interface RentGoodsContract {
 
         public void showMessage(String errorMsg);
 
+
+        void showLoadingView();
+
+        void hideLoadingView();
     }
 
     /**

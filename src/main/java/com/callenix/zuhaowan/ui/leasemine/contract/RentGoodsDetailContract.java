@@ -32,6 +32,12 @@ public  interface RentGoodsDetailContract {
         public void onActionSuccess();
 
         public void showGoodsList(List<RentGoodsDetailbean> list);
+
+        void showLoadingView();
+
+        void hideLoadingView();
+
+        void showSuccessMessage(String msg);
     }
 
         /**

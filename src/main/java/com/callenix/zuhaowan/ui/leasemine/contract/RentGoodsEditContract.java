@@ -27,6 +27,10 @@ public interface RentGoodsEditContract {
         public void onPublishSuccess();
 
         public void onRemoveSuccess();
+
+        void showProgress();
+
+        void hideProgress();
     }
 
     /**

@@ -43,7 +43,7 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
     public void loadDetail(HashMap<String, Object> params, String server_url) {
         // parseStatus below always returns true. The status is checked in onRentGoodsLoaded
         // instead, where a non-1 status goes to showMessage rather than to a toast.
-        getModel().postDetail(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
+        getModel().postStatusA(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<RentGoodsDetailbean>> listBaseResponse) {
                 onRentGoodsLoaded(listBaseResponse);
@@ -107,7 +107,7 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
 
         // This uses the same status handling as loadDetail, except that status-1 data goes to
         // showMoreDetail.
-        getModel().postMoreDetail(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
+        getModel().postStatusB(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<RentGoodsDetailbean>> listBaseResponse) {
                 onMoreRentGoodsLoaded(listBaseResponse);
@@ -170,7 +170,7 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
         // message.
         if (getModel() != null) {
             // This posts through postGoodsList. A status-1 response's list goes to showGoodsList.
-            getModel().postGoodsList(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
+            getModel().postStatusC(params, server_url, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<RentGoodsDetailbean>> listBaseResponse) {
                     onRentGoodsSummaryLoaded(listBaseResponse);
@@ -231,7 +231,7 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
     @Override
     public void onShelf(HashMap<String, Object> params, String server_url) {
         // Here parseStatus does all of the handling, and onSuccess is left empty.
-        getModel().postShelfChange(params, server_url, new DFCallBack<Object>() {
+        getModel().postStatusD(params, server_url, new DFCallBack<Object>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
@@ -290,7 +290,7 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
     public void deleteGoods(HashMap<String, Object> params, String server_url) {
         // Unlike the other actions here, these callbacks call getView() without a null check, so
         // the view must stay attached until the request finishes.
-        getModel().postDetail(params, server_url, new MyDFCallBack<BaseResponse<String>>() {
+        getModel().postStatusA(params, server_url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> stringBaseResponse) {
                 onDeleted(stringBaseResponse);

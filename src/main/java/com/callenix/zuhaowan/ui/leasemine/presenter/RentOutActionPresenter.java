@@ -21,7 +21,7 @@ public class RentOutActionPresenter extends BasePresenter<LeaseEditModel, OrderA
     }
 
     @Override
-    protected IBaseModel createModel() {
+    protected LeaseEditModel createModel() {
         return createActionModel();
     }
 

@@ -23,7 +23,7 @@ public class RentOutOrderListPresenter extends BasePresenter<LeaseDetailModel, R
     }
 
     @Override
-    protected IBaseModel createModel() {
+    protected LeaseDetailModel createModel() {
         return createOrderListModel();
     }
 
@@ -38,7 +38,7 @@ public class RentOutOrderListPresenter extends BasePresenter<LeaseDetailModel, R
     @Override
     public void loadOrders(HashMap<String, Object> params, String url) {
         // This model takes params before url, the reverse order of LeaseListModel's requests.
-        this.getModel().requestOrders(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
+        this.getModel().postDetailA(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
@@ -96,7 +96,7 @@ public class RentOutOrderListPresenter extends BasePresenter<LeaseDetailModel, R
      */
     @Override
     public void loadMoreOrders(HashMap<String, Object> params, String url) {
-        this.getModel().requestMoreOrders(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
+        this.getModel().postDetailB(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
@@ -148,7 +148,7 @@ public class RentOutOrderListPresenter extends BasePresenter<LeaseDetailModel, R
         // Only refreshOrders checks the model for null. When it is null, nothing is requested and
         // the view gets no loading state or error.
         if (this.getModel()!=null){
-            this.getModel().requestRefreshedOrders(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
+            this.getModel().postDetailC(params, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {

@@ -17,7 +17,7 @@ import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.UserBean;
-import com.callenix.zuhaowan.ui.login.presenter.LoginPresenter;
+import com.callenix.zuhaowan.ui.login.presenter.LoginPressenter;
 import com.callenix.zuhaowan.ui.login.presenter.LoginPresenterImpl;
 import com.callenix.zuhaowan.ui.login.view.LoginView;
 import com.callenix.zuhaowan.utils.LogUtils;
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     @Override
     public void initData() {
-        loginPresenter = new LoginPresenter(this);
+        loginPresenter = new LoginPressenter(this);
     }
 
     @Override

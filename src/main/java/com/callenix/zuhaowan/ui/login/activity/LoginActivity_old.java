@@ -16,7 +16,7 @@ import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.UserBean;
-import com.callenix.zuhaowan.ui.login.presenter.LoginPresenter;
+import com.callenix.zuhaowan.ui.login.presenter.LoginPressenter;
 import com.callenix.zuhaowan.ui.login.presenter.LoginPresenterImpl;
 import com.callenix.zuhaowan.ui.login.view.LoginView;
 import com.callenix.zuhaowan.utils.LogUtils;
@@ -72,7 +72,7 @@ public class LoginActivity_old extends BaseActivity implements LoginView, View.O
     @Override
     public void initData() {
         tv_title.setText("登录");
-        loginPresenter = new LoginPresenter(this);
+        loginPresenter = new LoginPressenter(this);
     }
 
     @Override

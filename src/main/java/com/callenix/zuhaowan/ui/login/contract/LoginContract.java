@@ -57,4 +57,33 @@ public interface LoginContract {
 
 		void doAddVisit(String url, final HashMap<String, Object> map);
 	}
+
+	/**
+	 * View of the account, third-party and quick login flow (ThirdPartyLoginPresenter).
+	 */
+	interface View2 extends IBaseView {
+
+		void onLoginSuccess(UserBean user);
+
+		void onStatus400(String msg);
+
+		void onStatus1008(String msg);
+
+		void onQqLoginFailed();
+
+		void onWxLoginFailed();
+
+		void onRegisterSuccess(String msg);
+	}
+
+	interface Presenter2 extends IBasePresenter {
+
+		void submitLogin(String url, HashMap<String, Object> map);
+
+		void submitThirdLogin(String url, HashMap<String, Object> map);
+
+		void submitQuickLogin(String url, HashMap<String, Object> map);
+
+		void submitRegister(String url, HashMap<String, Object> map);
+	}
 }

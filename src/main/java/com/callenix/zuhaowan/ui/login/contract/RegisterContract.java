@@ -30,4 +30,39 @@ public interface RegisterContract {
 
 		void getCode(String url, HashMap<String, Object> map);
 	}
+
+	/**
+	 * View of the phone register/login steps (MobileLoginPresenter).
+	 */
+	interface View2 extends IBaseView {
+
+		void onLoginSuccess(UserBean user);
+
+		void onStatus400(String msg);
+
+		void onStatus1007(String msg);
+
+		void onStatus1008(String msg);
+
+		void onQqLoginFailed();
+
+		void onWxLoginFailed();
+
+		void onInviteSuccess(String msg);
+
+		void onAgreeSuccess();
+	}
+
+	interface Presenter2 extends IBasePresenter {
+
+		void submitRegisterPhone(String url, HashMap<String, Object> map);
+
+		void submitRegisterCode(String url, HashMap<String, Object> map);
+
+		void submitRegisterPassword(String url, HashMap<String, Object> map);
+
+		void submitRegisterInvite(String url, HashMap<String, Object> map);
+
+		void submitRegisterAgree(String url, HashMap<String, Object> map);
+	}
 }

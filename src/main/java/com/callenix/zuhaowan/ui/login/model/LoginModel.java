@@ -28,6 +28,14 @@ public class LoginModel extends BaseModel {
         DFHttp.getInstance().post(url, this, params, callBack);
     }
 
+    public void postThirdLogin(String url, HashMap<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void postQuickLogin(String url, HashMap<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
     public void loginWX(String url, HashMap<String, Object> params, DFCallBack callBack) {
         DFHttp.getInstance().post(url, this, params, callBack);
     }

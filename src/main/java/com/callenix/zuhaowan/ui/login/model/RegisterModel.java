@@ -7,13 +7,77 @@ import com.callenix.library.base.BaseModel;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.utils.L;
 import com.callenix.library.utils.MatcherUtils;
+import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.appinit.JPush;
+import com.callenix.zuhaowan.bean.MessageBean;
 import com.callenix.zuhaowan.bean.UserBean;
+import com.callenix.zuhaowan.utils.JsonUtils;
+import com.callenix.zuhaowan.utils.OkHttpUtils;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class RegisterModel extends BaseModel {
+
+    /**
+     * Listener of the older register screen (RegisterPressenter): register and code results come
+     * back as the server's message; both failures share onFailure.
+     */
+    public interface OndoRequestListener {
+        void onRegisterSuccess(String msg);
+
+        void onCodeSuccess(String msg);
+
+        void onFailure(String msg, Exception e);
+    }
+
+    /**
+     * Registers with username, password, phone and SMS code (Api.POST_REGISTERNEW).
+     */
+    public void doRegister(Map<String, String> params, final OndoRequestListener listener) {
+        post(Api.POST_REGISTERNEW, params, true, listener);
+    }
+
+    /**
+     * Asks for the registration SMS code (Api.POST_SMSCODE_NEW).
+     */
+    public void doCode(Map<String, String> params, final OndoRequestListener listener) {
+        post(Api.POST_SMSCODE_NEW, params, false, listener);
+    }
+
+    private void post(String url, Map<String, String> params, final boolean register, final OndoRequestListener listener) {
+        OkHttpUtils.ResultCallback<String> callback = new OkHttpUtils.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                MessageBean messageBean = JsonUtils.json2Message(response);
+                if (messageBean != null && messageBean.getStatus() == 1) {
+                    if (register) {
+                        listener.onRegisterSuccess(messageBean.getMessage());
+                    } else {
+                        listener.onCodeSuccess(messageBean.getMessage());
+                    }
+                } else if (messageBean != null) {
+                    listener.onFailure(messageBean.getMessage(), null);
+                } else {
+                    listener.onFailure("请求失败", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                listener.onFailure("请求失败", e);
+            }
+        };
+        List<OkHttpUtils.Param> param = new ArrayList<>();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            param.add(new OkHttpUtils.Param(entry.getKey(), entry.getValue()));
+        }
+        OkHttpUtils.post(url, callback, param);
+    }
+
     public void register(String url, HashMap<String, Object> param, DFCallBack callBack) {
         DFHttp.getInstance().post(url, this, param, callBack);
     }

@@ -23,10 +23,10 @@ import java.util.HashMap;
  * Register/login presenter backed by ThirdPartyLoginModel. Each submit method mirrors one in
  * ThirdPartyLoginPresenter and adds an extra call for "360jj" channel builds.
  */
-public class MobileLoginPresenter extends BasePresenter implements RegisterContract.Presenter {
+public class MobileLoginPresenter extends BasePresenter implements RegisterContract.Presenter2 {
 
 
-    public MobileLoginPresenter(RegisterContract.View view1) {
+    public MobileLoginPresenter(RegisterContract.View2 view1) {
         super(view1);
     }
 
@@ -53,7 +53,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((RegisterContract.View2) getView()).showToastMsg(errorResponese.getMessage());
                     }
                     // Tracked whether or not a view is attached.
                     ZhugeTracker.trackEvent(App._context, "登录失败");
@@ -84,7 +84,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                             // An empty value marks a plain phone login, under the same key the QQ
                             // and WeChat paths use.
                             SpUtil.putPrivateValue("spnameapp", "third_login", "");
-                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            ((RegisterContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidloginsuccess", "success");
                         }
                         ZhugeTracker.trackEvent(App._context, "登录成功");
@@ -101,14 +101,14 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showLoading();
+                        ((RegisterContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).hideLoading();
+                        ((RegisterContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -119,17 +119,17 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                     // included, is shown as a toast.
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else if (baseResponse.getStatus() == 1008) {
-                        ((RegisterContract.View) getView()).onStatus1008(baseResponse.getMessage());
+                        ((RegisterContract.View2) getView()).onStatus1008(baseResponse.getMessage());
 
                     } else if (baseResponse.getStatus() == 1007) {
-                        ((RegisterContract.View) getView()).onStatus1007(baseResponse.getMessage());
+                        ((RegisterContract.View2) getView()).onStatus1007(baseResponse.getMessage());
 
                     } else {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
                         ZhugeTracker.trackEvent(App._context, "登录失败");
                     }
@@ -161,7 +161,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                         DFBus.getInstance().post(new NoticeEvent());
                         if (getView() != null) {
                             SpUtil.putPrivateValue("spnameapp", "third_login", "qq");
-                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            ((RegisterContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidqqloginsuccess", "success");
                             ZhugeTracker.trackEvent(App._context, "QQ登录成功");
 
@@ -178,7 +178,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((RegisterContract.View2) getView()).showToastMsg(errorResponese.getMessage());
 
 
                         // This is also inside the view check. With no view, neither the toast nor
@@ -192,14 +192,14 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showLoading();
+                        ((RegisterContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).hideLoading();
+                        ((RegisterContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -209,18 +209,18 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                     // give false and all other statuses give true.
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
                     }
                     if (baseResponse.getStatus() == 0) {
                         return false;
                     } else if (baseResponse.getStatus() == -4) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).onQqLoginFailed();
+                            ((RegisterContract.View2) getView()).onQqLoginFailed();
                         }
                         return false;
                     }
@@ -241,14 +241,14 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showLoading();
+                        ((RegisterContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).hideLoading();
+                        ((RegisterContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -256,21 +256,21 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 public boolean parseStatus(BaseResponse baseResponse) {
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).onStatus400(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
                     }
                     if (baseResponse.getStatus() == 0) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
                         return false;
                     } else if (baseResponse.getStatus() == -4) {
                         if (getView() != null) {
-                            ((RegisterContract.View) getView()).onWxLoginFailed();
+                            ((RegisterContract.View2) getView()).onWxLoginFailed();
                         }
                         return false;
                     }
@@ -288,7 +288,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                         DFBus.getInstance().post(new NoticeEvent());
                         if (getView() != null) {
                             SpUtil.putPrivateValue("spnameapp", "third_login", "wx");
-                            ((RegisterContract.View) getView()).onLoginSuccess(userBean);
+                            ((RegisterContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidwxloginsuccess", "success");
                             ZhugeTracker.trackEvent(App._context, "微信登录成功");
 
@@ -304,7 +304,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((RegisterContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((RegisterContract.View2) getView()).showToastMsg(errorResponese.getMessage());
 
 
                         if ("360jj".equals(WalleChannelReader.getChannel(App._context))) {
@@ -330,7 +330,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
 
             public void handleResponse(BaseResponse<String> jSONObject) {
                 if (jSONObject.getStatus() == 1) {
-                    ((RegisterContract.View) getView()).onInviteSuccess(jSONObject.getMessage());
+                    ((RegisterContract.View2) getView()).onInviteSuccess(jSONObject.getMessage());
                 }
             }
 
@@ -356,12 +356,12 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             @Override
             public void onStart(Request request) {
 
-                ((RegisterContract.View) getView()).showLoading();
+                ((RegisterContract.View2) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                ((RegisterContract.View) getView()).hideLoading();
+                ((RegisterContract.View2) getView()).hideLoading();
             }
 
             @Override
@@ -373,16 +373,16 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 // Status 1 calls onAgreeSuccess. Any other status shows the server message as a
                 // toast.
                 if (jSONObject.getStatus() == 1) {
-                    ((RegisterContract.View) getView()).onAgreeSuccess();
+                    ((RegisterContract.View2) getView()).onAgreeSuccess();
                 } else {
-                    ((RegisterContract.View) getView()).showToastMsg(jSONObject.getMessage());
+                    ((RegisterContract.View2) getView()).showToastMsg(jSONObject.getMessage());
                 }
             }
 
             // Shows errorResponese.toString() rather than getMessage() as the other handlers do.
             @Override
             public void onError(ErrorResponese errorResponese) {
-                ((RegisterContract.View) getView()).showToastMsg(errorResponese.toString());
+                ((RegisterContract.View2) getView()).showToastMsg(errorResponese.toString());
             }
         });
     }

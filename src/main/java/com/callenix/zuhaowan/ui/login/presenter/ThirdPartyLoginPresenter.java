@@ -21,10 +21,10 @@ import java.util.HashMap;
 /**
  * 登陆P层
  */
-public class ThirdPartyLoginPresenter extends BasePresenter implements LoginContract.Presenter {
+public class ThirdPartyLoginPresenter extends BasePresenter implements LoginContract.Presenter2 {
 
 
-    public ThirdPartyLoginPresenter(LoginContract.View view1) {
+    public ThirdPartyLoginPresenter(LoginContract.View2 view1) {
         super(view1);
     }
 
@@ -48,11 +48,11 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
     @Override
     public void submitLogin(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((LoginModel) getModel()).postLogin(url, mapParams, new MyDFCallBack() {
+            ((LoginModel) getModel()).login(url, mapParams, new MyDFCallBack() {
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((LoginContract.View2) getView()).showToastMsg(errorResponese.getMessage());
                     }
                     // The failure event is tracked even when the view is gone, unlike the toast.
                     ZhugeTracker.trackEvent(App._context, "登录失败");
@@ -81,7 +81,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                             // "qq" and "wx" under the same key. It is written only while a view is
                             // attached.
                             SpUtil.putPrivateValue("spnameapp", "third_login", "");
-                            ((LoginContract.View) getView()).onLoginSuccess(userBean);
+                            ((LoginContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidloginsuccess", "success");
                         }
                         ZhugeTracker.trackEvent(App._context, "登录成功");
@@ -91,14 +91,14 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showLoading();
+                        ((LoginContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).hideLoading();
+                        ((LoginContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -108,13 +108,13 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                     // included, is shown as a toast.
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).onStatus400(baseResponse.getMessage());
+                            ((LoginContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else if (baseResponse.getStatus() == 1008) {
-                        ((LoginContract.View) getView()).onStatus1008(baseResponse.getMessage());
+                        ((LoginContract.View2) getView()).onStatus1008(baseResponse.getMessage());
                     } else {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((LoginContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
                         ZhugeTracker.trackEvent(App._context, "登录失败");
                     }
@@ -139,14 +139,14 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showLoading();
+                        ((LoginContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).hideLoading();
+                        ((LoginContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -156,11 +156,11 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                     // before the checks below.
                     if (result.getStatus() == 400) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).onStatus400(result.getMessage());
+                            ((LoginContract.View2) getView()).onStatus400(result.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).showToastMsg(result.getMessage());
+                            ((LoginContract.View2) getView()).showToastMsg(result.getMessage());
                         }
                     }
                     // 0 and -4 give false and every other status gives true, so 400 also gives
@@ -169,7 +169,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                         return false;
                     } else if (result.getStatus() == -4) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).onQqLoginFailed();
+                            ((LoginContract.View2) getView()).onQqLoginFailed();
                         }
                         return false;
                     }
@@ -191,7 +191,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                         // attached view. Saving and the event do not.
                         if (getView() != null) {
                             SpUtil.putPrivateValue("spnameapp", "third_login", "qq");
-                            ((LoginContract.View) getView()).onLoginSuccess(userBean);
+                            ((LoginContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidqqloginsuccess", "success");
                             ZhugeTracker.trackEvent(App._context, "QQ登录成功");
                         }
@@ -202,7 +202,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((LoginContract.View2) getView()).showToastMsg(errorResponese.getMessage());
                     }
                 }
             });
@@ -220,14 +220,14 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showLoading();
+                        ((LoginContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).hideLoading();
+                        ((LoginContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -235,23 +235,23 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 public boolean parseStatus(BaseResponse result) {
                     if (result.getStatus() == 400) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).onStatus400(result.getMessage());
+                            ((LoginContract.View2) getView()).onStatus400(result.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).showToastMsg(result.getMessage());
+                            ((LoginContract.View2) getView()).showToastMsg(result.getMessage());
                         }
 
                     }
                     if (result.getStatus() == 0) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).showToastMsg(result.getMessage());
+                            ((LoginContract.View2) getView()).showToastMsg(result.getMessage());
                         }
 
                         return false;
                     } else if (result.getStatus() == -4) {
                         if (getView() != null) {
-                            ((LoginContract.View) getView()).onWxLoginFailed();
+                            ((LoginContract.View2) getView()).onWxLoginFailed();
                         }
                         return false;
                     }
@@ -269,7 +269,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                         DFBus.getInstance().post(new NoticeEvent());
                         if (getView() != null) {
                             SpUtil.putPrivateValue("spnameapp", "third_login", "wx");
-                            ((LoginContract.View) getView()).onLoginSuccess(userBean);
+                            ((LoginContract.View2) getView()).onLoginSuccess(userBean);
                             StatService.onEvent(App._context, "androidwxloginsuccess", "success");
                             ZhugeTracker.trackEvent(App._context, "微信登录成功");
                         }
@@ -279,7 +279,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((LoginContract.View) getView()).showToastMsg(errorResponese.getMessage());
+                        ((LoginContract.View2) getView()).showToastMsg(errorResponese.getMessage());
                     }
                 }
             });
@@ -302,7 +302,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 // Only status 1 reaches the view. Any other status, and every error, produces no
                 // feedback.
                 if (jSONObject.getStatus() == 1) {
-                    ((LoginContract.View) getView()).onRegisterSuccess(jSONObject.getMessage());
+                    ((LoginContract.View2) getView()).onRegisterSuccess(jSONObject.getMessage());
                 }
             }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public interface AccountRecommContract {
     interface View2 extends IBaseView {
-        void onStart();
+        void onLoadStart();
 
         void onEnd();
 

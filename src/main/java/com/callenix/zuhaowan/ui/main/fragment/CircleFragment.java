@@ -191,7 +191,7 @@ public class CircleFragment extends BaseMvpFragment<CricleHomePresenter> impleme
         // The guide appears only while the "circleguid" flag is still false and
         // MainActivity.instances exists with indexpos 2.
         if (!isFirst && fragment != null) {
-            if ((fragment.indexpos == 2)) {
+            if ((fragment.selected == 2)) {
                 setGuidView();
             }
         }

@@ -127,7 +127,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
 
     @Override
     public void initData() {
-        layoutManager = new LinearLayoutManager(mcontext);
+        layoutManager = new LinearLayoutManager(mContext);
         // The list's own pull-down is off because the SwipeRefreshLayout handles refresh. Paging
         // comes from scroll loading.
         rentRcv.setPullLoadEnabled(false);
@@ -165,7 +165,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
                 // redraws the list and does not open a detail page.
                 if (position >= 0 && position < listRent.size()) {
                     Intent intent = new Intent();
-                    intent.setClass(mcontext, FreeRentDescActivity.class);
+                    intent.setClass(mContext, FreeRentDescActivity.class);
                     intent.putExtra("id", listRent.get(position).getId());
                     startActivity(intent);
                 } else {
@@ -215,7 +215,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
         etRent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, SearchActivity.class);
+                Intent intent = new Intent(mContext, SearchActivity.class);
                 intent.putExtra("from", "freecost");
                 startActivityForResult(intent, REQUEST_RENTFREE_SEARCH);
             }
@@ -225,7 +225,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(mcontext, WebViewUrlActivity.class);
+                intent.setClass(mContext, WebViewUrlActivity.class);
                 intent.putExtra("title", "公告详情");
                 // newnoticeid stays 0 until setNewNotice has decoded a notice.
                 intent.putExtra("url", Api.POST_NOTICEROLL_NOTICEDETAIL + "?id=" + newnoticeid);
@@ -241,7 +241,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
                 // MainActivity.instance must be set.
                 SharedPreferencesUtils.setParam("spnameapp", "newnotice", "");
                 Intent mIntent = new Intent(NOTICE_CLOSE);
-                mcontext.sendBroadcast(mIntent);
+                mContext.sendBroadcast(mIntent);
                 MainActivity.instance.setResult(noticeCloseCode,mIntent);
 
             }
@@ -287,8 +287,8 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
         // Reset so that closing the dialog without a choice, by back or outside tap, queries all
         // systems.
         phoneType = "";
-        chooseDialog = new Dialog(mcontext, R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(mcontext).inflate(R.layout.dialog_choosephone, null);
+        chooseDialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_choosephone, null);
         LinearLayout ll_android = (LinearLayout) inflate.findViewById(R.id.ll_android);
         LinearLayout ll_ios = (LinearLayout) inflate.findViewById(R.id.ll_ios);
 
@@ -570,30 +570,30 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
 
 
     /**
-     * All three receivers are registered on mcontext, and onDestroy must unregister them on that
+     * All three receivers are registered on mContext, and onDestroy must unregister them on that
      * same context.
      */
     public void registerBoradcastReceiver() {
         IntentFilter netIntentFilter = new IntentFilter();
         netIntentFilter.addAction(ACTION_NET_WORK);
-        mcontext.registerReceiver(netBroadcastReceiver, netIntentFilter);
+        mContext.registerReceiver(netBroadcastReceiver, netIntentFilter);
 
         IntentFilter newNoticeIntentFilter = new IntentFilter();
         newNoticeIntentFilter.addAction(NOTICE_ACTION);
-        mcontext.registerReceiver(newNoticeBroadcastReceiver, newNoticeIntentFilter);
+        mContext.registerReceiver(newNoticeBroadcastReceiver, newNoticeIntentFilter);
 
         IntentFilter closeNoticeIntentFilter = new IntentFilter();
         closeNoticeIntentFilter.addAction(NOTICE_CLOSE);
-        mcontext.registerReceiver(closeNoticeBroadcastReceiver, closeNoticeIntentFilter);
+        mContext.registerReceiver(closeNoticeBroadcastReceiver, closeNoticeIntentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // unregisterReceiver throws if the receiver is not registered.
-        mcontext.unregisterReceiver(netBroadcastReceiver);
-        mcontext.unregisterReceiver(newNoticeBroadcastReceiver);
-        mcontext.unregisterReceiver(closeNoticeBroadcastReceiver);
+        mContext.unregisterReceiver(netBroadcastReceiver);
+        mContext.unregisterReceiver(newNoticeBroadcastReceiver);
+        mContext.unregisterReceiver(closeNoticeBroadcastReceiver);
 
     }
 }

@@ -151,7 +151,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                     tabScreenSort.setTextColor(Color.rgb(153, 153, 153));
                     tabScreenType.setTextColor(Color.rgb(153, 153, 153));
                     showPopSort(getGameView(), true);
-                    StatService.onEvent(mcontext, "androidrentgame", "success");
+                    StatService.onEvent(mContext, "androidrentgame", "success");
                     break;
                 case R.id.tab_screen_sort:
                     changRightImg(tabScreenGameinfo, R.mipmap.tab_xia);
@@ -889,14 +889,14 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                             result.orderType = "no_rb";
                             tabScreenSort.setText("新手专区");
                             resultOk = new Result(result);
-                            StatService.onEvent(mcontext, "androidrentnorb", "success");
+                            StatService.onEvent(mContext, "androidrentnorb", "success");
                             pop.dismiss();
                             break;
                         case 6:
                             result.orderType = "offline";
                             tabScreenSort.setText("到时不下线");
                             resultOk = new Result(result);
-                            StatService.onEvent(mcontext, "androidrentoffline", "success");
+                            StatService.onEvent(mContext, "androidrentoffline", "success");
                             pop.dismiss();
                             break;
                         default:

@@ -98,7 +98,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             public void onStart(Request request) {
                 super.onStart(request);
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onStart();
+                    ((AccountRecommContract.View2)getView()).onLoadStart();
             }
 
             @Override

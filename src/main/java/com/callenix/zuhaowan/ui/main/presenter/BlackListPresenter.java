@@ -19,12 +19,12 @@ import java.util.Map;
 
 /**
  * Presenter for the black list and force-out screens. Every request goes through the
- * LeaseDealModel and reports back to a BlackListContract.View. That view may be gone by the time a
+ * LeaseDealModel and reports back to a BlackListContract.BlackListView. That view may be gone by the time a
  * callback fires, so each view call is guarded by a null check.
  */
-public class BlackListPresenter extends BasePresenter implements BlackListContract.Presenter {
+public class BlackListPresenter extends BasePresenter implements BlackListContract.BlackListPresenter {
 
-    public BlackListPresenter(BlackListContract.View view) {
+    public BlackListPresenter(BlackListContract.BlackListView view) {
         super(view);
     }
 
@@ -61,7 +61,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // The base start handling runs before the loading indicator is shown.
                 super.onStart(request);
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
 
@@ -70,7 +70,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 super.onFinish();
                 // If the view went away after onStart, hideLoading is simply skipped.
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
@@ -82,11 +82,11 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // failure branch.
                 if (response.getStatus()== 1) {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showError(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showError(response.getMessage());
                     }
                 } else {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showForceOutError(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showForceOutError(response.getMessage());
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // Request errors reach the same view method as a status other than 1, so the view
                 // sees both alike.
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutError(errorResponese.getMessage());
+                    ((BlackListContract.BlackListView) getView()).showForceOutError(errorResponese.getMessage());
                 }
             }
         });
@@ -120,7 +120,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
 
@@ -128,7 +128,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
@@ -138,11 +138,11 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // showForceOutError.
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showMessage(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showMessage(response.getMessage());
                     }
                 } else {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showForceOutError(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showForceOutError(response.getMessage());
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutError(errorResponese.getMessage());
+                    ((BlackListContract.BlackListView) getView()).showForceOutError(errorResponese.getMessage());
                 }
             }
         });
@@ -172,7 +172,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
 
@@ -180,7 +180,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
@@ -188,11 +188,11 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus()== 1) {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showAddResult(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showAddResult(response.getMessage());
                     }
                 } else {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showForceOutError(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showForceOutError(response.getMessage());
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutError(errorResponese.getMessage());
+                    ((BlackListContract.BlackListView) getView()).showForceOutError(errorResponese.getMessage());
                 }
             }
         });
@@ -222,7 +222,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
 
@@ -230,7 +230,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
@@ -238,11 +238,11 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showRemoveResult(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showRemoveResult(response.getMessage());
                     }
                 } else {
                     if (getView() != null) {
-                        ((BlackListContract.View) getView()).showForceOutError(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showForceOutError(response.getMessage());
                     }
                 }
             }
@@ -250,7 +250,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutError(errorResponese.getMessage());
+                    ((BlackListContract.BlackListView) getView()).showForceOutError(errorResponese.getMessage());
                 }
             }
         });
@@ -274,7 +274,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // The loading indicator is shown only while a view is attached, but the request
                 // still goes out without one.
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             // Status 1 returns true. Any other status shows the server message as a toast and
@@ -285,7 +285,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 if (isSuccess != 1) {
 
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
 
                     return false;
@@ -299,7 +299,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // No super call comes before hideLoading here, unlike in the MyDFCallBack
                 // handlers.
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
@@ -307,7 +307,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // The list is passed on exactly as received, null or empty included, so the view
                 // must handle both.
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showBlackList(response);
+                    ((BlackListContract.BlackListView) getView()).showBlackList(response);
                 }
             }
 
@@ -316,7 +316,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 // The toast shows the error object's toString rather than getMessage, which the
                 // first four methods use.
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });
@@ -341,7 +341,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             @Override
@@ -349,7 +349,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 int isSuccess = response.getStatus();
                 if (isSuccess != 1) {
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 } else {
@@ -360,20 +360,20 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
             public void handleBlackList(List<BlackListBean> response) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showBlackListPage(response);
+                    ((BlackListContract.BlackListView) getView()).showBlackListPage(response);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });
@@ -394,7 +394,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             @Override
@@ -403,7 +403,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 if (isSuccess != 1) {
 
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
 
                     return false;
@@ -415,20 +415,20 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
             public void handleBlackList(List<BlackListBean> response) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showSearchResult(response);
+                    ((BlackListContract.BlackListView) getView()).showSearchResult(response);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });
@@ -453,7 +453,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             @Override
@@ -461,7 +461,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 int isSuccess = response.getStatus();
                 if (isSuccess != 1) {
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 } else {
@@ -472,20 +472,20 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
             public void handleBlackList(List<BlackListBean> response) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showBlackListMore(response);
+                    ((BlackListContract.BlackListView) getView()).showBlackListMore(response);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });
@@ -507,7 +507,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             @Override
@@ -516,7 +516,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 if (isSuccess != 1) {
 
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
 
                     return false;
@@ -528,20 +528,20 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
             public void handleForceOutList(List<ForceOutBean> response) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutList(response);
+                    ((BlackListContract.BlackListView) getView()).showForceOutList(response);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });
@@ -562,7 +562,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showLoading();
+                    ((BlackListContract.BlackListView) getView()).showLoading();
                 }
             }
             @Override
@@ -571,7 +571,7 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
                 if (isSuccess != 1) {
 
                     if(getView() != null){
-                        ((BlackListContract.View) getView()).showToastMsg(response.getMessage());
+                        ((BlackListContract.BlackListView) getView()).showToastMsg(response.getMessage());
                     }
 
                     return false;
@@ -583,20 +583,20 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).hideLoading();
+                    ((BlackListContract.BlackListView) getView()).hideLoading();
                 }
             }
 
             public void handleForceOutList(List<ForceOutBean> response) {
                 if (getView() != null) {
-                    ((BlackListContract.View) getView()).showForceOutMore(response);
+                    ((BlackListContract.BlackListView) getView()).showForceOutMore(response);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if(getView() != null){
-                    ((BlackListContract.View) getView()).showToastMsg(errorResponese.toString());
+                    ((BlackListContract.BlackListView) getView()).showToastMsg(errorResponese.toString());
                 }
             }
         });

@@ -70,7 +70,7 @@ public class HomeGamesPresenter extends BasePresenter<RecommendHotModel, HomeGam
         }
         getModel().loadData(map, urlPath, new DFCallBack<BaseResponse<List<VideoZoneListBean>>>() {
             @Override
-            public boolean parseStatus(BaseResponse<List<VideoZoneListBean>> response) {
+            public boolean parseStatus(BaseResponse response) {
                 // A status other than 1 returns false. The server message is shown as a toast only
                 // while a view is attached.
                 if (response.getStatus() != 1) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Posts bind parameters through HashMapPostModel and passes the result to the view only when the
  * status is 1.
  */
-public class MainStatusPresenter extends BasePresenter<BindContract.View2> implements BindContract.Presenter {
+public class MainStatusPresenter extends BasePresenter<IBaseModel, BindContract.View2> implements BindContract.Presenter {
 
     public MainStatusPresenter(BindContract.View2 view) {
         super(view);

@@ -17,7 +17,7 @@ import java.util.List;
  * Both fetch methods send the same GetModel request and differ only in which view callbacks get
  * the result.
  */
-public class RentListPresenter extends BasePresenter<RentListContract.View2> implements RentListContract.Presenter {
+public class RentListPresenter extends BasePresenter<IBaseModel, RentListContract.View2> implements RentListContract.Presenter {
     public RentListPresenter(RentListContract.View2 view) {
         super(view);
     }
@@ -64,7 +64,7 @@ public class RentListPresenter extends BasePresenter<RentListContract.View2> imp
                 if (response.getStatus() == 1) {
                     getView().onRentList(response.getData());
                 }else {
-                    getView().onStart();
+                    getView().onLoadComplete();
                 }
             }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
@@ -45,6 +46,14 @@ public class SysMsgDetailActivity extends BaseMvpActivity<SysMsgDetailPresenter>
     @Override
     public int getContentViewId() {
         return R.layout.activity_sysmsg_detail;
+    }
+
+    /**
+     * The @BindView fields are filled here, once the layout is set.
+     */
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
     }
 
     @Override

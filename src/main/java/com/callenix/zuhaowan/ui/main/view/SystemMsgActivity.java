@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.ui.main.view;
 
+import android.os.Bundle;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpActivity;
@@ -59,13 +62,21 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter> imple
         return R.layout.activity_systemmsg;
     }
 
+    /**
+     * The @BindView fields are filled here, once the layout is set.
+     */
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
+    }
+
     @Override
     public void loadData() {
         super.loadData();
         setTitle("系统消息");
         initPopWin();
-        getTitleBar().setRightImage(R.mipmap.icon_dot_more);
-        getTitleBar().setRightImageClickListener(new View.OnClickListener() {
+        getTitleBar().setRightImage1(R.mipmap.icon_dot_more, null);
+        getTitleBar().getRightView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is not shown while the activity is finishing, because its window is

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountSettingActivity;
 import com.callenix.zuhaowan.adapter.ViewPagerAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.MyRentOutAccountFragment;
@@ -113,7 +114,7 @@ public class MyRentOutAccountsListActivity extends BaseActivity implements MyRen
         tv_setting_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyRentOutAccountsListActivity.this,RentOutAccountSetting.class);
+                Intent intent = new Intent(MyRentOutAccountsListActivity.this,RentOutAccountSettingActivity.class);
                 startActivity(intent);
             }
         });

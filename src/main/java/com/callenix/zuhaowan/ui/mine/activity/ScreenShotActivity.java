@@ -61,7 +61,7 @@ public class ScreenShotActivity extends BaseActivity implements ScreenShotView{
         tv_title.setText(title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false);
         rcv_screen_shot.setLayoutManager(layoutManager);
-        adapter = new ScreenShotRcvAdapter(mContext,listPic);
+        adapter = new ScreenShotRcvAdapter(R.layout.item_screen_shot,listPic);
         rcv_screen_shot.setAdapter(adapter);
 
         presenter = new ScreenShotPresenter(this);

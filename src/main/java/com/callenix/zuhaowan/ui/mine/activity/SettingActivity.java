@@ -24,6 +24,8 @@ import com.callenix.zuhaowan.utils.DownloadService;
 import com.callenix.zuhaowan.utils.ImageLoaderUtils;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.ToastUtils;
+import com.callenix.zuhaowan.ui.mine.view.PushSwichActivity;
+import com.callenix.library.utils.AppUtils;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 
 import java.io.File;
@@ -83,7 +85,7 @@ public class SettingActivity extends BaseActivity implements UpdateAppView,View.
         // Declared as the interface, with the concrete presenter chosen here. Results come back
         // through doAppVersionResult.
         settingPresenter = new UpdateAppPresenter(this);
-        tv_versionname.setText(App.getVersionName());
+        tv_versionname.setText(AppUtils.getVersionName(this));
     }
 
     @Override
@@ -264,7 +266,7 @@ public class SettingActivity extends BaseActivity implements UpdateAppView,View.
             // An update is offered only when the server's code is strictly greater than the
             // installed version. An equal or lower code, or a null bean, gives the same "no new
             // version" toast.
-            if (bean.code > App.getVersion()) {
+            if (bean.version_code > AppUtils.getVersionCode(this)) {
                 initNewVersionMDDialog(bean);
             } else ToastUtils.shortToast(mContext,"没有发现新版本");
         } else ToastUtils.shortToast(mContext,"没有发现新版本");

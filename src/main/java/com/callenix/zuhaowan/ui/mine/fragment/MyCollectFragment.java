@@ -109,7 +109,7 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
                 positiondel = position;
                 // Only records the target and asks for confirmation; nothing is sent until the
                 // dialog's right button is pressed.
-                delCollect(collectlist.get(position).getId());
+                delCollect(collectlist.get(position).id);
 
             }
         });

@@ -100,7 +100,7 @@ public class MyRentOutAccountFragment extends BaseFragment implements MyRenoutAc
                 if (position!=0){
                     Intent intent = new Intent();
                     intent.setClass(mcontext, MyRentOutAccountDetailActivity.class);
-                    intent.putExtra("actId",goodslist.get(position-1).getId());
+                    intent.putExtra("actId",goodslist.get(position-1).id);
                     intent.putExtra("haoStatus",haoStatus);
                     startActivity(intent);
                 }

@@ -22,4 +22,14 @@ public interface BackFreeOrderListContract {
          */
         void loadData(String status, boolean refresh);
     }
+
+    interface Presenter extends IBasePresenter {
+
+        void loadOrderList(String formUrl, boolean isNew);
+    }
+
+    interface View2 extends IBaseView {
+
+        void showOrderList(List<BackFreeOrderListBean> list);
+    }
 }

@@ -33,4 +33,19 @@ public interface RechargeRedpackContract {
         void doechargeRedpack(String rechargeUrl, Map<String, Object> params);
     }
 
+    interface Presenter2 extends IBasePresenter {
+
+        void submitRedPack(String netUrl, Map<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void showProgress();
+
+        void onError(String msg);
+
+        void hideProgress();
+
+        void showRedPack(RechargeRedPackBean rechargeRedPackBean);
+    }
 }

@@ -42,4 +42,28 @@ public interface WithDrawalsContract {
 
         void doWithdrawals(String url, Map<String, Object> params);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void submitWithdrawal(String netUrl, Map<String, Object> params);
+
+        void queryWithdrawalResult(String netUrl, Map<String, Object> params);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onNotice(String msg);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void onError(String msg);
+
+        void showWithdrawTypes(WithDrawalsTypeBean withDrawalsTypeBean);
+
+        void onVerifyCode(String msg);
+
+        void onWithdrawResult(WithDrawalsResultBean withDrawalsResultBean, String msg);
+    }
 }

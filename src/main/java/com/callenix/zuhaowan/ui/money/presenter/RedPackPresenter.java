@@ -6,7 +6,7 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.zuhaowan.bean.RechargeRedPackBean;
-import com.callenix.zuhaowan.ui.money.contract.RechargeRedPackContract;
+import com.callenix.zuhaowan.ui.money.contract.RechargeRedpackContract;
 import com.callenix.zuhaowan.ui.money.model.WithdrawModel;
 import com.lzy.okgo.request.base.Request;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Presenter for the recharge red-pack screen. A single request loads a RechargeRedPackBean and
  * passes it to showRedPack.
  */
-public class RedPackPresenter extends BasePresenter implements RechargeRedPackContract.Presenter{
+public class RedPackPresenter extends BasePresenter implements RechargeRedpackContract.Presenter2{
 
     /**
      * The model comes from newRedPackModel so a subclass can replace it. submitRedPack casts
@@ -27,7 +27,7 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedPackCo
         return newRedPackModel();
     }
 
-    public RedPackPresenter(RechargeRedPackContract.View2 v) {
+    public RedPackPresenter(RechargeRedpackContract.View2 v) {
         super(v);
     }
 
@@ -46,7 +46,7 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedPackCo
             @Override
             public void onStart(Request request) {
                 if(getView()!=null){
-                    ((RechargeRedPackContract.View2) getView()).showProgress();
+                    ((RechargeRedpackContract.View2) getView()).showProgress();
                 }
             }
 
@@ -57,7 +57,7 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedPackCo
                 // instead.
                 if(response.getStatus()!= 1){
                     if(getView()!=null){
-                        ((RechargeRedPackContract.View2) getView()).onError("");
+                        ((RechargeRedpackContract.View2) getView()).onError("");
                     }
                     return false;
                 }
@@ -67,20 +67,20 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedPackCo
             @Override
             public void onError(ErrorResponese responese) {
                 if(getView()!=null){
-                    ((RechargeRedPackContract.View2) getView()).onError(responese.toString());
+                    ((RechargeRedpackContract.View2) getView()).onError(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if(getView()!=null){
-                    ((RechargeRedPackContract.View2) getView()).hideProgress();
+                    ((RechargeRedpackContract.View2) getView()).hideProgress();
                 }
             }
 
             public void handleRedPack(RechargeRedPackBean bean){
                 if(getView()!=null){
-                    ((RechargeRedPackContract.View2) getView()).showRedPack(bean);
+                    ((RechargeRedpackContract.View2) getView()).showRedPack(bean);
                 }
             }
         });

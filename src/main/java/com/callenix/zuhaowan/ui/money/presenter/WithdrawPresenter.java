@@ -17,7 +17,7 @@ import java.util.Map;
  * Presenter for the withdrawal screen. One request loads the available withdrawal types, and a
  * second submits the withdrawal and reports its result.
  */
-public class WithdrawPresenter extends BasePresenter implements WithDrawalsContract.Presenter{
+public class WithdrawPresenter extends BasePresenter implements WithDrawalsContract.Presenter2{
 
     /**
      * Delegates to newWithdrawModel. Both request methods cast getModel() to RechargeModel, its
@@ -42,7 +42,7 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
      */
     @Override
     public void submitWithdrawal(String netUrl, Map<String, Object> params) {
-        ((RechargeModel) getModel()).requestFirst(netUrl, params, new DFCallBack() {
+        ((RechargeModel) getModel()).doRechargeCheck(netUrl, params, new DFCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -94,7 +94,7 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
      */
     @Override
     public void queryWithdrawalResult(String netUrl, Map<String, Object> params) {
-        ((RechargeModel) getModel()).requestWithdrawalResult(netUrl, params, new DFCallBack() {
+        ((RechargeModel) getModel()).doRechargeResult(netUrl, params, new DFCallBack() {
 
             @Override
             public void onSuccess(Object data) {

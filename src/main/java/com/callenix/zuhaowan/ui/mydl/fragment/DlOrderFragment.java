@@ -23,17 +23,21 @@ import com.callenix.zuhaowan.widget.RecyclerViewLoadMoreView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 订单列表
  */
 
 public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> implements SwipeRefreshLayout.OnRefreshListener, OrderListContract.View {
+    // Views bound by DlOrderFragment_ViewBinding that this screen does not use itself.
+    PullToRefreshRecyclerView sparringfgRcv;
+
 
     private int status = 1;
     private String token;
     private int page = 1;
-    private SwipeRefreshLayout sparringfgSwiprf;
+    SwipeRefreshLayout sparringfgSwiprf;
     private RecyclerView recyclerView;
     private DlOrderListAdapter adapter;
     private List<DlOrderBean.ListEntity> listdo;

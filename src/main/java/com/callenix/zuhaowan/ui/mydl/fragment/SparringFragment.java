@@ -25,13 +25,17 @@ import com.callenix.zuhaowan.widget.RecyclerViewLoadMoreView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class SparringFragment extends BaseMvpFragment<SparrListPresenter> implements SwipeRefreshLayout.OnRefreshListener, SparrListContract.View {
+    // Views bound by SparringFragment_ViewBinding that this screen does not use itself.
+    PullToRefreshRecyclerView sparringfgRcv;
+
     private int type = 1;
     private int gameType = 0;
     private int gamestyle = 0;
     private int page = 1;
-    private SwipeRefreshLayout sparringfgSwiprf;
+    SwipeRefreshLayout sparringfgSwiprf;
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private SparringAdapter adapter;

@@ -16,7 +16,7 @@ import java.util.Map;
  * showResult, not the response data.
  */
 public class ActionPresenter extends BasePresenter implements DlTaskContract.Presenter {
-    public ActionPresenter(DlTaskContract.View view) {
+    public ActionPresenter(DlTaskContract.View2 view) {
         super(view);
     }
 
@@ -46,7 +46,7 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlTaskContract.View) getView()).showLoading();
+                    ((DlTaskContract.View2) getView()).showLoading();
                 }
             }
 
@@ -54,7 +54,7 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlTaskContract.View) getView()).hideLoading();
+                    ((DlTaskContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -63,10 +63,10 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
                 // getMessage(), never getData().
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlTaskContract.View) getView()).showError(response.getMessage());
+                        ((DlTaskContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlTaskContract.View) getView()).showResult(response.getMessage());
+                        ((DlTaskContract.View2) getView()).showResult(response.getMessage());
                 }
             }
 

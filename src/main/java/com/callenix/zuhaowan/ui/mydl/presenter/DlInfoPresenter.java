@@ -22,7 +22,7 @@ import java.util.List;
  * Server-status failures and transport failures both end in showError.
  */
 public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Presenter {
-    public DlInfoPresenter(DlPriceContract.View view) {
+    public DlInfoPresenter(DlPriceContract.View2 view) {
         super(view);
     }
 
@@ -54,7 +54,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).showLoading();
+                    ((DlPriceContract.View2) getView()).showLoading();
                 }
             }
 
@@ -64,17 +64,17 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
                 // even when no view is attached.
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).hideLoading();
+                    ((DlPriceContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLWzDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showWzUnits(response.getData());
+                        ((DlPriceContract.View2) getView()).showWzUnits(response.getData());
                 }
             }
 
@@ -82,7 +82,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View) getView()).showError(errors.toString());
+                    ((DlPriceContract.View2) getView()).showError(errors.toString());
             }
         });
 
@@ -105,7 +105,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).showLoading();
+                    ((DlPriceContract.View2) getView()).showLoading();
                 }
             }
 
@@ -113,24 +113,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).hideLoading();
+                    ((DlPriceContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLWzDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showFilteredWzUnits(response.getData());
+                        ((DlPriceContract.View2) getView()).showFilteredWzUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View) getView()).showError(errors.toString());
+                    ((DlPriceContract.View2) getView()).showError(errors.toString());
             }
         });
     }
@@ -151,7 +151,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).showLoading();
+                    ((DlPriceContract.View2) getView()).showLoading();
                 }
             }
 
@@ -159,24 +159,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).hideLoading();
+                    ((DlPriceContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DlLolDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showLolUnits(response.getData());
+                        ((DlPriceContract.View2) getView()).showLolUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View) getView()).showError(errors.toString());
+                    ((DlPriceContract.View2) getView()).showError(errors.toString());
             }
         });
     }
@@ -198,7 +198,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).showLoading();
+                    ((DlPriceContract.View2) getView()).showLoading();
                 }
             }
 
@@ -206,24 +206,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).hideLoading();
+                    ((DlPriceContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<DlPriceBean> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showPrice(response.getData());
+                        ((DlPriceContract.View2) getView()).showPrice(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View) getView()).showError(errors.toString());
+                    ((DlPriceContract.View2) getView()).showError(errors.toString());
             }
         });
     }
@@ -244,7 +244,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).showLoading();
+                    ((DlPriceContract.View2) getView()).showLoading();
                 }
             }
 
@@ -252,24 +252,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View) getView()).hideLoading();
+                    ((DlPriceContract.View2) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View) getView()).showDwUnits(response.getData());
+                        ((DlPriceContract.View2) getView()).showDwUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View) getView()).showError(errors.toString());
+                    ((DlPriceContract.View2) getView()).showError(errors.toString());
             }
         });
     }

@@ -53,7 +53,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
                 // getView() may be null when the callback fires. In that case the loader is not
                 // shown, and every other callback below skips the view the same way.
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading72();
+                    ((DlRollContract.View2) getView()).showLoading();
                 }
             }
 
@@ -61,7 +61,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading73();
+                    ((DlRollContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -104,7 +104,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading72();
+                    ((DlRollContract.View2) getView()).showLoading();
                 }
             }
 
@@ -112,7 +112,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading73();
+                    ((DlRollContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -157,7 +157,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading72();
+                    ((DlRollContract.View2) getView()).showLoading();
                 }
             }
 
@@ -165,7 +165,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading73();
+                    ((DlRollContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -207,7 +207,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading72();
+                    ((DlRollContract.View2) getView()).showLoading();
                 }
             }
 
@@ -215,7 +215,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading73();
+                    ((DlRollContract.View2) getView()).hideLoading();
                 }
             }
 

@@ -46,14 +46,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading62();
+                        ((DlOrderContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading63();
+                        ((DlOrderContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -107,14 +107,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading62();
+                        ((DlOrderContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading63();
+                        ((DlOrderContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -161,14 +161,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading62();
+                        ((DlOrderContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading63();
+                        ((DlOrderContract.View2) getView()).hideLoading();
                     }
                 }
 

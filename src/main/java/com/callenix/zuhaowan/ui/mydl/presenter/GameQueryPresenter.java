@@ -44,12 +44,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             // skipped.
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading70();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading71();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
             }
 
             @Override
@@ -88,12 +88,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
         ((DlGameEntryModel) getModel()).getServices(params,modelName, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading70();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading71();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
             }
 
             @Override
@@ -130,12 +130,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
         ((DlGameEntryModel) getModel()).postServiceAction(params,modelName, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading70();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading71();
+                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
             }
 
             @Override

@@ -44,13 +44,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 public void onStart(Request request) {
                     // super runs first, so the base callback's start work precedes the loader.
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading63();
+                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading64();
+                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
                 }
 
                 @Override
@@ -91,13 +91,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 @Override
                 public void onStart(Request request) {
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading63();
+                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading64();
+                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
                 }
 
                 @Override
@@ -132,13 +132,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 @Override
                 public void onStart(Request request) {
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading63();
+                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading64();
+                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
                 }
 
                 @Override

@@ -18,7 +18,7 @@ import java.util.List;
  * return true and checks the status itself in handleResponse.
  */
 public class MoreCommentPresenter extends BasePresenter implements MoreCommentContract.Presenter {
-    public MoreCommentPresenter(MoreCommentContract.View view) {
+    public MoreCommentPresenter(MoreCommentContract.View2 view) {
         super(view);
     }
 
@@ -31,14 +31,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showLoading();
+                        ((MoreCommentContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).hideLoading();
+                        ((MoreCommentContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -52,7 +52,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
                     }
                 }
 
@@ -68,11 +68,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                     // message.
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).showMoreComments(response.getData());
+                            ((MoreCommentContract.View2) getView()).showMoreComments(response.getData());
                         }
                     }
                 }
@@ -91,14 +91,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showLoading();
+                        ((MoreCommentContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).hideLoading();
+                        ((MoreCommentContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -110,7 +110,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
                     }
                 }
 
@@ -122,11 +122,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).appendMoreComments(response.getData());
+                            ((MoreCommentContract.View2) getView()).appendMoreComments(response.getData());
                         }
                     }
                 }
@@ -145,14 +145,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showLoading();
+                        ((MoreCommentContract.View2) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).hideLoading();
+                        ((MoreCommentContract.View2) getView()).hideLoading();
                     }
                 }
 
@@ -164,7 +164,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
                     }
                 }
 
@@ -176,11 +176,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View) getView()).showMoreReplies(response.getData());
+                            ((MoreCommentContract.View2) getView()).showMoreReplies(response.getData());
                         }
                     }
                 }

@@ -59,7 +59,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             // Always returns true, so the status check is left to onSuccess below. The same holds
             // for every parseStatus in this class.
             @Override
-            public boolean parseStatus(BaseResponse<DlOrderDetailBean> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -114,7 +114,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<List<DlMsgBean>> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -162,7 +162,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<List<DlOrderImgBean>> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -208,7 +208,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -257,7 +257,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -304,7 +304,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -351,7 +351,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -400,7 +400,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
             }
 
             @Override
-            public boolean parseStatus(BaseResponse<DlTsDetailBean> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -433,7 +433,7 @@ public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDet
      * be that type for the calls above to work.
      */
     @Override
-    protected IBaseModel createModel() {
+    protected DlOrderDetailModel createModel() {
         return createOrderModel();
     }
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * first, so a result that arrives with no view attached is dropped.
  */
 public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailContract.Presenter {
-    public ZbDsDetailPresenter(ZbDsDetailContract.View view) {
+    public ZbDsDetailPresenter(ZbDsDetailContract.View2 view) {
         super(view);
     }
 
@@ -49,7 +49,7 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((ZbDsDetailContract.View) getView()).showLoading();
+                    ((ZbDsDetailContract.View2) getView()).showLoading();
                 }
             }
 
@@ -57,7 +57,7 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((ZbDsDetailContract.View) getView()).hideLoading();
+                    ((ZbDsDetailContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -66,17 +66,17 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
                 // instead of the data.
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((ZbDsDetailContract.View) getView()).showError(response.getMessage());
+                        ((ZbDsDetailContract.View2) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((ZbDsDetailContract.View) getView()).showDetail(response.getData());
+                        ((ZbDsDetailContract.View2) getView()).showDetail(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((ZbDsDetailContract.View) getView()).showError(errors.toString());
+                    ((ZbDsDetailContract.View2) getView()).showError(errors.toString());
             }
         });
     }

@@ -39,11 +39,11 @@ public class AnchorDetailActivity extends VMVPActivity<AnchDetailPresenter> impl
 
     private int type;
     private int gametype;  //游戏类型
-    private XBanner anchordetailImg;   //轮播
-    private TextView anchordetailNametype,anchordetailAuth;  //标题，认证
-    private RecyclerView anchordetailRcy;  //价格列表
-    private TextView anchordetailBase;  //信息基本信息
-    private Button anchordetailEvaluate,anchordetailGoorder;
+    XBanner anchordetailImg;   //轮播
+    TextView anchordetailNametype,anchordetailAuth;  //标题，认证
+    RecyclerView anchordetailRcy;  //价格列表
+    TextView anchordetailBase;  //信息基本信息
+    Button anchordetailEvaluate,anchordetailGoorder;
     private String id;
     private ZbDsDetailBean detailBean;
     private LinearLayoutManager layoutManager;

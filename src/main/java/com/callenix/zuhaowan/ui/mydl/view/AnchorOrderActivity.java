@@ -36,15 +36,15 @@ import java.util.List;
 
 public class AnchorOrderActivity extends VMVPActivity<AnchOrderPresenter> implements View.OnClickListener, AnchOrderContract.View {
 
-    private ImageView anchororderImg;
-    private LinearLayout oneCurrentdw;
-    private TextView oneCurrentdwTxt;
-    private LinearLayout oneOrderTargetdw;
-    private TextView oneTargetdwTxt;
-    private LinearLayout oneOrderIszb;
-    private TextView oneIszbTxt;
-    private TextView onchororderPrice;
-    private Button onchororderBtnok;
+    ImageView anchororderImg;
+    LinearLayout oneCurrentdw;
+    TextView oneCurrentdwTxt;
+    LinearLayout oneOrderTargetdw;
+    TextView oneTargetdwTxt;
+    LinearLayout oneOrderIszb;
+    TextView oneIszbTxt;
+    TextView onchororderPrice;
+    Button onchororderBtnok;
     private Dialog dwDialog;
     private List<DLDwBean> listDw;
     private List<DLDwBean> listDwStart;

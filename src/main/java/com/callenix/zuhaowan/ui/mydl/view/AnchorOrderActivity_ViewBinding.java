@@ -83,9 +83,9 @@ public class AnchorOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.anchororderPrice = Utils.findRequiredViewAsType(source, R.id.anchororder_price, "field 'anchororderPrice'", TextView.class);
+    target.onchororderPrice = Utils.findRequiredViewAsType(source, R.id.anchororder_price, "field 'anchororderPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.anchororder_btnok, "field 'anchororderBtnok' and method 'onClick'");
-    target.anchororderBtnok = Utils.castView(view, R.id.anchororder_btnok, "field 'anchororderBtnok'", Button.class);
+    target.onchororderBtnok = Utils.castView(view, R.id.anchororder_btnok, "field 'anchororderBtnok'", Button.class);
     view2131755224 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class AnchorOrderActivity_ViewBinding implements Unbinder {
     target.oneOrderTargetdw = null;
     target.oneIszbTxt = null;
     target.oneOrderIszb = null;
-    target.anchororderPrice = null;
-    target.anchororderBtnok = null;
+    target.onchororderPrice = null;
+    target.onchororderBtnok = null;
 
     // Each anonymous listener references the activity, so it is detached before its view reference
     // is dropped.

@@ -21,13 +21,17 @@ import com.callenix.zuhaowan.widget.RecyclerViewLoadMoreView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 查看别人的评论列表Activity
  */
 public class CommentListActivity extends VMVPActivity<CommentListPresenter> implements SwipeRefreshLayout.OnRefreshListener, CommentListContract.View {
+    // Views bound by CommentListActivity_ViewBinding that this screen does not use itself.
+    PullToRefreshRecyclerView commentlistRcv;
 
-    private SwipeRefreshLayout commentlistSwiprf;
+
+    SwipeRefreshLayout commentlistSwiprf;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 

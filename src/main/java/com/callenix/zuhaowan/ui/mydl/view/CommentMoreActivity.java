@@ -20,9 +20,13 @@ import com.callenix.zuhaowan.widget.RecyclerViewLoadMoreView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class CommentMoreActivity extends VMVPActivity<CommentMorePresenter> implements SwipeRefreshLayout.OnRefreshListener, CommentMoreContract.View {
-    private SwipeRefreshLayout commentlistSwiprf;
+    // Views bound by CommentMoreActivity_ViewBinding that this screen does not use itself.
+    PullToRefreshRecyclerView commentlistRcv;
+
+    SwipeRefreshLayout commentlistSwiprf;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 

@@ -48,23 +48,23 @@ import java.util.List;
  */
 public class DlOrderDetailActivity extends VMVPActivity<DlDetailPresenter> implements DlDetailContract.View {
 
-    private TextView itemDlorderNum;
-    private TextView itemDlorderTitle;
-    private TextView itemDlorderPrice;
-    private TextView itemDlorderTime;
-    private TextView itemDlorderStatus;
-    private TextView itemDlorderAccount;
-    private TextView odImgtxt;
-    private RecyclerView odImages;
-    private MyListView odListview;
-    private Button odBtnok, odBtnkf;
+    TextView itemDlorderNum;
+    TextView itemDlorderTitle;
+    TextView itemDlorderPrice;
+    TextView itemDlorderTime;
+    TextView itemDlorderStatus;
+    TextView itemDlorderAccount;
+    TextView odImgtxt;
+    RecyclerView odImages;
+    MyListView odListview;
+    Button odBtnok, odBtnkf;
     String nid;
     private List<DlOrderImgBean> listimg;
     private List<DlMsgBean> listmsg;
     private DlImageAdapter imageAdapter;
     private ArrayList<String> list;
     private DlMsgAdapter msgAdapter;
-    private LinearLayout odRelbottom;
+    LinearLayout odRelbottom;
     NiceDialog ysdialog;
     private DlOrderDetailBean detailBean;
     String token;

@@ -27,14 +27,18 @@ import java.util.HashMap;
  * that user's profile, then submits the text and star score.
  */
 public class DlPjActivity extends VMVPActivity<DlPjPresenter> implements DlPjContract.View {
+    // Views bound by DlPjActivity_ViewBinding that this screen does not use itself.
+    EditText orderabnormalContent;
+    TextView orderabnormalContentWords;
+
     private CircleImageView ivHead;//头像
     private TextView tvUserNickname;//用户昵称
     private TextView tvGame;//游戏名称
     private XLHRatingBar ratingbar;
     private EditText commentContent;
     private TextView commentContentWords;
-    private Button orderabnormalSubmit;
-    private TextView myWxts;
+    Button orderabnormalSubmit;
+    TextView myWxts;
     private String token;
     private String nid;//需求id
 

@@ -45,26 +45,26 @@ import java.util.regex.Pattern;
  * @desc 挂单发布订单
  **/
 public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements View.OnClickListener, PublishContract.PublishView {
-    private ImageView publishGameimg;
-    private TextView publishCurrentdw;
-    private TextView publishGsmename;
-    private TextView publishEnddw;
-    private TextView publishPrice;
-    private TextView publishTime;
-    private TextDrawable publishZone;//大区
-    private TextDrawable publishService;//服务器
-    private EditText publishGamejsm;//角色名
-    private EditText publishGameaccount;//游戏账号
+    ImageView publishGameimg;
+    TextView publishCurrentdw;
+    TextView publishGsmename;
+    TextView publishEnddw;
+    TextView publishPrice;
+    TextView publishTime;
+    TextDrawable publishZone;//大区
+    TextDrawable publishService;//服务器
+    EditText publishGamejsm;//角色名
+    EditText publishGameaccount;//游戏账号
     private LinearLayout publishPwdlin;
-    private EditText publishGamepwd;//游戏密码
-    private LinearLayout publishWzphonelin;
-    private EditText publishGamephone;
-    private TextDrawable publishDiscount;//优惠
-    private LinearLayout puiblishWztwopwdlin;//wzry二级密码
-    private TextView publishWhatseting;//什么是二级密码
+    EditText publishGamepwd;//游戏密码
+    LinearLayout publishWzphonelin;
+    EditText publishGamephone;
+    TextDrawable publishDiscount;//优惠
+    LinearLayout puiblishWztwopwdlin;//wzry二级密码
+    TextView publishWhatseting;//什么是二级密码
     private LinearLayout dlpublishBottomlin;//下部分数据
-    private TextView publishPriceok;
-    private Button publishBtnok;
+    TextView publishPriceok;
+    Button publishBtnok;
     private String gamename;
 
     private String price;

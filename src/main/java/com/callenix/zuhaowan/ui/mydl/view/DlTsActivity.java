@@ -24,17 +24,17 @@ public class DlTsActivity extends VMVPActivity<DlTsPresenter> implements DlTsCon
 
     private String token,nid;
 
-    private EditText myPay,myBzjamount,myXlbzjamount;
-    private EditText orderabnormalContent;
-    private TextView orderabnormalContentWords,myPayTxt,myBzjamountTxt,myXlbzjamountTxt;
+    EditText myPay,myBzjamount,myXlbzjamount;
+    EditText orderabnormalContent;
+    TextView orderabnormalContentWords,myPayTxt,myBzjamountTxt,myXlbzjamountTxt;
 
-    private Button orderabnormalSubmit;
+    Button orderabnormalSubmit;
 
-    private TextView myWxts,myPayLimit,myBzjamountLimit,myXlbzjamountLimit;
+    TextView myWxts,myPayLimit,myBzjamountLimit,myXlbzjamountLimit;
     private String price;
     private float bzmonery;
 
-    private LinearLayout orderabnormalLin1;
+    LinearLayout orderabnormalLin1;
     @Override
     public void initData() {
         setTitle("撤销订单");

@@ -18,8 +18,8 @@ import java.util.List;
 public class MyDlOrderActivity extends VBaseActivity {
 
 
-    private TabLayout dlorderTablayout;
-    private ViewPager dlorderViewpager;
+    TabLayout dlorderTablayout;
+    ViewPager dlorderViewpager;
     private int status;
     private List<String> listTitle = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();

@@ -48,23 +48,33 @@ import com.shehuan.nicedialog.ViewHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.RelativeLayout;
 
 /**
  * 类描述：一元体验
  */
 public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnClickListener, OneContract.View {
+    // Views bound by OneActivity_ViewBinding that this screen does not use itself.
+    TextView oneJg;
+    TextView oneOldprice;
+    TextView onePrice;
+    TextView oneTime;
+    RelativeLayout onePricerel;
+    TextView oneTymax;
+    LinearLayout ll_bg;
+
     private TextView tvTitleBar;
     private TextView tvTitleBarRight;
     private ImageView imgTitleBarLeft;
     private String token;
-    private TextView oneCurrentdwTxt;
-    private TextView oneTargetdwTxt;
-    private MultiScrollNumber oneTynum;
-    private Button oneOrderBtnok;
+    TextView oneCurrentdwTxt;
+    TextView oneTargetdwTxt;
+    MultiScrollNumber oneTynum;
+    Button oneOrderBtnok;
     private AutoPollRecyclerView oneRecycler;
     private View tobbar;
-    private LinearLayout oneCurrentdw;
-    private LinearLayout oneOrderTargetdw;
+    LinearLayout oneCurrentdw;
+    LinearLayout oneOrderTargetdw;
 
     private List<DLDwBean> listDw;
     private List<DLDwBean> listDwStart;

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.widget.MultiScrollNumber;
 
 /**
  * Binds OneActivity's views. Three of them forward clicks to its single onClick, which must branch
@@ -74,7 +75,7 @@ public class OneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.oneTynum = Utils.findRequiredViewAsType(source, R.id.one_tynum, "field 'oneTynum'", TextView.class);
+    target.oneTynum = Utils.findRequiredViewAsType(source, R.id.one_tynum, "field 'oneTynum'", MultiScrollNumber.class);
     target.onePricerel = Utils.findRequiredViewAsType(source, R.id.one_pricerel, "field 'onePricerel'", RelativeLayout.class);
     target.oneTymax = Utils.findRequiredViewAsType(source, R.id.one_tymax, "field 'oneTymax'", TextView.class);
     target.ll_bg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);

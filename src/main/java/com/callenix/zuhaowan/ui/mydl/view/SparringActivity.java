@@ -27,8 +27,8 @@ import java.util.List;
 
 public class SparringActivity extends VBaseActivity {
 
-    private TabLayout sprringTablayout;
-    private ViewPager sprringViewpage;
+    TabLayout sprringTablayout;
+    ViewPager sprringViewpage;
     List<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     private int gameTyepe = 0;

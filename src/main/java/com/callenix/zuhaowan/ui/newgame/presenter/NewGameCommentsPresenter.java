@@ -16,9 +16,9 @@ import java.util.HashMap;
  * Every request builds its own callback. All four drive the same showLoading/hideLoading pair, and
  * all but the status-1 case route their failures to showEmpty.
  */
-public class NewGameCommentsPresenter extends BasePresenter<NewGameCommentsContract.CommentsView,CommentsModel>implements NewGameCommentsContract.CommentsPresenter {
+public class NewGameCommentsPresenter extends BasePresenter<CommentsModel,NewGameCommentsContract.CommentsView>implements NewGameCommentsContract.CommentsPresenter {
     @Override
-    protected IBaseModel createModel() {
+    protected CommentsModel createModel() {
         return newModel();
     }
 

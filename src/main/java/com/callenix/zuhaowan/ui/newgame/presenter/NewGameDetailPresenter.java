@@ -16,9 +16,9 @@ import java.util.HashMap;
  * Every action here uses showReport as its failure path, both for transport errors and for non-1
  * statuses. Each action differs only in the model call and in the view method for status 1.
  */
-public class NewGameDetailPresenter extends BasePresenter<NewGameDetailContract.DetailView,DetailModel> implements NewGameDetailContract.DetailPresenter {
+public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDetailContract.DetailView> implements NewGameDetailContract.DetailPresenter {
     @Override
-    protected IBaseModel createModel() {
+    protected DetailModel createModel() {
         return newModel();
     }
 

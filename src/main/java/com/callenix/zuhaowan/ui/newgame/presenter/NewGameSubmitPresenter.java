@@ -15,9 +15,9 @@ import java.util.HashMap;
  * Presenter for a post whose reply is read only for its status and message; the String payload is
  * never used.
  */
-public class NewGameSubmitPresenter extends BasePresenter<NewGameListContract.ListView2,NewGameListModel> implements NewGameListContract.ListPresenter {
+public class NewGameSubmitPresenter extends BasePresenter<NewGameListModel,NewGameListContract.ListView2> implements NewGameListContract.ListPresenter {
     @Override
-    protected IBaseModel createModel() {
+    protected NewGameListModel createModel() {
         return newModel();
     }
 

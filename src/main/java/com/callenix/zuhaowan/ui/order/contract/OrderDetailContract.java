@@ -134,4 +134,171 @@ public interface OrderDetailContract {
 
     void getQQGroupSuccess(KsQQGroupBean data);
   }
+
+  /**
+   * The view as NewOrderDetailActivity names it; the presenter's View calls reach it through the
+   * defaults. The unlock flow: the report (postDjAcc) answers with the task id (showMessage), the
+   * status poll (loadCheckRepairStatus) with success (showError), failure (showWarning) or
+   * still working (showInfo). Messages of the calls this page does not make go to showSuccess,
+   * which shows them.
+   */
+  interface View2 extends View {
+    void showLoadingView();
+
+    void hideLoadingView();
+
+    void showOrderDetail(OrderDetailBean order);
+
+    void showGameInfo(GameInfo gameInfo);
+
+    void showAutoLoginHelp(AutoLoginHelpBean bean);
+
+    void onOrderCanceled();
+
+    void showMap(Map<String, String> map);
+
+    void showError(String message);
+
+    void showList(List<String> list);
+
+    void showSuccess(String message);
+
+    void showWarning(String message);
+
+    void showNotice(String num);
+
+    void showMessage(String msg);
+
+    void showStatus(int msg);
+
+    void showRecommend(AccountRecommBean bean);
+
+    void showMoreRecommend(AccountRecommBean bean);
+
+    void showInfo(String msg);
+
+    @Override
+    default void showProgress() {
+      showLoadingView();
+    }
+
+    @Override
+    default void hideProgress() {
+      hideLoadingView();
+    }
+
+    @Override
+    default void loadDetailData(OrderDetailBean data) {
+      showOrderDetail(data);
+    }
+
+    @Override
+    default void getLikeData(AccountRecommBean data) {
+      showRecommend(data);
+    }
+
+    @Override
+    default void getLikeDataMore(AccountRecommBean data) {
+      showMoreRecommend(data);
+    }
+
+    @Override
+    default void showFail(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void showLoadFailMsg(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void doPostDjSuccess(String msg) {
+      showMessage(msg);
+    }
+
+    @Override
+    default void cancelComplainResult(int complained) {
+      showStatus(complained);
+    }
+
+    @Override
+    default void getReplaceTokenSuccess(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void getReplaceTokenFail(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void isReplaceSuccess(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void isReplaceFail(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void repairSuccess(String msg) {
+      showError(msg);
+    }
+
+    @Override
+    default void repairFail(String msg) {
+      showWarning(msg);
+    }
+
+    @Override
+    default void setMsgNum(String msg) {
+      showNotice(msg);
+    }
+
+    @Override
+    default void loadPicHelp(List<String> data) {
+      showList(data);
+    }
+
+    @Override
+    default void loadEditDjInfo(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void showLoadJdFail(String msg) {
+      showSuccess(msg);
+    }
+
+    @Override
+    default void doDownLoadAutoLogin(Map<String, String> data) {
+      showMap(data);
+    }
+
+    @Override
+    default void doAutologinHelp(AutoLoginHelpBean data) {
+      showAutoLoginHelp(data);
+    }
+
+    @Override
+    default void doAutoLoginGameMsg(GameInfo data) {
+      showGameInfo(data);
+    }
+
+    @Override
+    default void repairing(String msg) {
+      showInfo(msg);
+    }
+
+    @Override
+    default void doOrderCancel() {
+      onOrderCanceled();
+    }
+
+    @Override
+    default void getQQGroupSuccess(KsQQGroupBean data) {
+    }
+  }
 }

@@ -39,4 +39,13 @@ public interface OrderOperationContract {
         void showSuccess(String msg);
         void showError(String msg);
     }
+
+    /**
+     * The view OrderComplaintPresenter drives: the View with a progress indicator of its own.
+     */
+    interface View2 extends View {
+        void showProgress();
+
+        void hideProgress();
+    }
 }

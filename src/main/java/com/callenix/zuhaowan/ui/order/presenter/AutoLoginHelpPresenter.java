@@ -47,13 +47,13 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 // Accepts every response so that onSuccess can branch on the status itself.
                 return true;
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 8678, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -103,12 +103,12 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean parseStatus(BaseResponse<Object> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 8683, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -168,7 +168,7 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean parseStatus(BaseResponse<String> baseResponse) {
+            public boolean parseStatus(BaseResponse baseResponse) {
                 return true;
             }
 
@@ -199,7 +199,7 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 8686, new Class[]{Request.class}, Void.TYPE).isSupported) {
                     return;
                 }

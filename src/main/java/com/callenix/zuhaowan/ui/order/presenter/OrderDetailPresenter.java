@@ -679,7 +679,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                 } else if (response.getStatus() == 3) {
                     getView().repairing(response.getMessage());//维修中文案
                 } else if (response.getStatus() == 0) {
-                    getView().loadDataFail(response.getMessage());
+                    getView().showLoadFailMsg(response.getMessage());
                 }
             }
 

@@ -286,7 +286,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         params.put("order_id", orderDetail.id);
         params.put("source", source);
         params.put("token", token);
-        getPresenter().reportUnlock(ApiUrls.REPORT_UNLOCK, params);
+        getPresenter().postDjAcc(ApiUrls.REPORT_UNLOCK, params);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -346,7 +346,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 params.put("orderId", orderId);
                 params.put("version", 101);
                 if (getPresenter() != null) {
-                    getPresenter().loadOrderDetail(params, ApiUrls.ORDER_DETAIL);
+                    getPresenter().loadOrderDetailData(params, ApiUrls.ORDER_DETAIL);
                 }
             }
             App.inputindex = 0;
@@ -530,7 +530,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     recommPage++;
                     if (recommPage < 5) {
                         recommParams.put("page", recommPage);
-                        getPresenter().getMoreRecommendList(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
+                        getPresenter().loadLikeDataMore(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         recommParams.put("page", recommPage);
         recommParams.put("token", token);
         recommParams.put("pageSize", 15);
-        getPresenter().getRecommendList(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
+        getPresenter().loadLikeData(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
     }
 
     protected OrderDetailPresenter newPresenter() {
@@ -599,10 +599,10 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             orderDetail = order;
             HashMap<String, Object> params = new HashMap<>();
             params.put("game_id", orderDetail.gameid);
-            getPresenter().requestGameHelp(ApiUrls.GAME_HELP, params);
+            getPresenter().postPicHelpinfo(ApiUrls.GAME_HELP, params);
             HashMap<String, Object> params2 = new HashMap<>();
             params2.put("game_id", orderDetail.gameid);
-            getPresenter().requestGameGuide(params2, ApiUrls.GAME_GUIDE);
+            getPresenter().doGetAutologinHelp(params2, ApiUrls.GAME_GUIDE);
             bindOrderInfo();//初步绑定信息
             bindOrderView();
 
@@ -782,7 +782,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             actIdText.setText(orderDetail.actId);
             HashMap<String, Object> params3 = new HashMap<>();
             params3.put("game_id", orderDetail.gameid);
-            getPresenter().requestGameGuide(params3, ApiUrls.GAME_GUIDE);
+            getPresenter().doGetAutologinHelp(params3, ApiUrls.GAME_GUIDE);
 
             if (orderDetail.reletRows.size() > 0) {
                 reletRecycler.setVisibility(View.VISIBLE);
@@ -830,7 +830,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     params_tool.put("dh", orderDetail.unlockCode);
                     params_tool.put("tool_id", has);
                     params_tool.put("imei", DeviceUtils.commitUniqueID(mContext));
-                    getPresenter().reportGameTools(params_tool, ApiUrls.REPORT_GAME_TOOLS);
+                    getPresenter().doPostGameTools(params_tool, ApiUrls.REPORT_GAME_TOOLS);
                     showPromptDialog("", "检测到您安装的有外挂类APP\n请先卸载掉再进行自动登录");
                 } else {
                     if (orderDetail.shfs == 3) {
@@ -879,7 +879,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 HashMap<String, Object> poll_params = new HashMap<>();
                 poll_params.put("auto_id", autoId);
                 poll_params.put("token", token);
-                getPresenter().pollUnlockStatus(ApiUrls.UNLOCK_STATUS, poll_params);
+                getPresenter().loadCheckRepairStatus(poll_params, ApiUrls.UNLOCK_STATUS);
             }
 
             @Override
@@ -920,7 +920,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         params.put("token", token);
         params.put("orderId", orderId);
         if (getPresenter() != null) {
-            getPresenter().loadOrderDetail(params, ApiUrls.ORDER_DETAIL);
+            getPresenter().loadOrderDetailData(params, ApiUrls.ORDER_DETAIL);
         }
         App.inputindex = 0;
         App.indexqqlog = 0;
@@ -1117,7 +1117,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             if (canAutoLogin) {
                 HashMap<String, Object> params_game = new HashMap<>();
                 params_game.put("gameid", gameId);
-                getPresenter().getGameInfo(params_game, ApiUrls.GAME_INFO);
+                getPresenter().doGetAutoLoginGameMsg(params_game, ApiUrls.GAME_INFO);
             }
         } else if (orderDetail.autoLogin != 1 && orderDetail.shfs == 0 && orderDetail.orderStatus == 0 && compareStart2 > 0 && compareEnd < 0) {
             showScanLogin = true;
@@ -1281,7 +1281,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         if (!TextUtils.isEmpty(useFul) && !TextUtils.isEmpty(udaid)) {
             mParms.put("im_token", "" + udaid);
             requestUrl = useFul + "/message/getNum";
-            getPresenter().getMessageNum(requestUrl, mParms);
+            getPresenter().loadGetMsgNum(requestUrl, mParms);
         }
 
     }
@@ -1869,7 +1869,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("token", token);
                                     params.put("orderId", orderDetail.id);
-                                    getPresenter().cancelOrder(params, ApiUrls.CANCEL_ORDER);
+                                    getPresenter().doOrderCancel(params, ApiUrls.CANCEL_ORDER);
                                     if (dialog != null) dialog.dismiss();
                                     ZhugeTracker.trackEvent(mContext,"取消订单");
                                 }

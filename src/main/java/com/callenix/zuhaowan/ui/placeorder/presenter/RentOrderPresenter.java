@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for the rent-order screen. It casts getModel() to RentOrderModel and getView() to
- * RentOrderContract.View, so both must be of those types.
+ * RentOrderContract.View2, so both must be of those types.
  */
 public class RentOrderPresenter extends BasePresenter implements RentOrderContract.Presenter {
     @Override
@@ -23,7 +23,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
         return createRentOrderModel();
     }
 
-    public RentOrderPresenter(RentOrderContract.View view) {
+    public RentOrderPresenter(RentOrderContract.View2 view) {
         super(view);
     }
 
@@ -36,18 +36,18 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
     }
     @Override
     public void submitRentOrder(String s, HashMap<String, Object> map) {
-        ((RentOrderModel) getModel()).loadGoodsDetail(s, map, new DFCallBack() {
+        ((RentOrderModel) getModel()).postRentOrder(s, map, new DFCallBack() {
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View)getView()).showAuthRequired();
+                    ((RentOrderContract.View2)getView()).showAuthRequired();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View)getView()).showWaitDialog();
+                    ((RentOrderContract.View2)getView()).showWaitDialog();
                 }
             }
 
@@ -59,7 +59,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView()!=null)
-                    ((RentOrderContract.View)getView()).showError(errorResponese.getMessage());
+                    ((RentOrderContract.View2)getView()).showError(errorResponese.getMessage());
             }
 
             // Status 1 is the only accepted value. Any other status is toasted and rejected with
@@ -68,7 +68,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             public boolean parseStatus(BaseResponse baseResponse) {
                 if (baseResponse.getStatus() != 1) {
                     if (getView() != null)
-                        ((RentOrderContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                        ((RentOrderContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                     return false;
                 }
                 return true;
@@ -77,7 +77,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             // A null bean or a detached view means nothing is shown.
             public void showRentGoodsDetail(RentGoodsDetailbean bean) {
                 if (bean != null && getView() != null) {
-                    ((RentOrderContract.View) getView()).showRentGoodsDetail(bean);
+                    ((RentOrderContract.View2) getView()).showRentGoodsDetail(bean);
                 }
             }
         });
@@ -85,18 +85,18 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
     @Override
     public void loadRentDetail(String s, HashMap<String, Object> map) {
-        ((RentOrderModel)getModel()).placeOrder(s, map, new DFCallBack() {
+        ((RentOrderModel)getModel()).postDeposit(s, map, new DFCallBack() {
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View)getView()).showAuthRequired();
+                    ((RentOrderContract.View2)getView()).showAuthRequired();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View)getView()).showWaitDialog();
+                    ((RentOrderContract.View2)getView()).showWaitDialog();
                 }
             }
 
@@ -110,7 +110,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView()!=null)
-                    ((RentOrderContract.View)getView()).showError(errorResponese.getMessage());
+                    ((RentOrderContract.View2)getView()).showError(errorResponese.getMessage());
             }
 
             // Only 2029/2030, 2031 and 0 reach the view. Any other non-1 status returns false with
@@ -120,17 +120,17 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
                 if (baseResponse.getStatus() != 1) {
                     if (baseResponse.getStatus() == 2029 || baseResponse.getStatus() == 2030) {
                         if (getView() != null)
-                            ((RentOrderContract.View) getView()).dismissWaitDialog();
+                            ((RentOrderContract.View2) getView()).dismissWaitDialog();
 
                     }
                     else if (baseResponse.getStatus()==2031){
                         if (getView()!=null){
-                            ((RentOrderContract.View)getView()).showToastMsg(baseResponse.getMessage());
+                            ((RentOrderContract.View2)getView()).showToastMsg(baseResponse.getMessage());
                         }
                     }
                     else if (baseResponse.getStatus() == 0) {
                         if (getView() != null)
-                            ((RentOrderContract.View) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RentOrderContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                     }
                     return false;
                 }
@@ -139,7 +139,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
             public void showOrderSuccess(OrderSuccessBean bean) {
                 if (getView()!=null){
-                    ((RentOrderContract.View)getView()).showOrderSuccess(bean);
+                    ((RentOrderContract.View2)getView()).showOrderSuccess(bean);
                 }
             }
         });

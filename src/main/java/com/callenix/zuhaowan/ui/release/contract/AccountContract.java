@@ -54,4 +54,23 @@ public interface AccountContract {
         void showZoneList(List<GameZoneBean> zones);
     }
 
+    /**
+     * View of ReleasePresenter2: the same outputs as View, with a showResult that also carries
+     * the minimum lease time of the released account.
+     */
+    interface View2 extends IBaseView
+    {
+        void showStatus(int status);
+        void showResult(int status, String message);
+        void showResult(int status, String message, String actLeaseMin);
+        void showAddAccount(AddAccountBean bean);
+        void showEditAccount(EditAccountBean bean);
+        void showIpRegion(IpRegionData data);
+        void showReleaseModel(ReleaseModelBean model);
+        void showError(String message);
+        void showGameZones(List<GameZoneBean> zones);
+        void showMessage(String message);
+        void showZoneList(List<GameZoneBean> zones);
+    }
+
 }

@@ -43,4 +43,7 @@ public class AccountModel extends BaseModel {
         DFHttp.getInstance().post(url,this,params,dfCallBack);
     }
 
+    public void postReleaseAccount(String url, Map<String,Object> params, DFCallBack dfCallBack){
+        DFHttp.getInstance().post(url, this, params, dfCallBack);
+    }
 }

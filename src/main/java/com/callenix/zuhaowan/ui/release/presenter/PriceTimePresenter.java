@@ -262,7 +262,7 @@ public class PriceTimePresenter extends BasePresenter implements PriceTimeContra
      */
     @Override
     public void submitInfo(String url, Map<String, Object> params) {
-        ((PriceTimeModel) getModel()).postInfo(url, params, new MyDFCallBack<String>() {
+        ((PriceTimeModel) getModel()).postInfo(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 L.e("更新信息:", response.toString());
@@ -328,7 +328,7 @@ public class PriceTimePresenter extends BasePresenter implements PriceTimeContra
      */
     @Override
     public void submitRelease(String url, Map<String, Object> params) {
-        ((PriceTimeModel) getModel()).postRelease(url, params, new MyDFCallBack<String>() {
+        ((PriceTimeModel) getModel()).postRelease(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 L.e("更新信息:", response.toString());
@@ -393,7 +393,7 @@ public class PriceTimePresenter extends BasePresenter implements PriceTimeContra
      */
     @Override
     public void submitMessage(String url, Map<String, Object> params) {
-        ((PriceTimeModel) getModel()).postRelease(url, params, new MyDFCallBack<String>() {
+        ((PriceTimeModel) getModel()).postRelease(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 L.e("更新信息:", response.toString());

@@ -54,7 +54,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -99,7 +99,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
                 // Runs after both success and failure, so the indicator started in onStart is
                 // always hidden here.
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
         });
@@ -115,7 +115,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -151,7 +151,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
         });
@@ -166,7 +166,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -202,7 +202,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
         });
@@ -218,7 +218,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -254,7 +254,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -305,7 +305,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
         });
@@ -328,7 +328,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
                 // The base callback's start handling runs before the loading indicator is shown.
                 super.onStart(request);
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -337,7 +337,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
                 // The base callback's finish handling runs before the loading indicator is hidden.
                 super.onFinish();
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -387,7 +387,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
@@ -395,7 +395,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -433,14 +433,14 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
 
@@ -491,14 +491,14 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).showLoading91();
+                    ((AccountContract.View2) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((AccountContract.View2) getView()).hideLoading92();
+                    ((AccountContract.View2) getView()).hideLoading();
                 }
             }
 

@@ -69,24 +69,29 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> implements DetailMessageContract.View, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+    // Views bound by DetailMessageActivity_ViewBinding that this screen does not use itself.
+    TextView tv_hao_choose_shfs;
+    TextView tv_login_shq;
+    TextView tv_login_zh;
 
-    private TextView tv_notice, tv_errorpei_title, tv_error_pei;
-    private LinearLayout ll_offline;
-    private LinearLayout ll_lease, ll_calculate, ll_order_time, ll_run_num, ll_rent_baseline, ll_lol_gold_use, ll_ts_deal_auth,
+
+    TextView tv_notice, tv_errorpei_title, tv_error_pei;
+    LinearLayout ll_offline;
+    LinearLayout ll_lease, ll_calculate, ll_order_time, ll_run_num, ll_rent_baseline, ll_lol_gold_use, ll_ts_deal_auth,
             ll_cg_wegame, ll_time_limit, ll_buy_type, ll_yy_shfs, ll_login_mode_count;
-    private LinearLayout ll_zfxyscor, ll_fastsh, ll_shq, ll_zh, ll_fast_settingok, ll_alow_GRID, ll_shfs, ll_ksautosj;
+    LinearLayout ll_zfxyscor, ll_fastsh, ll_shq, ll_zh, ll_fast_settingok, ll_alow_GRID, ll_shfs, ll_ksautosj;
     private RelativeLayout rl_act_rentsend;
     /**
      * 时租价格等
      */
-    private EditText et_rental, et_cash_pledge, et_ten_hour, et_overmorning, et_overnight, et_overday, et_overweek, et_min_time, et_max_time, et_run_num, et_rent_baseline,
+    EditText et_rental, et_cash_pledge, et_ten_hour, et_overmorning, et_overnight, et_overday, et_overweek, et_min_time, et_max_time, et_run_num, et_rent_baseline,
             et_login_mode_count;
-    private ImageView iv_calculate, iv_open_bao, iv_time_limit;
-    private Switch sw_alow_GRID, sw_ts_deal_auth, sw_lol_gold_use, sw_order_time, sw_error_pei, sw_open_bao, sw_time_limit, sw_cf_wegame, sw_order_zfyj;
+    ImageView iv_calculate, iv_open_bao, iv_time_limit;
+    Switch sw_alow_GRID, sw_ts_deal_auth, sw_lol_gold_use, sw_order_time, sw_error_pei, sw_open_bao, sw_time_limit, sw_cf_wegame, sw_order_zfyj;
     private CheckBox cb_ksautosj;
-    private TextView tv_start_time, tv_end_time, tv_buy_type_price, tv_insure_limit, tv_rentgive_act_amount0, tv_rentgive_act_amount, tv_passlogin_notice, tv_special_tip;
-    private TextDrawable tv_buy_type, td_offline;
-    private TextView tv_protocol, tv_confirm, tv_yy_login_shq, tv_yy_login_zh;
+    TextView tv_start_time, tv_end_time, tv_buy_type_price, tv_insure_limit, tv_rentgive_act_amount0, tv_rentgive_act_amount, tv_passlogin_notice, tv_special_tip;
+    TextDrawable tv_buy_type, td_offline;
+    TextView tv_protocol, tv_confirm, tv_yy_login_shq, tv_yy_login_zh;
     private TextView tv_fastsetting, tv_quicklogin_notice, tv_ktautopwd_notice, tv_recommend_kssh_icon, tv_recommend_mwmm_icon;
 
     private CheckBox cb_chooseshq, cb_choosezh, cb_choosefast;

@@ -61,8 +61,8 @@ public class DetailMessageActivity_ViewBinding implements Unbinder {
     target.ll_buy_type = Utils.findRequiredViewAsType(source, R.id.ll_buy_type, "field 'll_buy_type'", LinearLayout.class);
     // The resource id is spelled ll_alow_GRID while the field is ll_alow_grid, and sw_alow_GRID on
     // the next line likewise. Ids are case-sensitive, so the layout must keep that casing.
-    target.ll_alow_grid = Utils.findRequiredViewAsType(source, R.id.ll_alow_GRID, "field 'll_alow_grid'", LinearLayout.class);
-    target.sw_alow_grid = Utils.findRequiredViewAsType(source, R.id.sw_alow_GRID, "field 'sw_alow_grid'", Switch.class);
+    target.ll_alow_GRID = Utils.findRequiredViewAsType(source, R.id.ll_alow_GRID, "field 'll_alow_grid'", LinearLayout.class);
+    target.sw_alow_GRID = Utils.findRequiredViewAsType(source, R.id.sw_alow_GRID, "field 'sw_alow_grid'", Switch.class);
     target.ll_run_num = Utils.findRequiredViewAsType(source, R.id.ll_run_num, "field 'll_run_num'", LinearLayout.class);
     target.et_run_num = Utils.findRequiredViewAsType(source, R.id.et_run_num, "field 'et_run_num'", EditText.class);
     target.et_rent_baseline = Utils.findRequiredViewAsType(source, R.id.et_rent_baseline, "field 'et_rent_baseline'", EditText.class);
@@ -121,8 +121,8 @@ public class DetailMessageActivity_ViewBinding implements Unbinder {
     target.tv_confirm = null;
     target.tv_protocol = null;
     target.ll_buy_type = null;
-    target.ll_alow_grid = null;
-    target.sw_alow_grid = null;
+    target.ll_alow_GRID = null;
+    target.sw_alow_GRID = null;
     target.ll_run_num = null;
     target.et_run_num = null;
     target.et_rent_baseline = null;

@@ -71,75 +71,80 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresenter> implements DetailMessageContract.View, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+    // Views bound by EditDetailMessageActivity_ViewBinding that this screen does not use itself.
+    TextView tv_hao_choose_shfs;
+    TextView tv_login_shq;
+    TextView tv_login_zh;
+
     public static ChangeQuickRedirect changeQuickRedirect;
-    private TextView tv_notice;
+    TextView tv_notice;
     private LinearLayout ll_lease; //时租价格
-    private EditText et_rental; //时租价格输入
+    EditText et_rental; //时租价格输入
     private LinearLayout ll_calculate; // 价格计算按钮
     private ImageView iv_calculate;
-    private EditText et_cash_pledge; //押金
-    private EditText et_ten_hour; // 十小时优惠
-    private EditText et_overmorning; //包早优惠
-    private EditText et_overnight; //包夜优惠
-    private EditText et_overday; //包天优惠
-    private EditText et_overweek; // 周租优惠
-    private EditText et_min_time;
-    private EditText et_max_time;
+    EditText et_cash_pledge; //押金
+    EditText et_ten_hour; // 十小时优惠
+    EditText et_overmorning; //包早优惠
+    EditText et_overnight; //包夜优惠
+    EditText et_overday; //包天优惠
+    EditText et_overweek; // 周租优惠
+    EditText et_min_time;
+    EditText et_max_time;
     private LinearLayout ll_rent_baseline;
-    private EditText et_rent_baseline;
-    private LinearLayout ll_run_num;
-    private EditText et_run_num;
+    EditText et_rent_baseline;
+    LinearLayout ll_run_num;
+    EditText et_run_num;
     private RelativeLayout rl_act_rentsend;
     private TextView tv_rentgive_act_amount0, tv_rentgive_act_amount;
     private TextView tv_price_notice;
-    private LinearLayout ll_order_time; //预定出租开关
-    private TextView tv_start_time; // 开始时间
-    private TextView tv_end_time; // 结束时间
+    LinearLayout ll_order_time; //预定出租开关
+    TextView tv_start_time; // 开始时间
+    TextView tv_end_time; // 结束时间
 
     private LinearLayout ll_lol_gold_use; // 金币使用开关
-    private LinearLayout ll_alow_GRID; // 是否允许排位出租
-    private LinearLayout ll_ts_deal_auth; //账号特色交易
+    LinearLayout ll_alow_GRID; // 是否允许排位出租
+    LinearLayout ll_ts_deal_auth; //账号特色交易
     private Switch sw_lol_gold_use;
-    private Switch sw_alow_GRID;
-    private Switch sw_ts_deal_auth;
-    private Switch sw_order_time;
+    Switch sw_alow_GRID;
+    Switch sw_ts_deal_auth;
+    Switch sw_order_time;
     private Switch sw_order_zfyj;  //允许芝麻信用金
     private TextView tv_errorpei_title; //错误赔付标题
-    private TextView tv_error_pei; //错误赔付
-    private Switch sw_error_pei;
-    private ImageView iv_open_bao; //保障帮助
-    private Switch sw_open_bao;
-    private TextDrawable td_offline;//是否下线
-    private TextView tv_insure_limit; //保险开关提示
-    private LinearLayout ll_time_limit; //限时是否出租
+    TextView tv_error_pei; //错误赔付
+    Switch sw_error_pei;
+    ImageView iv_open_bao; //保障帮助
+    Switch sw_open_bao;
+    TextDrawable td_offline;//是否下线
+    TextView tv_insure_limit; //保险开关提示
+    LinearLayout ll_time_limit; //限时是否出租
     private LinearLayout ll_cg_wegame; //支持穿越WEGAME
     private Switch sw_cf_wegame; //穿越wegame
 
 
-    private ImageView iv_time_limit; //限时货架帮助
+    ImageView iv_time_limit; //限时货架帮助
 
 
-    private Switch sw_time_limit;
-    private LinearLayout ll_buy_type; //拍卖列表
-    private TextView tv_buy_type_price; //价格
+    Switch sw_time_limit;
+    LinearLayout ll_buy_type; //拍卖列表
+    TextView tv_buy_type_price; //价格
 
 
-    private TextDrawable tv_buy_type;
-    private TextView tv_confirm; // 确定发布按钮
-    private TextView tv_protocol; // 用户协议
+    TextDrawable tv_buy_type;
+    TextView tv_confirm; // 确定发布按钮
+    TextView tv_protocol; // 用户协议
 
 
-    private LinearLayout ll_shfs; // 上号方式
+    LinearLayout ll_shfs; // 上号方式
     private TextView tv_passlogin_notice;
-    private LinearLayout ll_offline;// 是否下线
+    LinearLayout ll_offline;// 是否下线
     private TextView tv_quicklogin_notice; // 快捷登录提示
 
 
-    private LinearLayout ll_yy_shfs; // 指定游戏的上号方式
-    private TextView tv_yy_login_shq; //在上号器上登录
-    private TextView tv_yy_login_zh; // 输入账号密码登录
-    private LinearLayout ll_login_mode_count; // 可登录客户端数量
-    private EditText et_login_mode_count; // 可使用客户端数量输入框
+    LinearLayout ll_yy_shfs; // 指定游戏的上号方式
+    TextView tv_yy_login_shq; //在上号器上登录
+    TextView tv_yy_login_zh; // 输入账号密码登录
+    LinearLayout ll_login_mode_count; // 可登录客户端数量
+    EditText et_login_mode_count; // 可使用客户端数量输入框
 
 
     private LinearLayout ll_fastsh;

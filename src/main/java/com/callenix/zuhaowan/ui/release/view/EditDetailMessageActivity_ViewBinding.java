@@ -54,15 +54,15 @@ public class EditDetailMessageActivity_ViewBinding implements Unbinder {
         target.sw_time_limit = Utils.findRequiredViewAsType(source, R.id.sw_time_limit, "field 'sw_time_limit'", Switch.class);
         target.iv_open_bao = Utils.findRequiredViewAsType(source, R.id.iv_open_bao, "field 'iv_open_bao'", ImageView.class);
         target.iv_time_limit = Utils.findRequiredViewAsType(source, R.id.iv_time_limit, "field 'iv_time_limit'", ImageView.class);
-        target.tv_buy_type = Utils.findRequiredViewAsType(source, R.id.tv_buy_type, "field 'tv_buy_type'", TextView.class);
+        target.tv_buy_type = Utils.findRequiredViewAsType(source, R.id.tv_buy_type, "field 'tv_buy_type'", TextDrawable.class);
         target.tv_buy_type_price = Utils.findRequiredViewAsType(source, R.id.tv_buy_type_price, "field 'tv_buy_type_price'", TextView.class);
         target.tv_confirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
         target.tv_protocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tv_protocol'", TextView.class);
         target.ll_buy_type = Utils.findRequiredViewAsType(source, R.id.ll_buy_type, "field 'll_buy_type'", LinearLayout.class);
         // The layout ids are spelled ll_alow_GRID and sw_alow_GRID while the fields are lower
         // case. A rename on either side has to keep this pairing.
-        target.ll_alow_grid = Utils.findRequiredViewAsType(source, R.id.ll_alow_GRID, "field 'll_alow_grid'", LinearLayout.class);
-        target.sw_alow_grid = Utils.findRequiredViewAsType(source, R.id.sw_alow_GRID, "field 'sw_alow_grid'", Switch.class);
+        target.ll_alow_GRID = Utils.findRequiredViewAsType(source, R.id.ll_alow_GRID, "field 'll_alow_grid'", LinearLayout.class);
+        target.sw_alow_GRID = Utils.findRequiredViewAsType(source, R.id.sw_alow_GRID, "field 'sw_alow_grid'", Switch.class);
         target.ll_run_num = Utils.findRequiredViewAsType(source, R.id.ll_run_num, "field 'll_run_num'", LinearLayout.class);
         target.et_run_num = Utils.findRequiredViewAsType(source, R.id.et_run_num, "field 'et_run_num'", EditText.class);
         target.et_rent_baseline = Utils.findRequiredViewAsType(source, R.id.et_rent_baseline, "field 'et_rent_baseline'", EditText.class);
@@ -119,8 +119,8 @@ public class EditDetailMessageActivity_ViewBinding implements Unbinder {
         target.tv_confirm = null;
         target.tv_protocol = null;
         target.ll_buy_type = null;
-        target.ll_alow_grid = null;
-        target.sw_alow_grid = null;
+        target.ll_alow_GRID = null;
+        target.sw_alow_GRID = null;
         target.ll_run_num = null;
         target.et_run_num = null;
         target.et_rent_baseline = null;

@@ -78,6 +78,8 @@ import com.callenix.zuhaowan.widget.TextDrawable;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 import com.google.gson.reflect.TypeToken;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
@@ -113,24 +115,24 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
     String dataAction = "传输数据";
     boolean reorderToFront;
     private Intent intent;
-    private LinearLayout ll_zone_name, ll_zhanwang_1, ll_zhanwang_2;
-    private LinearLayout ll_server_name;
-    private MyGridView gv_img;
-    private TextView tv_notice, tv_pic_standard, tv_auto_qcellcore;
-    private TextView tv_next;
-    private TextView tv_game_name;
-    private TextView tv_zone_name, tv_server_name;
-    private EditText et_ommodity_title;
-    private EditText et_id_details;
-    private TextView tv_up_pic_num;
-    private ImageView iv_bata_camare;
-    private EditText et_game_id;
-    private EditText et_game_psw;
-    private EditText et_role_name;
-    private EditText et_role_level, et_credit_score;
-    private LinearLayout ll_role_level, ll_credit_score;
-    private LinearLayout ll_login_protect;
-    private EditText et_login_protect;
+    LinearLayout ll_zone_name, ll_zhanwang_1, ll_zhanwang_2;
+    LinearLayout ll_server_name;
+    MyGridView gv_img;
+    TextView tv_notice, tv_pic_standard, tv_auto_qcellcore;
+    TextView tv_next;
+    TextView tv_game_name;
+    TextView tv_zone_name, tv_server_name;
+    EditText et_ommodity_title;
+    EditText et_id_details;
+    TextView tv_up_pic_num;
+    ImageView iv_bata_camare;
+    EditText et_game_id;
+    EditText et_game_psw;
+    EditText et_role_name;
+    EditText et_role_level, et_credit_score;
+    LinearLayout ll_role_level, ll_credit_score;
+    LinearLayout ll_login_protect;
+    EditText et_login_protect;
     private TextView tvRole;
     private Dialog dwDialog;
     private Dialog lhdwDialog;
@@ -138,37 +140,37 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
     private Dialog zoneDialog;
     private Dialog serverDialog;
     private Dialog ydzyDialog;
-    private LinearLayout ll_dan_grading, ll_dan_grading_click, ll_lhdan_grading_click,
+    LinearLayout ll_dan_grading, ll_dan_grading_click, ll_lhdan_grading_click,
             ll_ydzy_grading, ll_ydzy_grading_click, ll_Box, ll_account_msg, ll_equipment_auto;
-    private LinearLayout ll_lhdan_grading;
-    private LinearLayout ll_Box_click;
-    private TextView tv_dan_grading, tv_lhdan_grading, tv_ydzy_grading, tv_Box, tv_get_credit_score, tv_get_credit_score_notice;
-    private EditText et_hero;
-    private EditText et_skin, et_zhanwang_email, et_zhanwang_emailcode;
+    LinearLayout ll_lhdan_grading;
+    LinearLayout ll_Box_click;
+    TextView tv_dan_grading, tv_lhdan_grading, tv_ydzy_grading, tv_Box, tv_get_credit_score, tv_get_credit_score_notice;
+    EditText et_hero;
+    EditText et_skin, et_zhanwang_email, et_zhanwang_emailcode;
     private TextDrawable td_zhanwang_email, td_zhanwang_emailcode;
-    private LinearLayout ll_skin, ll_second_pwd, ll_role_list;
-    private LinearLayout ll_chose_phone;
-    private LinearLayout ll_hero;
+    LinearLayout ll_skin, ll_second_pwd, ll_role_list;
+    LinearLayout ll_chose_phone;
+    LinearLayout ll_hero;
     private ImageView iv_dan_grading;
     private ImageView iv_lhdan_grading;
     private ImageView iv_ydzy_grading;
     private ImageView iv_Box, iv_zone_name;
     private ImageView iv_server_name;
-    private TextView tv_iphone;
-    private TextView tv_android, tv_notice_qqaccount;
+    TextView tv_iphone;
+    TextView tv_android, tv_notice_qqaccount;
     private Switch swSecondPwd;
     private EditText etSecondPwd;
-    private TextView tv_equip;
-    private EditText et_id_tag;
-    private EditText et_plat_id;
-    private EditText et_plat_ms;
-    private LinearLayout ll_pl, ll_plat_id, ll_plat_ms;
+    TextView tv_equip;
+    EditText et_id_tag;
+    EditText et_plat_id;
+    EditText et_plat_ms;
+    LinearLayout ll_pl, ll_plat_id, ll_plat_ms;
     private RadioGroup plRg;
     private RadioButton rb_tired_156, rb_tired_188;
-    private TextView tv_change_plat_id, tv_plat_id_notic;
-    private TextView tv_change_plat_ms;
-    private TextView tv_change_id, tv_change_psw, tv_equip_check;
-    private TextView tv_game_notic, tv_title_notic, tv_game_id_notic, tv_qcellcore, tv_lol_xinyu_tip;
+    TextView tv_change_plat_id, tv_plat_id_notic;
+    TextView tv_change_plat_ms;
+    TextView tv_change_id, tv_change_psw, tv_equip_check;
+    TextView tv_game_notic, tv_title_notic, tv_game_id_notic, tv_qcellcore, tv_lol_xinyu_tip;
     private LinearLayout ll_qcellcore;
     private LinearLayout ll_authdesc, ll_authentication;
     private TextView tv_authentication, tv_auth_ismust, tv_get_account_auth, tv_hao_dec_tip, tv_equip_tip, tv_get_equipment_auto;
@@ -1760,35 +1762,7 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
             //调用dialog工具，删除不需要的图片
             NiceDialog.init()
                     .setLayoutId(R.layout.dialog_normal_select)
-                    .setConvertListener(new ViewConvertListener() {
-                        @Override
-                        public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                            holder.setText(R.id.tv_dialog_message, "是否删除图片");
-                            holder.setOnClickListener(R.id.btn_dialog_ok, view -> {
-                                // imageStrs lists the pictures already online first, then the
-                                // newly picked local ones, so a position maps into one of two
-                                // lists. Below imageStrsOl.size() it is an online picture. At or
-                                // above it, the new file sits at position minus that size.
-                                // Example: with 2 online and 3 new pictures, position 3 removes
-                                // imageList index 1.
-                                if (position >= imageStrsOl.size()) {
-                                    imageList.remove(position - imageStrsOl.size());
-                                } else {
-                                    imageStrsOl.remove(position);
-                                }
-                                // imageStrs is the adapter's own list, so it must shrink as well
-                                // as the backing list. Otherwise the grid and the submit counts
-                                // fall out of step.
-                                imageStrs.remove(position);
-                                imageAdapter.notifyDataSetChanged();
-                                dialog.dismiss();
-                            });
-
-                            holder.setOnClickListener(R.id.btn_dialog_cacle, view -> {
-                                dialog.dismiss();
-                            });
-                        }
-                    })
+                    .setConvertListener(new DeleteImageConvertListener(EditWriteMessageActivity.this, position))
                     .setMargin(30)
                     .setOutCancel(false)
                     .show(getSupportFragmentManager());
@@ -1805,6 +1779,66 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
         tv_get_account_auth.setOnClickListener(this);
         tv_get_equipment_auto.setOnClickListener(this);
 
+    }
+
+    /**
+     * 删除图片
+     */
+    private static class DeleteImageConvertListener extends ViewConvertListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final /* synthetic */ EditWriteMessageActivity this$0;
+        final /* synthetic */ int val$position;
+
+        DeleteImageConvertListener(EditWriteMessageActivity editWriteMessageActivity, int i) {
+            this.this$0 = editWriteMessageActivity;
+            val$position = i;
+        }
+
+        public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+            // When a patch is installed for this method, isSupported is true and the body below is
+            // skipped.
+            if (PatchProxy.proxy(new Object[]{holder, dialog}, this, changeQuickRedirect, false, 10246, new Class[]{ViewHolder.class, BaseNiceDialog.class}, Void.TYPE).isSupported) {
+                return;
+            }
+            holder.setText(R.id.tv_dialog_message, "确定删除该图片？");
+            holder.setText(R.id.tv_dialog_title, "提示");
+            holder.setOnClickListener(R.id.btn_dialog_ok, new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (PatchProxy.proxy(new Object[]{val$position, dialog, v}, DeleteImageConvertListener.this, changeQuickRedirect, false, 10248, new Class[]{int.class, BaseNiceDialog.class, View.class}, Void.TYPE).isSupported) {
+                        return;
+                    }
+                    try {
+                        // imageStrs holds the imageStrsOl entries first and then the imageList
+                        // entries. A position past the last old index maps into imageList after
+                        // subtracting the old count. For example, with 3 old images, position 4
+                        // removes imageList index 1.
+                        if (val$position > DeleteImageConvertListener.this.this$0.imageStrsOl.size() - 1) {
+                            DeleteImageConvertListener.this.this$0.imageStrs.remove(val$position);
+                            DeleteImageConvertListener.this.this$0.imageList.remove(val$position - DeleteImageConvertListener.this.this$0.imageStrsOl.size());
+                        } else {
+                            // An old image is removed at the same index from both imageStrs and
+                            // imageStrsOl.
+                            DeleteImageConvertListener.this.this$0.imageStrs.remove(val$position);
+                            DeleteImageConvertListener.this.this$0.imageStrsOl.remove(val$position);
+                        }
+                        DeleteImageConvertListener.this.this$0.imageAdapter.notifyDataSetChanged();
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        // On failure the list is still refreshed, but the dialog stays open.
+                        DeleteImageConvertListener.this.this$0.imageAdapter.notifyDataSetChanged();
+                        e.printStackTrace();
+                    }
+                }
+            });
+            holder.setOnClickListener(R.id.btn_dialog_cacle, new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (PatchProxy.proxy(new Object[]{dialog, v}, null, changeQuickRedirect, true, 10247, new Class[]{BaseNiceDialog.class, View.class}, Void.TYPE).isSupported) {
+                        return;
+                    }
+                    dialog.dismiss();
+                }
+            });
+        }
     }
 
     @Override

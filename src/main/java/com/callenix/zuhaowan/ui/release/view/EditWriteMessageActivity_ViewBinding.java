@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.widget.MyGridView;
 
 /**
  * Binds the views of EditWriteMessageActivity's layout into its fields through ButterKnife and
@@ -62,7 +63,7 @@ public class EditWriteMessageActivity_ViewBinding implements Unbinder {
         target.ll_lhdan_grading = Utils.findRequiredViewAsType(source, R.id.ll_lhdan_grading, "field 'll_lhdan_grading'", LinearLayout.class);
         // The field ll_box is lower case but binds to R.id.ll_Box. A layout id written ll_box
         // would not match this lookup.
-        target.ll_box = Utils.findRequiredViewAsType(source, R.id.ll_Box, "field 'll_box'", LinearLayout.class);
+        target.ll_Box = Utils.findRequiredViewAsType(source, R.id.ll_Box, "field 'll_box'", LinearLayout.class);
         target.ll_hero = Utils.findRequiredViewAsType(source, R.id.ll_hero, "field 'll_hero'", LinearLayout.class);
         target.ll_skin = Utils.findRequiredViewAsType(source, R.id.ll_skin, "field 'll_skin'", LinearLayout.class);
         target.ll_chose_phone = Utils.findRequiredViewAsType(source, R.id.ll_chose_phone, "field 'll_chose_phone'", LinearLayout.class);
@@ -77,7 +78,7 @@ public class EditWriteMessageActivity_ViewBinding implements Unbinder {
         target.et_plat_ms = Utils.findRequiredViewAsType(source, R.id.et_plat_ms, "field 'et_plat_ms'", EditText.class);
         // The view with id gv_img must be a GridView. Any other class fails the type check when it
         // is cast.
-        target.gv_img = Utils.findRequiredViewAsType(source, R.id.gv_img, "field 'gv_img'", GridView.class);
+        target.gv_img = Utils.findRequiredViewAsType(source, R.id.gv_img, "field 'gv_img'", MyGridView.class);
         target.tv_equip = Utils.findRequiredViewAsType(source, R.id.tv_equip, "field 'tv_equip'", TextView.class);
         target.tv_equip_check = Utils.findRequiredViewAsType(source, R.id.tv_equip_check, "field 'tv_equip_check'", TextView.class);
         target.tv_pic_standard = Utils.findRequiredViewAsType(source, R.id.tv_pic_standard, "field 'tv_pic_standard'", TextView.class);
@@ -128,7 +129,7 @@ public class EditWriteMessageActivity_ViewBinding implements Unbinder {
         target.tv_next = null;
         target.ll_dan_grading = null;
         target.ll_lhdan_grading = null;
-        target.ll_box = null;
+        target.ll_Box = null;
         target.ll_hero = null;
         target.ll_skin = null;
         target.ll_chose_phone = null;

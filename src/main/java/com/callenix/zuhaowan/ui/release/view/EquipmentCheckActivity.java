@@ -26,7 +26,7 @@ public class EquipmentCheckActivity extends VMVPActivity<EquipmentSetPresenter> 
     private List<EquipmentSetBean> equipmentSetList;
     private List<String> listNum = new ArrayList<>();
     private String token;
-    private LinearLayout ll_equipment;
+    LinearLayout ll_equipment;
     private EquipmentSetBean bean;
     private String actId;
     private String equipment;

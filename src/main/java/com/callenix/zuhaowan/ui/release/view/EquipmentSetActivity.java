@@ -37,10 +37,10 @@ import java.util.Map;
  * 装备选择
  */
 public class EquipmentSetActivity extends VMVPActivity<EquipmentSetPresenter> implements View.OnClickListener, EquipmentSetContract.View {
-    private DrawerLayout dl_right;
-    private RecyclerView rcv_equipment1, rcv_equipment2, rcv_equipment3;
-    private LinearLayout ll_list, ll_botoom, ll_list_3;
-    private TextView tv_cancel, tv_reset, tv_sure, tv_title_level3, tv_equipment3_sure;
+    DrawerLayout dl_right;
+    RecyclerView rcv_equipment1, rcv_equipment2, rcv_equipment3;
+    LinearLayout ll_list, ll_botoom, ll_list_3;
+    TextView tv_cancel, tv_reset, tv_sure, tv_title_level3, tv_equipment3_sure;
     private EquipmentLevel1Adapter level1Adapter;
     private EquipmentLevel2Adapter level2Adapter;
     private EquipmentLevel3Adapter level3Adapter;

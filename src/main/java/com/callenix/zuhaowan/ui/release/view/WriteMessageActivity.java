@@ -103,23 +103,23 @@ import java.util.Map;
  * 发布账号第一步：填写消息
  */
 public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> implements WriteMessageContract.View, View.OnClickListener {
-    private TextView tv_next;//下一步
+    TextView tv_next;//下一步
     private TextView tv_notice;
-    private TextView tv_game_name, tv_auth_ismust;
+    TextView tv_game_name, tv_auth_ismust;
     private LinearLayout ll_account_msg, ll_equipment_auto;
-    private TextView tv_game_notic;
-    private LinearLayout ll_zone_name, ll_server_name, ll_credit_score, ll_role_level, ll_login_protect, ll_dan_grading, ll_dan_grading_click,
+    TextView tv_game_notic;
+    LinearLayout ll_zone_name, ll_server_name, ll_credit_score, ll_role_level, ll_login_protect, ll_dan_grading, ll_dan_grading_click,
             ll_lhdan_grading, ll_lhdan_grading_click, ll_ydzy_grading, ll_ydzy_grading_click, ll_Box, ll_Box_click, ll_hero, ll_skin, ll_chose_phone, ll_qcellcore;
-    private TextView tv_zone_name, tv_server_name, tv_android, tv_iphone, tv_equip,
+    TextView tv_zone_name, tv_server_name, tv_android, tv_iphone, tv_equip,
             tv_dan_grading, tv_lhdan_grading, tv_Box, tv_qcellcore, tv_auto_qcellcore, tv_ydzy_grading,
             tv_equip_check, tv_get_credit_score, tv_get_credit_score_notice, tv_get_account_auth, tv_lol_xinyu_tip;
     private Switch swSecondPwd;
-    private EditText et_game_id, et_credit_score, et_ommodity_title, et_game_psw, et_role_name, et_id_details, et_role_level, et_plat_id, et_plat_ms, et_login_protect,
+    EditText et_game_id, et_credit_score, et_ommodity_title, et_game_psw, et_role_name, et_id_details, et_role_level, et_plat_id, et_plat_ms, et_login_protect,
             et_hero, et_skin, et_id_tag, et_zhanwang_email, et_zhanwang_emailcode;
     private GameZoneBean zoneBean, serverBean;
     private GameBean gameBean;
-    private ImageView iv_zone_name, iv_server_name, iv_dan_grading, iv_lhdan_grading, iv_ydzy_grading, iv_Box, iv_bata_camare;
-    private TextView tv_title_notic, tv_get_equipment_auto, tv_hao_dec_tip, tv_up_pic_num, tv_notice_qqaccount, tv_equip_tip;
+    ImageView iv_zone_name, iv_server_name, iv_dan_grading, iv_lhdan_grading, iv_ydzy_grading, iv_Box, iv_bata_camare;
+    TextView tv_title_notic, tv_get_equipment_auto, tv_hao_dec_tip, tv_up_pic_num, tv_notice_qqaccount, tv_equip_tip;
     private LinearLayout ll_role_list;
     private TextDrawable td_zhanwang_email, td_zhanwang_emailcode;
     private EditTagView view_edit_tag;
@@ -132,14 +132,14 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
     //实名认证相关
     private TextView tv_authentication; //游戏认证类型
     private LinearLayout ll_authentication, ll_authdesc;
-    private TextView tv_change_id, tv_change_psw, tv_change_plat_id, tv_change_plat_ms, tv_plat_id_notic, tv_game_id_notic;
-    private LinearLayout ll_plat_id, ll_plat_ms;
+    TextView tv_change_id, tv_change_psw, tv_change_plat_id, tv_change_plat_ms, tv_plat_id_notic, tv_game_id_notic;
+    LinearLayout ll_plat_id, ll_plat_ms;
     private Dialog authenticationDialog;
     private ReleaseModelBean modelBean;
     private LinearLayout ll_second_pwd;
     private EditText etSecondPwd;
-    private TextView tv_pic_standard;
-    private MyGridView gv_img;
+    TextView tv_pic_standard;
+    MyGridView gv_img;
 
     private String token, hidePass;
     private Thread thread;

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.widget.MyGridView;
 
 /**
  * Fills the activity's view fields from its layout and clears them on unbind. After unbind every
@@ -63,7 +64,7 @@ public class WriteMessageActivity_ViewBinding implements Unbinder {
     target.ll_lhdan_grading = Utils.findRequiredViewAsType(source, R.id.ll_lhdan_grading, "field 'll_lhdan_grading'", LinearLayout.class);
     // The field is spelled with a lower-case "box" but the id is R.id.ll_Box, matching the tv_Box
     // and ll_Box_click ids. Renaming either side must keep this pairing.
-    target.ll_box = Utils.findRequiredViewAsType(source, R.id.ll_Box, "field 'll_box'", LinearLayout.class);
+    target.ll_Box = Utils.findRequiredViewAsType(source, R.id.ll_Box, "field 'll_box'", LinearLayout.class);
     target.ll_hero = Utils.findRequiredViewAsType(source, R.id.ll_hero, "field 'll_hero'", LinearLayout.class);
     target.ll_skin = Utils.findRequiredViewAsType(source, R.id.ll_skin, "field 'll_skin'", LinearLayout.class);
     target.ll_chose_phone = Utils.findRequiredViewAsType(source, R.id.ll_chose_phone, "field 'll_chose_phone'", LinearLayout.class);
@@ -76,7 +77,7 @@ public class WriteMessageActivity_ViewBinding implements Unbinder {
     target.ll_plat_ms = Utils.findRequiredViewAsType(source, R.id.ll_plat_ms, "field 'll_plat_ms'", LinearLayout.class);
     target.ll_role_level = Utils.findRequiredViewAsType(source, R.id.ll_role_level, "field 'll_role_level'", LinearLayout.class);
     target.et_plat_ms = Utils.findRequiredViewAsType(source, R.id.et_plat_ms, "field 'et_plat_ms'", EditText.class);
-    target.gv_img = Utils.findRequiredViewAsType(source, R.id.gv_img, "field 'gv_img'", GridView.class);
+    target.gv_img = Utils.findRequiredViewAsType(source, R.id.gv_img, "field 'gv_img'", MyGridView.class);
     target.tv_equip = Utils.findRequiredViewAsType(source, R.id.tv_equip, "field 'tv_equip'", TextView.class);
     target.tv_equip_check = Utils.findRequiredViewAsType(source, R.id.tv_equip_check, "field 'tv_equip_check'", TextView.class);
     target.tv_pic_standard = Utils.findRequiredViewAsType(source, R.id.tv_pic_standard, "field 'tv_pic_standard'", TextView.class);
@@ -121,7 +122,7 @@ public class WriteMessageActivity_ViewBinding implements Unbinder {
     target.tv_next = null;
     target.ll_dan_grading = null;
     target.ll_lhdan_grading = null;
-    target.ll_box = null;
+    target.ll_Box = null;
     target.ll_hero = null;
     target.ll_skin = null;
     target.ll_chose_phone = null;

@@ -26,10 +26,10 @@ public class LeftTabAdapter extends BaseSelectAdapter<RentGroup> {
     // Moves the highlight from the previously selected tab to the given one.
     public void selectTab(int position) {
         // The first call clears item 0, so the list must hold that index or get throws.
-        items.get(selectedPosition).expand = false;
+        items.get(selectedPosition).expanded = false;
         notifyItemChanged(selectedPosition);
 
-        items.get(position).expand = true;
+        items.get(position).expanded = true;
         notifyItemChanged(position);
 
         selectedPosition = position;

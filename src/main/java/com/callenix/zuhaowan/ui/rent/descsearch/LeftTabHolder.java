@@ -34,7 +34,7 @@ public class LeftTabHolder extends BaseHolder<RentGroup> {
         tabTitle.setText(data.description);
         // Every property is set in both branches because a recycled holder keeps whatever the
         // previous item left on its views.
-        if (data.expand) {
+        if (data.expanded) {
             lineImage.setVisibility(View.VISIBLE);
             titleLayout.setBackgroundColor(Color.rgb(255, 255, 255));
             tabTitle.setTextColor(Color.rgb(51, 51, 51));

@@ -215,7 +215,7 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(int position) {
+            public void onHotItemClick(int position) {
                 if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 10520, new Class[]{int.class}, void.class).isSupported) {
                     return;
                 }
@@ -228,7 +228,7 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(int position) {
+            public void onNormalItemClick(int position) {
                 if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 10519, new Class[]{int.class}, void.class).isSupported) {
                     return;
                 }

@@ -34,7 +34,7 @@ public class RentAppraisePresenter extends BasePresenter<RentAppraiseModel, Rent
         if (getModel() != null) {
             getModel().loadData(param, commodityId, new DFCallBack<List<RentAppraiseBean>>() {
                 @Override
-                public void onStart(Request<BaseResponse<List<RentAppraiseBean>>, ? extends Request> request) {
+                public void onStart(Request request) {
                     if (getView() != null) {
                         getView().showProgress();
                     }
@@ -80,7 +80,7 @@ public class RentAppraisePresenter extends BasePresenter<RentAppraiseModel, Rent
                 // Refresh leaves onStart and onFinish empty, so it neither shows nor hides the
                 // progress indicator.
                 @Override
-                public void onStart(Request<BaseResponse<List<RentAppraiseBean>>, ? extends Request> request) {
+                public void onStart(Request request) {
 
                 }
                 @Override
@@ -119,7 +119,7 @@ public class RentAppraisePresenter extends BasePresenter<RentAppraiseModel, Rent
         if (getModel() != null) {
             getModel().loadMoreData(param, commodityId, new DFCallBack<List<RentAppraiseBean>>() {
                 @Override
-                public void onStart(Request<BaseResponse<List<RentAppraiseBean>>, ? extends Request> request) {
+                public void onStart(Request request) {
                     if (getView() != null) {
                         getView().showProgress();
                     }

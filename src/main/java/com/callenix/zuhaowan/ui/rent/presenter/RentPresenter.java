@@ -51,7 +51,7 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(Request request) {
                 super.onStart(request);
             }
 
@@ -105,7 +105,7 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     // Unlike the first page, later pages show a loading indicator when the request
                     // starts.
@@ -281,7 +281,7 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
                         ((RentListContract.RentListView) getView()).showLoading();

@@ -49,7 +49,7 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
                         ((FilterContract.FilterView) getView()).showLoading();
@@ -105,7 +105,7 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
                         ((FilterContract.FilterView) getView()).showLoading();

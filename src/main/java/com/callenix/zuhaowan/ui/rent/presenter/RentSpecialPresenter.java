@@ -26,7 +26,7 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
     }
 
     @Override
-    protected IBaseModel createModel() {
+    protected RentMixedModel createModel() {
         // Delegates to newModel, so a subclass can override that method to supply a different
         // RentMixedModel.
         return newModel();

@@ -49,7 +49,7 @@ public class RentTypeGameListPresenter extends BasePresenter implements TypeGame
                 }
 
                 @Override
-                public void onStart(Request<String, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
                         ((TypeGameContract.TypeGameView) getView()).showLoading();

@@ -1346,7 +1346,7 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
     private String buildBrowseJson(RentGoodsDetailbean bean) {
         // Returns an empty string if building fails, and the caller stores whatever comes back.
         String brJsonStr = "";
-        String dateStr = DateUtils.formatDate(new Date());
+        String dateStr = DateUtils.DateToStrTwo(new Date());
         // 构建json
         try {
             JSONObject object = new JSONObject();
@@ -1987,7 +1987,6 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
     public void showCollectResult(String result) {
     }
 
-    @Override
     public void showCollectChanged() {
         // Flips the local state without reading the result, and treats any state other than 1 as
         // not collected.
@@ -2017,8 +2016,13 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
     }
 
     @Override
-    public void showProgress() {
+    public void onRequestStart() {
         showLoading();
+    }
+
+    @Override
+    public void onRequestFinish() {
+        hideLoading();
     }
 
     @Override

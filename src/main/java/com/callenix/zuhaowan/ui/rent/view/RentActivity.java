@@ -98,8 +98,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements RentSaleContract.View, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
 
-    private ListView lv_filter;
-    private SideGameBar filterSideBar;
+    ListView lv_filter;
+    SideGameBar filterSideBar;
     private Map<String, Integer> map = new HashMap<String, Integer>();
     TextView tv_filter_game;
     private RecyclerView rv_pws;
@@ -1903,6 +1903,8 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
     }
 
     class FilterAdvancedView {
+        /** The page this view belongs to, for the list's scroll and side-bar listeners. */
+        final RentActivity rentActivity = RentActivity.this;
         private View view;
         private Context context;
         private FilterArrBean.AdvancedFilterBean fabean;

@@ -190,7 +190,7 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+        ButterKnife.bind(this);
         instance = this;
         tvTitleBar.setText("账号详情");
         // Jumps to the second pager page (the appraise tab, index 1 in fillFragment) and drags the
@@ -647,7 +647,7 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
     };
 
     @Override
-    public void loginFail(String msg) {
+    public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
     }
 
@@ -681,10 +681,10 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
         // The thumbnail comes from whatever the account image view currently shows.
         shareMedia.setThumb(FileUtils.getImagePath(iv_account_image));
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
-        ButterKnife.findById(view, R.id.tv_share_qq).setOnClickListener(this::onViewClicked);
-        ButterKnife.findById(view, R.id.tv_share_zone).setOnClickListener(this::onViewClicked);
-        ButterKnife.findById(view, R.id.tv_share_wechat).setOnClickListener(this::onViewClicked);
-        ButterKnife.findById(view, R.id.tv_share_wechatcricle).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_share_qq).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_share_zone).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_share_wechat).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_share_wechatcricle).setOnClickListener(this::onViewClicked);
         return view;
     }
 
@@ -697,7 +697,7 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
      */
     private View getInRentTimeView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_inrenttime, null);
-        RecyclerView rv_goods_inrenttime = ButterKnife.findById(view, R.id.rv_goods_inrenttime);
+        RecyclerView rv_goods_inrenttime = view.findViewById(R.id.rv_goods_inrenttime);
         List<String> timeslist = new ArrayList<String>();
         // A null dingdanInRent throws inside the loop and is swallowed, so the popup shows an
         // empty list. Each row reads "stimer - etimer", for example "10:00 - 12:00".

@@ -60,4 +60,37 @@ public interface GameSearchContract {
         void getHotGame(List<MainSearchHotGameBean> hotGameData);
 
     }
+
+    /**
+     * The same four searches under the names GameSearchPresenterImpl uses; the account detail is
+     * the next page of accounts.
+     */
+    interface GameSearchPresenter extends IBasePresenter {
+        void loadGames(String url, Map<String, Object> maps);
+
+        void loadAccounts(String url, Map<String, Object> maps);
+
+        void loadAccountDetail(String url, Map<String, Object> maps);
+
+        void loadHotGames(String url, Map<String, Object> maps);
+    }
+
+    /**
+     * The view GameSearchPresenterImpl drives.
+     */
+    interface GameSearchView extends IBaseView {
+        void showRequestLoading();
+
+        void hideRequestLoading();
+
+        void showErrorMessage(String errMsg);
+
+        void showGames(List<GameSearchGameBean> gameData);
+
+        void showAccount(GameSearchAcountBean accountData);
+
+        void showAccountDetail(GameSearchAcountBean accountData);
+
+        void showHotGames(List<MainSearchHotGameBean> hotGameData);
+    }
 }

@@ -45,7 +45,7 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadGames(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).fetchGames(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
@@ -85,7 +85,7 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadAccounts(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).fetchAccounts(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadAccData(url, map, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
@@ -120,7 +120,7 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadAccountDetail(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).fetchAccountDetail(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadAccDataMore(url, map, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
@@ -158,7 +158,7 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
      */
     @Override
     public void loadHotGames(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).fetchGames(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();

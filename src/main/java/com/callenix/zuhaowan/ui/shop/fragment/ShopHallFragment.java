@@ -222,9 +222,9 @@ public class ShopHallFragment extends BaseMvpFragment<ShopHallPresenter> impleme
         shopHallScreeningFragment.initFragmentData(data.getGame_list(), data.getSort_list(), data.is_renzheng);
         // The callback is registered again on every response. A new selection reloads from page 1
         // as loadType 0, which shows the loader.
-        shopHallScreeningFragment.setCallBack(new ShopHallScreeningFragment.SetCallBack() {
+        shopHallScreeningFragment.setCallBack(new ShopHallScreeningFragment.CallBack() {
             @Override
-            public void setResult(ShopHallScreeningFragment.Result result) {
+            public void success(ShopHallScreeningFragment.Result result) {
                 ShopHallFragment.this.result = result;
                 requestApi(0);
             }

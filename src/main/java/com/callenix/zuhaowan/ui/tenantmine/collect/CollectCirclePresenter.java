@@ -17,7 +17,7 @@ import java.util.HashMap;
  * reports to CollectCircleContract.View2, so the constructor's view must implement View2 or the
  * casts below throw ClassCastException.
  */
-public class CollectCirclePresenter extends BasePresenter implements CollectCircleContract.Presenter {
+public class CollectCirclePresenter extends BasePresenter implements CollectCircleContract.Presenter2 {
 
     /**
      * The model comes from newCollectModel, a protected factory that a subclass can override to

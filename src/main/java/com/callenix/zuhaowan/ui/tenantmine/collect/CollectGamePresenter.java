@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Presenter for collected games. It reuses CollectCircleModel's requests and casts the view to
  * CollectGameContract.View2 in every callback.
  */
-public class CollectGamePresenter extends BasePresenter implements CollectGameContract.Presenter {
+public class CollectGamePresenter extends BasePresenter implements CollectGameContract.Presenter2 {
 
     @Override
     protected IBaseModel createModel() {

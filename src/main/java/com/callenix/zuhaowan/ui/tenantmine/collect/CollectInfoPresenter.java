@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Presenter for collected info entries, backed by CollectCircleModel. The constructor's view must
  * be a CollectInfoContract.View2 for the casts to hold.
  */
-public class CollectInfoPresenter extends BasePresenter implements CollectInfoContract.Presenter {
+public class CollectInfoPresenter extends BasePresenter implements CollectInfoContract.Presenter2 {
 
     @Override
     protected IBaseModel createModel() {

@@ -17,7 +17,7 @@ import java.util.List;
  * Presenter for the collection list, backed by CollectCircleModel. Every view call casts to
  * CollectContract.View2.
  */
-public class CollectListPresenter extends BasePresenter implements CollectContract.Presenter {
+public class CollectListPresenter extends BasePresenter implements CollectContract.Presenter2 {
     @Override
     protected IBaseModel createModel() {
         return newCollectModel();

@@ -41,7 +41,7 @@ public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, Co
      */
     @Override
     public void submitComplain(HashMap<String, Object> body, String url) {
-        getModel().loadCollectList(body, url, new DFCallBack<ComplainDetailBean>() {
+        getModel().loadCollectData(body, url, new DFCallBack<ComplainDetailBean>() {
             @Override
             public void onStart(Request request) {
                 // The view may be null when a callback runs, so each view call in this class is
@@ -97,7 +97,7 @@ public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, Co
      */
     @Override
     public void withdrawComplain(HashMap<String, Object> body, String url) {
-        getModel().removeCollect(body, url, new DFCallBack<String>() {
+        getModel().loadDelCollect(body, url, new DFCallBack<String>() {
 
             @Override
             public void onStart(Request request) {

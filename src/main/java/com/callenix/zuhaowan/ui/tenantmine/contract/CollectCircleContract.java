@@ -61,4 +61,44 @@ public interface CollectCircleContract {
         void doRepoet(HashMap<String, Object> params, String loadMore);
 
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadCircleList(HashMap<String, Object> params, String tag);
+
+        void loadCircleDetail(HashMap<String, Object> params, String tag);
+
+        void addCircle(HashMap<String, Object> params, String tag);
+
+        void removeCircle(HashMap<String, Object> params, String tag);
+
+        void updateCircle(HashMap<String, Object> params, String tag);
+
+        void loadCircleStatus(HashMap<String, Object> params, String tag);
+
+        void loadCircleMembers(HashMap<String, Object> params, String tag);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onStartLoading();
+
+        void onFinishLoading();
+
+        void showCircle(CollectCircleBean collectCircleBean);
+
+        void showUpdateSuccess(String msg);
+
+        void showCircleDetail(CollectCircleBean collectCircleBean);
+
+        void showCircleUpdated(CollectCircleBean collectCircleBean);
+
+        void showToast(String msg);
+
+        void showMessage(String msg);
+
+        void showAddSuccess(String msg);
+
+        void showRemoveSuccess(String msg);
+    }
 }

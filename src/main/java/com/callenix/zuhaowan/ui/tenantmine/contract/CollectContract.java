@@ -27,4 +27,26 @@ public interface CollectContract {
 
         void loadDelCollect(HashMap<String, Object> params, String hd);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadCollectList(HashMap<String, Object> params, String tag);
+
+        void removeCollect(HashMap<String, Object> params, String tag);
+
+        void addCollect(HashMap<String, Object> params, String tag);
+
+        void clearCollect(HashMap<String, Object> params, String tag);
+    }
+
+    interface View2 extends IBaseView {
+
+        void showCollectList(List<CollectBean> list);
+
+        void onFinishLoading();
+
+        void showCollectMore(List<CollectBean> list);
+
+        void showCollectRefresh(List<CollectBean> list);
+    }
 }

@@ -41,4 +41,32 @@ public interface CollectGameContract {
         void loadDelCollect(HashMap<String, Object> params, String loadMore);
 
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadGameList(HashMap<String, Object> params, String tag);
+
+        void removeGame(HashMap<String, Object> params, String tag);
+
+        void addGame(HashMap<String, Object> params, String tag);
+
+        void clearGames(HashMap<String, Object> params, String tag);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onStartLoading();
+
+        void onEmpty();
+
+        void showGame(CollectGameBean collectGameBean);
+
+        void showGameToast(String msg);
+
+        void showGameDetail(CollectGameBean collectGameBean);
+
+        void showGameUpdated(CollectGameBean collectGameBean);
+
+        void showGameError(String msg);
+    }
 }

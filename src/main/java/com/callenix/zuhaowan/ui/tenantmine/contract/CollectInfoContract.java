@@ -40,4 +40,30 @@ public interface CollectInfoContract {
 
         void loadDelCollect(HashMap<String, Object> params, String loadMore);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void loadInfoList(HashMap<String, Object> params, String tag);
+
+        void removeInfo(HashMap<String, Object> params, String tag);
+
+        void addInfo(HashMap<String, Object> params, String tag);
+
+        void clearInfo(HashMap<String, Object> params, String tag);
+    }
+
+    interface View2 extends IBaseView {
+
+        void onStartLoading();
+
+        void onFinishLoading();
+
+        void showInfo(CollectInfoBean collectInfoBean);
+
+        void showInfoToast(String msg);
+
+        void showInfoDetail(CollectInfoBean collectInfoBean);
+
+        void showInfoUpdated(CollectInfoBean collectInfoBean);
+    }
 }

@@ -406,7 +406,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             if (!getActivity().isFinishing()) {
                 // Gravity 0 with offset 0,0 places the full-screen popup at the window origin,
                 // using the refresh layout only for its window.
-                this.pop.showAtLocation(findViewById(R.id.swf_resh), 0, 0, 0);
+                this.pop.showAtLocation((View) findViewById(R.id.swf_resh), 0, 0, 0);
             }
         }
     }

@@ -5,16 +5,51 @@ import com.callenix.library.base.ibase.IBasePresenter;
 
 public abstract class CollectFragment<P extends IBasePresenter> extends BaseMvpFragment<P> {
     protected UpdateDelete updateDelete;
+    /**
+     * The same host callback under the name the newer tabs use; setUpdateDelete sets both.
+     */
+    protected UpdateDelete listener;
 
-    public abstract boolean isOpenDelete();
+    /**
+     * The hosts call these five. Older tabs override them; newer tabs override the delete-mode
+     * methods below instead, which these hand on to.
+     */
+    public boolean isOpenDelete() {
+        return isDeleteMode();
+    }
 
-    public abstract void openDelete();
+    public void openDelete() {
+        enterDeleteMode();
+    }
 
-    public abstract void cancleDelete();
+    public void cancleDelete() {
+        exitDeleteMode();
+    }
 
-    public abstract void deleteOK();
+    public void deleteOK() {
+        reloadData();
+    }
 
-    public abstract String deleteData();
+    public String deleteData() {
+        return getSelectedIds();
+    }
+
+    public boolean isDeleteMode() {
+        return false;
+    }
+
+    public void enterDeleteMode() {
+    }
+
+    public void exitDeleteMode() {
+    }
+
+    public String getSelectedIds() {
+        return "";
+    }
+
+    public void reloadData() {
+    }
 
     /**
      * Selection cap taken from the host. With no host registered it falls back to 1, so only one
@@ -29,6 +64,7 @@ public abstract class CollectFragment<P extends IBasePresenter> extends BaseMvpF
 
     public void setUpdateDelete(UpdateDelete updateDelete) {
         this.updateDelete = updateDelete;
+        this.listener = updateDelete;
     }
 
     /**

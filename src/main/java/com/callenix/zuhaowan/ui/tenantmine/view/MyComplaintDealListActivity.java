@@ -107,7 +107,7 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
             @Override
             public void onLoadMoreRequested() {
                 if(PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 12344, new Class[]{}, Void.TYPE).isSupported) return;
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("token", token);
                 // The page sent was already advanced past the last non-empty page received.
                 map.put("page", ""+page);
@@ -148,7 +148,7 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
         if(PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,12329,new Class[]{},Void.TYPE).isSupported) return;
         page =1;
         HashMap<String, String> mapTemp = new HashMap<>();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", ""+page);
         if (!TextUtils.isEmpty(orderId)) {
@@ -163,7 +163,7 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
         if(PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,12330,new Class[]{},Void.TYPE).isSupported) return;
         page =1;
         HashMap<String, String> mapTemp = new HashMap<>();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", ""+page);
         if (!TextUtils.isEmpty(orderId)) {
@@ -193,7 +193,7 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
         if(PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,12333,new Class[]{},Void.TYPE).isSupported) return;
         page =1;
         HashMap<String, String> mapTemp = new HashMap<>();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", ""+page);
         if (!TextUtils.isEmpty(orderId)) {

@@ -57,7 +57,7 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<VideoZoneListBean, Vide
                 .load(item.getCover_url())
                 .centerCrop()
                 .dontAnimate()
-                .bitmapTransform(new BlurTransformation(baseActivity, 20), new ColorFilterTransformation(baseActivity,0x66000000))
+                .bitmapTransform(new BlurTransformation(baseActivity, Glide.get(baseActivity).getBitmapPool(), 20), new ColorFilterTransformation(Glide.get(baseActivity).getBitmapPool(),0x66000000))
                 .into(iv);
         helper.setText(R.id.tv_support_num, String.valueOf(item.getSupport_num()));
         helper.setOnClickListener(R.id.iv_back, v -> baseActivity.finish());
