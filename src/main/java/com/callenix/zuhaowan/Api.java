@@ -71,6 +71,9 @@ public class Api {
     public final static String POST_REGISTERNEW = SERVER_URL+"Appv2/Register/registerNew";
     //登录
     public final static String POST_LOGIN = SERVER_URL+"Appv2/Login/loginNew";
+    //QQ、微信登录（旧版登录页 ui.login.activity.LoginActivity；与 ApiUrls.qqLoginUrl / wxLoginUrl 同一地址）
+    public final static String POST_LOGIN_QQ = SERVER_URL+"Appv2/Login/qqLogin";
+    public final static String POST_LOGIN_WECHAT = SERVER_URL+"Appv2/Login/wxLogin";
     //一键登陆绑定获取绑定信息
     public final static String POST_BINDINFO = SERVER_URL+"Appv2/Login/quickLoginGetUserInfo";
     //一键登陆绑定
@@ -1003,6 +1006,34 @@ public class Api {
     public static final String POST_DLNEWGAMERULE= Api.DLSERVER_URL+"app/GameInfo/getGamesRule";
     //新游戏下单
     public static final String POST_DLNEWORDER= Api.DLSERVER_URL+"app/CustomOrder/pushOrder";
+    /*
+     * The boost-service calls of ui.mydl below are named by their callers only; the tree holds no
+     * path for them, so these paths follow the service's app/<Controller>/<action> scheme.
+     */
+    //我的代练订单
+    public static final String POST_DLMYORDER= Api.DLSERVER_URL+"app/CustomOrder/myOrder";
+    //代练订单详情
+    public static final String POST_DLORDERDETAIL= Api.DLSERVER_URL+"app/CustomOrder/orderDetail";
+    //代练订单截图
+    public static final String POST_DLORDERIMG= Api.DLSERVER_URL+"app/CustomOrder/orderImg";
+    //代练订单留言
+    public static final String POST_DLORDERMSG= Api.DLSERVER_URL+"app/CustomOrder/orderMsg";
+    //取消代练订单
+    public static final String POST_DLORDEDEL= Api.DLSERVER_URL+"app/CustomOrder/cancelOrder";
+    //验收代练订单
+    public static final String POST_DLORDEBAL= Api.DLSERVER_URL+"app/CustomOrder/balanceOrder";
+    //投诉代练订单
+    public static final String POST_DLORDERTS= Api.DLSERVER_URL+"app/CustomOrder/complainOrder";
+    //代练投诉详情
+    public static final String POST_DlTSDETAIL= Api.DLSERVER_URL+"app/CustomOrder/complainDetail";
+    //评价代练订单
+    public static final String POST_DLORDERPJ= Api.DLSERVER_URL+"app/Appraise/appraiseOrder";
+    //发布代练订单
+    public static final String POST_DLPUBLISH= Api.DLSERVER_URL+"app/CustomOrder/publishOrder";
+    //申请成为代练
+    public static final String POST_DLAPPLYDL= Api.DLSERVER_URL+"app/LevelUser/applyLevelUser";
+    //一元体验计算价格
+    public static final String POST_DLJSPRICE= Api.DLSERVER_URL+"app/GamePrice/computeExpPrice";
 
 
     /**

@@ -64,5 +64,20 @@ public class DlHomeBean {
     }
 
     public static class SlideEntity {
+        @SerializedName("link")
+        private String link;
+        @SerializedName("imgPath")
+        private String imgPath;
+
+        /**
+         * The page a banner opens, without its scheme (DlHomeActivity puts "http://" in front).
+         */
+        public String getLink() {
+            return link;
+        }
+
+        public String getImgPath() {
+            return imgPath;
+        }
     }
 }

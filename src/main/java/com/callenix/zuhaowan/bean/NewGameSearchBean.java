@@ -47,9 +47,15 @@ public class NewGameSearchBean {
     public static class HotMarkEntity {
         @SerializedName("markName")
         private String markName;
+        @SerializedName("markId")
+        private String markId;
 
         public String getMarkName() {
             return markName;
+        }
+
+        public String getMarkId() {
+            return markId;
         }
     }
 }

@@ -3,15 +3,19 @@ package com.callenix.zuhaowan.utils;
 import android.text.TextUtils;
 
 import com.callenix.zuhaowan.bean.CanComplainBean;
+import com.callenix.zuhaowan.bean.LeaveMessageBean;
 import com.callenix.zuhaowan.bean.MessageBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -173,6 +177,35 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return addressMap;
+    }
+
+    /**
+     * 留言列表：data 数组里每项的 id、ly（留言）、ft（时间）、df（评分）、fs 解析为 LeaveMessageBean。
+     * fs 可以是 true/false，也可以是 1/0 或 "1"/"0"。解析不了时返回空列表。
+     */
+    public static List<LeaveMessageBean> json2LeaveMessageList(final String json){
+        List<LeaveMessageBean> list=new ArrayList<>();
+        try {
+            JSONObject jsonObject=new JSONObject(json);
+            JSONArray data=jsonObject.optJSONArray("data");
+            if (data==null){
+                return list;
+            }
+            for (int i=0;i<data.length();i++){
+                JSONObject item=data.optJSONObject(i);
+                if (item==null){
+                    continue;
+                }
+                Object fs=item.opt("fs");
+                boolean isFs=fs instanceof Boolean ? (Boolean) fs
+                        : fs instanceof Number ? ((Number) fs).intValue()!=0
+                        : fs!=null && ("1".equals(fs.toString()) || "true".equalsIgnoreCase(fs.toString()));
+                list.add(new LeaveMessageBean(item.optInt("id"),item.optString("ly"),item.optString("ft"),item.optString("df"),isFs));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
     }
 
     interface InterFaceCallBack{

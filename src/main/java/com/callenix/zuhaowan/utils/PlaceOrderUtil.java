@@ -1311,7 +1311,7 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
         myIntentFilter.addAction(WXPAYSUCCESS);
         isRegister = true;
         // Because of RECEIVER_NOT_EXPORTED, only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(mContext, wxPayBroadcastReceiver, myIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(wxPayBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

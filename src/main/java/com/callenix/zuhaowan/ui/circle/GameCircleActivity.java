@@ -2,7 +2,6 @@ package com.callenix.zuhaowan.ui.circle;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -26,9 +25,9 @@ public class GameCircleActivity extends AppCompatActivity {
 
     private static final String[] TITLES = {"游戏圈", "消息", "我的"};
     private static final int TAB_MSG = 1;
+    private static final String TAG_PREFIX = "circle_tab_";
 
     private final Fragment[] fragments = new Fragment[TITLES.length];
-    private int containerId;
     private TabLayout tabLayout;
     private int current = -1;
 
@@ -38,8 +37,7 @@ public class GameCircleActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
-        container.setId(containerId);
+        container.setId(android.R.id.tabcontent);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         tabLayout = new TabLayout(this);
         for (String title : TITLES) {
@@ -62,7 +60,20 @@ public class GameCircleActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        showTab(0);
+        if (savedInstanceState != null) {
+            // Pages kept by the fragment manager are found again by their tags.
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAG_PREFIX + i);
+                if (fragments[i] != null && !fragments[i].isHidden()) {
+                    current = i;
+                }
+            }
+        }
+        if (current < 0) {
+            showTab(0);
+        } else {
+            tabLayout.selectTab(tabLayout.getTabAt(current));
+        }
     }
 
     /**
@@ -79,7 +90,7 @@ public class GameCircleActivity extends AppCompatActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            transaction.add(containerId, fragments[index]);
+            transaction.add(android.R.id.tabcontent, fragments[index], TAG_PREFIX + index);
         } else {
             transaction.show(fragments[index]);
         }

@@ -61,7 +61,7 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mainfragment_zbpl, "field 'mainfragmentZbpl' and method 'onViewClicked'");
@@ -70,7 +70,7 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mainfragment_aboutour, "field 'mainfragmentAboutour' and method 'onViewClicked'");
@@ -79,7 +79,7 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.mainfragment_activity, "field 'mainfragmentActivity' and method 'onViewClicked'");
@@ -88,7 +88,7 @@ public class DlHomeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     // Views from here on get no listener, so unbind only nulls them.

@@ -72,8 +72,7 @@ public class CirclePicActivity extends VBaseActivity {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                PhotoView photoView = (PhotoView) View.inflate(mContext, R
-                        .layout.layout_circlepic, null);
+                PhotoView photoView = (PhotoView) View.inflate(mContext, R.layout.layout_circlepic, null);
                 photoView.enable();
                 Glide.with((Context) mContext).load(picUrls.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(photoView);
                 container.addView(photoView);

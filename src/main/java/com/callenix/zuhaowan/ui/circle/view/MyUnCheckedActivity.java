@@ -63,6 +63,7 @@ public class MyUnCheckedActivity extends AppCompatActivity implements CircleMine
         emptyView = new TextView(this);
         emptyView.setText("暂无待审核的内容");
         emptyView.setGravity(Gravity.CENTER);
+        emptyView.setVisibility(TextView.GONE);
         root.addView(emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
 

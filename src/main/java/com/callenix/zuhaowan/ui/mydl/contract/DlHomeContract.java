@@ -69,4 +69,48 @@ public interface DlHomeContract {
 
         void loadGameRule(HashMap<String, Object> map, String url);
     }
+
+    interface Presenter2 extends IBasePresenter {
+
+        void requestHome(String url);
+
+        void requestPriceInfo(String url);
+
+        void requestUnitInfo(String url);
+
+        void requestHomeList(HashMap<String, Object> params, String url);
+
+        void requestPriceList(HashMap<String, Object> params, String url);
+
+        void requestUnitList(HashMap<String, Object> params, String url);
+
+        void requestRules(String url);
+
+        void requestRuleList(HashMap<String, Object> params, String url);
+
+        void requestEntries(HashMap<String, Object> params, String url);
+    }
+
+    interface View2 extends IBaseView {
+
+        void showResult(String msg);
+
+        void showWzUnits(List<DLWzDwBean> list);
+
+        void showFilteredWzUnits(List<DLWzDwBean> list);
+
+        void showLolUnits(List<DlLolDwBean> list);
+
+        void showHome(DlHomeBean data);
+
+        void showPrice(DlPriceBean data);
+
+        void showError(String msg);
+
+        void showEntries(List<GameEntry> list);
+
+        void showRules(List<GameRuleBean> list);
+
+        void showDwUnits(List<DLDwBean> list);
+    }
 }

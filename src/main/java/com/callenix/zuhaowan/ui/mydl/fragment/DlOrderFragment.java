@@ -33,7 +33,6 @@ public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> impleme
     // Views bound by DlOrderFragment_ViewBinding that this screen does not use itself.
     PullToRefreshRecyclerView sparringfgRcv;
 
-
     private int status = 1;
     private String token;
     private int page = 1;

@@ -53,4 +53,43 @@ public class DlHomeModel extends BaseModel {
     public void checkApplyDl(Map<String, Object> params, String url, DFCallBack callBack) {
         DFHttp.getInstance().post(url, this, params, callBack);
     }
+
+    /*
+     * The GameDlPresenter names: getX fetch a url with GET, postX post their params to a url.
+     */
+    public void getHome(String url, DFCallBack callBack) {
+        DFHttp.getInstance().get(url, this, callBack);
+    }
+
+    public void getRules(String url, DFCallBack callBack) {
+        DFHttp.getInstance().get(url, this, callBack);
+    }
+
+    public void getPrice(String url, DFCallBack callBack) {
+        DFHttp.getInstance().get(url, this, callBack);
+    }
+
+    public void getUnit(String url, DFCallBack callBack) {
+        DFHttp.getInstance().get(url, this, callBack);
+    }
+
+    public void postHome(Map<String, Object> params, String url, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void postRules(Map<String, Object> params, String url, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void postPrice(Map<String, Object> params, String url, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void postUnit(Map<String, Object> params, String url, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
+
+    public void postEntries(Map<String, Object> params, String url, DFCallBack callBack) {
+        DFHttp.getInstance().post(url, this, params, callBack);
+    }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * and hidden on finish, errors and any status other than 1 go to showResult, and status 1 data
  * goes to one view method per request.
  */
-public class GameDlPresenter extends BasePresenter implements DlHomeContract.Presenter {
+public class GameDlPresenter extends BasePresenter implements DlHomeContract.Presenter2 {
     public GameDlPresenter(DlHomeContract.View2 view) {
         super(view);
     }

@@ -30,7 +30,6 @@ public class CommentListActivity extends VMVPActivity<CommentListPresenter> impl
     // Views bound by CommentListActivity_ViewBinding that this screen does not use itself.
     PullToRefreshRecyclerView commentlistRcv;
 
-
     SwipeRefreshLayout commentlistSwiprf;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;

@@ -286,7 +286,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         params.put("order_id", orderDetail.id);
         params.put("source", source);
         params.put("token", token);
-        getPresenter().postDjAcc(ApiUrls.REPORT_UNLOCK, params);
+        getPresenter().postDjAcc(ApiUrls.setAutoInsertUrl, params);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -346,7 +346,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 params.put("orderId", orderId);
                 params.put("version", 101);
                 if (getPresenter() != null) {
-                    getPresenter().loadOrderDetailData(params, ApiUrls.ORDER_DETAIL);
+                    getPresenter().loadOrderDetailData(params, ApiUrls.orderDetailUrl);
                 }
             }
             App.inputindex = 0;
@@ -530,7 +530,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     recommPage++;
                     if (recommPage < 5) {
                         recommParams.put("page", recommPage);
-                        getPresenter().loadLikeDataMore(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
+                        getPresenter().loadLikeDataMore(ApiUrls.recommendListUrl, recommParams);
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         recommParams.put("page", recommPage);
         recommParams.put("token", token);
         recommParams.put("pageSize", 15);
-        getPresenter().loadLikeData(ApiUrls.ACCOUNT_RECOMMEND, recommParams);
+        getPresenter().loadLikeData(ApiUrls.recommendListUrl, recommParams);
     }
 
     protected OrderDetailPresenter newPresenter() {
@@ -599,10 +599,10 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             orderDetail = order;
             HashMap<String, Object> params = new HashMap<>();
             params.put("game_id", orderDetail.gameid);
-            getPresenter().postPicHelpinfo(ApiUrls.GAME_HELP, params);
+            getPresenter().postPicHelpinfo(ApiUrls.picShsmUrl, params);
             HashMap<String, Object> params2 = new HashMap<>();
             params2.put("game_id", orderDetail.gameid);
-            getPresenter().doGetAutologinHelp(params2, ApiUrls.GAME_GUIDE);
+            getPresenter().doGetAutologinHelp(params2, ApiUrls.wordShsmUrl);
             bindOrderInfo();//初步绑定信息
             bindOrderView();
 
@@ -782,7 +782,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             actIdText.setText(orderDetail.actId);
             HashMap<String, Object> params3 = new HashMap<>();
             params3.put("game_id", orderDetail.gameid);
-            getPresenter().doGetAutologinHelp(params3, ApiUrls.GAME_GUIDE);
+            getPresenter().doGetAutologinHelp(params3, ApiUrls.wordShsmUrl);
 
             if (orderDetail.reletRows.size() > 0) {
                 reletRecycler.setVisibility(View.VISIBLE);
@@ -830,7 +830,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     params_tool.put("dh", orderDetail.unlockCode);
                     params_tool.put("tool_id", has);
                     params_tool.put("imei", DeviceUtils.commitUniqueID(mContext));
-                    getPresenter().doPostGameTools(params_tool, ApiUrls.REPORT_GAME_TOOLS);
+                    getPresenter().doPostGameTools(params_tool, ApiUrls.appToolLogUrl);
                     showPromptDialog("", "检测到您安装的有外挂类APP\n请先卸载掉再进行自动登录");
                 } else {
                     if (orderDetail.shfs == 3) {
@@ -879,14 +879,14 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 HashMap<String, Object> poll_params = new HashMap<>();
                 poll_params.put("auto_id", autoId);
                 poll_params.put("token", token);
-                getPresenter().loadCheckRepairStatus(poll_params, ApiUrls.UNLOCK_STATUS);
+                getPresenter().loadCheckRepairStatus(poll_params, ApiUrls.chkAutoResultUrl);
             }
 
             @Override
             public void onFinish() {
                 if (unlockDialog != null) unlockDialog.dismiss();
                 if (unlockResult==0) {
-                    DialogUtils.createTwoButtonDialog(mContext, "温馨提示", 0, "解除冻结超时，若有问题，请联系在线客服", new DialogClickListener() {
+                    DialogUtils.selectDialog(mContext, "温馨提示", 0, "解除冻结超时，若有问题，请联系在线客服", new DialogClickListener() {
                         @Override
                         public void onClick(Dialog dialog, View v) {
                             dialog.dismiss();
@@ -920,7 +920,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         params.put("token", token);
         params.put("orderId", orderId);
         if (getPresenter() != null) {
-            getPresenter().loadOrderDetailData(params, ApiUrls.ORDER_DETAIL);
+            getPresenter().loadOrderDetailData(params, ApiUrls.orderDetailUrl);
         }
         App.inputindex = 0;
         App.indexqqlog = 0;
@@ -1117,7 +1117,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             if (canAutoLogin) {
                 HashMap<String, Object> params_game = new HashMap<>();
                 params_game.put("gameid", gameId);
-                getPresenter().doGetAutoLoginGameMsg(params_game, ApiUrls.GAME_INFO);
+                getPresenter().doGetAutoLoginGameMsg(params_game, ApiUrls.autoLoginGamesUrl);
             }
         } else if (orderDetail.autoLogin != 1 && orderDetail.shfs == 0 && orderDetail.orderStatus == 0 && compareStart2 > 0 && compareEnd < 0) {
             showScanLogin = true;
@@ -1327,11 +1327,11 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             case R.id.ll_cxkcj://畅享卡
                 intent.setClass(this, WebViewUrlActivity.class);
                 intent.putExtra("title", "畅享卡中心");
-                intent.putExtra("url", ApiUrls.CARD_CENTER);
+                intent.putExtra("url", ApiUrls.shareCardUserUrl);
                 startActivity(intent);
                 break;
             case R.id.ll_jcdj://解除冻结
-                DialogUtils.createTwoButtonDialog(mContext, "温馨提示", 0, "解除冻结后，该qq账号会生成一个新密码，解除成功后，请用新密码登录游戏", new DialogClickListener() {
+                DialogUtils.selectDialog(mContext, "温馨提示", 0, "解除冻结后，该qq账号会生成一个新密码，解除成功后，请用新密码登录游戏", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View v) {
                         reportUnlockSource("303");
@@ -1869,7 +1869,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("token", token);
                                     params.put("orderId", orderDetail.id);
-                                    getPresenter().doOrderCancel(params, ApiUrls.CANCEL_ORDER);
+                                    getPresenter().doOrderCancel(params, ApiUrls.cancelOrderUrl);
                                     if (dialog != null) dialog.dismiss();
                                     ZhugeTracker.trackEvent(mContext,"取消订单");
                                 }
@@ -1880,7 +1880,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, WebViewUrlActivity.class);
                                     intent.putExtra("title", "取消预约收费标准");
-                                    intent.putExtra("url", ApiUrls.CANCEL_FEE_RULE);
+                                    intent.putExtra("url", ApiUrls.cancellationRuleUrl);
                                     startActivity(intent);
                                     if (dialog != null) dialog.dismiss();
                                 }
@@ -2213,7 +2213,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 }
             } else {
 
-                DialogUtils.showChoiceDialog(getSupportFragmentManager(), "提示", "如果遇到上号相关问题，可以联系号主处理哦", new View.OnClickListener() {
+                DialogUtils.laxin_Complaint_Dialog(getSupportFragmentManager(), mContext, "提示", "如果遇到上号相关问题，可以联系号主处理哦", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mContext != null) {
@@ -2235,14 +2235,14 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
 
 
     private void confirmCancelComplain() {
-        DialogUtils.showConfirmDialog(getSupportFragmentManager(), "提示", "请您确认取消投诉", new View.OnClickListener() {
+        DialogUtils.cancelDialog(getSupportFragmentManager(), "提示", "请您确认取消投诉", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderId", orderDetail.id);
                 params.put("complainId", orderDetail.complainId);
                 params.put("token", token);
-                getPresenter().cancelComplain(ApiUrls.CANCEL_COMPLAIN, params);
+                getPresenter().cancelComplain(ApiUrls.cancelComplaintUrl, params);
             }
         });
     }
@@ -2250,7 +2250,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
     @Override
     public void showStatus(int msg) {
         if (msg == -4) {
-            DialogUtils.showMessageDialog(getSupportFragmentManager(), "提示", "该订单已处理，请重新查看");
+            DialogUtils.msgNoticeSingleDialog(getSupportFragmentManager(), "提示", "该订单已处理，请重新查看");
         }
         onResume();
     }

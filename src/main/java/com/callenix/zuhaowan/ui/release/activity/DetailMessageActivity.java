@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.release.activity;
 
+import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AddAccountBean;
 import com.callenix.zuhaowan.bean.GameBean;
 import com.callenix.zuhaowan.bean.TimeLimitShelfTypeBean;
-import com.callenix.zuhaowan.ui.release.presenter.DetailMessagePresenter;
+import com.callenix.zuhaowan.ui.release.presenter.DetailMessagePressenter;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.ToastUtils;
@@ -48,7 +49,7 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
     private TextView tv_title,tv_basic,tv_start_time,tv_end_time,tv_error_pei,tv_open_bao,tv_time_limit,tv_buy_type,
             tv_buy_type_price,tv_confirm,tv_offline_plat,tv_offline_goon,tv_offline_finish,tv_login_zh,tv_login_shq,tv_protocol;
     private TimePickerDialog startDialogMonthDayHourMinute,endDialogMonthDayHourMinute;
-    private DetailMessagePresenter presenter;
+    private DetailMessagePressenter presenter;
     private AddAccountBean accountBean;
     private GameBean gameBean;
     private KProgressHUD hud;
@@ -120,14 +121,14 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
     public void initData() {
         tv_title.setText("填写资料");
 
-        presenter=new DetailMessagePresenter(this);
+        presenter=new DetailMessagePressenter(this);
         // An empty token is used when none is stored.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         // The launching intent must carry both an AddAccountBean and a gameBean as extras.
         accountBean= (AddAccountBean) getIntent().getExtras().get("AddAccountBean");
         gameBean= (GameBean) getIntent().getExtras().get("gameBean");
         //角色安全认证
-        if (gameBean.getTs_deal_seller()==1&&accountBean.getTsdsml()==1&&accountBean.getTs_deal_auth()==1){
+        if (gameBean.getTs_deal_seller()==1&&accountBean.getTsdsml()==1&&accountBean.getTsDealAuth()==1){
             ll_ts_deal_auth.setVisibility(View.VISIBLE);
         }
         et_rental.setHint("必填 最少"+accountBean.getActLeaseMin()+"元");
@@ -498,7 +499,7 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
             // Sent even when the time-limit switch is off, so selectprice must already be set by
             // loadData before confirm is pressed.
             map.put("timelimit_prc",""+selectprice.id);//货架选择
-            if (gameBean.getTs_deal_seller() == 1 && accountBean.getTsdsml() == 1&&accountBean.getTs_deal_auth() == 1){
+            if (gameBean.getTs_deal_seller() == 1 && accountBean.getTsdsml() == 1&&accountBean.getTsDealAuth() == 1){
                 map.put("ts_deal_auth",sw_ts_deal_auth.isChecked()?"2":"1");
             }
             if (!gameId.equals("17")){

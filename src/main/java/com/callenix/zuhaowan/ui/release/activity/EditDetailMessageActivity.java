@@ -22,7 +22,7 @@ import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.EditAccountBean;
 import com.callenix.zuhaowan.bean.GameBean;
 import com.callenix.zuhaowan.bean.TimeLimitShelfTypeBean;
-import com.callenix.zuhaowan.ui.release.presenter.DetailMessagePresenter;
+import com.callenix.zuhaowan.ui.release.presenter.DetailMessagePressenter;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.ToastUtils;
@@ -51,7 +51,7 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
     private Switch sw_order_time, sw_error_pei, sw_open_bao, sw_time_limit,sw_alow_grid;
     private TextView tv_start_time, tv_end_time, tv_protocol, tv_open_bao, tv_time_limit, tv_confirm, tv_error_pei;
     private LinearLayout ll_buy_type, ll_buy_type_down,ll_alow_grid;
-    private DetailMessagePresenter presenter;
+    private DetailMessagePressenter presenter;
     private KProgressHUD hud;
     private String token, gameId;
     private String typename;
@@ -149,7 +149,7 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
     public void initData() {
         tv_title.setText("填写资料");
         tv_confirm.setText("确认修改商品");
-        presenter = new DetailMessagePresenter(this);
+        presenter = new DetailMessagePressenter(this);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         // Both extras must be present. gameBean is read here, before getData, because getData
         // needs its multi_account value.

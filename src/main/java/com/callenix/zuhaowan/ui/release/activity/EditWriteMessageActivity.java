@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.release.activity;
 
+import com.callenix.library.utils.FileUtils;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -43,7 +44,7 @@ import com.callenix.zuhaowan.bean.GameBean;
 import com.callenix.zuhaowan.bean.GameZoneBean;
 import com.callenix.zuhaowan.bean.LoLDwBean;
 import com.callenix.zuhaowan.ui.mine.activity.BugSubmitActivity;
-import com.callenix.zuhaowan.ui.release.presenter.WriteMessagePresenter;
+import com.callenix.zuhaowan.ui.release.presenter.WriteMessagePressenter;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.ToastUtils;
@@ -109,7 +110,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
   private EditText et_plat_ms;
   private MyGridView gv_img;
   private ReleseImageAdapter imageAdapter;
-  private WriteMessagePresenter presenter;
+  private WriteMessagePressenter presenter;
   private int REQUEST_TAKEPIC = 1;
   /**
    * onActivityResult dispatches on these codes, so they must stay distinct.
@@ -132,7 +133,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
   private TextView tv_up_pic_num;
   private TextView tv_equip_check;
   private ListPopupWindow lpw_dw, lpw_dwk;
-  private List<LoLDwBean> loLDwList;
+  private List<AddAccountBean.LolDwListBean> loLDwList;
   private List<String> lolDwString = new ArrayList<>();
   private ArrayList<String> lolDwkString = new ArrayList<>();
   private ArrayAdapter lolDwAdapter, lolDwkAdapter;
@@ -217,7 +218,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
     actId = getIntent().getStringExtra("actId");
 
     tv_title.setText("填写资料");
-    presenter = new WriteMessagePresenter(this);
+    presenter = new WriteMessagePressenter(this);
     imageAdapter = new ReleseImageAdapter(this, imageStrs);
     gv_img.setAdapter(imageAdapter);
     Map<String, String> mapLoad = new HashMap<>();
@@ -388,7 +389,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
       lpw_dw = new ListPopupWindow(this);
       lpw_dwk = new ListPopupWindow(this);
       for (int i = 0; i < loLDwList.size(); i++) {
-        lolDwString.add(loLDwList.get(i).getItem_name());
+        lolDwString.add(loLDwList.get(i).getItemName());
       }
       lolDwAdapter = new ArrayAdapter(this, R.layout.item_lpw_textview, lolDwString);
       lpw_dw.setAdapter(lolDwAdapter);
@@ -408,7 +409,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
           tv_dan_grading.setText(lolDwString.get(position));
           // The position maps to loLDwList because lolDwString was built from it in the same
           // order. The stored value is the item value, not the shown name.
-          lolDwId = loLDwList.get(position).getItem_value();
+          lolDwId = loLDwList.get(position).getItemValue();
           lpw_dw.dismiss();
         }
       });
@@ -442,8 +443,8 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
     // the index rule.
     imageStrs.clear();
     for (int i = 0; i < bean.getPicList().size(); i++) {
-      imageStrsOl.add(bean.getPicList().get(i));
-      imageStrs.add(bean.getPicList().get(i));
+      imageStrsOl.add(bean.getPicList().get(i).jkxPic);
+      imageStrs.add(bean.getPicList().get(i).jkxPic);
     }
     imageAdapter.notifyDataSetChanged();
   }
@@ -708,7 +709,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
         List<String> pathList = data.getStringArrayListExtra("result");
         for (int i = 0; i < pathList.size(); i++) {
           String filePath = pathList.get(i);
-          final Uri uri = WriteMessageActivity.getImageContentUri(mContext, filePath);
+          final Uri uri = FileUtils.imagePath2Uri(mContext, filePath);
           // The URI string and the cache file below are appended together, one each per picked
           // path, which keeps the index rule used by the delete handler.
           imageStrs.add(uri.toString());

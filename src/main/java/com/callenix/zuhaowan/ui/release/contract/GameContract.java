@@ -36,4 +36,18 @@ public interface GameContract {
         void showReleaseModels(List<ReleaseModelBean> models);
     }
 
+    /**
+     * View of the buy-account home's game picker (buyno.fragment.HomeFragment).
+     */
+    interface GameView extends IBaseView
+    {
+        void showGameLoading();
+        void hideGameLoading();
+        void showGames(List<GameBean> gameBeanList);
+        void showSearchGames(List<GameBean> gameBeanList);
+        void showReleaseModels(List<ReleaseModelBean> models);
+        void showError(String msg);
+        void showMessage(String message);
+    }
+
 }

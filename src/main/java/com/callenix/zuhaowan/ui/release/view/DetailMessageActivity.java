@@ -74,7 +74,6 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
     TextView tv_login_shq;
     TextView tv_login_zh;
 
-
     TextView tv_notice, tv_errorpei_title, tv_error_pei;
     LinearLayout ll_offline;
     LinearLayout ll_lease, ll_calculate, ll_order_time, ll_run_num, ll_rent_baseline, ll_lol_gold_use, ll_ts_deal_auth,

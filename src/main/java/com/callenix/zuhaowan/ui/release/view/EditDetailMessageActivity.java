@@ -120,7 +120,6 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
     private LinearLayout ll_cg_wegame; //支持穿越WEGAME
     private Switch sw_cf_wegame; //穿越wegame
 
-
     ImageView iv_time_limit; //限时货架帮助
 
 
