@@ -35,6 +35,9 @@ public class UserEntrty implements Serializable {
     public ShangKefuBean shang_kefu;
     @SerializedName("vipinfo")
     public VipInfoBean vipInfoBean;
+    /** The member badge: icon, icon address and badge name. */
+    @SerializedName("vip_user_ico")
+    private VipUserIcoEntity vipUserIco;
     @SerializedName("ey")
     private String ey;
     @SerializedName("head_img")
@@ -1878,6 +1881,31 @@ public class UserEntrty implements Serializable {
      * This is one entry of the "wx_msg" list. Here id is an int, so an entry with a non-numeric id
      * fails the parse. WebMsgEntity takes a String id instead.
      */
+    public VipUserIcoEntity getVipUserIco() {
+        return vipUserIco;
+    }
+
+    public static class VipUserIcoEntity implements Serializable {
+        @SerializedName("ico")
+        private String ico;
+        @SerializedName("ico_url")
+        private String icoUrl;
+        @SerializedName("name")
+        private String name;
+
+        public String getIco() {
+            return ico;
+        }
+
+        public String getIcoUrl() {
+            return icoUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
     public static class WxMsgEntity implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         @SerializedName("id")

@@ -3289,6 +3289,13 @@ public class DialogUtils {
     }
 
     /**
+     * The order page's question-mark icon: where to turn when getting into the game goes wrong.
+     */
+    public static BaseNiceDialog showProblemDialog(FragmentManager manager) {
+        return msgNoticeSingleDialog(manager, "遇到问题", "上号遇到问题时，请先查看上号教程；仍未解决，请联系在线客服", "我知道了");
+    }
+
+    /**
      * This overload shows a fixed deposit notice with no parameters other than manager.
      */
     public static BaseNiceDialog msgNoticeSingleDialog(FragmentManager manager){

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.callenix.zuhaowan.bean.CanComplainBean;
 import com.callenix.zuhaowan.bean.LeaveMessageBean;
 import com.callenix.zuhaowan.bean.MessageBean;
+import com.callenix.zuhaowan.bean.UserBean;
+import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -89,6 +91,20 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return msg;
+    }
+    /**
+     * The user in the "data" of a reply (the bind replies of BindingModel); null when the reply
+     * cannot be read or carries no user.
+     */
+    public static UserBean json2User(final String json){
+        try {
+            JSONObject jsonObject=new JSONObject(json);
+            JSONObject data=jsonObject.optJSONObject("data");
+            return data==null?null:new Gson().fromJson(data.toString(),UserBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
     public static String json2Data(final String json){
         PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, null, changeQuickRedirect, true, 12779, new Class[]{String.class}, String.class);

@@ -137,8 +137,8 @@ public class ResponseParser {
             // optInt gives 0 for a missing "error", so a response without it is treated as
             // success. On failure, x and y are "0".
             if (error == 0) {
-                map.put("x", Base64Utils.decodeBase64(dataObj.optString("x")));
-                map.put("y", Base64Utils.decodeBase64(dataObj.optString("y")));
+                map.put("x", Base64Utils.getFromBASE64(dataObj.optString("x")));
+                map.put("y", Base64Utils.getFromBASE64(dataObj.optString("y")));
             } else {
                 map.put("x", "0");
                 map.put("y", "0");
