@@ -79,20 +79,35 @@ public class Store {
 
     /** Back to the seed file's state; tokens and SMS codes are dropped. */
     public synchronized void reset() throws IOException {
-        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(source.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         tables.clear();
         blocks.clear();
         sessions.clear();
         smsCodes.clear();
-        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
+        // The seed, then every other .json beside it (one per group of jobs), in name order.
+        List<File> files = new ArrayList<>();
+        files.add(source);
+        File[] more = source.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json"));
+        if (more != null) {
+            java.util.Arrays.sort(more);
+            for (File f : more) {
+                if (!f.getName().equals(source.getName())) {
+                    files.add(f);
                 }
-                tables.put(e.getKey(), rows);
-            } else if (e.getValue().isJsonObject()) {
-                blocks.put(e.getKey(), e.getValue().getAsJsonObject());
+            }
+        }
+        for (File file : files) {
+            JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    List<JsonObject> rows = table(e.getKey());
+                    for (JsonElement row : e.getValue().getAsJsonArray()) {
+                        rows.add(row.getAsJsonObject());
+                    }
+                } else if (e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> kv : e.getValue().getAsJsonObject().entrySet()) {
+                        block(e.getKey()).add(kv.getKey(), kv.getValue());
+                    }
+                }
             }
         }
     }

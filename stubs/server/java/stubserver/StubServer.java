@@ -56,6 +56,9 @@ public class StubServer implements StubServerMBean {
         this.store = store;
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        RentEndpoints.register(this);
+        OwnerWalletEndpoints.register(this);
+        SocialEndpoints.register(this);
     }
 
     public Store store() {

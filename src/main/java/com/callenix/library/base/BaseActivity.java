@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // Views inflated earlier would keep the old font scale and similar settings.
         updateConfiguration();
         try {
-            Field mSemiTransparentStatusBarColor = ViewPager.DecorView.class
+            Field mSemiTransparentStatusBarColor = getWindow().getDecorView().getClass()
                     .getDeclaredField("mSemiTransparentStatusBarColor");
             mSemiTransparentStatusBarColor.setAccessible(true);
             mSemiTransparentStatusBarColor.setInt(getWindow().getDecorView(),

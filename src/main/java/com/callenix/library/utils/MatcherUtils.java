@@ -18,8 +18,9 @@ public class MatcherUtils {
         return str == null || str.length() == 0;
     }
 
+    /** The login screens show the number as "138 0000 0000" and check it in that form. */
     public static boolean isMobile(String mobile) {
-        return mobile != null && MOBILE.matcher(mobile).matches();
+        return mobile != null && MOBILE.matcher(mobile.replace(" ", "")).matches();
     }
 
     public static boolean isValidTagAndAlias(String s) {

@@ -13,7 +13,7 @@ public class SwitchersSetBean {
     @SerializedName("androidAdsSwitch")
     private int androidAdsSwitch;
     @SerializedName("backfee_switch")
-    private String backfee_switch;
+    private int backfee_switch;
     @SerializedName("bonus_lol_switch")
     private int bonus_lol_switch;
     @SerializedName("bonus_lol_switch_bg_img")
@@ -25,7 +25,7 @@ public class SwitchersSetBean {
     @SerializedName("hdHolidayAnliStatusSecond")
     private int hdHolidayAnliStatusSecond;
     @SerializedName("hdMillionStatus")
-    private String hdMillionStatus;
+    private int hdMillionStatus;
     @SerializedName("luckydraw_switch")
     private int luckydraw_switch;
     @SerializedName("rand_hb")
@@ -39,11 +39,11 @@ public class SwitchersSetBean {
     @SerializedName("rechargeHb_url")
     private String rechargeHb_url;
     @SerializedName("auto_get_wzry_score")
-    public String auto_get_wzry_score;
+    public int auto_get_wzry_score;
     @SerializedName("cxkLuckSwitch")
-    public String cxkLuckSwitch;
+    public int cxkLuckSwitch;
     @SerializedName("cxkSwitch")
-    public String cxkSwitch;
+    public int cxkSwitch;
     @SerializedName("free_play_over_time")
     public int free_play_over_time;
     @SerializedName("free_play_pop_switch")
@@ -51,19 +51,19 @@ public class SwitchersSetBean {
     @SerializedName("im")
     public ImEntity im;
     @SerializedName("jpushLoginSwitch")
-    public String jpushLoginSwitch;
+    public int jpushLoginSwitch;
     @SerializedName("luckLimitSwitch")
-    public String luckLimitSwitch;
+    public int luckLimitSwitch;
     @SerializedName("qq_login_safe_switch")
-    public String qq_login_safe_switch;
+    public int qq_login_safe_switch;
     @SerializedName("quick_rent_switch")
     public int quick_rent_switch;
     @SerializedName("real_name_act_switch")
-    public String real_name_act_switch;
+    public int real_name_act_switch;
     @SerializedName("red_packet_pop_switch")
     public int red_packet_pop_switch;
     @SerializedName("tencent_captcha_switch")
-    public String tencent_captcha_switch;
+    public int tencent_captcha_switch;
     @SerializedName("visitMonitorBean")
     public AccountVisitMonitorBean visitMonitorBean;
 
@@ -79,7 +79,7 @@ public class SwitchersSetBean {
         return androidAdsSwitch;
     }
 
-    public String getBackfee_switch() {
+    public int getBackfee_switch() {
         return backfee_switch;
     }
 
@@ -103,7 +103,7 @@ public class SwitchersSetBean {
         return hdHolidayAnliStatusSecond;
     }
 
-    public String getHdMillionStatus() {
+    public int getHdMillionStatus() {
         return hdMillionStatus;
     }
 
@@ -190,17 +190,17 @@ public class SwitchersSetBean {
 
     public static class AccountVisitMonitorBean {
         @SerializedName("visit_switch")
-        private String visit_switch;
+        private int visit_switch;
         @SerializedName("game_id_str")
         private String game_id_str;
         @SerializedName("close_visit_num")
-        private String close_visit_num;
+        private int close_visit_num;
         @SerializedName("continue_visit_num")
-        private String continue_visit_num;
+        private int continue_visit_num;
         @SerializedName("count_visit_num")
-        private String count_visit_num;
+        private int count_visit_num;
 
-        public String getVisit_switch() {
+        public int getVisit_switch() {
             return visit_switch;
         }
 
@@ -208,15 +208,15 @@ public class SwitchersSetBean {
             return game_id_str;
         }
 
-        public String getClose_visit_num() {
+        public int getClose_visit_num() {
             return close_visit_num;
         }
 
-        public String getContinue_visit_num() {
+        public int getContinue_visit_num() {
             return continue_visit_num;
         }
 
-        public String getCount_visit_num() {
+        public int getCount_visit_num() {
             return count_visit_num;
         }
     }

@@ -44,6 +44,8 @@ public class SelectBingActivity extends BaseActivity {
         setTitle("绑定账号");
         unbinder = ButterKnife.bind(this);
         tvOrderConfirmMsg.setText("该第三方账号尚未绑定租号玩账号，请选择绑定已有账号或注册新账号");
+        btnBinding.setText("绑定已有账号");
+        btnBindingregister.setText("注册新账号并绑定");
     }
 
     public void onClick(View view) {

@@ -1,6 +1,5 @@
 package com.callenix.zuhaowan.ui.release.activity;
 
-import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,5 @@
 package com.callenix.zuhaowan.ui.release.activity;
 
-import com.callenix.library.utils.FileUtils;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -709,7 +708,7 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
         List<String> pathList = data.getStringArrayListExtra("result");
         for (int i = 0; i < pathList.size(); i++) {
           String filePath = pathList.get(i);
-          final Uri uri = FileUtils.imagePath2Uri(mContext, filePath);
+          final Uri uri = WriteMessageActivity.getImageContentUri(mContext, filePath);
           // The URI string and the cache file below are appended together, one each per picked
           // path, which keeps the index rule used by the delete handler.
           imageStrs.add(uri.toString());

@@ -18,7 +18,7 @@ import com.callenix.zuhaowan.adapter.ReleaseHotRcvAdapter;
 import com.callenix.zuhaowan.adapter.SideBarCityAdapter;
 import com.callenix.zuhaowan.base.BaseFragment;
 import com.callenix.zuhaowan.bean.GameBean;
-import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
+import com.callenix.zuhaowan.ui.release.activity.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.release.presenter.ReleasePressenter;
 import com.callenix.zuhaowan.ui.release.view.ReleaseView;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;

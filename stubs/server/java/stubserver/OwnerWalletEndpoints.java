@@ -1,0 +1,617 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Store.i;
+import static stubserver.Store.l;
+import static stubserver.Store.money;
+import static stubserver.Store.s;
+
+/**
+ * Owner, wallet and points jobs (JOBS.md D, E, F): daily sign-in and its gift draw, the points
+ * log, the points mall (detail, addresses, redeem), recharge orders (created unpaid: no payment
+ * can be made from here, so every recharge stays unpaid), withdrawal through the pay password,
+ * fund statistics and statements, red packets, and the owner's listed accounts, rent-out orders
+ * and account release.
+ * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; withdrawal type
+ * 1001 (withdrawal not allowed now, a prompt).
+ */
+final class OwnerWalletEndpoints {
+
+    private OwnerWalletEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        // F. points
+        server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
+        server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
+        server.route("/Appv3/VipUserClub/lottery", OwnerWalletEndpoints::lottery);
+        server.route("/Appv3/VipUserClub/scoreLogList", OwnerWalletEndpoints::scoreLog);
+        server.route("/Appv3/VipScoreShop/detail", OwnerWalletEndpoints::productDetail);
+        server.route("/Appv3/VipScoreShop/addressInfo", OwnerWalletEndpoints::addressInfo);
+        server.route("/Appv3/VipScoreShop/doPay", OwnerWalletEndpoints::redeem);
+        // E. wallet
+        server.route("/Appv2/Funds/getRechargeHbShowNew", OwnerWalletEndpoints::rechargePresets);
+        server.route("/Appv2/Pay/payWay2", OwnerWalletEndpoints::payWays);
+        server.route("/Appv2/Pay/pay", OwnerWalletEndpoints::createPayOrder);
+        server.route("/Appv2/Pay/lakaPayResult", OwnerWalletEndpoints::payResult);
+        server.route("/Appv2/Funds/getBankList", OwnerWalletEndpoints::withdrawTypes);
+        server.route("/Appv2/Funds/withDraw", OwnerWalletEndpoints::withdraw);
+        server.route("/Appv2/Funds/FundsStatistics", OwnerWalletEndpoints::fundStatistics);
+        server.route("/Appv2/Hongbao/getCount", OwnerWalletEndpoints::redPacketCount);
+        server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
+    }
+
+    // ---- sign-in ------------------------------------------------------------------------------
+
+    private static final long DAY = 86400L * 1000L;
+
+    /** Days signed in a row up to today (or up to yesterday when today is not signed yet). */
+    private static int streak(Store store, long userId) {
+        List<JsonObject> signs = store.where("signIns", "user", userId);
+        long day = Store.parseTime(Store.today());
+        if (!signedOn(signs, day)) {
+            day -= DAY;
+        }
+        int n = 0;
+        while (signedOn(signs, day)) {
+            n++;
+            day -= DAY;
+        }
+        return n;
+    }
+
+    private static boolean signedOn(List<JsonObject> signs, long day) {
+        for (JsonObject s : signs) {
+            if (Store.parseTime(s(s, "date")) == day) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Score of the n-th day (1-based) of a 7-day cycle, from config.signScores. */
+    private static int dayScore(Store store, int n) {
+        JsonArray scores = Store.array(store.config(), "signScores");
+        if (scores.size() == 0) {
+            return 0;
+        }
+        return scores.get((n - 1) % scores.size()).getAsInt();
+    }
+
+    private static void addPoints(Store store, JsonObject user, int change, String reason) {
+        user.addProperty("points", i(user, "points", 0) + change);
+        JsonObject row = new JsonObject();
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("change", change);
+        row.addProperty("reason", reason);
+        row.addProperty("time", Store.timeText(Store.now()));
+        store.insert("points", row);
+    }
+
+    private static void signIn(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        long uid = l(user, "id");
+        if (signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()))) {
+            c.fail("今日已签到");
+            return;
+        }
+        int day = streak(store, uid) + 1;
+        int score = dayScore(store, day);
+        JsonObject row = new JsonObject();
+        row.addProperty("user", uid);
+        row.addProperty("date", Store.today());
+        store.insert("signIns", row);
+        addPoints(store, user, score, "每日签到");
+        JsonObject data = new JsonObject();
+        data.addProperty("sign_id", signId(uid, day));
+        data.addProperty("score", score);
+        c.ok("签到成功", data);
+    }
+
+    /** The gift of day N of the user's current cycle: "uid-startDate-N". */
+    private static String signId(long uid, int dayInStreak) {
+        long cycleStart = Store.parseTime(Store.today()) - (long) ((dayInStreak - 1) % 7) * DAY;
+        return uid + "-" + Store.timeText(cycleStart).substring(0, 10);
+    }
+
+    private static void signList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        long uid = l(user, "id");
+        boolean today = signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()));
+        int keep = streak(store, uid);
+        int inCycle = keep == 0 ? 0 : (keep - 1) % 7 + 1;
+        JsonObject data = new JsonObject();
+        data.addProperty("today", Store.today());
+        data.addProperty("is_sign_today", today ? 1 : 0);
+        data.addProperty("keep_day", keep);
+        data.addProperty("today_score", dayScore(store, today ? keep : keep + 1));
+        JsonArray list = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("sign", d <= inCycle ? 1 : 0);
+            e.addProperty("score", dayScore(store, d));
+            list.add(e);
+        }
+        data.add("list", list);
+        String cycle = keep == 0 ? signId(uid, 1) : signId(uid, keep + (today ? 0 : 1));
+        JsonObject gifts = new JsonObject();
+        for (int d : new int[]{2, 4, 7}) {
+            JsonObject g = new JsonObject();
+            String id = cycle + "-" + d;
+            g.addProperty("sign_id", id);
+            g.addProperty("status", store.find("signGifts", "sign_id", id) != null ? 1 : inCycle >= d ? 0 : -1);
+            gifts.add("day" + d, g);
+        }
+        data.add("is_get_gift", gifts);
+        data.add("gift_list", Store.array(store.config(), "signGifts"));
+        c.ok("", data);
+    }
+
+    /** Draws the gift of a reached day 2/4/7 once: points, or a red packet. */
+    private static void lottery(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        long uid = l(user, "id");
+        String id = c.param("sign_id");
+        if (id == null || !id.startsWith(uid + "-")) {
+            c.fail("参数错误");
+            return;
+        }
+        if (store.find("signGifts", "sign_id", id) != null) {
+            c.fail("该礼包已领取");
+            return;
+        }
+        int day = Integer.parseInt(id.substring(id.lastIndexOf('-') + 1));
+        int keep = streak(store, uid);
+        boolean today = signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()));
+        String cycle = id.substring(0, id.lastIndexOf('-'));
+        if (keep == 0 || !cycle.equals(signId(uid, keep + (today ? 0 : 1))) || (keep - 1) % 7 + 1 < day) {
+            c.fail("连续签到" + day + "天后可领取");
+            return;
+        }
+        JsonArray gifts = Store.array(store.config(), "signGifts");
+        JsonObject gift = gifts.get(new java.security.SecureRandom().nextInt(gifts.size())).getAsJsonObject().deepCopy();
+        JsonObject rule = gift.getAsJsonObject("rule");
+        if (i(gift, "type", 1) == 1) {
+            addPoints(store, user, i(rule, "score", 0), "签到礼包");
+        } else {
+            JsonObject hb = new JsonObject();
+            hb.addProperty("user", uid);
+            hb.addProperty("title", "签到红包");
+            hb.addProperty("money", money(rule, "money").toPlainString());
+            hb.addProperty("min_use", "0.00");
+            hb.addProperty("expire", Store.timeText(Store.now() + 7 * DAY));
+            hb.addProperty("used", 0);
+            hb.addProperty("time", Store.timeText(Store.now()));
+            store.insert("redPackets", hb);
+        }
+        JsonObject claimed = new JsonObject();
+        claimed.addProperty("sign_id", id);
+        claimed.addProperty("user", uid);
+        store.insert("signGifts", claimed);
+        c.ok("领取成功", gift);
+    }
+
+    private static void scoreLog(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = store.where("points", "user", l(user, "id"));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : page(rows, c.intParam("page", 1), 10)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(r, "id"));
+            e.addProperty("score", i(r, "change", 0));
+            e.addProperty("remark", s(r, "reason"));
+            e.addProperty("addtime", s(r, "time"));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    // ---- points mall --------------------------------------------------------------------------
+
+    private static JsonObject product(Call c) {
+        JsonObject p = c.store().find("scoreProducts", "id", c.param("product_id"));
+        if (p == null || i(p, "status", 1) != 1) {
+            c.fail("商品不存在或已下架");
+            return null;
+        }
+        return p;
+    }
+
+    private static void productDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject p = product(c);
+        if (p == null) {
+            return;
+        }
+        JsonObject data = p.deepCopy();
+        List<JsonObject> addresses = store.where("scoreAddresses", "user", l(user, "id"));
+        data.addProperty("address_num", addresses.size());
+        data.addProperty("user_score", i(user, "points", 0));
+        for (JsonObject a : addresses) {
+            if ("1".equals(s(a, "is_default"))) {
+                data.add("user_address", a);
+            }
+        }
+        c.ok("", data);
+    }
+
+    private static void addressInfo(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject a = c.store().find("scoreAddresses", "id", c.param("address_id"));
+        if (a == null || l(a, "user") != l(user, "id")) {
+            c.fail("地址不存在");
+            return;
+        }
+        c.ok("", a);
+    }
+
+    /** Redeems one product with points: stock, limit and the user's points are checked. */
+    private static void redeem(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject p = product(c);
+        if (p == null) {
+            return;
+        }
+        int num = Math.max(1, c.intParam("product_num", 1));
+        int stock = i(p, "stock", 0);
+        if (stock < num) {
+            c.fail("库存不足");
+            return;
+        }
+        int cost = i(p, "score", 0) * num;
+        if (i(user, "points", 0) < cost) {
+            c.fail("积分不足");
+            return;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("user", l(user, "id"));
+        order.addProperty("product_id", s(p, "id"));
+        order.addProperty("product_num", num);
+        order.addProperty("score", cost);
+        if ("1".equals(s(p, "type"))) {
+            JsonObject a = store.find("scoreAddresses", "id", c.param("address_id"));
+            if (a == null || l(a, "user") != l(user, "id")) {
+                c.fail("请选择收货地址");
+                return;
+            }
+            order.addProperty("address_id", s(a, "id"));
+        } else if (!"1".equals(s(p, "cd_key"))) {
+            String phone = c.param("phone");
+            if (c.param("username") == null || phone == null || !phone.matches("1\\d{10}")) {
+                c.fail("请填写正确的收件人信息");
+                return;
+            }
+            order.addProperty("username", c.param("username"));
+            order.addProperty("phone", phone);
+        }
+        order.addProperty("state", "paid");
+        order.addProperty("time", Store.timeText(Store.now()));
+        store.insert("scoreOrders", order);
+        p.addProperty("stock", stock - num);
+        addPoints(store, user, -cost, "兑换" + s(p, "product"));
+        c.ok("兑换成功", s(order, "id"));
+    }
+
+    // ---- recharge -----------------------------------------------------------------------------
+
+    private static void rechargePresets(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        boolean first = true;
+        for (JsonObject r : store.where("moneyRecords", "user", l(user, "id"))) {
+            if ("recharge".equals(s(r, "type"))) {
+                first = false;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("first_recharge", first ? 1 : 0);
+        data.addProperty("hd_status", 0);
+        data.add("default_money", Store.array(store.config(), "rechargePresets"));
+        data.add("actRule", new JsonArray());
+        c.ok("", data);
+    }
+
+    private static void payWays(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject pay = store.block("pay");
+        JsonObject data = new JsonObject();
+        data.addProperty("min_money", s(pay, "minMoney", "1"));
+        data.addProperty("alipayType", s(pay, "alipayType", "1"));
+        data.addProperty("wxpayType", s(pay, "wxpayType", "3"));
+        data.addProperty("HuabeiType", "0");
+        data.addProperty("wxpay_scene", 0);
+        JsonObject anti = new JsonObject();
+        boolean named = s(user, "idcard") != null;
+        anti.addProperty("status", named ? 0 : 20181220);
+        anti.addProperty("message", named ? "" : "根据国家规定，充值前请先完成实名认证");
+        anti.addProperty("modify_authname", 0);
+        data.add("antiIndulge", anti);
+        c.ok("", data);
+    }
+
+    /**
+     * A recharge order, created unpaid. The answer is the cashier page for type 1/3 (H5 cashier)
+     * and a QR code for 2/4; nothing is ever paid here, so lakaPayResult reports it unpaid.
+     */
+    private static void createPayOrder(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.param("money", "0")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            c.fail("充值金额有误");
+            return;
+        }
+        BigDecimal min = new BigDecimal(s(store.block("pay"), "minMoney", "1"));
+        if (amount.compareTo(min) < 0) {
+            c.fail("最低充值金额" + min.toPlainString() + "元");
+            return;
+        }
+        String type = c.param("type", "");
+        if (!type.matches("[1-4]")) {
+            c.fail("支付方式错误");
+            return;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("user", l(user, "id"));
+        order.addProperty("money", amount.toPlainString());
+        order.addProperty("type", type);
+        order.addProperty("pay_source", c.param("pay_source", ""));
+        order.addProperty("trade_no", "CZ" + Store.now() + Store.randomHex(2));
+        order.addProperty("state", "unpaid");
+        order.addProperty("time", Store.timeText(Store.now()));
+        store.insert("payOrders", order);
+        String cashier = "https://www.rentapp.example/pay/cashier?trade_no=" + s(order, "trade_no");
+        JsonObject data = new JsonObject();
+        if ("1".equals(type) || "3".equals(type)) {
+            data.addProperty("oid", s(order, "id"));
+            data.addProperty("qr", cashier);
+            data.addProperty("browser", 0);
+        } else {
+            data.addProperty("type", 101);
+            data.addProperty("trade_no", s(order, "trade_no"));
+            data.addProperty("data", cashier);
+        }
+        c.ok("", data);
+    }
+
+    private static void payResult(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = store.find("payOrders", "id", c.param("id"));
+        if (order == null || l(order, "user") != l(user, "id")) {
+            c.fail("订单不存在");
+            return;
+        }
+        if (!"paid".equals(s(order, "state"))) {
+            c.fail("订单未支付，如已付款请稍后刷新余额");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("jkx_usermoney", money(user, "money").toPlainString());
+        data.addProperty("jkx_userdjmoney", money(user, "frozen").toPlainString());
+        c.ok("充值成功", data);
+    }
+
+    // ---- withdrawal ---------------------------------------------------------------------------
+
+    private static void withdrawTypes(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject w = store.block("withdraw");
+        String alipay = s(user, "alipay");
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (alipay != null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("type", "alipay");
+            a.addProperty("cardNum", maskAccount(alipay));
+            list.add(a);
+        }
+        data.add("list", list);
+        data.addProperty("money", money(user, "money"));
+        data.addProperty("withdraw_fee", s(w, "fee", "0.01"));
+        data.addProperty("zhw_quick_withdraw_fee", s(w, "quickFee", "0.02"));
+        data.addProperty("zhw_quick_withdraw_beg_time", s(w, "quickBegin", "09:00"));
+        data.addProperty("zhw_quick_withdraw_end_time", s(w, "quickEnd", "18:00"));
+        data.addProperty("zhw_quick_withdraw_hours", s(w, "quickHours", "2"));
+        data.addProperty("zhw_quick_withdraw_switch", i(w, "quickSwitch", 1));
+        data.addProperty("zhw_general_withdraw_hours", i(w, "hours", 24));
+        c.ok("", data);
+    }
+
+    private static String maskAccount(String account) {
+        int at = account.indexOf('@');
+        String head = at > 0 ? account.substring(0, at) : account;
+        String keep = head.length() <= 3 ? head.substring(0, 1) : head.substring(0, 3);
+        return keep + "****" + account.substring(head.length());
+    }
+
+    /** Checks the pay password, the bound Alipay and the balance, then moves the money out. */
+    private static void withdraw(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject w = store.block("withdraw");
+        if (s(user, "alipay") == null) {
+            c.fail("请先绑定支付宝");
+            return;
+        }
+        String pass = c.param("payPass");
+        if (s(user, "pay_password") == null) {
+            c.fail("请先设置支付密码");
+            return;
+        }
+        if (pass == null || !pass.equals(s(user, "pay_password"))) {
+            c.fail("支付密码错误");
+            return;
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.param("money", "0")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            c.fail("请输入提现金额");
+            return;
+        }
+        if (amount.compareTo(new BigDecimal(s(w, "minMoney", "1"))) < 0) {
+            c.fail("最低提现" + s(w, "minMoney", "1") + "元");
+            return;
+        }
+        BigDecimal balance = money(user, "money");
+        if (amount.compareTo(balance) > 0) {
+            c.fail("提现金额超出可用余额");
+            return;
+        }
+        boolean quick = c.intParam("isquick", 0) == 1;
+        BigDecimal rate = new BigDecimal(quick ? s(w, "quickFee", "0.02") : s(w, "fee", "0.01"));
+        BigDecimal fee = amount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal left = balance.subtract(amount);
+        user.addProperty("money", left.toPlainString());
+        BigDecimal frozen = money(user, "frozen").add(amount);
+        user.addProperty("frozen", frozen.toPlainString());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", l(user, "id"));
+        rec.addProperty("type", "withdraw");
+        rec.addProperty("money", amount.negate().toPlainString());
+        rec.addProperty("fee", fee.toPlainString());
+        rec.addProperty("balance", left.toPlainString());
+        rec.addProperty("state", "pending");
+        rec.addProperty("time", Store.timeText(Store.now()));
+        rec.addProperty("remark", "提现到支付宝 " + maskAccount(s(user, "alipay")));
+        store.insert("moneyRecords", rec);
+        JsonObject data = new JsonObject();
+        data.addProperty("money", amount.toPlainString());
+        data.addProperty("fee", fee.toPlainString());
+        data.addProperty("withDrawFee", amount.subtract(fee).toPlainString());
+        data.addProperty("cn", "支付宝");
+        data.addProperty("jkx_usermoney", left.toPlainString());
+        data.addProperty("jkx_userdjmoney", frozen.toPlainString());
+        c.ok(quick ? "快速提现预计" + s(w, "quickHours", "2") + "小时内到账" : "提现申请已提交", data);
+    }
+
+    // ---- fund statistics ----------------------------------------------------------------------
+
+    private static void fundStatistics(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> recs = store.where("moneyRecords", "user", l(user, "id"));
+        String month = Store.today().substring(0, 7);
+        JsonObject data = new JsonObject();
+        data.add("recharge", sum(recs, "recharge", null));
+        data.add("withDraw", sum(recs, "withdraw", null));
+        data.add("rent", sum(recs, "rent", month));
+        data.add("lease", sum(recs, "income", month));
+        data.add("sale", sum(recs, "sale", null));
+        data.add("buy", sum(recs, "buy", null));
+        data.add("duobao", sum(recs, "duobao", null));
+        JsonObject funds = new JsonObject();
+        funds.addProperty("jkx_usermoney", money(user, "money").toPlainString());
+        funds.addProperty("jkx_userdjmoney", money(user, "frozen").toPlainString());
+        funds.addProperty("jkx_userjymoney", money(user, "money").add(money(user, "frozen")).toPlainString());
+        data.add("funds", funds);
+        c.ok("", data);
+    }
+
+    /** Sum (as a positive amount) and count of the records of a type, optionally in one month. */
+    private static JsonObject sum(List<JsonObject> recs, String type, String month) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        int count = 0;
+        for (JsonObject r : recs) {
+            if (type.equals(s(r, "type")) && (month == null || s(r, "time", "").startsWith(month))) {
+                total = total.add(money(r, "money").abs());
+                count++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sum", total.toPlainString());
+        o.addProperty("count", count);
+        return o;
+    }
+
+    // ---- red packets --------------------------------------------------------------------------
+
+    /** 0 usable, 1 used, 2 expired (the tabs 当前可用 / 已使用 / 已失效). */
+    private static int hbState(JsonObject hb) {
+        if (i(hb, "used", 0) == 1) {
+            return 1;
+        }
+        long exp = Store.parseTime(s(hb, "expire"));
+        return exp >= 0 && exp < Store.now() ? 2 : 0;
+    }
+
+    private static void redPacketCount(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        int n = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
+            if (hbState(hb) == 0) {
+                n++;
+                total = total.add(money(hb, "money"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("hbCount", n);
+        data.addProperty("money", total);
+        c.ok("", data);
+    }
+
+    private static void redPacketList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        int want = c.intParam("status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
+            if (hbState(hb) == want) {
+                rows.add(hb);
+            }
+        }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject hb : page(rows, c.intParam("page", 1), 6)) {
+            int state = hbState(hb);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(hb, "id"));
+            e.addProperty("user_id", s(hb, "user"));
+            e.addProperty("remark", s(hb, "title"));
+            e.addProperty("money", money(hb, "money"));
+            e.addProperty("usemoney", money(hb, "min_use"));
+            e.addProperty("rent_fee", money(hb, "min_use").toPlainString());
+            e.addProperty("memo", "满" + money(hb, "min_use").toPlainString() + "元可用");
+            e.addProperty("addtime", s(hb, "time"));
+            e.addProperty("recetime", s(hb, "time"));
+            e.addProperty("outtime", s(hb, "expire"));
+            e.addProperty("is_expire", state == 2 ? 1 : 0);
+            e.addProperty("hbout", state == 2 ? "已过期" : state == 1 ? "已使用" : "");
+            e.addProperty("status", state == 0 ? 3 : -1);
+            e.addProperty("needActivation", 0);
+            e.addProperty("isActivation", 1);
+            e.addProperty("type", 1);
+            e.addProperty("type_str", "平台红包");
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    // ---- shared -------------------------------------------------------------------------------
+
+    static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+}

@@ -1,0 +1,715 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static stubserver.Store.i;
+import static stubserver.Store.l;
+import static stubserver.Store.money;
+import static stubserver.Store.s;
+
+/**
+ * Home and renting jobs (sections B and C): the filter options of a game (FilterArrBean), the
+ * rentable-account search (RentListBean), an account's detail (RentGoodsDetailbean), the checks
+ * before an order (real name, anti-addiction time, balance), placing an order paid from the
+ * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
+ * here), the renter's order list and order detail (OrderDetailBean), cancelling an order, and the
+ * home notice list and detail.
+ * Order states in the store: "bespeak" (booked, not started), "renting", "complain", "finished",
+ * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are
+ * 0 (bespeak or renting), 1, 2, 3 and 4.
+ */
+final class RentEndpoints {
+
+    private RentEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        server.route("/appv3/Game/filterArr", RentEndpoints::filterArr);
+        server.route("/Appv2/Search/searchRent", RentEndpoints::searchRent);
+        server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
+        server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
+        server.route("/Appv2/Rent/getHealthTimeOrder", RentEndpoints::healthTime);
+        server.route("/Appv2/rent/checkUserMoney", RentEndpoints::checkUserMoney);
+        server.route("/Appv2/Rent/rentOrderAdd", RentEndpoints::orderAdd);
+        server.route("/Appv2/Pay/pay", RentEndpoints::payUnavailable);
+        server.route("/Appv2/Pay/lakaPayResult", RentEndpoints::payResult);
+        server.route("/Appv2/Hongbao/getCountUseHongBaoNew", RentEndpoints::usableRedPackets);
+        server.route("/Appv2/User/rentOrder", c -> rentOrders(c, false));
+        server.route("/Appv2/User/todayRentOrder", c -> rentOrders(c, true));
+        server.route("/Appv2/User/orderDetail", RentEndpoints::orderDetail);
+        server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
+        server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
+        server.route("/Appv2/Index/getNoticeDetail", RentEndpoints::noticeDetail);
+    }
+
+    // ---- browsing ------------------------------------------------------------------------------
+
+    /** FilterArrBean of a game: its zones, and the option lists of the rent block. */
+    private static void filterArr(Call c) {
+        Store store = c.store();
+        JsonObject game = store.find("games", "id", c.param("game_id"));
+        if (game == null) {
+            c.fail("游戏不存在");
+            return;
+        }
+        JsonObject rent = store.block("rent");
+        JsonObject out = new JsonObject();
+        JsonArray zones = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "");
+        all.addProperty("name", "全部");
+        zones.add(all);
+        for (JsonElement z : Store.array(game, "zones")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(z.getAsJsonObject(), "id"));
+            o.addProperty("name", s(z.getAsJsonObject(), "name", ""));
+            zones.add(o);
+        }
+        out.add("zone", zones);
+        for (String list : new String[]{"zhzt", "tsfw", "price", "pws", "shfs", "zhpt"}) {
+            out.add(list, rent.has(list) ? rent.get(list).deepCopy() : new JsonArray());
+        }
+        out.addProperty("offlineSwitch", i(rent, "offlineSwitch", 0));
+        out.add("advanced_filter", new JsonArray());
+        // The user's last choices are not kept: nothing is preset (deposit/hao_status 0 select
+        // the first entry of tsfw/zhzt, which the rent block makes "all"-like entries).
+        JsonObject preset = new JsonObject();
+        preset.addProperty("deposit", -1);
+        preset.addProperty("free_play", 0);
+        preset.addProperty("hao_status", -1);
+        preset.addProperty("pmin", 0);
+        preset.addProperty("pmax", 0);
+        out.add("new_filter", preset);
+        c.ok("", out);
+    }
+
+    /**
+     * List of RentListBean: listed accounts ("on" or "renting"; "off" ones are not shown) of the
+     * game, zone and server, the state (actZt 0 free, 1 renting), no deposit (dpstAmt 1), an hourly
+     * price range (pmin/pmax) and keywords in the title; a logged-in user does not see own
+     * accounts or those of owners who blacklisted them. Paged by page/pageSize.
+     */
+    private static void searchRent(Call c) {
+        Store store = c.store();
+        JsonObject user = c.user();
+        Set<String> hidden = hiddenOwners(store, user);
+        String gameId = c.param("gameId");
+        String zoneId = c.param("zoneId");
+        String serverId = c.param("serverId");
+        String state = c.param("actZt");
+        String keyWords = c.param("keyWords");
+        boolean noDeposit = "1".equals(c.param("dpstAmt"));
+        BigDecimal pmin = decimal(c.param("pmin"));
+        BigDecimal pmax = decimal(c.param("pmax"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : store.table("accounts")) {
+            String st = s(a, "state", "");
+            if (!"on".equals(st) && !"renting".equals(st)) {
+                continue;
+            }
+            if (hidden.contains(s(a, "owner"))
+                    || gameId != null && !gameId.equals(s(a, "game_id"))
+                    || zoneId != null && !zoneId.equals(s(a, "zone_id"))
+                    || serverId != null && !serverId.equals(s(a, "server_id"))
+                    || "0".equals(state) && !"on".equals(st)
+                    || "1".equals(state) && !"renting".equals(st)
+                    || noDeposit && money(a, "deposit").signum() > 0
+                    || keyWords != null && !s(a, "title", "").contains(keyWords)) {
+                continue;
+            }
+            BigDecimal price = StartEndpoints.price(a);
+            if (pmin != null && price.compareTo(pmin) < 0 || pmax != null && price.compareTo(pmax) > 0) {
+                continue;
+            }
+            hits.add(a);
+        }
+        // Free accounts first, then the cheaper.
+        hits.sort(Comparator.comparing((JsonObject a) -> "on".equals(s(a, "state")) ? 0 : 1)
+                .thenComparing(StartEndpoints::price));
+        int pageSize = Math.max(1, c.intParam("pageSize", 10));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
+            out.add(listBean(store, hits.get(k)));
+        }
+        c.ok("", out);
+    }
+
+    private static JsonObject listBean(Store store, JsonObject a) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(a, "id"));
+        o.addProperty("pn", s(a, "title", ""));
+        o.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+        o.addProperty("bzmoney", money(a, "deposit").toPlainString());
+        o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
+        o.addProperty("szq", i(a, "min_hours", 1));
+        o.addProperty("game_name", s(place, "game_name"));
+        o.addProperty("game_zone_name", s(place, "zone_name"));
+        o.addProperty("game_server_name", s(place, "server_name"));
+        o.addProperty("imgurl", s(place, "game_img_url"));
+        o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
+        o.addProperty("maintenance_status", 1);
+        return o;
+    }
+
+    /** RentGoodsDetailbean of an account; its login name and password are never sent here. */
+    private static void rentDetail(Call c) {
+        Store store = c.store();
+        JsonObject a = store.find("accounts", "id", c.param("id"));
+        if (a == null || "off".equals(s(a, "state"))) {
+            c.json(2001, "该账号已下架", null);
+            return;
+        }
+        JsonObject user = c.user();
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        BigDecimal price = StartEndpoints.price(a);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(a, "id"));
+        o.addProperty("pn", s(a, "title", ""));
+        o.addProperty("gid", i(a, "game_id", 0));
+        o.addProperty("youxi", s(place, "game_name"));
+        o.addProperty("game_name", s(place, "game_name"));
+        o.addProperty("game_zone_name", s(place, "zone_name"));
+        o.addProperty("game_server_name", s(place, "server_name"));
+        o.addProperty("yxqu", s(place, "zone_name") + "/" + s(place, "server_name"));
+        o.addProperty("game_imgurl", s(place, "game_img_url"));
+        o.addProperty("imgurl", s(place, "game_img_url"));
+        o.addProperty("pmoney", price.floatValue());
+        o.addProperty("bzmoney", money(a, "deposit").floatValue());
+        o.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
+        o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
+        o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
+        o.addProperty("sc", "0");
+        o.addProperty("shfs", "0");
+        o.addProperty("isTejia", money(a, "tejia_pmoney").signum() > 0 ? 1 : 0);
+        o.addProperty("isCollect", user != null && isCollected(store, user, a) ? 1 : 0);
+        JsonArray prices = new JsonArray();
+        prices.add(priceOption(1, "时租", 1, price));
+        int dayHours = i(store.block("rent"), "dayPackageHours", 0);
+        if (dayHours > 0) {
+            prices.add(priceOption(24, "日租", 24, price.multiply(BigDecimal.valueOf(dayHours))));
+        }
+        o.add("priceMap", prices);
+        JsonArray inRent = new JsonArray();
+        for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
+            if ("renting".equals(s(order, "state")) || "bespeak".equals(s(order, "state"))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("id", s(order, "id"));
+                d.addProperty("stimer", s(order, "start"));
+                d.addProperty("etimer", s(order, "end"));
+                inRent.add(d);
+            }
+        }
+        if (inRent.size() > 0) {
+            o.add("dingdanInRent", inRent);
+        }
+        c.ok("", o);
+    }
+
+    private static JsonObject priceOption(int type, String name, int hours, BigDecimal money) {
+        JsonObject p = new JsonObject();
+        p.addProperty("type", type);
+        p.addProperty("name", name);
+        p.addProperty("time", hours);
+        p.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).floatValue());
+        p.addProperty("id", type);
+        return p;
+    }
+
+    // ---- ordering ------------------------------------------------------------------------------
+
+    /**
+     * Real name: status 1 when the user has a real name and ID card of an adult; 20181220 without
+     * one (the app offers to bind it), 20181222 for a minor (modify_authname 1: may correct it).
+     */
+    private static void checkRealName(Call c) {
+        JsonObject user = c.requireUser();
+        String refusal = realNameRefusal(user);
+        if (refusal == null) {
+            c.ok("", null);
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", refusal.startsWith("未") ? "20181220" : "20181222");
+        data.addProperty("message", refusal);
+        data.addProperty("modify_authname", "1");
+        c.json(Integer.parseInt(s(data, "status")), refusal, data);
+    }
+
+    /** Null for an adult with a real name, else why renting is refused. */
+    private static String realNameRefusal(JsonObject user) {
+        String idcard = s(user, "idcard", "");
+        if (s(user, "realname") == null || idcard.length() != 18) {
+            return "未实名认证，根据防沉迷规定请先完成实名认证";
+        }
+        long born = Store.parseTime(idcard.substring(6, 10) + "-" + idcard.substring(10, 12) + "-" + idcard.substring(12, 14));
+        long adult = born + (long) (18 * 365.25 * 86400000L);
+        return born > 0 && adult <= Store.now() ? null : "根据防沉迷规定，未成年人不能租用游戏账号";
+    }
+
+    /** Anti-addiction: status 0 lets the order go on, 1 is a warning to confirm first. */
+    private static void healthTime(Call c) {
+        JsonObject user = c.requireUser();
+        String refusal = realNameRefusal(user);
+        if (refusal != null) {
+            c.json(1, refusal, null);
+            return;
+        }
+        c.json(0, "", null);
+    }
+
+    /** The order as priced from the request, or null after answering with the refusal. */
+    private static JsonObject priceOrder(Call c, JsonObject user) {
+        Store store = c.store();
+        JsonObject a = store.find("accounts", "id", c.param("actId"));
+        if (a == null || "off".equals(s(a, "state"))) {
+            c.fail("该账号已下架");
+            return null;
+        }
+        if (s(a, "owner", "").equals(s(user, "id"))) {
+            c.fail("不能租用自己的账号");
+            return null;
+        }
+        if (hiddenOwners(store, user).contains(s(a, "owner"))) {
+            c.fail("号主已将您拉黑，无法租用该账号");
+            return null;
+        }
+        boolean booking = "2".equals(c.param("rentWay"));
+        if (!booking && !"on".equals(s(a, "state"))) {
+            c.fail("该账号正在出租中，请选择其他账号或预约");
+            return null;
+        }
+        int count = c.intParam("rentHours", 0);
+        int minHours = i(a, "min_hours", 1);
+        int rentType = c.intParam("rentType", 1);
+        BigDecimal unit = StartEndpoints.price(a);
+        int hours = count;
+        if (rentType == 24) {
+            int dayHours = i(store.block("rent"), "dayPackageHours", 0);
+            if (dayHours <= 0) {
+                c.fail("该账号不支持日租");
+                return null;
+            }
+            unit = unit.multiply(BigDecimal.valueOf(dayHours));
+            hours = count * 24;
+        } else if (rentType != 1) {
+            c.fail("不支持的租赁方式");
+            return null;
+        }
+        if (count < 1 || hours < minHours) {
+            c.fail("该账号" + minHours + "小时起租");
+            return null;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("account_id", l(a, "id"));
+        order.addProperty("owner", l(a, "owner"));
+        order.addProperty("game_id", l(a, "game_id"));
+        order.addProperty("hours", hours);
+        order.addProperty("rent", unit.multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        order.addProperty("deposit", money(a, "deposit").toPlainString());
+        order.addProperty("money", money(order, "rent").add(money(a, "deposit")).toPlainString());
+        order.addProperty("booking", booking);
+        return order;
+    }
+
+    /** Status 1 when the balance covers rent and deposit; 2029 with the sum still to pay. */
+    private static void checkUserMoney(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject order = priceOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        BigDecimal balance = money(user, "money");
+        BigDecimal total = money(order, "money");
+        if (balance.compareTo(total) < 0) {
+            JsonObject data = new JsonObject();
+            data.addProperty("need_pay_money", total.subtract(balance).toPlainString());
+            data.addProperty("pmoney", total.doubleValue());
+            data.addProperty("min_money", total.subtract(balance).doubleValue());
+            data.addProperty("pay_source", "rent");
+            c.json(2029, "余额不足，请先充值", data);
+            return;
+        }
+        c.ok("", null);
+    }
+
+    /**
+     * Places the order, paid from the balance with the pay password: the account is then rented
+     * (or booked from apntTimeStart), the rent and deposit are taken from the balance and recorded.
+     */
+    private static void orderAdd(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        if (s(user, "pay_password") == null) {
+            c.json(2019021102, "请先设置支付密码", null);
+            return;
+        }
+        if (!s(user, "pay_password").equals(c.param("password"))) {
+            c.json(2019021101, "支付密码错误", null);
+            return;
+        }
+        String refusal = realNameRefusal(user);
+        if (refusal != null) {
+            c.json(20181221, refusal, null);
+            return;
+        }
+        JsonObject order = priceOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        BigDecimal balance = money(user, "money");
+        BigDecimal total = money(order, "money");
+        if (balance.compareTo(total) < 0) {
+            JsonObject data = new JsonObject();
+            data.addProperty("need_pay_money", total.subtract(balance).toPlainString());
+            c.json(2029, "余额不足，请先充值", data);
+            return;
+        }
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+        long start = Store.now();
+        if (order.get("booking").getAsBoolean()) {
+            long at = Store.parseTime(c.param("apntTimeStart"));
+            if (at < start) {
+                c.fail("请选择预约开始时间");
+                return;
+            }
+            for (JsonObject other : store.where("orders", "account_id", s(account, "id"))) {
+                String st = s(other, "state");
+                long end = at + l(order, "hours") * 3600_000L;
+                if (("renting".equals(st) || "bespeak".equals(st))
+                        && Store.parseTime(s(other, "start")) < end && Store.parseTime(s(other, "end")) > at) {
+                    c.fail("该时段已被预约");
+                    return;
+                }
+            }
+            start = at;
+        }
+        order.remove("booking");
+        order.addProperty("renter", l(user, "id"));
+        order.addProperty("orderno", "ZH" + new java.text.SimpleDateFormat("yyyyMMddHHmm").format(new java.util.Date(start))
+                + String.format("%04d", store.table("orders").size() + 1));
+        order.addProperty("start", Store.timeText(start));
+        order.addProperty("end", Store.timeText(start + l(order, "hours") * 3600_000L));
+        order.addProperty("state", start > Store.now() ? "bespeak" : "renting");
+        store.insert("orders", order);
+        if ("renting".equals(s(order, "state"))) {
+            account.addProperty("state", "renting");
+        }
+        BigDecimal left = balance.subtract(total);
+        user.addProperty("money", left.toPlainString());
+        JsonObject record = new JsonObject();
+        record.addProperty("user", l(user, "id"));
+        record.addProperty("type", "rent");
+        record.addProperty("money", total.negate().toPlainString());
+        record.addProperty("balance", left.toPlainString());
+        record.addProperty("time", Store.timeText(Store.now()));
+        record.addProperty("remark", "租号 " + s(order, "orderno"));
+        store.insert("moneyRecords", record);
+
+        JsonObject login = store.find("accountLogins", "account_id", s(account, "id"));
+        JsonObject place = StartEndpoints.specialRent(store, account);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 1);
+        out.addProperty("orderId", s(order, "id"));
+        out.addProperty("id", s(order, "id"));
+        out.addProperty("zh", s(login, "zh", ""));
+        out.addProperty("mm", s(login, "mm", ""));
+        out.addProperty("yx", "android");
+        out.addProperty("stimer", s(order, "start"));
+        out.addProperty("etimer", s(order, "end"));
+        out.addProperty("pn", s(account, "title", ""));
+        out.addProperty("game_name", s(place, "game_name"));
+        out.addProperty("zone_name", s(place, "zone_name"));
+        out.addProperty("server_name", s(place, "server_name"));
+        out.addProperty("pmoney", total.doubleValue());
+        out.addProperty("is_first", store.where("orders", "renter", l(user, "id")).size() == 1 ? 1 : 0);
+        out.addProperty("message", "下单成功");
+        c.ok("下单成功", out);
+    }
+
+    /** The payment channels: no payment can be taken here, so every request answers unpaid. */
+    private static void payUnavailable(Call c) {
+        c.requireUser();
+        c.fail("支付通道暂不可用，请使用余额支付");
+    }
+
+    private static void payResult(Call c) {
+        c.requireUser();
+        c.json(2030, "未支付", null);
+    }
+
+    /** How many unused, unexpired red packets of the user the order amount (price) reaches. */
+    private static void usableRedPackets(Call c) {
+        JsonObject user = c.requireUser();
+        BigDecimal amount = decimal(c.param("price"));
+        int n = 0;
+        for (JsonObject r : c.store().where("redPackets", "user", l(user, "id"))) {
+            if (i(r, "used", 0) == 0 && Store.parseTime(s(r, "expire")) > Store.now()
+                    && (amount == null || money(r, "min_use").compareTo(amount) <= 0)) {
+                n++;
+            }
+        }
+        c.ok("", String.valueOf(n));
+    }
+
+    // ---- my orders -------------------------------------------------------------------------------
+
+    /**
+     * The renter's orders, newest first; orderStatus ("" all, 0 running, 1 complaint, 2 finished,
+     * 3 cancelled), rentWay 2 for bookings, keyWords in the order number or title.
+     */
+    private static void rentOrders(Call c, boolean todayOnly) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        String status = c.param("orderStatus");
+        String keyWords = c.param("keyWords");
+        boolean bookings = "2".equals(c.param("rentWay"));
+        List<JsonObject> mine = new ArrayList<>(store.where("orders", "renter", l(user, "id")));
+        mine.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : mine) {
+            JsonObject a = store.find("accounts", "id", s(o, "account_id"));
+            if (status != null && !status.equals(String.valueOf(statusCode(o)))
+                    || bookings && !"bespeak".equals(s(o, "state"))
+                    || todayOnly && !s(o, "start", "").startsWith(Store.today())
+                    || keyWords != null && !s(o, "orderno", "").contains(keyWords) && !s(a, "title", "").contains(keyWords)) {
+                continue;
+            }
+            hits.add(o);
+        }
+        int pageSize = Math.max(1, c.intParam("pageSize", 10));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
+            out.add(orderBean(store, hits.get(k)));
+        }
+        c.ok("", out);
+    }
+
+    /** OrderDetailBean of one of the user's orders (as renter). */
+    private static void orderDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = store.find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        c.ok("", orderBean(store, o));
+    }
+
+    /**
+     * Cancels a booking that has not started: the full sum goes back to the balance and the order
+     * becomes "unbooked". A started rental cannot be cancelled here (that goes by complaint).
+     */
+    private static void cancelOrder(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = store.find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        if (!"bespeak".equals(s(o, "state"))) {
+            c.fail("订单已开始或已结束，不能取消，如有问题请投诉");
+            return;
+        }
+        BigDecimal back = money(o, "money");
+        BigDecimal left = money(user, "money").add(back);
+        user.addProperty("money", left.toPlainString());
+        o.addProperty("state", "unbooked");
+        o.addProperty("revert_money", back.toPlainString());
+        JsonObject record = new JsonObject();
+        record.addProperty("user", l(user, "id"));
+        record.addProperty("type", "refund");
+        record.addProperty("money", back.toPlainString());
+        record.addProperty("balance", left.toPlainString());
+        record.addProperty("time", Store.timeText(Store.now()));
+        record.addProperty("remark", "取消预约退款 " + s(o, "orderno"));
+        store.insert("moneyRecords", record);
+        c.ok("取消预约成功，" + back.toPlainString() + "元已退回余额", null);
+    }
+
+    /** Bookings whose time has come start, rentals whose time is over finish and free their account. */
+    private static void settle(Store store) {
+        long now = Store.now();
+        for (JsonObject o : store.table("orders")) {
+            String st = s(o, "state", "");
+            if ("bespeak".equals(st) && Store.parseTime(s(o, "start")) <= now) {
+                o.addProperty("state", "renting");
+                st = "renting";
+                JsonObject a = store.find("accounts", "id", s(o, "account_id"));
+                if (a != null && "on".equals(s(a, "state"))) {
+                    a.addProperty("state", "renting");
+                }
+            }
+            if ("renting".equals(st) && Store.parseTime(s(o, "end")) <= now) {
+                o.addProperty("state", "finished");
+                JsonObject a = store.find("accounts", "id", s(o, "account_id"));
+                if (a != null && "renting".equals(s(a, "state"))) {
+                    a.addProperty("state", "on");
+                }
+            }
+        }
+    }
+
+    private static int statusCode(JsonObject o) {
+        switch (s(o, "state", "")) {
+            case "complain":
+                return 1;
+            case "finished":
+                return 2;
+            case "cancelled":
+                return 3;
+            case "unbooked":
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    private static String statusText(JsonObject o) {
+        switch (s(o, "state", "")) {
+            case "bespeak":
+                return "预约中";
+            case "renting":
+                return "租赁中";
+            case "complain":
+                return "投诉中";
+            case "finished":
+                return "已完成";
+            case "cancelled":
+                return "已撤单";
+            case "unbooked":
+                return "已取消预约";
+            default:
+                return "";
+        }
+    }
+
+    private static JsonObject orderBean(Store store, JsonObject o) {
+        JsonObject a = store.find("accounts", "id", s(o, "account_id"));
+        JsonObject place = a == null ? new JsonObject() : StartEndpoints.specialRent(store, a);
+        long start = Store.parseTime(s(o, "start"));
+        long end = Store.parseTime(s(o, "end"));
+        boolean running = "renting".equals(s(o, "state"));
+        JsonObject b = new JsonObject();
+        b.addProperty("id", s(o, "id"));
+        b.addProperty("act_id", s(o, "account_id"));
+        b.addProperty("pn", a == null ? "" : s(a, "title", ""));
+        b.addProperty("gameid", s(o, "game_id"));
+        b.addProperty("game_id", s(o, "game_id"));
+        b.addProperty("game_name", s(place, "game_name", ""));
+        b.addProperty("game_zone_name", s(place, "zone_name", ""));
+        b.addProperty("game_server_name", s(place, "server_name", ""));
+        b.addProperty("zone_name", s(place, "zone_name", ""));
+        b.addProperty("server_name", s(place, "server_name", ""));
+        b.addProperty("imgurl", s(place, "game_img_url", ""));
+        b.addProperty("userid", s(o, "renter"));
+        b.addProperty("huserid", s(o, "owner"));
+        b.addProperty("pmoney", a == null ? "0.00" : StartEndpoints.price(a).toPlainString());
+        b.addProperty("pm", money(o, "money").toPlainString());
+        b.addProperty("bzmoney", money(o, "deposit").toPlainString());
+        b.addProperty("rent_hours", s(o, "hours"));
+        b.addProperty("rent_way", start > Store.now() || "unbooked".equals(s(o, "state")) ? 2 : 1);
+        b.addProperty("stimer", s(o, "start", "").length() >= 16 ? s(o, "start").substring(0, 16) : s(o, "start", ""));
+        b.addProperty("etimer", s(o, "end", "").length() >= 16 ? s(o, "end").substring(0, 16) : s(o, "end", ""));
+        b.addProperty("order_time", (int) ((end - start) / 1000));
+        b.addProperty("order_start", start <= Store.now() ? 1 : 0);
+        b.addProperty("remain_time", running ? (int) Math.max(0, (end - Store.now()) / 1000) : 0);
+        b.addProperty("order_status", statusCode(o));
+        b.addProperty("statusMap", statusText(o));
+        b.addProperty("revert_money", money(o, "revert_money").doubleValue());
+        b.addProperty("curTime", Store.timeText(Store.now()));
+        b.addProperty("pj", store.find("appraises", "order", l(o, "id")) == null ? 0 : 1);
+        // The login is shown only while the rental runs.
+        JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
+        b.addProperty("zh", running ? s(login, "zh", "") : "");
+        b.addProperty("unlock_code", running ? s(login, "unlock_code", "") : "");
+        b.addProperty("jsm", s(login, "jsm", ""));
+        b.addProperty("yx", "android");
+        b.add("rent_rows", new JsonArray());
+        return b;
+    }
+
+    // ---- home notices --------------------------------------------------------------------------
+
+    /** Notices, newest first, paged. */
+    private static void noticeList(Call c) {
+        List<JsonObject> notices = new ArrayList<>(c.store().table("notices"));
+        notices.sort(Comparator.comparing((JsonObject n) -> s(n, "time", "")).reversed());
+        int pageSize = Math.max(1, c.intParam("pageSize", 10));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(notices.size(), page * pageSize); k++) {
+            out.add(notice(notices.get(k)));
+        }
+        c.ok("", out);
+    }
+
+    private static void noticeDetail(Call c) {
+        JsonObject n = c.store().find("notices", "id", c.param("id"));
+        if (n == null) {
+            c.fail("公告不存在");
+            return;
+        }
+        c.ok("", notice(n));
+    }
+
+    private static JsonObject notice(JsonObject n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(n, "id"));
+        o.addProperty("title", s(n, "title", ""));
+        o.addProperty("pn", s(n, "title", ""));
+        o.addProperty("content", s(n, "content", ""));
+        o.addProperty("contnet", s(n, "content", ""));
+        o.addProperty("time", s(n, "time", ""));
+        o.addProperty("t", s(n, "time", ""));
+        return o;
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** The user's own id and the owners who blacklisted the user. */
+    static Set<String> hiddenOwners(Store store, JsonObject user) {
+        Set<String> hidden = new HashSet<>();
+        if (user != null) {
+            hidden.add(s(user, "id"));
+            for (JsonObject b : store.where("blacklist", "user", l(user, "id"))) {
+                hidden.add(s(b, "owner"));
+            }
+        }
+        return hidden;
+    }
+
+    private static boolean isCollected(Store store, JsonObject user, JsonObject account) {
+        for (JsonObject f : store.where("collects", "user", l(user, "id"))) {
+            if (Store.same(f, "account_id", s(account, "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BigDecimal decimal(String v) {
+        try {
+            return v == null ? null : new BigDecimal(v);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
