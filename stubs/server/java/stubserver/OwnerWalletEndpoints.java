@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -28,6 +29,17 @@ final class OwnerWalletEndpoints {
     }
 
     static void register(StubServer server) {
+        // D. owner
+        server.route("/Appv2/User/accountRentCount", OwnerWalletEndpoints::accountCounts);
+        server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
+        server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
+        server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
+        server.route("/Appv2/User/leaseOrderDetail", OwnerWalletEndpoints::leaseOrderDetail);
+        server.route("/Appv2/Rent/cancelOrderSaler", OwnerWalletEndpoints::cancelOrderByOwner);
+        server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
+        server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
+        server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
+        server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
         // F. points
         server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
@@ -46,6 +58,414 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Funds/FundsStatistics", OwnerWalletEndpoints::fundStatistics);
         server.route("/Appv2/Hongbao/getCount", OwnerWalletEndpoints::redPacketCount);
         server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
+    }
+
+    // ---- my listed accounts -------------------------------------------------------------------
+
+    /** The app's haoStatus of an account state: 1 renting, 0 for rent, -2 in audit, -1 off, 2 complained, -3 rejected. */
+    private static String haoStatus(JsonObject account) {
+        switch (s(account, "state", "")) {
+            case "renting":
+                return "1";
+            case "on":
+                return "0";
+            case "audit":
+                return "-2";
+            case "off":
+                return "-1";
+            case "complaint":
+                return "2";
+            case "rejected":
+                return "-3";
+            default:
+                return "deleted";
+        }
+    }
+
+    private static final String[] HAO_STATUS_TEXT = {"-3", "审核不通过", "-2", "待审核", "-1", "已下架", "0", "待租", "1", "出租中", "2", "投诉中"};
+
+    private static String haoStatusText(String code) {
+        for (int k = 0; k < HAO_STATUS_TEXT.length; k += 2) {
+            if (HAO_STATUS_TEXT[k].equals(code)) {
+                return HAO_STATUS_TEXT[k + 1];
+            }
+        }
+        return "已删除";
+    }
+
+    private static List<JsonObject> ownAccounts(Call c, JsonObject user) {
+        String key = c.param("keyWords");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
+            if (key == null || s(a, "id", "").equals(key) || s(a, "title", "").contains(key) || s(a, "role", "").contains(key)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static void accountCounts(Call c) {
+        JsonObject user = c.requireUser();
+        int all = 0;
+        int deleted = 0;
+        java.util.Map<String, Integer> n = new java.util.HashMap<>();
+        for (JsonObject a : ownAccounts(c, user)) {
+            all++;
+            String st = haoStatus(a);
+            if ("deleted".equals(st)) {
+                deleted++;
+            }
+            n.merge(st, 1, Integer::sum);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("allCount", String.valueOf(all));
+        data.addProperty("deleteCount", String.valueOf(deleted));
+        data.addProperty("onRentCount", String.valueOf(n.getOrDefault("1", 0)));
+        data.addProperty("forRentCount", String.valueOf(n.getOrDefault("0", 0)));
+        data.addProperty("forAuditCount", String.valueOf(n.getOrDefault("-2", 0)));
+        data.addProperty("offRentCount", String.valueOf(n.getOrDefault("-1", 0)));
+        data.addProperty("tsCount", String.valueOf(n.getOrDefault("2", 0)));
+        data.addProperty("unAuditCount", String.valueOf(n.getOrDefault("-3", 0)));
+        c.ok("", data);
+    }
+
+    private static JsonObject gameNames(Store store, JsonObject row) {
+        JsonObject names = new JsonObject();
+        JsonObject game = store.find("games", "id", s(row, "game_id"));
+        if (game == null) {
+            return names;
+        }
+        names.addProperty("game", s(game, "title"));
+        for (JsonElement z : Store.array(game, "zones")) {
+            JsonObject zone = z.getAsJsonObject();
+            if (s(zone, "id", "").equals(s(row, "zone_id"))) {
+                names.addProperty("zone", s(zone, "name"));
+                for (JsonElement sv : Store.array(zone, "servers")) {
+                    if (s(sv.getAsJsonObject(), "id", "").equals(s(row, "server_id"))) {
+                        names.addProperty("server", s(sv.getAsJsonObject(), "name"));
+                    }
+                }
+            }
+        }
+        return names;
+    }
+
+    private static void accountList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String want = c.param("haoStatus");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : ownAccounts(c, user)) {
+            String st = haoStatus(a);
+            if (!"deleted".equals(st) && (want == null || want.equals(st))) {
+                rows.add(a);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            JsonObject names = gameNames(store, a);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(a, "id"));
+            e.addProperty("pn", s(a, "title"));
+            e.addProperty("jsm", s(a, "role", ""));
+            e.addProperty("pmoney", money(a, "pmoney"));
+            e.addProperty("bzmoney", money(a, "deposit"));
+            e.addProperty("zt", Integer.parseInt(haoStatus(a)));
+            e.addProperty("haoZtMap", haoStatusText(haoStatus(a)));
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("rankTop", s(a, "rank_top", "0"));
+            e.addProperty("offline", i(a, "offline", 0));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    private static JsonObject settingsOf(Store store, JsonObject user) {
+        JsonObject set = store.find("ownerSettings", "user", l(user, "id"));
+        if (set == null) {
+            set = new JsonObject();
+            set.addProperty("user", l(user, "id"));
+            set.addProperty("tsDealType", "0");
+            set.addProperty("offline", "0");
+            set.addProperty("rentCancelPercent", "0");
+            set.addProperty("imStatus", "close");
+            store.insert("ownerSettings", set);
+        }
+        return set;
+    }
+
+    private static void ownerSettings(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject set = settingsOf(c.store(), user);
+        JsonObject data = new JsonObject();
+        data.addProperty("tsDealType", s(set, "tsDealType"));
+        data.addProperty("offline", s(set, "offline"));
+        data.addProperty("offlineCue", "");
+        data.addProperty("rentCancelPercent", s(set, "rentCancelPercent"));
+        // Only merchants (sale_level 3 and up) may answer renters over IM.
+        data.addProperty("isAllowCurUserSet", i(user, "sale_level", 0) >= 3 ? "1" : "0");
+        data.addProperty("curUserSetResult", "open".equals(s(set, "imStatus")) ? "1" : "0");
+        c.ok("", data);
+    }
+
+    /** type 1: the owner handles complaints against the accounts himself; 0: the platform does. */
+    private static void sellerSelfDeal(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type");
+        if (!"0".equals(type) && !"1".equals(type)) {
+            c.fail("参数错误");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("tsDealType", type);
+        c.ok("1".equals(type) ? "已开启自助处理投诉" : "已关闭自助处理投诉", null);
+    }
+
+    // ---- release an account -------------------------------------------------------------------
+
+    private static JsonObject listedBefore(Store store, String gameId, String gameAccount) {
+        if (gameAccount == null) {
+            return null;
+        }
+        for (JsonObject a : store.where("accounts", "game_id", gameId)) {
+            if (gameAccount.equals(s(a, "zh"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Status 1 with a tip (the app shows it before going on) when the game account was listed before. */
+    private static void releaseSafeTips(Call c) {
+        c.requireUser();
+        if (listedBefore(c.store(), c.param("gid"), c.param("gameAccount")) != null) {
+            c.ok("该游戏账号已在平台发布过，请确认账号归您本人所有", null);
+            return;
+        }
+        c.json(0, "", null);
+    }
+
+    /**
+     * A new listing (DetailMessageActivity's submit): the game, zone and server must match, the
+     * title, account and password be given, the price reach config.releaseMinPrice and the
+     * hours be in order; the account then waits for audit. The answer's data is its shelf id.
+     */
+    private static void releaseAccount(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String gameId = c.param("gameId");
+        JsonObject game = store.find("games", "id", gameId);
+        JsonObject zone = null;
+        JsonObject server = null;
+        for (JsonElement z : Store.array(game, "zones")) {
+            if (s(z.getAsJsonObject(), "id", "").equals(c.param("zoneId"))) {
+                zone = z.getAsJsonObject();
+                for (JsonElement sv : Store.array(zone, "servers")) {
+                    if (s(sv.getAsJsonObject(), "id", "").equals(c.param("serverId"))) {
+                        server = sv.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        if (game == null || zone == null || server == null) {
+            c.fail("请选择正确的游戏区服");
+            return;
+        }
+        if (c.param("title") == null) {
+            c.fail("请填写货架标题");
+            return;
+        }
+        if (c.param("gameAccount") == null || c.param("gamePassword") == null) {
+            c.fail("请填写游戏账号和密码");
+            return;
+        }
+        if (listedBefore(store, gameId, c.param("gameAccount")) != null) {
+            c.fail("该游戏账号已发布，请勿重复发布");
+            return;
+        }
+        BigDecimal price = amount(c, "rentAPH");
+        if (price == null) {
+            c.fail("请填写正确的租金");
+            return;
+        }
+        BigDecimal min = new BigDecimal(s(store.config(), "releaseMinPrice", "1.00"));
+        if (price.compareTo(min) < 0) {
+            c.fail("时租不能低于" + min.toPlainString() + "元");
+            return;
+        }
+        int minH = c.intParam("minH", 1);
+        int maxH = c.intParam("maxH", 0);
+        if (minH < 1 || maxH < minH) {
+            c.fail("最短租期不能大于最长租期");
+            return;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("owner", l(user, "id"));
+        a.addProperty("game_id", l(game, "id"));
+        a.addProperty("zone_id", l(zone, "id"));
+        a.addProperty("server_id", l(server, "id"));
+        a.addProperty("title", c.param("title"));
+        a.addProperty("role", c.param("roleName", ""));
+        a.addProperty("zh", c.param("gameAccount"));
+        a.addProperty("mm", c.param("gamePassword"));
+        a.addProperty("pmoney", price.toPlainString());
+        a.addProperty("tejia_pmoney", "0.00");
+        BigDecimal deposit = amount(c, "depositAmount");
+        a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
+        a.addProperty("min_hours", minH);
+        a.addProperty("max_hours", maxH);
+        a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
+        a.addProperty("state", "audit");
+        a.addProperty("time", Store.timeText(Store.now()));
+        store.insert("accounts", a);
+        c.ok("发布成功，请等待审核", s(a, "id"));
+    }
+
+    /** A money parameter with two decimals, or null when absent or not a number. */
+    private static BigDecimal amount(Call c, String param) {
+        try {
+            return new BigDecimal(c.param(param, "")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // ---- rent-out orders ----------------------------------------------------------------------
+
+    private static JsonObject ownOrder(Call c, JsonObject user) {
+        JsonObject order = c.store().find("orders", "id", c.param("orderId"));
+        if (order == null || l(order, "owner") != l(user, "id")) {
+            c.fail("订单不存在");
+            return null;
+        }
+        return order;
+    }
+
+    /** order_status of the lease lists: 0 normal (renting or booked), 1 complained, 2 finished, 3 cancelled. */
+    private static int orderStatus(JsonObject order) {
+        switch (s(order, "state", "")) {
+            case "complaint":
+                return 1;
+            case "finished":
+                return 2;
+            case "cancelled":
+                return 3;
+            default:
+                return 0;
+        }
+    }
+
+    private static final String[] ORDER_STATUS_TEXT = {"租用中", "投诉中", "已完成", "已撤单"};
+
+    private static void leaseOrderDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = ownOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+        JsonObject renter = store.userById(l(order, "renter"));
+        JsonObject names = gameNames(store, account == null ? order : account);
+        JsonObject black = null;
+        for (JsonObject b : store.where("blacklist", "owner", l(user, "id"))) {
+            if (l(b, "user") == l(order, "renter")) {
+                black = b;
+            }
+        }
+        boolean booked = "bespeak".equals(s(order, "state"));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(order, "id"));
+        d.addProperty("act_id", s(order, "account_id"));
+        d.addProperty("userid", s(renter, "userid", ""));
+        d.addProperty("huserid", s(user, "userid", ""));
+        d.addProperty("pn", s(account, "title", ""));
+        d.addProperty("pmoney", money(account, "pmoney").toPlainString());
+        d.addProperty("bzmoney", money(account, "deposit"));
+        d.addProperty("game_name", s(names, "game"));
+        d.addProperty("game_zone_name", s(names, "zone"));
+        d.addProperty("game_server_name", s(names, "server"));
+        d.addProperty("stimer", s(order, "start"));
+        d.addProperty("etimer", s(order, "end"));
+        d.addProperty("rent_hours", i(order, "hours", 0));
+        d.addProperty("order_status", orderStatus(order));
+        d.addProperty("rent_way", booked ? 2 : 1);
+        d.addProperty("statusMap", booked ? "预约中" : ORDER_STATUS_TEXT[orderStatus(order)]);
+        d.addProperty("is_hmd", black == null ? 0 : 1);
+        d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
+        d.addProperty("im_link_err", 1);
+        d.add("tsList", new JsonArray());
+        d.add("tsTypeList", new JsonArray());
+        c.ok("", d);
+    }
+
+    /** The owner cancels a booked order before it starts: the renter gets the money back. */
+    private static void cancelOrderByOwner(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = ownOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        if (!"bespeak".equals(s(order, "state")) || Store.parseTime(s(order, "start")) <= Store.now()) {
+            c.fail("只有未开始的预约订单可以取消");
+            return;
+        }
+        order.addProperty("state", "cancelled");
+        JsonObject renter = store.userById(l(order, "renter"));
+        BigDecimal left = money(renter, "money").add(money(order, "money"));
+        renter.addProperty("money", left.toPlainString());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", l(renter, "id"));
+        rec.addProperty("type", "refund");
+        rec.addProperty("money", money(order, "money").toPlainString());
+        rec.addProperty("balance", left.toPlainString());
+        rec.addProperty("time", Store.timeText(Store.now()));
+        rec.addProperty("remark", "号主取消预约订单 " + s(order, "orderno"));
+        store.insert("moneyRecords", rec);
+        c.ok("订单已取消，租金已退还租客", "");
+    }
+
+    private static void addBlackList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = ownOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        String remark = c.param("remark");
+        if (remark == null) {
+            c.fail("请填写加入黑名单的原因");
+            return;
+        }
+        for (JsonObject b : store.where("blacklist", "owner", l(user, "id"))) {
+            if (l(b, "user") == l(order, "renter")) {
+                c.fail("该租客已在黑名单中");
+                return;
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("owner", l(user, "id"));
+        b.addProperty("user", l(order, "renter"));
+        b.addProperty("order_id", s(order, "id"));
+        b.addProperty("reason", remark);
+        b.addProperty("time", Store.timeText(Store.now()));
+        b.addProperty("alerted", 0);
+        store.insert("blacklist", b);
+        c.ok("已加入黑名单", s(b, "id"));
+    }
+
+    private static void delBlackList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject b = store.find("blacklist", "id", c.param("blId"));
+        if (b == null || l(b, "owner") != l(user, "id")) {
+            c.fail("黑名单记录不存在");
+            return;
+        }
+        store.table("blacklist").remove(b);
+        c.ok("已移出黑名单", "");
     }
 
     // ---- sign-in ------------------------------------------------------------------------------
@@ -591,6 +1011,7 @@ final class OwnerWalletEndpoints {
             e.addProperty("remark", s(hb, "title"));
             e.addProperty("money", money(hb, "money"));
             e.addProperty("usemoney", money(hb, "min_use"));
+            e.addProperty("balance", money(hb, "money"));
             e.addProperty("rent_fee", money(hb, "min_use").toPlainString());
             e.addProperty("memo", "满" + money(hb, "min_use").toPlainString() + "元可用");
             e.addProperty("addtime", s(hb, "time"));

@@ -36,6 +36,8 @@ final class RentEndpoints {
     static void register(StubServer server) {
         server.route("/appv3/Game/filterArr", RentEndpoints::filterArr);
         server.route("/Appv2/Search/searchRent", RentEndpoints::searchRent);
+        server.route("/Appv2/Search/searchItemList", RentEndpoints::quickFilters);
+        server.route("/appv3/Game/hotList", RentEndpoints::hotGames);
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
         server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
         server.route("/Appv2/Rent/getHealthTimeOrder", RentEndpoints::healthTime);
@@ -90,6 +92,34 @@ final class RentEndpoints {
         preset.addProperty("pmin", 0);
         preset.addProperty("pmax", 0);
         out.add("new_filter", preset);
+        c.ok("", out);
+    }
+
+    /** SelectionBean chips: the quick filters of the rent block, each a search key and value. */
+    private static void quickFilters(Call c) {
+        JsonArray out = new JsonArray();
+        int k = 0;
+        for (JsonElement f : Store.array(c.store().block("rent"), "quickFilters")) {
+            JsonObject o = f.getAsJsonObject().deepCopy();
+            o.addProperty("positon", k++);
+            out.add(o);
+        }
+        c.ok("", out);
+    }
+
+    /** GameSxBean of the hot games, in their order. */
+    private static void hotGames(Call c) {
+        List<JsonObject> games = new ArrayList<>(c.store().table("games"));
+        games.sort(Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : games) {
+            if (i(g, "hot", 0) == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s(g, "id"));
+                o.addProperty("title", s(g, "title", ""));
+                out.add(o);
+            }
+        }
         c.ok("", out);
     }
 

@@ -30,6 +30,15 @@ final class SocialEndpoints {
         server.route("/appv3/User/clearMessage", SocialEndpoints::clearCircleMessages);
         server.route("/Appv2/User/editBaseInfo", SocialEndpoints::editBaseInfo);
         server.route("/Appv2/User/editXyUserInfo", SocialEndpoints::editXyUserInfo);
+        server.route("/appv3/User/setConfig", SocialEndpoints::setConfig);
+        server.route("/appv2/user/editRentVerify", SocialEndpoints::editRentVerify);
+        server.route("/appv3/gameCircle/noteDetail", SocialEndpoints::noteDetail);
+        server.route("/appv3/gameCircle/noteCommentList", SocialEndpoints::noteCommentList);
+        server.route("/appv3/gameCircle/addComment", SocialEndpoints::addComment);
+        server.route("/appv3/gameCircle/praise", SocialEndpoints::praise);
+        server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
+        server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
+        server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
     }
 
     // ---- system messages (job 63) --------------------------------------------------------------
@@ -276,6 +285,372 @@ final class SocialEndpoints {
         } else {
             c.fail("参数错误");
         }
+    }
+
+    // ---- settings switches (job 69) -------------------------------------------------------------
+
+    /** The user fields behind setConfig's types: 1 letters from strangers, 5-8 circle reminders. */
+    static final String[][] SWITCHES = {
+            {"1", "is_receive_pm"}, {"5", "praise_msg"}, {"6", "review_msg"}, {"7", "subscribe_msg"}, {"8", "friend_msg"}};
+
+    /** type (see SWITCHES), val 1 receive / 0 not. */
+    private static void setConfig(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type", "");
+        String val = c.param("val", "");
+        if (!val.equals("0") && !val.equals("1")) {
+            c.fail("参数错误");
+            return;
+        }
+        for (String[] sw : SWITCHES) {
+            if (sw[0].equals(type)) {
+                user.addProperty(sw[1], Integer.parseInt(val));
+                c.ok(val.equals("1") ? "已开启" : "已关闭", null);
+                return;
+            }
+        }
+        c.fail("未知的设置项");
+    }
+
+    /**
+     * Renting without the pay password: value 0 turns it on, 1 off; the pay password must match
+     * (status 2019021101 when it does not); data.token is a new session the screen reloads with.
+     */
+    private static void editRentVerify(Call c) {
+        JsonObject user = c.requireUser();
+        String value = c.param("value", "");
+        if (!value.equals("0") && !value.equals("1")) {
+            c.fail("参数错误");
+            return;
+        }
+        if (s(user, "pay_password") == null) {
+            c.fail("请先设置支付密码");
+            return;
+        }
+        if (!s(user, "pay_password").equals(c.param("password"))) {
+            c.json(2019021101, "支付密码错误", null);
+            return;
+        }
+        user.addProperty("rent_verify", Integer.parseInt(value));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", c.store().issueToken(user));
+        c.ok(value.equals("0") ? "开启成功" : "关闭成功", data);
+    }
+
+    // ---- circle posts (jobs 52, 54, 55) ---------------------------------------------------------
+
+    static JsonObject livePost(Store store, String id) {
+        JsonObject post = id == null ? null : store.find("posts", "id", id);
+        return post != null && i(post, "deleted", 0) == 0 ? post : null;
+    }
+
+    static List<JsonObject> commentsOf(Store store, JsonObject post) {
+        List<JsonObject> out = new ArrayList<>(store.where("comments", "post_id", s(post, "id")));
+        out.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        return out;
+    }
+
+    static boolean praised(Store store, JsonObject viewer, String type, String target) {
+        if (viewer == null) {
+            return false;
+        }
+        for (JsonObject p : store.where("praises", "user", l(viewer, "id"))) {
+            if (type.equals(s(p, "type")) && target.equals(s(p, "target"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean follows(Store store, long user, long other) {
+        for (JsonObject f : store.where("follows", "user", user)) {
+            if (l(f, "follow_user") == other) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 0 not followed, 1 followed, 2 following each other. */
+    static int followState(Store store, JsonObject viewer, long other) {
+        if (viewer == null || !follows(store, l(viewer, "id"), other)) {
+            return 0;
+        }
+        return follows(store, other, l(viewer, "id")) ? 2 : 1;
+    }
+
+    static boolean collected(Store store, JsonObject viewer, String postId) {
+        if (viewer == null) {
+            return false;
+        }
+        for (JsonObject c : store.where("collects", "user", l(viewer, "id"))) {
+            if (postId.equals(s(c, "note_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** CirPostBean.NoteInfoEntity (also the circle lists' rows) of a post, as the viewer sees it. */
+    static JsonObject noteInfo(Store store, JsonObject post, JsonObject viewer) {
+        JsonObject author = store.userById(l(post, "user"));
+        JsonObject game = store.find("games", "id", s(post, "game_id"));
+        String id = s(post, "id");
+        JsonArray pics = Store.array(post, "pics");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", id);
+        n.addProperty("qid", s(post, "game_id", "0"));
+        n.addProperty("gid", s(post, "game_id", "0"));
+        n.addProperty("uid", s(author, "id", "0"));
+        n.addProperty("jkx_userid", s(author, "userid", ""));
+        n.addProperty("nickName", s(author, "nickname", ""));
+        n.addProperty("avatar", s(author, "head_img", ""));
+        n.addProperty("is_top", s(post, "is_top", "0"));
+        n.addProperty("is_hot", s(post, "is_hot", "0"));
+        n.addProperty("is_jing", s(post, "is_jing", "0"));
+        n.addProperty("note_type", s(post, "note_type", "1"));
+        n.addProperty("note_title", s(post, "title", ""));
+        n.addProperty("content", s(post, "content", ""));
+        n.addProperty("addtime", s(post, "time", ""));
+        n.addProperty("addtime_txt", s(post, "time", ""));
+        n.addProperty("pics", String.join(",", toStrings(pics)));
+        n.add("pics_arr", pics);
+        n.addProperty("video", s(post, "video", ""));
+        n.addProperty("video_img", s(post, "video_img", ""));
+        n.addProperty("pv", String.valueOf(i(post, "pv", 0)));
+        n.addProperty("comment_num", String.valueOf(commentsOf(store, post).size()));
+        n.addProperty("praise_num", String.valueOf(i(post, "praise", 0)));
+        n.addProperty("forwarding_num", String.valueOf(i(post, "forward", 0)));
+        n.addProperty("gname", s(game, "title", ""));
+        n.addProperty("status", "1");
+        n.addProperty("anonymous", "0");
+        n.addProperty("is_follow", followState(store, viewer, l(post, "user")));
+        n.addProperty("note_content_type", "1");
+        n.addProperty("shareLink", "https://www.rentapp.example/circle/note/" + id + ".html");
+        n.addProperty("isCollect", collected(store, viewer, id) ? 1 : 0);
+        n.addProperty("isPraise", praised(store, viewer, "note", id) ? 1 : 0);
+        return n;
+    }
+
+    static List<String> toStrings(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        a.forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    /** CirPostBean {noteInfo, comment, praiseInfo}; the view counts as one more reading (pv). */
+    private static void noteDetail(Call c) {
+        JsonObject viewer = c.user();
+        JsonObject post = livePost(c.store(), c.param("noteId"));
+        if (post == null) {
+            c.fail("该动态不存在或已被删除");
+            return;
+        }
+        post.addProperty("pv", i(post, "pv", 0) + 1);
+        JsonObject data = new JsonObject();
+        data.add("noteInfo", noteInfo(c.store(), post, viewer));
+        JsonObject comment = new JsonObject();
+        comment.addProperty("counts", commentsOf(c.store(), post).size());
+        comment.add("lists", new JsonArray());
+        data.add("comment", comment);
+        JsonObject praiseInfo = new JsonObject();
+        JsonArray praisers = new JsonArray();
+        for (JsonObject p : c.store().where("praises", "target", s(post, "id"))) {
+            if ("note".equals(s(p, "type"))) {
+                JsonObject u = c.store().userById(l(p, "user"));
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s(p, "id"));
+                row.addProperty("uid", s(u, "id"));
+                row.addProperty("jkx_userid", s(u, "userid", ""));
+                row.addProperty("avatar", s(u, "head_img", ""));
+                row.addProperty("type", "note");
+                row.addProperty("add_time", s(p, "time", ""));
+                row.addProperty("add_time_txt", s(p, "time", ""));
+                praisers.add(row);
+            }
+        }
+        praiseInfo.addProperty("counts", i(post, "praise", 0));
+        praiseInfo.add("lists", praisers);
+        data.add("praiseInfo", praiseInfo);
+        c.ok("", data);
+    }
+
+    /** CirCommentsBean {lists}: one page (page, pageSize) of the post's comments, newest first. */
+    private static void noteCommentList(Call c) {
+        JsonObject viewer = c.user();
+        JsonObject post = livePost(c.store(), c.param("noteId"));
+        if (post == null) {
+            c.fail("该动态不存在或已被删除");
+            return;
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonObject cm : page(commentsOf(c.store(), post), c.intParam("page", 1), c.intParam("pageSize", 5))) {
+            JsonObject u = c.store().userById(l(cm, "user"));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s(cm, "id"));
+            row.addProperty("uid", s(u, "id"));
+            row.addProperty("nickName", s(u, "nickname", ""));
+            row.addProperty("avatar", s(u, "head_img", ""));
+            row.addProperty("content", s(cm, "content", ""));
+            row.addProperty("add_time_txt", s(cm, "time", ""));
+            row.addProperty("praise_num", i(cm, "praise", 0));
+            row.addProperty("isPraise", praised(c.store(), viewer, "comment", s(cm, "id")) ? 1 : 0);
+            JsonObject parent = s(cm, "parent_id") == null ? null : c.store().find("comments", "id", s(cm, "parent_id"));
+            JsonArray at = new JsonArray();
+            if (parent != null) {
+                JsonObject pu = c.store().userById(l(parent, "user"));
+                JsonObject a = new JsonObject();
+                a.addProperty("nickName", s(pu, "nickname", ""));
+                a.addProperty("content", s(parent, "content", ""));
+                at.add(a);
+            }
+            row.add("at", at);
+            lists.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("lists", lists);
+        c.ok("", data);
+    }
+
+    /** infoId (the post), content (1-500 characters), commentId (the comment replied to, optional). */
+    private static void addComment(Call c) {
+        JsonObject user = c.requireUser();
+        if (i(user, "ban_say", 0) == 1) {
+            c.fail("您已被禁言");
+            return;
+        }
+        JsonObject post = livePost(c.store(), c.param("infoId"));
+        if (post == null) {
+            c.fail("该动态不存在或已被删除");
+            return;
+        }
+        String content = c.param("content");
+        if (content == null || content.length() > 500) {
+            c.fail(content == null ? "请输入你要评论的内容" : "评论不能超过500字");
+            return;
+        }
+        String parentId = c.param("commentId");
+        if (parentId != null && !s(post, "id").equals(s(c.store().find("comments", "id", parentId), "post_id"))) {
+            c.fail("回复的评论不存在");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("post_id", l(post, "id"));
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("content", content);
+        if (parentId != null) {
+            row.addProperty("parent_id", parentId);
+        }
+        row.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("comments", row);
+        if (l(post, "user") != l(user, "id")) {
+            notifyCircle(c.store(), l(post, "user"), 1, user, post, content);
+        }
+        c.ok("评论成功", null);
+    }
+
+    /** A circle message (type 1 comment, 2 praise) for the post's author. */
+    static void notifyCircle(Store store, long to, int type, JsonObject from, JsonObject post, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("user", to);
+        m.addProperty("type", type);
+        m.addProperty("from_uid", l(from, "id"));
+        m.addProperty("nid", l(post, "id"));
+        m.addProperty("content", text);
+        m.addProperty("review", s(post, "title", ""));
+        m.addProperty("read", 0);
+        m.addProperty("time", Store.timeText(Store.now()));
+        store.insert("circleMessages", m);
+    }
+
+    /** praiseInfoId, type note/comment, val 1 praise / 2 withdraw; status 2 when already in that state. */
+    private static void praise(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type", "");
+        String id = c.param("praiseInfoId");
+        JsonObject target = "note".equals(type) ? livePost(c.store(), id)
+                : "comment".equals(type) && id != null ? c.store().find("comments", "id", id) : null;
+        if (target == null) {
+            c.fail("内容不存在或已被删除");
+            return;
+        }
+        boolean on = "1".equals(c.param("val"));
+        boolean already = praised(c.store(), user, type, id);
+        if (on == already) {
+            c.json(2, on ? "您已经赞过了" : "您还没有赞过", null);
+            return;
+        }
+        if (on) {
+            JsonObject p = new JsonObject();
+            p.addProperty("user", l(user, "id"));
+            p.addProperty("type", type);
+            p.addProperty("target", id);
+            p.addProperty("time", Store.timeText(Store.now()));
+            c.store().insert("praises", p);
+            if ("note".equals(type) && l(target, "user") != l(user, "id")) {
+                notifyCircle(c.store(), l(target, "user"), 2, user, target, "赞了你的动态");
+            }
+        } else {
+            c.store().table("praises").removeIf(p -> l(p, "user") == l(user, "id") && type.equals(s(p, "type")) && id.equals(s(p, "target")));
+        }
+        target.addProperty("praise", Math.max(0, i(target, "praise", 0) + (on ? 1 : -1)));
+        c.ok(on ? "点赞成功" : "已取消点赞", null);
+    }
+
+    /** type 2 a circle post (gid), val 1 collect / 0 remove. */
+    private static void setCollect(Call c) {
+        JsonObject user = c.requireUser();
+        if (!"2".equals(c.param("type"))) {
+            c.fail("参数错误");
+            return;
+        }
+        JsonObject post = livePost(c.store(), c.param("gid"));
+        if (post == null) {
+            c.fail("该动态不存在或已被删除");
+            return;
+        }
+        String id = s(post, "id");
+        boolean on = "1".equals(c.param("val"));
+        if (on == collected(c.store(), user, id)) {
+            c.fail(on ? "您已收藏过了" : "您还没有收藏");
+            return;
+        }
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user", l(user, "id"));
+            row.addProperty("note_id", id);
+            row.addProperty("time", Store.timeText(Store.now()));
+            c.store().insert("collects", row);
+        } else {
+            c.store().table("collects").removeIf(r -> l(r, "user") == l(user, "id") && id.equals(s(r, "note_id")));
+        }
+        c.ok(on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /** followUid; data is the state the screens read: 1 followed, 2 each other, 0 none. */
+    private static void follow(Call c, boolean on) {
+        JsonObject user = c.requireUser();
+        JsonObject other = c.store().userById(c.intParam("followUid", 0));
+        if (other == null || l(other, "id") == l(user, "id")) {
+            c.fail(other == null ? "用户不存在" : "不能关注自己");
+            return;
+        }
+        long me = l(user, "id");
+        long them = l(other, "id");
+        if (on == follows(c.store(), me, them)) {
+            c.fail(on ? "您已关注该用户" : "您未关注该用户");
+            return;
+        }
+        if (on) {
+            JsonObject f = new JsonObject();
+            f.addProperty("user", me);
+            f.addProperty("follow_user", them);
+            f.addProperty("time", Store.timeText(Store.now()));
+            c.store().insert("follows", f);
+        } else {
+            c.store().table("follows").removeIf(f -> l(f, "user") == me && l(f, "follow_user") == them);
+        }
+        c.ok(on ? "关注成功" : "已取消关注", String.valueOf(followState(c.store(), user, them)));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

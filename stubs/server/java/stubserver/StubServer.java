@@ -56,6 +56,7 @@ public class StubServer implements StubServerMBean {
         this.store = store;
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        AccountJobsEndpoints.register(this);
         RentEndpoints.register(this);
         OwnerWalletEndpoints.register(this);
         SocialEndpoints.register(this);

@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class ClientServiceActivity extends VMVPActivity<ClientContract.Presenter> implements ClientContract.View {
     private String url;
-    private X5WebView webview_cs;
+    X5WebView webview_cs;
     private float touchDownY;
     private boolean islogin;
     private String userid;

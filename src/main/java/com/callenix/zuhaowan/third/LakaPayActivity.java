@@ -24,6 +24,7 @@ public class LakaPayActivity extends VBaseActivity {
     private String TAG = "MainActivity";
 
     private WebView mPayWebview;
+    WebView webview;
 
     private String url;
 

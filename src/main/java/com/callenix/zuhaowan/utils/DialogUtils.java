@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.utils;
 
+import com.callenix.zuhaowan.ui.mydl.presenter.PublishPresenter;
+import com.callenix.zuhaowan.ui.mydl.presenter.DlDetailPresenter;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -2743,6 +2745,45 @@ public class DialogUtils {
                             }
                             phone_num.setText("");
                         });
+                    }
+                })
+                .setMargin(30)
+                .setOutCancel(true)
+                .show(fManager);
+    }
+
+    /**
+     * Pay-password dialog of a boosting order: the password goes into the order's params as
+     * payPass, and the presenter publishes the order to url. The caller dismisses the dialog
+     * once the presenter reports back.
+     */
+    public static BaseNiceDialog showPwdPublishDialog(final String title, FragmentManager fManager, final PublishPresenter presenter, final HashMap<String, Object> params, final String url, final Context context) {
+        return payPasswordDialog(title, fManager, params, context, () -> presenter.doPublish(params, url));
+    }
+
+    /** The same dialog for accepting a finished boosting order (doBalan). */
+    public static BaseNiceDialog showDlYsDialog(final String title, FragmentManager fManager, final DlDetailPresenter presenter, final HashMap<String, Object> params, final String url, final Context context) {
+        return payPasswordDialog(title, fManager, params, context, () -> presenter.doBalan(params, url));
+    }
+
+    private static BaseNiceDialog payPasswordDialog(final String title, FragmentManager fManager, final HashMap<String, Object> params, final Context context, final Runnable submit) {
+        return NiceDialog.init()
+                .setLayoutId(R.layout.dialog_orderpwd)
+                .setConvertListener(new ViewConvertListener() {
+                    @Override
+                    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+                        holder.setText(R.id.tv_title, title);
+                        final EditText password = (EditText) holder.getConvertView().findViewById(R.id.tv_dialog_phone);
+                        holder.setOnClickListener(R.id.btn_dialog_ok, v -> {
+                            String content = password.getText().toString().trim();
+                            if (TextUtils.isEmpty(content)) {
+                                ToastUtils.showToast(context, "请输入支付密码", 1);
+                            } else {
+                                params.put("payPass", content);
+                                submit.run();
+                            }
+                        });
+                        holder.setOnClickListener(R.id.sub_close, v -> password.setText(""));
                     }
                 })
                 .setMargin(30)

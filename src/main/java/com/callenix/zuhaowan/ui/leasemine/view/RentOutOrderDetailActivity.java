@@ -308,6 +308,18 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         getPresenter().loadRentOutData(params, Api.POST_LIST_ORDER_DETAIL);
     }
 
+    /**
+     * The reload after a cancel or a child's result: the same request as onResume. (The base
+     * loadData is empty, so without this the screen kept the old status.)
+     */
+    @Override
+    public void loadData() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("token", token);
+        params.put("orderId", orderId);
+        getPresenter().loadRentOutData(params, Api.POST_LIST_ORDER_DETAIL);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 6014, new Class[]{int.class, int.class, Intent.class}, Void.TYPE).isSupported) {
