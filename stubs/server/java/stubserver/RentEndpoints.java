@@ -219,6 +219,9 @@ final class RentEndpoints {
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
         o.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
         o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
+        // 0 while the game is under maintenance (no renting then).
+        JsonObject game = store.find("games", "id", s(a, "game_id"));
+        o.addProperty("game_xdzt", i(game, "maintenance", 0) == 1 ? 0 : 1);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("sc", "0");
         o.addProperty("shfs", "0");

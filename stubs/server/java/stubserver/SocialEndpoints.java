@@ -496,15 +496,13 @@ final class SocialEndpoints {
             row.addProperty("praise_num", i(cm, "praise", 0));
             row.addProperty("isPraise", praised(c.store(), viewer, "comment", s(cm, "id")) ? 1 : 0);
             JsonObject parent = s(cm, "parent_id") == null ? null : c.store().find("comments", "id", s(cm, "parent_id"));
-            JsonArray at = new JsonArray();
             if (parent != null) {
                 JsonObject pu = c.store().userById(l(parent, "user"));
-                JsonObject a = new JsonObject();
-                a.addProperty("nickName", s(pu, "nickname", ""));
-                a.addProperty("content", s(parent, "content", ""));
-                at.add(a);
+                JsonObject at = new JsonObject();
+                at.addProperty("nickName", s(pu, "nickname", ""));
+                at.addProperty("content", s(parent, "content", ""));
+                row.add("at", at);
             }
-            row.add("at", at);
             lists.add(row);
         }
         JsonObject data = new JsonObject();

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.bean;
 
 import com.callenix.zuhaowan.base.BaseBean;
+import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.List;
@@ -1313,6 +1314,92 @@ public class HomeBean extends BaseBean {
 
         public void setIs_collect(String is_collect) {
             this.is_collect = is_collect;
+        }
+    }
+
+    /*
+     * The older home reply (HomePressenter): the index pictures, the notices, the hot games and
+     * the video list, each under its own key.
+     */
+    private List<com.callenix.zuhaowan.bean.IndexPicBean> indexPic;
+    private List<com.callenix.zuhaowan.bean.NoticeBean> indexNotice;
+    private List<GameBean> hotGameList;
+    private List<MoveBean> videoList;
+
+    public List<com.callenix.zuhaowan.bean.IndexPicBean> getIndexPic() {
+        return indexPic;
+    }
+
+    public List<com.callenix.zuhaowan.bean.NoticeBean> getIndexNotice() {
+        return indexNotice;
+    }
+
+    public List<GameBean> getHotGameList() {
+        return hotGameList;
+    }
+
+    public List<MoveBean> getVideoList() {
+        return videoList;
+    }
+
+    /*
+     * Row types of the older home list (HomeRcvAdapter and its row adapters); their fields are
+     * read directly.
+     */
+    public static class IndexPicBean {
+        @SerializedName("img_path")
+        public String imgPath;
+        public String title;
+        public String url;
+        @SerializedName("background_color")
+        public String backgroundColor;
+    }
+
+    public static class IndexNoticeList {
+        public List<com.callenix.zuhaowan.bean.NoticeBean> list;
+    }
+
+    public static class HotGameListBean {
+        public String id;
+        @SerializedName("app_logo")
+        public String appLogo;
+    }
+
+    public static class VideoListBean {
+        public String id;
+        public String gameid;
+        public String servername;
+        @SerializedName("app_logo")
+        public String appLogo;
+    }
+
+    public static class TiyanListBean {
+        public String id;
+        public String title;
+        public String imgurl;
+    }
+
+    public static class SaleHotGameListBean {
+        public List<HaoListBean> haoList;
+
+        public static class GameListBean {
+            public String gid;
+            public String gtitle;
+        }
+
+        public static class HaoListBean {
+            public String accountId;
+            public String gameName;
+            public String gameImg;
+            public String pn;
+            public String zoneName;
+            public String serverName;
+            public String saleAmount;
+            public int isPic;
+            public int isSigned;
+            public int isAuthname;
+            public int isFindbp;
+            public int isNogoods;
         }
     }
 }

@@ -7,6 +7,123 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RentGoodsDetailbean extends BaseBean {
+
+    /*
+     * The older screens' view of this bean: badges (bao = guaranteed, pei = compensated, shang =
+     * listed; keys of their own) and getters over the fields below.
+     */
+    @SerializedName("bao")
+    private int bao;
+    @SerializedName("pei")
+    private int pei;
+    @SerializedName("shang")
+    private int shang;
+
+    public int getBao() {
+        return bao;
+    }
+
+    public int getPei() {
+        return pei;
+    }
+
+    public int getShang() {
+        return shang;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public float getPmoney() {
+        return pmoney;
+    }
+
+    public float getBzmoney() {
+        return bzmoney;
+    }
+
+    public String getSzq() {
+        return szq;
+    }
+
+    public String getHzq() {
+        return hzq;
+    }
+
+    public String getPn() {
+        return pn;
+    }
+
+    public String getImgurl() {
+        return imgurl;
+    }
+
+    public String getHaoZtMap() {
+        return haoZtMap;
+    }
+
+    public int getOffline() {
+        return offline;
+    }
+
+    public int getTs_deal_type() {
+        return ts_deal_type;
+    }
+
+    public String getYaoqiu() {
+        return yaoqiu;
+    }
+
+    public String getC_rank() {
+        return cRank;
+    }
+
+    public int getCategoryid() {
+        return categoryid;
+    }
+
+    public String getOms1() {
+        return oms1;
+    }
+
+    public String getOms2() {
+        return oms2;
+    }
+
+    public int getRent_baseline() {
+        return rentBaseline;
+    }
+
+    public String getSale_level() {
+        return saleLevel;
+    }
+
+    public String getSc() {
+        return sc;
+    }
+
+    public String getShfs() {
+        return shfs;
+    }
+
+    /** "game/zone/server", the parts that are known. */
+    public String getGameNameZoneServer() {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{gameName, gameZoneName, gameServerName}) {
+            if (part != null && part.length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append("/");
+                }
+                sb.append(part);
+            }
+        }
+        return sb.toString();
+    }
+
+    public String getGameName_Zone_Server() {
+        return getGameNameZoneServer();
+    }
     @SerializedName("id")
     public String id;
     @SerializedName("zhima_switch")

@@ -2,6 +2,32 @@ package com.callenix.zuhaowan.utils;
 
 import android.text.TextUtils;
 
+import com.callenix.zuhaowan.bean.AppVersionBean;
+import com.callenix.zuhaowan.bean.AppraiseBean;
+import com.callenix.zuhaowan.bean.BugSubmitBean;
+import com.callenix.zuhaowan.bean.CFActionBean;
+import com.callenix.zuhaowan.bean.DisposeComplainBean;
+import com.callenix.zuhaowan.bean.FinanceBean;
+import com.callenix.zuhaowan.bean.GameBean;
+import com.callenix.zuhaowan.bean.GameZoneBean;
+import com.callenix.zuhaowan.bean.HomeBean;
+import com.callenix.zuhaowan.bean.HornBean;
+import com.callenix.zuhaowan.bean.IndexPicBean;
+import com.callenix.zuhaowan.bean.InsuranceBean;
+import com.callenix.zuhaowan.bean.LeaseOrderBean;
+import com.callenix.zuhaowan.bean.MoveBean;
+import com.callenix.zuhaowan.bean.NewsBean;
+import com.callenix.zuhaowan.bean.NoticeBean;
+import com.callenix.zuhaowan.bean.OrderComplainBean;
+import com.callenix.zuhaowan.bean.PushBean;
+import com.callenix.zuhaowan.bean.ReletOrderBean;
+import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
+import com.callenix.zuhaowan.bean.RentOutOrderBean;
+import com.callenix.zuhaowan.bean.RentOutOrderDetilBean;
+import com.callenix.zuhaowan.bean.TimeLimitShelfBean;
+import com.callenix.zuhaowan.bean.TimeLimitShelfTypeBean;
+import com.callenix.zuhaowan.bean.WithDrawalsTypeBean;
+import com.google.gson.reflect.TypeToken;
 import com.callenix.zuhaowan.bean.CanComplainBean;
 import com.callenix.zuhaowan.bean.LeaveMessageBean;
 import com.callenix.zuhaowan.bean.MessageBean;
@@ -220,6 +246,299 @@ public class JsonUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        return list;
+    }
+
+    public static Map<String,String> json2AccountRentSet(final String json){
+        return dataMap(json);
+    }
+
+    public static AppVersionBean json2AppVersion(final String json){
+        return dataObject(json, AppVersionBean.class);
+    }
+
+    public static List<AppraiseBean> json2AppraiseList(final String json){
+        return dataList(json, AppraiseBean.class);
+    }
+
+    public static List<CFActionBean> json2CFActionList(final String json){
+        return dataList(json, CFActionBean.class);
+    }
+
+    public static List<RentGoodsDetailbean> json2CollectList(final String json){
+        return dataList(json, RentGoodsDetailbean.class);
+    }
+
+    public static DisposeComplainBean json2DisplainComplainDetil(final String json){
+        return dataObject(json, DisposeComplainBean.class);
+    }
+
+    public static List<DisposeComplainBean> json2DisplainComplainList(final String json){
+        return dataList(json, DisposeComplainBean.class);
+    }
+
+    public static List<FinanceBean> json2FinanceList(final String json){
+        return dataList(json, FinanceBean.class);
+    }
+
+    public static List<FinanceBean> json2RechargeRecordList(final String json){
+        return dataList(json, FinanceBean.class);
+    }
+
+    public static List<FinanceBean> json2withDrawRecordList(final String json){
+        return dataList(json, FinanceBean.class);
+    }
+
+    public static List<GameBean> json2Game(final String json){
+        return dataList(json, GameBean.class);
+    }
+
+    public static List<GameBean> json2GameList(final String json){
+        return dataList(json, GameBean.class);
+    }
+
+    public static List<GameZoneBean> json2GameZone(final String json){
+        return dataList(json, GameZoneBean.class);
+    }
+
+    public static HomeBean json2HomeBean(final String json){
+        return dataObject(json, HomeBean.class);
+    }
+
+    public static List<HornBean> json2HornList(final String json){
+        return dataList(json, HornBean.class);
+    }
+
+    public static List<IndexPicBean> json2IndexPic(final String json){
+        return dataList(json, IndexPicBean.class);
+    }
+
+    public static IndexPicBean json2IndexPicBean(final String json){
+        return dataObject(json, IndexPicBean.class);
+    }
+
+    public static List<InsuranceBean> json2InsuranceBeanList(final String json){
+        return dataList(json, InsuranceBean.class);
+    }
+
+    public static List<LeaseOrderBean> json2LeaseOrderList(final String json){
+        return dataList(json, LeaseOrderBean.class);
+    }
+
+    public static LeaseOrderBean json2OrderConfirm(final String json){
+        return dataObject(json, LeaseOrderBean.class);
+    }
+
+    public static UserBean json2MineMsg(final String json){
+        return dataObject(json, UserBean.class);
+    }
+
+    public static List<MoveBean> json2Move(final String json){
+        return dataList(json, MoveBean.class);
+    }
+
+    public static Map<String,String> json2MyAdServiceResult(final String json){
+        return dataMap(json);
+    }
+
+    public static Map<String,Map<String,String>> json2MyFundManagementResult(final String json){
+        return dataObject(json, new TypeToken<Map<String, Map<String, String>>>() {}.getType());
+    }
+
+    public static NewsBean json2NewsDetail(final String json){
+        return dataObject(json, NewsBean.class);
+    }
+
+    public static List<NewsBean> json2NewsList(final String json){
+        return dataList(json, NewsBean.class);
+    }
+
+    public static NoticeBean json2NoticeDetail(final String json){
+        return dataObject(json, NoticeBean.class);
+    }
+
+    public static List<NoticeBean> json2NoticeList(final String json){
+        return dataList(json, NoticeBean.class);
+    }
+
+    public static OrderComplainBean json2OrderComplainDesc(final String json){
+        return dataObject(json, OrderComplainBean.class);
+    }
+
+    public static List<OrderComplainBean> json2OrderComplainList(final String json){
+        return dataList(json, OrderComplainBean.class);
+    }
+
+    public static ReletOrderBean json2OrderRelet(final String json){
+        return dataObject(json, ReletOrderBean.class);
+    }
+
+    public static List<PushBean> json2PushList(final String json){
+        return dataList(json, PushBean.class);
+    }
+
+    public static Map<String,String> json2Recharge(final String json){
+        return dataMap(json);
+    }
+
+    public static Map<String,String> json2RechargeResult(final String json){
+        return dataMap(json);
+    }
+
+    public static RentGoodsDetailbean json2RentDetail(final String json){
+        return dataObject(json, RentGoodsDetailbean.class);
+    }
+
+    public static RentGoodsDetailbean json2RentoutAccountDetil(final String json){
+        return dataObject(json, RentGoodsDetailbean.class);
+    }
+
+    public static List<RentGoodsDetailbean> json2RentList(final String json){
+        return dataList(json, RentGoodsDetailbean.class);
+    }
+
+    public static List<RentGoodsDetailbean> json2RentoutAccountList(final String json){
+        return dataList(json, RentGoodsDetailbean.class);
+    }
+
+    public static RentOutOrderDetilBean json2RentOutOrderDetil(final String json){
+        return dataObject(json, RentOutOrderDetilBean.class);
+    }
+
+    public static List<RentOutOrderBean> json2RentoutOrderList(final String json){
+        return dataList(json, RentOutOrderBean.class);
+    }
+
+    public static List<String> json2RentoutAccountCount(final String json){
+        return dataStrings(json);
+    }
+
+    public static List<String> json2ScreenShotPic(final String json){
+        return dataStrings(json);
+    }
+
+    public static Map<String,Map<String,TimeLimitShelfTypeBean>> json2ShelvesLimittimePticeResult(final String json){
+        return dataObject(json, new TypeToken<Map<String, Map<String, TimeLimitShelfTypeBean>>>() {}.getType());
+    }
+
+    public static Map<String,String> json2SmsPrice(final String json){
+        return dataMap(json);
+    }
+
+    public static List<TimeLimitShelfBean> json2TimeLimitShelfList(final String json){
+        return dataList(json, TimeLimitShelfBean.class);
+    }
+
+    public static Map<String,String> json2WdResult(final String json){
+        return dataMap(json);
+    }
+
+    public static List<WithDrawalsTypeBean> json2WdTypeList(final String json){
+        return dataList(json, WithDrawalsTypeBean.class);
+    }
+
+    public static List<BugSubmitBean> json2bugSub(final String json){
+        return dataList(json, BugSubmitBean.class);
+    }
+
+    /**
+     * The addresses of the count pictures just uploaded, joined by "," (the "data" of the upload
+     * reply: a list, an object of names to addresses, or one address).
+     */
+    public static String json2BugImg(final String json, int count){
+        List<String> urls=dataStrings(json);
+        StringBuilder sb=new StringBuilder();
+        for (int i=0;i<urls.size()&&i<count;i++){
+            if (sb.length()>0){
+                sb.append(",");
+            }
+            sb.append(urls.get(i));
+        }
+        return sb.toString();
+    }
+
+    /*
+     * The older replies are {"status":..,"message":..,"data":..}; the parsers below read "data".
+     * A list reply may also hold its rows under data.list. A reply that cannot be read gives null
+     * (object) or an empty list / map.
+     */
+    private static Object data(final String json){
+        try {
+            return new JSONObject(json).opt("data");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static <T> T dataObject(final String json, java.lang.reflect.Type type){
+        Object data=data(json);
+        if (!(data instanceof JSONObject) && !(data instanceof JSONArray)){
+            return null;
+        }
+        try {
+            return new Gson().fromJson(data.toString(), type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static <T> List<T> dataList(final String json, Class<T> cls){
+        Object data=data(json);
+        if (data instanceof JSONObject && ((JSONObject) data).opt("list") instanceof JSONArray){
+            data=((JSONObject) data).opt("list");
+        }
+        List<T> list=new ArrayList<>();
+        if (!(data instanceof JSONArray)){
+            return list;
+        }
+        Gson gson=new Gson();
+        JSONArray array=(JSONArray) data;
+        for (int i=0;i<array.length();i++){
+            Object item=array.opt(i);
+            if (item instanceof JSONObject){
+                try {
+                    list.add(gson.fromJson(item.toString(), cls));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return list;
+    }
+
+    private static Map<String,String> dataMap(final String json){
+        Map<String,String> map=new HashMap<>();
+        Object data=data(json);
+        if (data instanceof JSONObject){
+            JSONObject object=(JSONObject) data;
+            Iterator<String> it=object.keys();
+            while (it.hasNext()){
+                String key=it.next();
+                map.put(key,object.optString(key));
+            }
+        }
+        return map;
+    }
+
+    private static List<String> dataStrings(final String json){
+        List<String> list=new ArrayList<>();
+        Object data=data(json);
+        if (data instanceof JSONArray){
+            JSONArray array=(JSONArray) data;
+            for (int i=0;i<array.length();i++){
+                list.add(array.optString(i));
+            }
+        } else if (data instanceof JSONObject){
+            JSONObject object=(JSONObject) data;
+            Iterator<String> it=object.keys();
+            while (it.hasNext()){
+                list.add(object.optString(it.next()));
+            }
+        } else if (data!=null && !TextUtils.isEmpty(data.toString())){
+            list.add(data.toString());
         }
         return list;
     }

@@ -75,7 +75,7 @@ public class HomeModel {
         for (Map.Entry<String,String> entry : map.entrySet()){
             param.add(new Param(entry.getKey(),entry.getValue()));
         }
-        OkHttpUtils.post(Api.GET__HOME_ALL,doNoticeCallBack,param);
+        OkHttpUtils.post(Api.GET_HOME_ALL,doNoticeCallBack,param);
     }
 
     /**

@@ -348,7 +348,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
     private void shareByWechat() {
         shareMedia.setTitle("星游社,最专业的游戏账号租借平台！");
         shareMedia.setDescription(rentgoodsbean.getPn());
-        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareurl);
+        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareUrl);
         // The thumbnail is a snapshot of the logo view. It is null if no drawing cache could be
         // built, and each share also writes a new PNG to the temp directory.
         shareMedia.setThumb(getImagePath(iv_game_logo));
@@ -358,7 +358,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
     private void shareByWXCircle() {
         shareMedia.setTitle("星游社,最专业的游戏账号租借平台！");
         shareMedia.setDescription(rentgoodsbean.getPn());
-        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareurl);
+        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareUrl);
         shareMedia.setThumb(getImagePath(iv_game_logo));
         App.mSocialApi.doShare(this, PlatformType.WEIXIN_CIRCLE, shareMedia, new MyShareListener());
     }
@@ -366,7 +366,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
     private void shareByQQ() {
         shareMedia.setTitle("星游社,最专业的游戏账号租借平台！");
         shareMedia.setDescription(rentgoodsbean.getPn());
-        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareurl);
+        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareUrl);
         shareMedia.setThumb(getImagePath(iv_game_logo));
         App.mSocialApi.doShare(this, PlatformType.QQ, shareMedia, new MyShareListener());
     }
@@ -374,7 +374,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
     private void shareBySina() {
         shareMedia.setTitle("星游社,最专业的游戏账号租借平台！");
         shareMedia.setDescription(rentgoodsbean.getPn());
-        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareurl);
+        shareMedia.setWebPageUrl("http://" + rentgoodsbean.shareUrl);
         shareMedia.setThumb(getImagePath(iv_game_logo));
         App.mSocialApi.doShare(this, PlatformType.SINA_WB, shareMedia, new MyShareListener());
     }
@@ -431,7 +431,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
         ImageLoaderUtils.display(App._context, iv_game_logo, rentgoodsbean.getImgurl());
         tv_game_name_server.setText(rentgoodsbean.getGameNameZoneServer());
         tv_game_pn.setText(rentgoodsbean.getPn());
-        tv_rent_number.setText(rentgoodsbean.c_rank + "");
+        tv_rent_number.setText(rentgoodsbean.cRank + "");
         tv_rent_time.setText(rentgoodsbean.getSc());
         tv_rent_mintime.setText(mContext.getString(R.string.rent_time_min, Integer.valueOf(rentgoodsbean.getSzq())));
 
@@ -469,7 +469,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
             iv_sign_shang.setVisibility(View.GONE);
         }
         tv_game_pn.setText(bean.getPn());
-        tv_rent_number.setText(rentgoodsbean.c_rank + "");
+        tv_rent_number.setText(rentgoodsbean.cRank + "");
         tv_rent_time.setText(bean.getSc());
 
         tv_seller_class.setText(bean.getSale_level());
@@ -488,10 +488,10 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
         // the buyer's rent-count limit, which comes before the reservation and direct-rent cases.
         // For example, with rent_baseline 3 and buyer_rent_c 1, the limit text is shown and no
         // order button gets a listener.
-        if (bean.game_xdzt == 0) {
+        if (bean.gameXdzt == 0) {
             tv_timeslimit.setVisibility(View.VISIBLE);
             tv_timeslimit.setText("维护中");
-        } else if (bean.rent_baseline > 0 && bean.buyer_rent_c < bean.rent_baseline) {
+        } else if (bean.rentBaseline > 0 && bean.buyerRentC < bean.rentBaseline) {
             tv_timeslimit.setVisibility(View.VISIBLE);
             tv_timeslimit.setText("不满足租号限制");
             //预约租

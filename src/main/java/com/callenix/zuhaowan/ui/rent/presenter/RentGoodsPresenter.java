@@ -44,9 +44,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
     @Override
     public void loadGoodsDetail(String url, HashMap<String, Object> params) {
 
-        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new DFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new DFCallBack<RentGoodsDetailbean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RentGoodsDetailbean data) {
 
                 // DFCallBack delivers the payload already parsed as RentGoodsDetailbean. Status
                 // has been checked before this in parseStatus.
@@ -110,9 +110,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
     @Override
     public void loadAccountDetail(String url, HashMap<String, Object> params) {
 
-        ((RentPostHashPairModel) getModel()).postHashMapAlt(url, params, new MyDFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMapAlt(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 BaseResponse<String> response = (BaseResponse<String>) data;
                 handleResponse(response);
             }
@@ -171,9 +171,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
     @Override
     public void loadRecommendList(String url, HashMap<String, Object> params) {
 
-        ((RentPostHashPairModel) getModel()).postHashMapAlt(url, params, new MyDFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMapAlt(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 BaseResponse<String> response = (BaseResponse<String>) data;
                 handleResponse(response);
             }
@@ -204,9 +204,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
 
     @Override
     public void loadGoodsComments(String url, HashMap<String, Object> params) {
-        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack<BaseResponse<AccountDetailNewBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountDetailNewBean> data) {
                 // data must be a BaseResponse<AccountDetailNewBean>. On status 1 its payload goes
                 // to showAccountDetail.
                 BaseResponse<AccountDetailNewBean> response = (BaseResponse<AccountDetailNewBean>) data;
@@ -240,9 +240,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
      */
     @Override
     public void loadSellerInfo(String url, HashMap<String, Object> params) {
-        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountRecommBean> data) {
                 // data must be a BaseResponse<AccountRecommBean>. Only status 1 passes the payload
                 // on.
                 BaseResponse<AccountRecommBean> response = (BaseResponse<AccountRecommBean>) data;
@@ -277,9 +277,9 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
 
     @Override
     public void loadRentRecords(String url, HashMap<String, Object> params) {
-        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack() {
+        ((RentPostHashPairModel) getModel()).postHashMap(url, params, new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountRecommBean> data) {
                 // Same response type as loadSellerInfo. On status 1 the payload goes to
                 // showRecommendMore.
                 BaseResponse<AccountRecommBean> response = (BaseResponse<AccountRecommBean>) data;
