@@ -38,6 +38,10 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Rent/cancelOrderSaler", OwnerWalletEndpoints::cancelOrderByOwner);
         server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
         server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
+        server.route("/Appv2/User/appraiseExplainDo", OwnerWalletEndpoints::replyToReview);
+        server.route("/Appv2/Userhmd/blackList", OwnerWalletEndpoints::myBlacklist);
+        server.route("/Appv2/User/claimList", OwnerWalletEndpoints::insuranceClaims);
+        server.route("/Appv2/Userhmd/removeBlack", OwnerWalletEndpoints::removeFromBlacklist);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
         // F. points
@@ -48,6 +52,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv3/VipScoreShop/detail", OwnerWalletEndpoints::productDetail);
         server.route("/Appv3/VipScoreShop/addressInfo", OwnerWalletEndpoints::addressInfo);
         server.route("/Appv3/VipScoreShop/doPay", OwnerWalletEndpoints::redeem);
+        server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
+        server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
+        server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
         // E. wallet
         server.route("/Appv2/Funds/getRechargeHbShowNew", OwnerWalletEndpoints::rechargePresets);
         server.route("/Appv2/Pay/payWay2", OwnerWalletEndpoints::payWays);
@@ -56,6 +63,10 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Funds/getBankList", OwnerWalletEndpoints::withdrawTypes);
         server.route("/Appv2/Funds/withDraw", OwnerWalletEndpoints::withdraw);
         server.route("/Appv2/Funds/FundsStatistics", OwnerWalletEndpoints::fundStatistics);
+        server.route("/Appv2/User/getBindAlipaySmsCode", OwnerWalletEndpoints::alipaySmsCode);
+        server.route("/Appv2/User/setBindAlipay", OwnerWalletEndpoints::bindAlipay);
+        server.route("/Appv2/User/setPayPass", OwnerWalletEndpoints::setPayPassword);
+        server.route("/Appv2/User/editPayPass", OwnerWalletEndpoints::editPayPassword);
         server.route("/Appv2/Hongbao/getCount", OwnerWalletEndpoints::redPacketCount);
         server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
     }
@@ -222,6 +233,103 @@ final class OwnerWalletEndpoints {
         c.ok("1".equals(type) ? "已开启自助处理投诉" : "已关闭自助处理投诉", null);
     }
 
+    // ---- insurance claims -----------------------------------------------------------------------
+
+    private static void insuranceClaims(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>(store.where("claims", "owner", l(user, "id")));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject cl : page(rows, c.intParam("page", 1), 10)) {
+            JsonObject order = store.find("orders", "id", s(cl, "order"));
+            JsonObject account = store.find("accounts", "id", s(cl, "account_id"));
+            JsonObject names = gameNames(store, account == null ? new JsonObject() : account);
+            boolean paid = "paid".equals(s(cl, "state"));
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(cl, "id"));
+            e.addProperty("order_id", s(order, "orderno", s(cl, "order")));
+            e.addProperty("hid", s(cl, "account_id"));
+            e.addProperty("pn", s(account, "title", ""));
+            e.addProperty("jsm", s(account, "role", ""));
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("pay_money", money(cl, "pay_money"));
+            e.addProperty("status", paid ? "1" : "0");
+            e.addProperty("statusMap", paid ? "已补偿" : "审核中");
+            e.addProperty("claim_desc", s(cl, "desc", ""));
+            e.addProperty("remark", s(cl, "remark", ""));
+            e.addProperty("add_time", s(cl, "time"));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    // ---- blacklist management -----------------------------------------------------------------
+
+    /** The renters this owner has blacklisted, newest first, with their masked user names. */
+    private static void myBlacklist(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>(store.where("blacklist", "owner", l(user, "id")));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            JsonObject renter = store.userById(l(b, "user"));
+            String name = s(renter, "userid", "");
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(b, "id"));
+            e.addProperty("buserid", s(b, "user"));
+            e.addProperty("buserid_str", name.length() <= 2 ? name + "***" : name.substring(0, 2) + "***" + name.substring(name.length() - 1));
+            e.addProperty("remark", s(b, "reason", ""));
+            e.addProperty("t", s(b, "time"));
+            e.addProperty("userdj", i(renter, "level", 1));
+            e.addProperty("in_my_black_list", 1);
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    private static void removeFromBlacklist(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject b = store.find("blacklist", "id", c.param("id"));
+        if (b == null || l(b, "owner") != l(user, "id")) {
+            c.fail("黑名单记录不存在");
+            return;
+        }
+        store.table("blacklist").remove(b);
+        c.ok("已将该用户移出黑名单", "");
+    }
+
+    /** The owner's one reply to the renter's review of an order (5 to 150 characters). */
+    private static void replyToReview(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = ownOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        JsonObject review = store.find("appraises", "order", l(order, "id"));
+        if (review == null) {
+            c.fail("该订单暂无评价");
+            return;
+        }
+        if (s(review, "explain") != null) {
+            c.fail("您已回复过该评价");
+            return;
+        }
+        String text = c.param("aprContent", "");
+        if (text.length() < 5 || text.length() > 150) {
+            c.fail("回复内容需在5到150字之间");
+            return;
+        }
+        review.addProperty("explain", text);
+        review.addProperty("explain_time", Store.timeText(Store.now()));
+        c.ok("回复成功", "");
+    }
+
     // ---- release an account -------------------------------------------------------------------
 
     private static JsonObject listedBefore(Store store, String gameId, String gameAccount) {
@@ -331,6 +439,70 @@ final class OwnerWalletEndpoints {
         }
     }
 
+    // ---- promotion services: SMS pack ------------------------------------------------------------
+
+    private static void smsPackPrice(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject sms = c.store().block("smsPack");
+        JsonObject data = new JsonObject();
+        data.addProperty("sms_amt", s(sms, "price", "0.05"));
+        data.addProperty("jkx_usermoney", money(user, "money").toPlainString());
+        data.addProperty("buyMin", i(sms, "buyMin", 10));
+        c.ok("", data);
+    }
+
+    /** The balance as text, as the promotion screens read it before asking for the pay password. */
+    private static void userMoney(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject data = new JsonObject();
+        data.addProperty("userMoney", money(user, "money").toPlainString());
+        c.ok("", data);
+    }
+
+    /**
+     * Buys SMS notices for amount yuan from the balance, through the pay password (or without it
+     * when the user turned the check off): 2019021102 no pay password yet, 2019021101 wrong one,
+     * 2030 balance too low.
+     */
+    private static void buySmsPack(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject sms = store.block("smsPack");
+        BigDecimal amount = amount(c, "amount");
+        if (amount == null || amount.compareTo(new BigDecimal(i(sms, "buyMin", 10))) < 0) {
+            c.fail("最少购买" + i(sms, "buyMin", 10) + "元");
+            return;
+        }
+        if (i(user, "rent_verify", 1) != 0 || c.param("password") != null) {
+            if (s(user, "pay_password") == null) {
+                c.json(2019021102, "请先设置支付密码", null);
+                return;
+            }
+            if (!s(user, "pay_password").equals(c.param("password"))) {
+                c.json(2019021101, "支付密码错误", null);
+                return;
+            }
+        }
+        BigDecimal balance = money(user, "money");
+        if (balance.compareTo(amount) < 0) {
+            c.json(2030, "余额不足，请先充值", null);
+            return;
+        }
+        int count = amount.divide(new BigDecimal(s(sms, "price", "0.05")), 0, RoundingMode.DOWN).intValue();
+        BigDecimal left = balance.subtract(amount);
+        user.addProperty("money", left.toPlainString());
+        user.addProperty("sms_count", i(user, "sms_count", 0) + count);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", l(user, "id"));
+        rec.addProperty("type", "service");
+        rec.addProperty("money", amount.negate().toPlainString());
+        rec.addProperty("balance", left.toPlainString());
+        rec.addProperty("time", Store.timeText(Store.now()));
+        rec.addProperty("remark", "购买短信通知" + count + "条");
+        store.insert("moneyRecords", rec);
+        c.ok("购买成功，获得短信" + count + "条", null);
+    }
+
     // ---- rent-out orders ----------------------------------------------------------------------
 
     private static JsonObject ownOrder(Call c, JsonObject user) {
@@ -395,6 +567,23 @@ final class OwnerWalletEndpoints {
         d.addProperty("is_hmd", black == null ? 0 : 1);
         d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
         d.addProperty("im_link_err", 1);
+        JsonObject review = store.find("appraises", "order", l(order, "id"));
+        // pj: 0 no review, 1 reviewed (the owner may reply), 2 replied.
+        d.addProperty("pj", review == null ? 0 : s(review, "explain") == null ? 1 : 2);
+        if (review != null) {
+            JsonObject buyer = new JsonObject();
+            buyer.addProperty("did", s(order, "id"));
+            buyer.addProperty("n", s(review, "content"));
+            buyer.addProperty("t", s(review, "time"));
+            buyer.addProperty("f", i(review, "star", 5));
+            d.add("buyerAppraise", buyer);
+            if (s(review, "explain") != null) {
+                JsonObject saler = new JsonObject();
+                saler.addProperty("n", s(review, "explain"));
+                saler.addProperty("t", s(review, "explain_time"));
+                d.add("salerAppraise", saler);
+            }
+        }
         d.add("tsList", new JsonArray());
         d.add("tsTypeList", new JsonArray());
         c.ok("", d);
@@ -621,21 +810,44 @@ final class OwnerWalletEndpoints {
         c.ok("领取成功", gift);
     }
 
+    /**
+     * The points log: the balance in the header, and a page of records, type 0 all, 1 gains,
+     * 2 spendings (balance_score is the size of the change, is_increases 1 gain / 2 spending).
+     */
     private static void scoreLog(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        List<JsonObject> rows = store.where("points", "user", l(user, "id"));
+        int type = c.intParam("type", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("points", "user", l(user, "id"))) {
+            int change = i(r, "change", 0);
+            if (type == 0 || type == 1 && change > 0 || type == 2 && change < 0) {
+                rows.add(r);
+            }
+        }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(rows, c.intParam("page", 1), 10)) {
+        for (JsonObject r : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            int change = i(r, "change", 0);
             JsonObject e = new JsonObject();
             e.addProperty("id", s(r, "id"));
-            e.addProperty("score", i(r, "change", 0));
-            e.addProperty("remark", s(r, "reason"));
-            e.addProperty("addtime", s(r, "time"));
+            e.addProperty("uid", s(r, "user"));
+            e.addProperty("type_desc", s(r, "reason"));
+            e.addProperty("create_time", s(r, "time"));
+            e.addProperty("fdate", s(r, "time", "").length() >= 10 ? s(r, "time").substring(0, 10) : "");
+            e.addProperty("balance_score", String.valueOf(Math.abs(change)));
+            e.addProperty("is_increases", change >= 0 ? "1" : "2");
             list.add(e);
         }
-        c.ok("", list);
+        String yearEnd = Store.today().substring(0, 4) + "-12-31";
+        JsonObject current = new JsonObject();
+        current.addProperty("score", String.valueOf(i(user, "points", 0)));
+        current.addProperty("expire_time", yearEnd);
+        JsonObject data = new JsonObject();
+        data.addProperty("total_score", String.valueOf(i(user, "points", 0)));
+        data.add("current_score", current);
+        data.add("list", list);
+        c.ok("", data);
     }
 
     // ---- points mall --------------------------------------------------------------------------
@@ -726,6 +938,9 @@ final class OwnerWalletEndpoints {
         c.ok("兑换成功", s(order, "id"));
     }
 
+    /** NewRechargeActivity's pay_source; orders pay with the pay_source the order answer gives. */
+    private static final String RECHARGE_SOURCE = "201";
+
     // ---- recharge -----------------------------------------------------------------------------
 
     private static void rechargePresets(Call c) {
@@ -771,6 +986,12 @@ final class OwnerWalletEndpoints {
     private static void createPayOrder(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
+        if (!RECHARGE_SOURCE.equals(c.param("pay_source"))) {
+            // Not a recharge (an order's pay_source is "rent"): the same answer as RentEndpoints,
+            // which shares this path.
+            c.fail("支付通道暂不可用，请使用余额支付");
+            return;
+        }
         BigDecimal amount;
         try {
             amount = new BigDecimal(c.param("money", "0")).setScale(2, RoundingMode.HALF_UP);
@@ -816,7 +1037,8 @@ final class OwnerWalletEndpoints {
         JsonObject user = c.requireUser();
         JsonObject order = store.find("payOrders", "id", c.param("id"));
         if (order == null || l(order, "user") != l(user, "id")) {
-            c.fail("订单不存在");
+            // Not one of this user's recharges: RentEndpoints' answer for an order, which shares this path.
+            c.json(2030, "未支付", null);
             return;
         }
         if (!"paid".equals(s(order, "state"))) {
@@ -922,6 +1144,111 @@ final class OwnerWalletEndpoints {
         data.addProperty("jkx_usermoney", left.toPlainString());
         data.addProperty("jkx_userdjmoney", frozen.toPlainString());
         c.ok(quick ? "快速提现预计" + s(w, "quickHours", "2") + "小时内到账" : "提现申请已提交", data);
+    }
+
+    // ---- bind Alipay ---------------------------------------------------------------------------
+
+    /** value = hex RC4 of {"phone":..,"timestamp":..}; the code goes to the user's own phone only. */
+    private static void alipaySmsCode(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String text = Rc4.decryptHex(c.param("value"), s(store.config(), "rc4Key"));
+        JsonObject payload;
+        try {
+            payload = text == null ? null : com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            payload = null;
+        }
+        if (payload == null) {
+            c.fail("参数错误");
+            return;
+        }
+        String phone = s(payload, "phone", "");
+        if (!phone.equals(s(user, "phone"))) {
+            c.fail("请使用账号绑定的手机号接收验证码");
+            return;
+        }
+        if (Math.abs(Store.now() / 1000 - l(payload, "timestamp")) > i(store.config(), "smsTimestampSkewSeconds", 600)) {
+            c.fail("请求已过期，请检查手机时间");
+            return;
+        }
+        if (store.issueSmsCode(phone, "alipay") == null) {
+            c.fail("验证码发送过于频繁，请稍后再试");
+            return;
+        }
+        c.ok("验证码已发送", "");
+    }
+
+    /** Binds the Alipay account for withdrawals: SMS code, pay password, and the real name must match. */
+    private static void bindAlipay(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        if (s(user, "pay_password") == null || !s(user, "pay_password").equals(c.param("payPass"))) {
+            c.fail("支付密码错误");
+            return;
+        }
+        String refused = store.useSmsCode(s(user, "phone", ""), "alipay", c.param("code"));
+        if (refused != null) {
+            c.fail(refused);
+            return;
+        }
+        if (s(user, "realname") == null || !s(user, "realname").equals(c.param("alipayName"))) {
+            c.fail("支付宝实名须与账号实名一致");
+            return;
+        }
+        String account = c.param("alipayNum");
+        if (account == null || !(account.matches("1\\d{10}") || account.matches("[^@\\s]+@[^@\\s]+\\.[a-z]+"))) {
+            c.fail("请输入正确的支付宝账号");
+            return;
+        }
+        user.addProperty("alipay", account);
+        c.ok("支付宝绑定成功", "");
+    }
+
+    // ---- pay password -------------------------------------------------------------------------
+
+    private static boolean payPasswordShape(String p) {
+        return p != null && p.matches("\\d{6}");
+    }
+
+    /** The first pay password (6 digits, typed twice); rent_verify 0 lets orders go without it. */
+    private static void setPayPassword(Call c) {
+        JsonObject user = c.requireUser();
+        if (s(user, "pay_password") != null) {
+            c.fail("您已设置过支付密码，请使用修改支付密码");
+            return;
+        }
+        String pass = c.param("payPass");
+        if (!payPasswordShape(pass)) {
+            c.fail("支付密码须为6位数字");
+            return;
+        }
+        if (!pass.equals(c.param("rePayPass"))) {
+            c.fail("两次输入的支付密码不一致");
+            return;
+        }
+        user.addProperty("pay_password", pass);
+        user.addProperty("rent_verify", c.intParam("rent_verify", 1));
+        c.ok("支付密码设置成功", new JsonObject());
+    }
+
+    private static void editPayPassword(Call c) {
+        JsonObject user = c.requireUser();
+        if (s(user, "pay_password") == null) {
+            c.fail("请先设置支付密码");
+            return;
+        }
+        if (!s(user, "pay_password").equals(c.param("oldPass"))) {
+            c.fail("原支付密码错误");
+            return;
+        }
+        String pass = c.param("newPass");
+        if (!payPasswordShape(pass) || !pass.equals(c.param("reNewPass"))) {
+            c.fail("新支付密码须为6位数字且两次一致");
+            return;
+        }
+        user.addProperty("pay_password", pass);
+        c.ok("支付密码修改成功", new JsonObject());
     }
 
     // ---- fund statistics ----------------------------------------------------------------------

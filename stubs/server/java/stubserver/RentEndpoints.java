@@ -224,7 +224,7 @@ final class RentEndpoints {
         o.addProperty("game_xdzt", i(game, "maintenance", 0) == 1 ? 0 : 1);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("sc", "0");
-        o.addProperty("shfs", "0");
+        o.addProperty("shfs", String.valueOf(i(store.find("accountLogins", "account_id", s(a, "id")), "shfs", 0)));
         o.addProperty("isTejia", money(a, "tejia_pmoney").signum() > 0 ? 1 : 0);
         o.addProperty("isCollect", user != null && isCollected(store, user, a) ? 1 : 0);
         JsonArray prices = new JsonArray();
@@ -655,8 +655,14 @@ final class RentEndpoints {
         b.addProperty("userid", s(o, "renter"));
         b.addProperty("huserid", s(o, "owner"));
         b.addProperty("pmoney", a == null ? "0.00" : StartEndpoints.price(a).toPlainString());
-        b.addProperty("pm", money(o, "money").toPlainString());
-        b.addProperty("bzmoney", money(o, "deposit").toPlainString());
+        // pm is the rent; the deposit is apart (older rows only hold the sum).
+        BigDecimal deposit = o.has("deposit") ? money(o, "deposit") : a == null ? BigDecimal.ZERO : money(a, "deposit");
+        b.addProperty("pm", (o.has("rent") ? money(o, "rent") : money(o, "money").subtract(deposit).max(BigDecimal.ZERO)).toPlainString());
+        b.addProperty("bzmoney", deposit.toPlainString());
+        b.addProperty("hongbao_use_money", "0.00");
+        b.addProperty("vip_discount_money", "0.00");
+        b.addProperty("offline", "0");
+        b.addProperty("add_from", s(o, "add_from", "0"));
         b.addProperty("rent_hours", s(o, "hours"));
         b.addProperty("rent_way", start > Store.now() || "unbooked".equals(s(o, "state")) ? 2 : 1);
         b.addProperty("stimer", s(o, "start", "").length() >= 16 ? s(o, "start").substring(0, 16) : s(o, "start", ""));
@@ -672,8 +678,11 @@ final class RentEndpoints {
         // The login is shown only while the rental runs.
         JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
         b.addProperty("zh", running ? s(login, "zh", "") : "");
+        b.addProperty("mm", running ? s(login, "mm", "") : "");
         b.addProperty("unlock_code", running ? s(login, "unlock_code", "") : "");
         b.addProperty("jsm", s(login, "jsm", ""));
+        // How the renter logs in: 0 through the launcher with the unlock code, 1 account and password.
+        b.addProperty("shfs", i(login, "shfs", 0));
         b.addProperty("yx", "android");
         b.add("rent_rows", new JsonArray());
         return b;

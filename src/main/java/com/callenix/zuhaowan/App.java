@@ -77,6 +77,11 @@ public class App extends Application {
     private SQLHelper sqlHelper;
     public static SocialApi mSocialApi;
     public static boolean canToastDelete = false;
+
+    /** The device's id as the server knows it (com.callenix.library.utils.DeviceUtils). */
+    public static String commitUniqueID() {
+        return com.callenix.library.utils.DeviceUtils.commitUniqueID(_context);
+    }
     public static long SINGLE_WZPRC = -1;
 
     public static boolean ISLOGINED_WZ = false;

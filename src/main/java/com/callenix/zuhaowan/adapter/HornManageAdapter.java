@@ -69,12 +69,12 @@ public class HornManageAdapter extends BaseAdapter {
 			holder = (MyBuyListHolder) convertView.getTag();
 		}
 		HornBean bean = list.get(position);
-		holder.tv_horn_id.setText(bean.id);
-		holder.tv_goods_id.setText(bean.hao_id);
-		holder.tv_buytime.setText(bean.buytime);
-		holder.tv_status.setText(bean.status);
+		holder.tv_horn_id.setText(bean.getId());
+		holder.tv_goods_id.setText(bean.getHaoid());
+		holder.tv_buytime.setText(bean.getBuytime());
+		holder.tv_status.setText(bean.getStatus());
 
-		holder.tv_horn_content.setText(bean.content);
+		holder.tv_horn_content.setText(bean.getKeywords());
 		// Visibility follows bean.selected and is set both ways, since a recycled row may carry
 		// the other state.
 		if (bean.selected) {

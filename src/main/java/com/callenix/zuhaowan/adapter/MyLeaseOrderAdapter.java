@@ -117,7 +117,7 @@ public class MyLeaseOrderAdapter extends BaseAdapter {
         } else if (orderbean.getShfs() == 2) {
             viewHolder.rl_number_msg.setVisibility(View.GONE);
             viewHolder.tv_contactservice.setVisibility(View.VISIBLE);
-            viewHolder.tv_contactservice.setText(context.getString(R.string.yuancheng_qq,orderbean.remote_qq));
+            viewHolder.tv_contactservice.setText(context.getString(R.string.yuancheng_qq,orderbean.remoteqq));
         }
         // The evaluate button appears only when order_status is 2 and pj is 0. Otherwise it is
         // hidden so a recycled row does not keep it.

@@ -68,10 +68,10 @@ public class ShelfLimitTimeListAdapter extends BaseAdapter {
 
         TimeLimitShelfBean bean = list.get(i);
         holder.tv_shelf_id.setText(bean.id);
-        holder.tv_goods_id.setText(bean.hao_id);
+        holder.tv_goods_id.setText(bean.haoId);
         holder.tv_timelong.setText(bean.days);
-        holder.tv_price.setText(bean.price);
-        holder.tv_timeend.setText(bean.end_time);
+        holder.tv_price.setText(bean.money);
+        holder.tv_timeend.setText(bean.endTime);
         holder.tv_status.setText(bean.status);
         // The expanded state comes from bean.selected, not from the view, so recycled rows show
         // the right state. The checkbox only reports the position, and changing selected is left

@@ -6,6 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class HornBean  extends BaseBean {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** Whether the row is ticked in the manage list (screen state, not part of the reply). */
+    public transient boolean selected;
 
     /**
      * Typed as Object because the server may send different JSON types here. Gson gives a Double,

@@ -124,6 +124,88 @@ public class LeaseOrderBean extends BaseBean {
     @SerializedName("rent_way")
     public String rentWay;
 
+    /*
+     * The older screens' names for the same order: snake_case getters over the fields above, plus
+     * the goods of the order (rentgoods), its shortest rent (szq) and its length (timelength).
+     */
+    @SerializedName("rentgoods")
+    public RentGoodsDetailbean rentgoods;
+    @SerializedName("szq")
+    public String szq;
+    @SerializedName("timelength")
+    public String timelength;
+
+    public String getSzq() {
+        return szq;
+    }
+
+    public String getGameid() {
+        return gameId;
+    }
+
+    public String getUnlock_code() {
+        return unlockCode;
+    }
+
+    public String getAct_id() {
+        return actId;
+    }
+
+    public String getGame_name() {
+        return gameName;
+    }
+
+    public String getGame_zone_name() {
+        return gameZoneName;
+    }
+
+    public String getGame_server_name() {
+        return gameServerName;
+    }
+
+    /** "game/zone/server", the parts that are known. */
+    public String getGame_name_zone_server_name() {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{gameName, gameZoneName, gameServerName}) {
+            if (part != null && part.length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append("/");
+                }
+                sb.append(part);
+            }
+        }
+        return sb.toString();
+    }
+
+    public String getImageurl() {
+        return imgurl;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imgurl = imageurl;
+    }
+
+    public String getRent_hours() {
+        return rentHours;
+    }
+
+    public String getRent_type() {
+        return rentType;
+    }
+
+    public int getOrder_status() {
+        return orderStatus;
+    }
+
+    /** rent_way as a number (1 rent now, 2 booked); 0 when not a number. */
+    public int getRent_way() {
+        try {
+            return rentWay == null ? 0 : Integer.parseInt(rentWay.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public String getActId() {
         return actId;
     }

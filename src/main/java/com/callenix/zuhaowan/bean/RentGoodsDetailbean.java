@@ -43,12 +43,22 @@ public class RentGoodsDetailbean extends BaseBean {
         return bzmoney;
     }
 
-    public String getSzq() {
-        return szq;
+    /** The shortest rent in hours; 0 when not a number. */
+    public int getSzq() {
+        return toInt(szq);
     }
 
-    public String getHzq() {
-        return hzq;
+    /** The longest rent in hours; 0 when not a number. */
+    public int getHzq() {
+        return toInt(hzq);
+    }
+
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getPn() {

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * arithmetic or comparing.
  */
 public class TimeLimitShelfBean extends BaseBean{
+    /** Whether the row is ticked in the manage list (screen state, not part of the reply). */
+    public transient boolean selected;
     @SerializedName("id")
     public String id;
 

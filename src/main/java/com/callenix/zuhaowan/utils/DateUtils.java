@@ -88,6 +88,15 @@ public class DateUtils {
     }
 
     /**
+     * Milliseconds at 00:00 of the day a "yyyy-MM-dd..." text names (any time part is ignored);
+     * 0 when the text is not such a date.
+     */
+    public static long getDayMs(String day) {
+        Date date = day == null ? null : StrYMDToDate(day);
+        return date == null ? 0 : date.getTime();
+    }
+
+    /**
      * 判断时间是否在开始时间和结束时间之间
      *
      * @param nowTime   要判断的时间

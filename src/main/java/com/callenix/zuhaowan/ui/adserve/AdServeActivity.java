@@ -26,29 +26,39 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.callenix.zuhaowan.widget.TextDrawable;
 
 /**
  * des:广告服务主页
  */
 
 public class AdServeActivity extends VMVPActivity<AdServePresenter> implements AdServeContract.View, View.OnClickListener {
+    // bound by AdServeActivity_ViewBinding
+    TextDrawable td_buy_limit_shelf;
+    TextDrawable td_buy_loud;
+    TextDrawable td_buy_message;
+    TextDrawable td_buy_shelves;
+    TextDrawable td_buy_top;
+    TextDrawable td_manage_limit_shelf;
+    TextDrawable td_manage_loud;
+    TextDrawable td_manage_top;
     /**
      * Screen listing the user's ad-service balances, with buy and manage entries. Balances arrive
      * through doMyAdServiceResult after each fetch.
      */
-    private RelativeLayout rlBuyShelves;
-    private TextView tvNumShelves;
-    private RelativeLayout rlBuyMessage;
-    private TextView tvNumMessage;
-    private RelativeLayout rlBuyLimitShelf;
-    private TextView tvNumLimit;
-    private RelativeLayout rlManageLimitShelf;
-    private RelativeLayout rlBuyLoud;
-    private TextView tvNumLoud;
-    private RelativeLayout rlManageLoud;
-    private RelativeLayout rlBuyTop;
-    private TextView tvNumTop;
-    private RelativeLayout rlManageTop;
+    RelativeLayout rlBuyShelves;
+    TextView tvNumShelves;
+    RelativeLayout rlBuyMessage;
+    TextView tvNumMessage;
+    RelativeLayout rlBuyLimitShelf;
+    TextView tvNumLimit;
+    RelativeLayout rlManageLimitShelf;
+    RelativeLayout rlBuyLoud;
+    TextView tvNumLoud;
+    RelativeLayout rlManageLoud;
+    RelativeLayout rlBuyTop;
+    TextView tvNumTop;
+    RelativeLayout rlManageTop;
     private String token;
     /**
      * Values from the last AdServeBean. All of them stay null until the first result arrives.

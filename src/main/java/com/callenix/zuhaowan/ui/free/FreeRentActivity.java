@@ -36,8 +36,18 @@ import com.callenix.zuhaowan.widget.qmui.QMUIPullRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class FreeRentActivity extends VMVPActivity<RentPresenter> implements RentContract.View{
+    // bound by FreeRentActivity_ViewBinding
+    TextView etRent;
+    ImageView imgBack;
+    ImageView ivRentSearch;
+    LinearLayout llRentSearch;
+    PullToRefreshRecyclerView rentRcv;
+    SwipeRefreshLayout rentSwiprf;
+    TextView tv_title;
     private RecyclerView recyclerView;
 
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;

@@ -28,6 +28,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Paged list of promotion records with pull-to-refresh and load-more. The field page always holds
@@ -35,17 +36,19 @@ import java.util.List;
  * after each non-empty page.
  */
 public class MyPopularizeActivity extends VMVPActivity<MyPopPresenter> implements SwipeRefreshLayout.OnRefreshListener, MyPopContract.View {
+    // bound by MyPopularizeActivity_ViewBinding
+    PullToRefreshRecyclerView popuRcv;
     private int page = 1;
     private String token;
-    private SwipeRefreshLayout popuSwiprf;
+    SwipeRefreshLayout popuSwiprf;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private List<MyVavaReBean.ListBean> listbean;
     private MyVavationAdapter adapter;
-    private LinearLayout llNoData;
+    LinearLayout llNoData;
     private PopupWindow pop;
     public static ChangeQuickRedirect changeQuickRedirect;
-    private TextView popShare;
+    TextView popShare;
     private String shareurl;
 
     /**

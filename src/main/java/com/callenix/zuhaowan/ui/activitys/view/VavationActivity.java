@@ -45,13 +45,13 @@ import java.util.HashMap;
  */
 public class VavationActivity extends VMVPActivity<VavaPresenter> implements View.OnClickListener, VavaContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private TextView activitysTjamount;
-    private TextView activitysHbamount;
-    private TextView activitysRule;
-    private ImageView activitysQrcodeimg;
-    private Button activitysBtnshare;
-    private TextView activitysMyamount;
-    private TextView activitysGotomytuiguan;
+    TextView activitysTjamount;
+    TextView activitysHbamount;
+    TextView activitysRule;
+    ImageView activitysQrcodeimg;
+    Button activitysBtnshare;
+    TextView activitysMyamount;
+    TextView activitysGotomytuiguan;
     private VavationBean vavationBean;
     private VavaLinkBean vavaLinkBean;
     private boolean islogin;

@@ -32,19 +32,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 描述：管理喇叭
  */
 public class HornManageActivity extends VMVPActivity<HornManagePresenter> implements HornManageContract.View, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+    // bound by HornManageActivity_ViewBinding
+    PullToRefreshRecyclerView horn_rcv;
 
-    private ImageView imgTitleBarLeft;
-    private TextView tvTitle;
+    ImageView imgTitleBarLeft;
+    TextView tvTitle;
     private LinearLayout llRentSearch;
-    private EditText etRent;
-    private SwipeRefreshLayout hornSwiprf;
+    EditText etRent;
+    SwipeRefreshLayout hornSwiprf;
     private RecyclerView recyclerView;
-    private ImageView ivRentSearch;
+    ImageView ivRentSearch;
     private List<HornBean> listHorn = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private HornListAdapter adapter;

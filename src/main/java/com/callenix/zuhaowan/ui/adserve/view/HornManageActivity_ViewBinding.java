@@ -40,7 +40,7 @@ public class HornManageActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout. The message names the field and method so the
     // error points to them.
     view = Utils.findRequiredView(source, R.id.img_title_bar_left, "field 'imgBack' and method 'onClick'");
-    target.imgBack = Utils.castView(view, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
+    target.imgTitleBarLeft = Utils.castView(view, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
     // Kept so unbind can detach the listener, which holds a reference to the activity.
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class HornManageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.et_rent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'et_rent'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.etRent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'et_rent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_rent_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.castView(view, R.id.iv_rent_search, "field 'ivSearch'", ImageView.class);
+    target.ivRentSearch = Utils.castView(view, R.id.iv_rent_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HornManageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.horn_swiprf = Utils.findRequiredViewAsType(source, R.id.horn_swiprf, "field 'horn_swiprf'", SwipeRefreshLayout.class);
+    target.hornSwiprf = Utils.findRequiredViewAsType(source, R.id.horn_swiprf, "field 'horn_swiprf'", SwipeRefreshLayout.class);
     target.horn_rcv = Utils.findRequiredViewAsType(source, R.id.horn_rcv, "field 'horn_rcv'", PullToRefreshRecyclerView.class);
   }
 
@@ -72,11 +72,11 @@ public class HornManageActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgBack = null;
-    target.tv_title = null;
-    target.et_rent = null;
-    target.ivSearch = null;
-    target.horn_swiprf = null;
+    target.imgTitleBarLeft = null;
+    target.tvTitle = null;
+    target.etRent = null;
+    target.ivRentSearch = null;
+    target.hornSwiprf = null;
     target.horn_rcv = null;
 
     imgBackView.setOnClickListener(null);

@@ -43,10 +43,10 @@ import java.util.TimerTask;
  * Description:服务-购买短信
  */
 public class MessageBuyActivity extends VMVPActivity<MessageBuyPresenter> implements MessageBuyContract.View, View.OnClickListener {
-    private TextView tvAmountSms;
-    private TextView tvCanmoney;
-    private EditText etPrice;
-    private TextView tvPay;
+    TextView tvAmountSms;
+    TextView tvCanmoney;
+    EditText etPrice;
+    TextView tvPay;
 
     private Map<String, Object> parammap;
 

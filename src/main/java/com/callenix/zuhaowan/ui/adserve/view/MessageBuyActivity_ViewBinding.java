@@ -30,12 +30,12 @@ public class MessageBuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_amount_sms = Utils.findRequiredViewAsType(source, R.id.tv_amount_sms, "field 'tv_amount_sms'", TextView.class);
-    target.tv_canmoney = Utils.findRequiredViewAsType(source, R.id.tv_canmoney, "field 'tv_canmoney'", TextView.class);
-    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.tvAmountSms = Utils.findRequiredViewAsType(source, R.id.tv_amount_sms, "field 'tv_amount_sms'", TextView.class);
+    target.tvCanmoney = Utils.findRequiredViewAsType(source, R.id.tv_canmoney, "field 'tv_canmoney'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
     // Fails with a descriptive error if tv_pay is absent or, in castView, is not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class MessageBuyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_amount_sms = null;
-    target.tv_canmoney = null;
-    target.et_price = null;
-    target.tv_pay = null;
+    target.tvAmountSms = null;
+    target.tvCanmoney = null;
+    target.etPrice = null;
+    target.tvPay = null;
 
     // Detaching the listener drops the view's reference to the activity captured by the anonymous
     // class.

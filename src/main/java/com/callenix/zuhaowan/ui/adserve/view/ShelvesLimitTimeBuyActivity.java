@@ -57,17 +57,17 @@ import java.util.TimerTask;
 public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresenter> implements ShelvesLimitContract.View, View.OnClickListener {
 
 
-    private TextView tvRecommend;
-    private EditText etShelvesId;
-    private TextView tvVerify;
-    private TextDrawable tdType;
-    private LinearLayout llType;
-    private ListView lvType;
-    private TextDrawable tdTime;
-    private LinearLayout llTime;
-    private ListView lvTime;
-    private TextView tvPrice;
-    private TextView tvPay;
+    TextView tvRecommend;
+    EditText etShelvesId;
+    TextView tvVerify;
+    TextDrawable tdType;
+    LinearLayout llType;
+    ListView lvType;
+    TextDrawable tdTime;
+    LinearLayout llTime;
+    ListView lvTime;
+    TextView tvPrice;
+    TextView tvPay;
 
     private Map<String, Object> parammap;
     private List<String> listType;

@@ -42,10 +42,10 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_recommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
-    target.et_shelves_id = Utils.findRequiredViewAsType(source, R.id.et_shelves_id, "field 'et_shelves_id'", EditText.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
+    target.etShelvesId = Utils.findRequiredViewAsType(source, R.id.et_shelves_id, "field 'et_shelves_id'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_verify, "field 'tv_verify' and method 'onClick'");
-    target.tv_verify = Utils.castView(view, R.id.tv_verify, "field 'tv_verify'", TextView.class);
+    target.tvVerify = Utils.castView(view, R.id.tv_verify, "field 'tv_verify'", TextView.class);
     tvVerifyView = view;
     // The debouncing listener ignores further clicks until a re-enable task posted to the main
     // thread has run. A quick double tap therefore reaches onClick once.
@@ -58,7 +58,7 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.td_type, "field 'td_type' and method 'onClick'");
     // Throws here if td_type is not a TextDrawable, rather than failing later when the field is
     // used.
-    target.td_type = Utils.castView(view, R.id.td_type, "field 'td_type'", TextDrawable.class);
+    target.tdType = Utils.castView(view, R.id.td_type, "field 'td_type'", TextDrawable.class);
     tdTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.td_time, "field 'td_time' and method 'onClick'");
-    target.td_time = Utils.castView(view, R.id.td_time, "field 'td_time'", TextDrawable.class);
+    target.tdTime = Utils.castView(view, R.id.td_time, "field 'td_time'", TextDrawable.class);
     tdTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,12 +85,12 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lv_type = Utils.findRequiredViewAsType(source, R.id.lv_type, "field 'lv_type'", ListView.class);
+    target.lvType = Utils.findRequiredViewAsType(source, R.id.lv_type, "field 'lv_type'", ListView.class);
     // ll_type must be a LinearLayout in this layout. ShelvesTopBuyActivity binds its ll_type as a
     // RelativeLayout, so each field type follows its own layout.
-    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
-    target.lv_time = Utils.findRequiredViewAsType(source, R.id.lv_time, "field 'lv_time'", ListView.class);
-    target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.lvTime = Utils.findRequiredViewAsType(source, R.id.lv_time, "field 'lv_time'", ListView.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
   }
 
   @Override
@@ -102,17 +102,17 @@ public class ShelvesLimitTimeBuyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_recommend = null;
-    target.et_shelves_id = null;
-    target.tv_verify = null;
-    target.td_type = null;
-    target.td_time = null;
-    target.tv_price = null;
-    target.tv_pay = null;
-    target.lv_type = null;
-    target.ll_type = null;
-    target.lv_time = null;
-    target.ll_time = null;
+    target.tvRecommend = null;
+    target.etShelvesId = null;
+    target.tvVerify = null;
+    target.tdType = null;
+    target.tdTime = null;
+    target.tvPrice = null;
+    target.tvPay = null;
+    target.lvType = null;
+    target.llType = null;
+    target.lvTime = null;
+    target.llTime = null;
 
     // Each stored click view is non-null here, because the constructor either sets all four or
     // throws.

@@ -28,19 +28,22 @@ import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 描述：管理限时货架
  */
 public class ShelvesLimittimeManageActivity extends VMVPActivity<ShelvesLimittimeManagePresenter> implements ShelvesLimittimeManageContract.View, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+    // bound by ShelvesLimittimeManageActivity_ViewBinding
+    PullToRefreshRecyclerView shelves_rcv;
 
-    private ImageView imgTitleBarLeft;
-    private TextView tvTitle;
+    ImageView imgTitleBarLeft;
+    TextView tvTitle;
     private LinearLayout llRentSearch;
-    private EditText etRent;
-    private SwipeRefreshLayout shelvesSwiprf;
+    EditText etRent;
+    SwipeRefreshLayout shelvesSwiprf;
     private RecyclerView recyclerView;
-    private ImageView ivRentSearch;
+    ImageView ivRentSearch;
     private List<TimeLimitShelfBean> listHorn = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private ShelvesLimitListAdapter adapter;

@@ -58,14 +58,14 @@ import java.util.TimerTask;
  */
 public class ShelvesTopBuyActivity extends VMVPActivity<ShelvesTopPresenter> implements ShelvesTopContract.View, View.OnClickListener {
 
-    private TextView tvRecommend;
-    private EditText etShelvesId;
+    TextView tvRecommend;
+    EditText etShelvesId;
     private TextView tv_verify;
-    private TextDrawable tdTime;
-    private RelativeLayout llType;
-    private ListView lvType;
-    private TextView tvPrice;
-    private TextView tvPay;
+    TextDrawable tdTime;
+    RelativeLayout llType;
+    ListView lvType;
+    TextView tvPrice;
+    TextView tvPay;
     /**
      * Filled from the launching intent and overwritten from the input field on each purchase
      * attempt.

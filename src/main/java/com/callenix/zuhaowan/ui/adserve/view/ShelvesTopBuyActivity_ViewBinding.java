@@ -37,10 +37,10 @@ public class ShelvesTopBuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_recommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
-    target.et_shelves_id = Utils.findRequiredViewAsType(source, R.id.et_shelves_id, "field 'et_shelves_id'", EditText.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
+    target.etShelvesId = Utils.findRequiredViewAsType(source, R.id.et_shelves_id, "field 'et_shelves_id'", EditText.class);
     view = Utils.findRequiredView(source, R.id.td_time, "field 'td_time' and method 'onClick'");
-    target.td_time = Utils.castView(view, R.id.td_time, "field 'td_time'", TextDrawable.class);
+    target.tdTime = Utils.castView(view, R.id.td_time, "field 'td_time'", TextDrawable.class);
     tdTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class ShelvesTopBuyActivity_ViewBinding implements Unbinder {
       }
     });
     // ll_type is cast to RelativeLayout here. The layout's element must be one, or binding throws.
-    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", RelativeLayout.class);
-    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", RelativeLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ShelvesTopBuyActivity_ViewBinding implements Unbinder {
     });
     // A missing lv_type aborts the constructor with an exception after earlier fields and
     // listeners are already set.
-    target.lv_type = Utils.findRequiredViewAsType(source, R.id.lv_type, "field 'lv_type'", ListView.class);
+    target.lvType = Utils.findRequiredViewAsType(source, R.id.lv_type, "field 'lv_type'", ListView.class);
   }
 
   @Override
@@ -73,13 +73,13 @@ public class ShelvesTopBuyActivity_ViewBinding implements Unbinder {
     // Nulling the target first means a repeated unbind always fails at the check.
     this.target = null;
 
-    target.tv_recommend = null;
-    target.et_shelves_id = null;
-    target.td_time = null;
-    target.ll_type = null;
-    target.tv_price = null;
-    target.tv_pay = null;
-    target.lv_type = null;
+    target.tvRecommend = null;
+    target.etShelvesId = null;
+    target.tdTime = null;
+    target.llType = null;
+    target.tvPrice = null;
+    target.tvPay = null;
+    target.lvType = null;
 
     tdTimeView.setOnClickListener(null);
     tdTimeView = null;

@@ -28,6 +28,7 @@ import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Lists the user's top-shelf records page by page. Refresh, search and load-more all reuse one
@@ -35,13 +36,15 @@ import java.util.List;
  */
 public class ShelvesTopManageActivity extends VMVPActivity<ShelvesTopManagePresenter> implements ShelvesTopManageContract.View,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+    // bound by ShelvesTopManageActivity_ViewBinding
+    PullToRefreshRecyclerView shelves_rcv;
 
-    private ImageView imgTitleBarLeft;
-    private TextView tvTitle;
+    ImageView imgTitleBarLeft;
+    TextView tvTitle;
     private LinearLayout llRentSearch;
-    private EditText etRent;
-    private ImageView ivRentSearch;
-    private SwipeRefreshLayout shelvesSwiprf;
+    EditText etRent;
+    ImageView ivRentSearch;
+    SwipeRefreshLayout shelvesSwiprf;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 

@@ -38,7 +38,7 @@ public class ShelvesTopManageActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.img_title_bar_left, "field 'imgBack' and method 'onClick'");
-    target.imgBack = Utils.castView(view, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
+    target.imgTitleBarLeft = Utils.castView(view, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +46,11 @@ public class ShelvesTopManageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.et_rent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'et_rent'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.etRent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'et_rent'", EditText.class);
     // Throws if iv_rent_search is absent or is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_rent_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.castView(view, R.id.iv_rent_search, "field 'ivSearch'", ImageView.class);
+    target.ivRentSearch = Utils.castView(view, R.id.iv_rent_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     // Debounced, so a repeat tap is dropped until the main thread's re-enable task has run.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ShelvesTopManageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.shelves_swiprf = Utils.findRequiredViewAsType(source, R.id.shelves_swiprf, "field 'shelves_swiprf'", SwipeRefreshLayout.class);
+    target.shelvesSwiprf = Utils.findRequiredViewAsType(source, R.id.shelves_swiprf, "field 'shelves_swiprf'", SwipeRefreshLayout.class);
     target.shelves_rcv = Utils.findRequiredViewAsType(source, R.id.shelves_rcv, "field 'shelves_rcv'", PullToRefreshRecyclerView.class);
   }
 
@@ -72,11 +72,11 @@ public class ShelvesTopManageActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgBack = null;
-    target.tv_title = null;
-    target.et_rent = null;
-    target.ivSearch = null;
-    target.shelves_swiprf = null;
+    target.imgTitleBarLeft = null;
+    target.tvTitle = null;
+    target.etRent = null;
+    target.ivRentSearch = null;
+    target.shelvesSwiprf = null;
     target.shelves_rcv = null;
 
     // Removing the listeners stops the views from keeping the activity alive through the captured

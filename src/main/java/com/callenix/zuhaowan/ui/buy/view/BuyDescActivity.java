@@ -160,7 +160,7 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
 
     @Override
     public int getContentViewId() {
-        return R.layout.activity_rent_desc;
+        return R.layout.activity_rent_desc_buy;
     }
 
     @Override

@@ -36,6 +36,8 @@ import java.util.Map;
   圈子选择
  */
 public class CircleChooseActivity extends VMVPActivity<CircleChoosePresenter> implements CircleChooseContract.View, View.OnClickListener {
+    // bound by CircleChooseActivity_ViewBinding
+    RecyclerView rcv_game;
     /**
      * Robust fills this in when a patch targets this class. Each method first asks PatchProxy
      * whether the patch replaces it, and if so returns the patched result and skips the body

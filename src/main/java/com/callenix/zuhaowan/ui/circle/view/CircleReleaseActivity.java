@@ -87,8 +87,22 @@ import java.util.Map;
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import io.github.rockerhieu.emojicon.EmojiconEditText;
 
 public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> implements CircleReleaseContract.View, View.OnClickListener {
+    // bound by CircleReleaseActivity_ViewBinding
+    EmojiconEditText et_circle_release;
+    MyGridView gv_img;
+    ImageView iv_delete;
+    TextView tv_choose_circle;
+    TextView tv_cicle_anonymity;
+    TextView tv_circle_name;
+    TextView tv_dorelease;
+    TextView tv_pic;
+    TextView tv_video;
+    TextView tv_words_left;
+    NiceVideoPlayer video_player;
     private SegmentTabLayout mTl2;
     private TextView mTvCirclename;
     private MyGridView mGvPic;
@@ -101,7 +115,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
     private EditText mEtAdtext;
     private EditText mEtActid;
     private ImageView mIvChooseActid;
-    private RelativeLayout rl_video;
+    RelativeLayout rl_video;
     private ImageView iv_video;
     private ImageView iv_video_del;
     private LinearLayout ll_root;

@@ -38,26 +38,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 评论详情
  */
 public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentDetailContract.View {
-    private CircleImageView ivCommentHead;
-    private TextView tvCommentFloor;
+    // bound by CommentDetailActivity_ViewBinding
+    PullToRefreshRecyclerView rcv;
+    CircleImageView ivCommentHead;
+    TextView tvCommentFloor;
     private LinearLayout llCommentUsermsg;
-    private TextView tvCommentUsername;
-    private TextView tvCommentTime;
-    private EmojiconTextView tvCommentMessage;
-    private ImageView ivCommentDelete;
-    private ImageView ivCommentComment;
-    private TextView tvCommentLike;
-    private TextView tvAllComment;
-    private SwipeRefreshLayout srlTribe;
+    TextView tvCommentUsername;
+    TextView tvCommentTime;
+    EmojiconTextView tvCommentMessage;
+    ImageView ivCommentDelete;
+    ImageView ivCommentComment;
+    TextView tvCommentLike;
+    TextView tvAllComment;
+    SwipeRefreshLayout srlTribe;
     private RecyclerView recyclerView;
-    private LinearLayout llCommentEdit;
-    private EmojiconEditText etComment;
-    private ImageView icAddCommen;
+    LinearLayout llCommentEdit;
+    EmojiconEditText etComment;
+    ImageView icAddCommen;
     private boolean loading = false;
     private boolean refresh = false;
     private List<CommentCommentBean.ReplyInfoBean> commentBeens;

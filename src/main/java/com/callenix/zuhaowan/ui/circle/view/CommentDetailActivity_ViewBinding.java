@@ -14,9 +14,10 @@ import butterknife.internal.Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.callenix.zuhaowan.widget.CircleImageView;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
+import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 /**
  * Binds CommentDetailActivity: the swipe refresh wrapper and comment list, and the comment input
@@ -42,16 +43,16 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", PullToRefreshRecyclerView.class);
     target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EmojiconEditText.class);
     target.icAddCommen = Utils.findRequiredViewAsType(source, R.id.ic_addCommen, "field 'icAddCommen'", ImageView.class);
-    target.ll_comment_edit = Utils.findRequiredViewAsType(source, R.id.ll_comment_edit, "field 'll_comment_edit'", LinearLayout.class);
-    target.tv_all_comment = Utils.findRequiredViewAsType(source, R.id.tv_all_comment, "field 'tv_all_comment'", TextView.class);
-    target.tv_comment_floor = Utils.findRequiredViewAsType(source, R.id.tv_comment_floor, "field 'tv_comment_floor'", TextView.class);
-    target.iv_comment_head = Utils.findRequiredViewAsType(source, R.id.iv_comment_head, "field 'iv_comment_head'", CircleImageView.class);
-    target.tv_comment_username = Utils.findRequiredViewAsType(source, R.id.tv_comment_username, "field 'tv_comment_username'", TextView.class);
-    target.tv_comment_time = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tv_comment_time'", TextView.class);
-    target.tv_comment_like = Utils.findRequiredViewAsType(source, R.id.tv_comment_like, "field 'tv_comment_like'", TextView.class);
-    target.tv_comment_message = Utils.findRequiredViewAsType(source, R.id.tv_comment_message, "field 'tv_comment_message'", TextView.class);
-    target.iv_comment_delete = Utils.findRequiredViewAsType(source, R.id.iv_comment_delete, "field 'iv_comment_delete'", ImageView.class);
-    target.iv_comment_comment = Utils.findRequiredViewAsType(source, R.id.iv_comment_comment, "field 'iv_comment_comment'", ImageView.class);
+    target.llCommentEdit = Utils.findRequiredViewAsType(source, R.id.ll_comment_edit, "field 'll_comment_edit'", LinearLayout.class);
+    target.tvAllComment = Utils.findRequiredViewAsType(source, R.id.tv_all_comment, "field 'tv_all_comment'", TextView.class);
+    target.tvCommentFloor = Utils.findRequiredViewAsType(source, R.id.tv_comment_floor, "field 'tv_comment_floor'", TextView.class);
+    target.ivCommentHead = Utils.findRequiredViewAsType(source, R.id.iv_comment_head, "field 'iv_comment_head'", CircleImageView.class);
+    target.tvCommentUsername = Utils.findRequiredViewAsType(source, R.id.tv_comment_username, "field 'tv_comment_username'", TextView.class);
+    target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tv_comment_time'", TextView.class);
+    target.tvCommentLike = Utils.findRequiredViewAsType(source, R.id.tv_comment_like, "field 'tv_comment_like'", TextView.class);
+    target.tvCommentMessage = Utils.findRequiredViewAsType(source, R.id.tv_comment_message, "field 'tv_comment_message'", EmojiconTextView.class);
+    target.ivCommentDelete = Utils.findRequiredViewAsType(source, R.id.iv_comment_delete, "field 'iv_comment_delete'", ImageView.class);
+    target.ivCommentComment = Utils.findRequiredViewAsType(source, R.id.iv_comment_comment, "field 'iv_comment_comment'", ImageView.class);
   }
 
   @Override
@@ -67,15 +68,15 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     target.rcv = null;
     target.etComment = null;
     target.icAddCommen = null;
-    target.ll_comment_edit = null;
-    target.tv_all_comment = null;
-    target.tv_comment_floor = null;
-    target.iv_comment_head = null;
-    target.tv_comment_username = null;
-    target.tv_comment_time = null;
-    target.tv_comment_like = null;
-    target.tv_comment_message = null;
-    target.iv_comment_delete = null;
-    target.iv_comment_comment = null;
+    target.llCommentEdit = null;
+    target.tvAllComment = null;
+    target.tvCommentFloor = null;
+    target.ivCommentHead = null;
+    target.tvCommentUsername = null;
+    target.tvCommentTime = null;
+    target.tvCommentLike = null;
+    target.tvCommentMessage = null;
+    target.ivCommentDelete = null;
+    target.ivCommentComment = null;
   }
 }

@@ -34,12 +34,12 @@ import java.util.List;
 import java.util.Map;
 
 public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> implements View.OnClickListener, UserCircleContract.View, SwipeRefreshLayout.OnRefreshListener{
-    private ImageView imgTitleBarLeft;
-    private TextView tvTitleBar ,tvAttention;
+    ImageView imgTitleBarLeft;
+    TextView tvTitleBar ,tvAttention;
     private RelativeLayout llHead;
-    private LinearLayout llNoData;
-    private MagicRecyclerView rcv;
-    private SwipeRefreshLayout srlTribe;
+    LinearLayout llNoData;
+    MagicRecyclerView rcv;
+    SwipeRefreshLayout srlTribe;
     private LinearLayoutManager layoutManager;
     private CircleListRcvAdapter adapter;
     private String uid, uname, token;

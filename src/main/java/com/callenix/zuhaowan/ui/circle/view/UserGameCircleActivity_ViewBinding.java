@@ -31,11 +31,11 @@ public class UserGameCircleActivity_ViewBinding implements Unbinder {
   public UserGameCircleActivity_ViewBinding(UserGameCircleActivity target, View source) {
     this.target = target;
 
-    target.img_title_bar_left = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'img_title_bar_left'", ImageView.class);
-    target.tv_title_bar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'tv_title_bar'", TextView.class);
-    target.tv_attention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
-    target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
-    target.srl_tribe = Utils.findRequiredViewAsType(source, R.id.srl_tribe, "field 'srl_tribe'", SwipeRefreshLayout.class);
+    target.imgTitleBarLeft = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'img_title_bar_left'", ImageView.class);
+    target.tvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'tv_title_bar'", TextView.class);
+    target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+    target.srlTribe = Utils.findRequiredViewAsType(source, R.id.srl_tribe, "field 'srl_tribe'", SwipeRefreshLayout.class);
     target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", MagicRecyclerView.class);
   }
 
@@ -48,11 +48,11 @@ public class UserGameCircleActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields means the activity no longer holds its views after unbind.
-    target.img_title_bar_left = null;
-    target.tv_title_bar = null;
-    target.tv_attention = null;
-    target.ll_no_data = null;
-    target.srl_tribe = null;
+    target.imgTitleBarLeft = null;
+    target.tvTitleBar = null;
+    target.tvAttention = null;
+    target.llNoData = null;
+    target.srlTribe = null;
     target.rcv = null;
   }
 }

@@ -18,6 +18,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.dragdetail.DragScrollDetailsLayout;
 
 import jaydenxiao.com.expandabletextview.ExpandableTextView;
+import com.callenix.zuhaowan.widget.CollapsedTextView;
 
 /**
  * Besides filling fields, this wires nine views to the activity's single onViewClicked handler. It
@@ -64,37 +65,37 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     // Reused for each view that gets a click listener, whether or not it also fills an activity
     // field.
     View view;
-    target.rl_titlebar_1 = Utils.findRequiredViewAsType(source, R.id.rl_titlebar_1, "field 'rl_titlebar_1'", RelativeLayout.class);
+    target.rlTitlebar1 = Utils.findRequiredViewAsType(source, R.id.rl_titlebar_1, "field 'rl_titlebar_1'", RelativeLayout.class);
     target.tvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'tvTitleBar'", TextView.class);
-    target.rl_titlebar_2 = Utils.findRequiredViewAsType(source, R.id.rl_titlebar_2, "field 'rl_titlebar_2'", RelativeLayout.class);
+    target.rlTitlebar2 = Utils.findRequiredViewAsType(source, R.id.rl_titlebar_2, "field 'rl_titlebar_2'", RelativeLayout.class);
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.ddl_goods = Utils.findRequiredViewAsType(source, R.id.ddl_goods, "field 'ddl_goods'", DragScrollDetailsLayout.class);
-    target.flag_tips = Utils.findRequiredViewAsType(source, R.id.flag_tips, "field 'flag_tips'", TextView.class);
-    target.iv_account_image = Utils.findRequiredViewAsType(source, R.id.iv_account_image, "field 'iv_account_image'", ImageView.class);
+    target.ddlGoods = Utils.findRequiredViewAsType(source, R.id.ddl_goods, "field 'ddl_goods'", DragScrollDetailsLayout.class);
+    target.flagTips = Utils.findRequiredViewAsType(source, R.id.flag_tips, "field 'flag_tips'", TextView.class);
+    target.ivAccountImage = Utils.findRequiredViewAsType(source, R.id.iv_account_image, "field 'iv_account_image'", ImageView.class);
     target.ll_account_notoffline = Utils.findRequiredViewAsType(source, R.id.ll_account_notoffline, "field 'll_account_notoffline'", LinearLayout.class);
-    target.rent_item_gametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rent_item_gametype'", ImageView.class);
-    target.tv_account_pn = Utils.findRequiredViewAsType(source, R.id.tv_account_pn, "field 'tv_account_pn'", TextView.class);
-    target.ll_offline_notice = Utils.findRequiredViewAsType(source, R.id.ll_offline_notice, "field 'll_offline_notice'", LinearLayout.class);
+    target.rentItemGametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rent_item_gametype'", ImageView.class);
+    target.tvAccountPn = Utils.findRequiredViewAsType(source, R.id.tv_account_pn, "field 'tv_account_pn'", TextView.class);
+    target.llOfflineNotice = Utils.findRequiredViewAsType(source, R.id.ll_offline_notice, "field 'll_offline_notice'", LinearLayout.class);
     target.tv_money_p = Utils.findRequiredViewAsType(source, R.id.tv_money_p, "field 'tv_money_p'", TextView.class);
     target.tv_money_t = Utils.findRequiredViewAsType(source, R.id.tv_money_t, "field 'tv_money_t'", TextView.class);
-    target.tv_account_transaction_deal_statistics = Utils.findRequiredViewAsType(source, R.id.tv_account_transaction_deal_statistics, "field 'tv_account_transaction_deal_statistics'", TextView.class);
+    target.tvAccountTransactionDealStatistics = Utils.findRequiredViewAsType(source, R.id.tv_account_transaction_deal_statistics, "field 'tv_account_transaction_deal_statistics'", TextView.class);
     // These four are bound as TextView, so the matching layout elements must be TextViews or the
     // typed lookup fails.
-    target.iv_account_bao = Utils.findRequiredViewAsType(source, R.id.iv_account_bao, "field 'iv_account_bao'", TextView.class);
-    target.iv_account_pei = Utils.findRequiredViewAsType(source, R.id.iv_account_pei, "field 'iv_account_pei'", TextView.class);
-    target.iv_account_shang = Utils.findRequiredViewAsType(source, R.id.iv_account_shang, "field 'iv_account_shang'", TextView.class);
-    target.iv_account_ding = Utils.findRequiredViewAsType(source, R.id.iv_account_ding, "field 'iv_account_ding'", TextView.class);
-    target.ll_allow_notice = Utils.findRequiredViewAsType(source, R.id.ll_allow_notice, "field 'll_allow_notice'", LinearLayout.class);
-    target.tv_allow_notice = Utils.findRequiredViewAsType(source, R.id.tv_allow_notice, "field 'tv_allow_notice'", TextView.class);
-    target.tv_account_ztmap = Utils.findRequiredViewAsType(source, R.id.tv_account_ztmap, "field 'tv_account_ztmap'", TextView.class);
-    target.ll_account_dingdanefttime = Utils.findRequiredViewAsType(source, R.id.ll_account_dingdanefttime, "field 'll_account_dingdanefttime'", LinearLayout.class);
-    target.tv_account_dingdanefttime = Utils.findRequiredViewAsType(source, R.id.tv_account_dingdanefttime, "field 'tv_account_dingdanefttime'", TextView.class);
+    target.ivAccountBao = Utils.findRequiredViewAsType(source, R.id.iv_account_bao, "field 'iv_account_bao'", TextView.class);
+    target.ivAccountPei = Utils.findRequiredViewAsType(source, R.id.iv_account_pei, "field 'iv_account_pei'", TextView.class);
+    target.ivAccountShang = Utils.findRequiredViewAsType(source, R.id.iv_account_shang, "field 'iv_account_shang'", TextView.class);
+    target.ivAccountDing = Utils.findRequiredViewAsType(source, R.id.iv_account_ding, "field 'iv_account_ding'", TextView.class);
+    target.llAllowNotice = Utils.findRequiredViewAsType(source, R.id.ll_allow_notice, "field 'll_allow_notice'", LinearLayout.class);
+    target.tvAllowNotice = Utils.findRequiredViewAsType(source, R.id.tv_allow_notice, "field 'tv_allow_notice'", TextView.class);
+    target.tvAccountZtmap = Utils.findRequiredViewAsType(source, R.id.tv_account_ztmap, "field 'tv_account_ztmap'", TextView.class);
+    target.llAccountDingdanefttime = Utils.findRequiredViewAsType(source, R.id.ll_account_dingdanefttime, "field 'll_account_dingdanefttime'", RelativeLayout.class);
+    target.tvAccountDingdanefttime = Utils.findRequiredViewAsType(source, R.id.tv_account_dingdanefttime, "field 'tv_account_dingdanefttime'", TextView.class);
     // This view is both a field and a click source. It is looked up once and then cast, so the
     // field and the listener share the same view.
     view = Utils.findRequiredView(source, R.id.ll_account_dingdaninrent, "field 'll_account_dingdaninrent' and method 'onViewClicked'");
     // castView fails if the layout element is not a LinearLayout. The class given here must match
     // the layout.
-    target.ll_account_dingdaninrent = Utils.castView(view, R.id.ll_account_dingdaninrent, "field 'll_account_dingdaninrent'", LinearLayout.class);
+    target.llAccountDingdaninrent = Utils.castView(view, R.id.ll_account_dingdaninrent, "field 'll_account_dingdaninrent'", LinearLayout.class);
     view2131755457 = view;
     // Every listener calls the same onViewClicked, so the activity must tell the sources apart by
     // the view passed in. The debouncing listener ignores a repeat click that arrives before the
@@ -102,32 +103,32 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    target.tv_account_szq = Utils.findRequiredViewAsType(source, R.id.tv_account_szq, "field 'tv_account_szq'", TextView.class);
-    target.tv_account_bzmoney = Utils.findRequiredViewAsType(source, R.id.tv_account_bzmoney, "field 'tv_account_bzmoney'", TextView.class);
-    target.tv_acconut_rentbaseline = Utils.findRequiredViewAsType(source, R.id.tv_acconut_rentbaseline, "field 'tv_acconut_rentbaseline'", TextView.class);
-    target.tv_zq_oms = Utils.findRequiredViewAsType(source, R.id.tv_zq_oms, "field 'tv_zq_oms'", TextView.class);
-    target.tv_account_shfs = Utils.findRequiredViewAsType(source, R.id.tv_account_shfs, "field 'tv_account_shfs'", TextView.class);
-    target.tv_goods_describe_content = Utils.findRequiredViewAsType(source, R.id.tv_goods_describe_content, "field 'tv_goods_describe_content'", ExpandableTextView.class);
+    target.tvAccountSzq = Utils.findRequiredViewAsType(source, R.id.tv_account_szq, "field 'tv_account_szq'", TextView.class);
+    target.tvAccountBzmoney = Utils.findRequiredViewAsType(source, R.id.tv_account_bzmoney, "field 'tv_account_bzmoney'", TextView.class);
+    target.tvAcconutRentbaseline = Utils.findRequiredViewAsType(source, R.id.tv_acconut_rentbaseline, "field 'tv_acconut_rentbaseline'", TextView.class);
+    target.tvZqOms = Utils.findRequiredViewAsType(source, R.id.tv_zq_oms, "field 'tv_zq_oms'", TextView.class);
+    target.tvAccountShfs = Utils.findRequiredViewAsType(source, R.id.tv_account_shfs, "field 'tv_account_shfs'", TextView.class);
+    target.tvGoodsDescribeContent = Utils.findRequiredViewAsType(source, R.id.tv_goods_describe_content, "field 'tv_goods_describe_content'", CollapsedTextView.class);
     target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-    target.tv_game_zone = Utils.findRequiredViewAsType(source, R.id.tv_game_zone, "field 'tv_game_zone'", TextView.class);
-    target.tv_game_server = Utils.findRequiredViewAsType(source, R.id.tv_game_server, "field 'tv_game_server'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tv_collect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tv_collect'", TextView.class);
+    target.tvGameZone = Utils.findRequiredViewAsType(source, R.id.tv_game_zone, "field 'tv_game_zone'", TextView.class);
+    target.tvGameServer = Utils.findRequiredViewAsType(source, R.id.tv_game_server, "field 'tv_game_server'", TextView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tv_collect'", TextView.class);
     // Like the order-status row above, this view fills a field and also receives clicks.
     view = Utils.findRequiredView(source, R.id.tv_getscore, "field 'tv_getscore' and method 'onViewClicked'");
-    target.tv_getscore = Utils.castView(view, R.id.tv_getscore, "field 'tv_getscore'", TextView.class);
+    target.tvGetscore = Utils.castView(view, R.id.tv_getscore, "field 'tv_getscore'", TextView.class);
     view2131755472 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
-    target.tv_rent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'tv_rent'", TextView.class);
-    target.ll_comment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
+    target.tvRent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'tv_rent'", TextView.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
     // From here on the views get only a listener and no activity field. They are still stored so
     // unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.iv_back_1, "method 'onViewClicked'");
@@ -135,7 +136,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back_2, "method 'onViewClicked'");
@@ -143,7 +144,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share_1, "method 'onViewClicked'");
@@ -151,7 +152,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share_2, "method 'onViewClicked'");
@@ -159,7 +160,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_up, "method 'onViewClicked'");
@@ -167,7 +168,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
@@ -175,7 +176,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_all_comment, "method 'onViewClicked'");
@@ -183,7 +184,7 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -196,44 +197,44 @@ public class FreeRentDescActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rl_titlebar_1 = null;
+    target.rlTitlebar1 = null;
     target.tvTitleBar = null;
-    target.rl_titlebar_2 = null;
+    target.rlTitlebar2 = null;
     target.tablayout = null;
-    target.ddl_goods = null;
-    target.flag_tips = null;
-    target.iv_account_image = null;
+    target.ddlGoods = null;
+    target.flagTips = null;
+    target.ivAccountImage = null;
     target.ll_account_notoffline = null;
-    target.rent_item_gametype = null;
-    target.tv_account_pn = null;
-    target.ll_offline_notice = null;
+    target.rentItemGametype = null;
+    target.tvAccountPn = null;
+    target.llOfflineNotice = null;
     target.tv_money_p = null;
     target.tv_money_t = null;
-    target.tv_account_transaction_deal_statistics = null;
-    target.iv_account_bao = null;
-    target.iv_account_pei = null;
-    target.iv_account_shang = null;
-    target.iv_account_ding = null;
-    target.ll_allow_notice = null;
-    target.tv_allow_notice = null;
-    target.tv_account_ztmap = null;
-    target.ll_account_dingdanefttime = null;
-    target.tv_account_dingdanefttime = null;
-    target.ll_account_dingdaninrent = null;
-    target.tv_account_szq = null;
-    target.tv_account_bzmoney = null;
-    target.tv_acconut_rentbaseline = null;
-    target.tv_zq_oms = null;
-    target.tv_account_shfs = null;
-    target.tv_goods_describe_content = null;
+    target.tvAccountTransactionDealStatistics = null;
+    target.ivAccountBao = null;
+    target.ivAccountPei = null;
+    target.ivAccountShang = null;
+    target.ivAccountDing = null;
+    target.llAllowNotice = null;
+    target.tvAllowNotice = null;
+    target.tvAccountZtmap = null;
+    target.llAccountDingdanefttime = null;
+    target.tvAccountDingdanefttime = null;
+    target.llAccountDingdaninrent = null;
+    target.tvAccountSzq = null;
+    target.tvAccountBzmoney = null;
+    target.tvAcconutRentbaseline = null;
+    target.tvZqOms = null;
+    target.tvAccountShfs = null;
+    target.tvGoodsDescribeContent = null;
     target.tv_game_name = null;
-    target.tv_game_zone = null;
-    target.tv_game_server = null;
-    target.viewPager = null;
-    target.tv_collect = null;
-    target.tv_getscore = null;
-    target.tv_rent = null;
-    target.ll_comment = null;
+    target.tvGameZone = null;
+    target.tvGameServer = null;
+    target.viewpager = null;
+    target.tvCollect = null;
+    target.tvGetscore = null;
+    target.tvRent = null;
+    target.llComment = null;
 
     // Each click view is non-null at this point, because the constructor either stored all nine or
     // threw. Detaching the listeners drops their reference to the activity.

@@ -25,11 +25,16 @@ import com.callenix.zuhaowan.widget.qmui.QMUIPullRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 我体验过的号
  */
 public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccountContract.Presenter> implements MyEcperienceAccountContract.View {
+    // bound by MyEcperienceAccountActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
+    SwipeRefreshLayout swiprf_redpacket;
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;

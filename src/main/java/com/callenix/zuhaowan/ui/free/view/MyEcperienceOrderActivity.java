@@ -27,12 +27,17 @@ import com.callenix.zuhaowan.widget.qmui.QMUIPullRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 我体验的订单
  */
 public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderContract.Presenter> implements
         MyEcperienceOrderContract.View {
+    // bound by MyEcperienceOrderActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
+    SwipeRefreshLayout swiprf_redpacket;
     private RecyclerView recyclerView;
     private EcperienceOrderAdapter adapter;
     /**

@@ -40,6 +40,9 @@ import com.tsy.sdk.social.share_media.ShareWebMedia;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.RelativeLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Lists the accounts the user has shared, with pull-to-refresh, paged load-more and a share popup.
@@ -47,6 +50,10 @@ import java.util.List;
  * load-more.
  */
 public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.Presenter> implements MyShareAccountContract.View, View.OnClickListener {
+    // bound by MyShareAccountActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
+    RelativeLayout rl_account;
+    SwipeRefreshLayout swiprf_redpacket;
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;
     
     private LinearLayoutManager layoutManager;

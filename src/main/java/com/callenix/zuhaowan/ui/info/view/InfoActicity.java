@@ -32,9 +32,9 @@ import java.util.Map;
  */
 public class InfoActicity extends VMVPActivity<InfoTypePresenter> implements InfoTypeContract.View, SwipeRefreshLayout.OnRefreshListener {
 
-    private TabLayout infotypeTablayout;
-    private TextView tvMore;
-    private ViewPager infolistViewpager;
+    TabLayout infotypeTablayout;
+    TextView tvMore;
+    ViewPager infolistViewpager;
     /**
      * Index of the tab to select after loading. The default 0 is the combined tab, so nothing is
      * reselected.

@@ -30,9 +30,9 @@ public class InfoActicity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the id is missing or the view has another type.
-        target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
-        target.infotype_tablayout = Utils.findRequiredViewAsType(source, R.id.infotype_tablayout, "field 'infotype_tablayout'", TabLayout.class);
-        target.infolist_viewpager = Utils.findRequiredViewAsType(source, R.id.infolist_viewpager, "field 'infolist_viewpager'", ViewPager.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+        target.infotypeTablayout = Utils.findRequiredViewAsType(source, R.id.infotype_tablayout, "field 'infotype_tablayout'", TabLayout.class);
+        target.infolistViewpager = Utils.findRequiredViewAsType(source, R.id.infolist_viewpager, "field 'infolist_viewpager'", ViewPager.class);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class InfoActicity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tv_more = null;
-        target.infotype_tablayout = null;
-        target.infolist_viewpager = null;
+        target.tvMore = null;
+        target.infotypeTablayout = null;
+        target.infolistViewpager = null;
     }
 }

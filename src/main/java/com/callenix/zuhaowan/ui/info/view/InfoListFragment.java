@@ -27,14 +27,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class InfoListFragment extends BaseMvpFragment<InfoListPresenter> implements InfoListContract.View, SwipeRefreshLayout.OnRefreshListener {
+    // bound by InfoListFragment_ViewBinding
+    PullToRefreshRecyclerView info_rcv;
     public static ChangeQuickRedirect changeQuickRedirect;
     private int page = 1;
     private Map<String, Object> params;
     private List<InfoBean.ListsBean> beans = new ArrayList<>();
     private LinearLayoutManager layoutManager;
-    private SwipeRefreshLayout infoSwiprf;
+    SwipeRefreshLayout infoSwiprf;
     private RecyclerView recyclerView;
     private InfoListAdapter adapter;
     private String token = "";

@@ -22,7 +22,7 @@ public class InfoListFragment_ViewBinding implements Unbinder {
     public InfoListFragment_ViewBinding(InfoListFragment target, View source) {
         this.target = target;
 
-        target.info_swiprf = Utils.findRequiredViewAsType(source, R.id.info_swiprf, "field 'info_swiprf'", SwipeRefreshLayout.class);
+        target.infoSwiprf = Utils.findRequiredViewAsType(source, R.id.info_swiprf, "field 'info_swiprf'", SwipeRefreshLayout.class);
         target.info_rcv = Utils.findRequiredViewAsType(source, R.id.info_rcv, "field 'info_rcv'", PullToRefreshRecyclerView.class);
     }
 
@@ -34,7 +34,7 @@ public class InfoListFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // After unbind the fragment no longer holds these views and may outlive them.
-        target.info_swiprf = null;
+        target.infoSwiprf = null;
         target.info_rcv = null;
     }
 }

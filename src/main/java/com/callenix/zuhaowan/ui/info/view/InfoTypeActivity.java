@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class InfoTypeActivity extends VMVPActivity<InfoTypeEditPresenter> implements InfoTypeEditContract.View {
 
-    private MyGridView mgvTypeSelected;
-    private MyGridView mgvTypeNoselected;
+    MyGridView mgvTypeSelected;
+    MyGridView mgvTypeNoselected;
     private InfoTypeGridAdapter selectedtypeadapter;
     private InfoTypeGridAdapter noselectedtypeadapter;
     private List<InfoTypeBean> selectedtypelist;

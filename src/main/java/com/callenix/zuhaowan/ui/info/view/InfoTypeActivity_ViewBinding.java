@@ -28,8 +28,8 @@ public class InfoTypeActivity_ViewBinding implements Unbinder {
     public InfoTypeActivity_ViewBinding(final InfoTypeActivity target, View source) {
         this.target = target;
 
-        target.mgv_type_selected = Utils.findRequiredViewAsType(source, R.id.mgv_type_selected, "field 'mgv_type_selected'", MyGridView.class);
-        target.mgv_type_noselected = Utils.findRequiredViewAsType(source, R.id.mgv_type_noselected, "field 'mgv_type_noselected'", MyGridView.class);
+        target.mgvTypeSelected = Utils.findRequiredViewAsType(source, R.id.mgv_type_selected, "field 'mgv_type_selected'", MyGridView.class);
+        target.mgvTypeNoselected = Utils.findRequiredViewAsType(source, R.id.mgv_type_noselected, "field 'mgv_type_noselected'", MyGridView.class);
         View view;
         // This button gets no field, only a click handler.
         view = Utils.findRequiredView(source, R.id.tv_save_selected, "method 'onViewClicked'");
@@ -39,7 +39,7 @@ public class InfoTypeActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked();
+                target.finish();
             }
         });
     }
@@ -51,8 +51,8 @@ public class InfoTypeActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mgv_type_selected = null;
-        target.mgv_type_noselected = null;
+        target.mgvTypeSelected = null;
+        target.mgvTypeNoselected = null;
 
         // Clearing the listener drops the view's path back to the activity through the anonymous
         // class.

@@ -31,11 +31,13 @@ import java.util.List;
  */
 
 public class MyLeaseOorderFragment extends BaseMvpFragment<RentOutOrderPresenter> implements SwipeRefreshLayout.OnRefreshListener,RentOutOrderContract.View{
+    // bound by MyLeaseOorderFragment_ViewBinding
+    SwipeRefreshLayout leaseorderfragmentSwiprf;
     //刷新控件
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;
     //布局管理器
     private LinearLayoutManager layoutManager;
-    private RecyclerView rcv_myLeaseOrder;
+    RecyclerView rcv_myLeaseOrder;
     //每个内容对应请求的接口地址
     private String url;
     //数据集合

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds the two list views of this fragment against the root passed in.
@@ -23,7 +24,7 @@ public class MyLeaseOorderFragment_ViewBinding implements Unbinder {
 
         // The field name differs from the id, and the quoted text names the field in the exception
         // thrown when the view is absent or of another type.
-        target.leaseorderfragmentRcv = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", PullToRefreshRecyclerView.class);
+        target.rcv_myLeaseOrder = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", RecyclerView.class);
         target.leaseorderfragmentSwiprf = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_swiprf, "field 'leaseorderfragmentSwiprf'", SwipeRefreshLayout.class);
     }
 
@@ -34,7 +35,7 @@ public class MyLeaseOorderFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.leaseorderfragmentRcv = null;
+        target.rcv_myLeaseOrder = null;
         target.leaseorderfragmentSwiprf = null;
     }
 }

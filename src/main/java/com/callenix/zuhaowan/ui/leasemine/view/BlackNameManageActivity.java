@@ -40,9 +40,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class BlackNameManageActivity extends VMVPActivity<BlackNameManagePresenter> implements BlackNameManageContract.View {
-    private TabLayout tabBlackTitle;
+    // bound by BlackNameManageActivity_ViewBinding
+    PullToRefreshRecyclerView black_rcv;
+    SwipeRefreshLayout black_swiprf;
+    TabLayout tabBlackTitle;
     private RecyclerView recyclerView;
     private TextView tv_black_manage;
     private TextView tv_black_list;

@@ -29,7 +29,7 @@ public class BlackNameManageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is absent or the view's type does not match the field.
-        target.tab_black_title = Utils.findRequiredViewAsType(source, R.id.tab_black_title, "field 'tab_black_title'", TabLayout.class);
+        target.tabBlackTitle = Utils.findRequiredViewAsType(source, R.id.tab_black_title, "field 'tab_black_title'", TabLayout.class);
         target.black_swiprf = Utils.findRequiredViewAsType(source, R.id.black_swiprf, "field 'black_swiprf'", SwipeRefreshLayout.class);
         target.black_rcv = Utils.findRequiredViewAsType(source, R.id.black_rcv, "field 'black_rcv'", PullToRefreshRecyclerView.class);
     }
@@ -42,7 +42,7 @@ public class BlackNameManageActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tab_black_title = null;
+        target.tabBlackTitle = null;
         target.black_swiprf = null;
         target.black_rcv = null;
     }

@@ -53,12 +53,12 @@ public class ComplaintAppealActivity extends VMVPActivity<ComplaintAppealPresent
      * 选择图片的请求码
      */
     private int REQUEST_CODE_PICK_IMAGE = 0;
-    private EditText bugContent;
-    private TextView tvTypeName;
-    private TextDrawable tvType;
+    EditText bugContent;
+    TextView tvTypeName;
+    TextDrawable tvType;
     private LinearLayout llAddImage;
-    private TextDrawable tdAddImage;
-    private MyGridView gvImages;
+    TextDrawable tdAddImage;
+    MyGridView gvImages;
     private Button btnSubmit;
     private ListPopupWindow lpw_ts;
     private List<String> catypelist;

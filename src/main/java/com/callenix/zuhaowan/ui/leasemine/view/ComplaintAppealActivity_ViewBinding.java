@@ -34,39 +34,39 @@ public class ComplaintAppealActivity_ViewBinding implements Unbinder {
     public ComplaintAppealActivity_ViewBinding(final ComplaintAppealActivity target, View source) {
         this.target = target;
 
-        target.tv_type_name = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
+        target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
         View view;
         // Found once and then cast, so the same view becomes both the field and the click source.
         // A type mismatch fails here, before a listener is attached.
         view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'onViewClicked'");
-        target.tv_type = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextDrawable.class);
+        target.tvType = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextDrawable.class);
         view2131755304 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // All three handlers pass the clicked view to one method, which must tell them
                 // apart by the view's id.
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
-        target.bug_content = Utils.findRequiredViewAsType(source, R.id.bug_content, "field 'bug_content'", EditText.class);
+        target.bugContent = Utils.findRequiredViewAsType(source, R.id.bug_content, "field 'bug_content'", EditText.class);
         view = Utils.findRequiredView(source, R.id.td_add_image, "field 'td_add_image' and method 'onViewClicked'");
-        target.td_add_image = Utils.castView(view, R.id.td_add_image, "field 'td_add_image'", TextDrawable.class);
+        target.tdAddImage = Utils.castView(view, R.id.td_add_image, "field 'td_add_image'", TextDrawable.class);
         view2131755185 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
-        target.mGridView = Utils.findRequiredViewAsType(source, R.id.gv_images, "field 'mGridView'", MyGridView.class);
+        target.gvImages = Utils.findRequiredViewAsType(source, R.id.gv_images, "field 'mGridView'", MyGridView.class);
         // The submit button is not kept as a field; only its click is routed.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         view2131755187 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }
@@ -80,11 +80,11 @@ public class ComplaintAppealActivity_ViewBinding implements Unbinder {
 
         // Fields are cleared first. The stored views stay reachable for the listener removal
         // below.
-        target.tv_type_name = null;
-        target.tv_type = null;
-        target.bug_content = null;
-        target.td_add_image = null;
-        target.mGridView = null;
+        target.tvTypeName = null;
+        target.tvType = null;
+        target.bugContent = null;
+        target.tdAddImage = null;
+        target.gvImages = null;
 
         // Without removing the listeners, each view would keep the activity reachable through its
         // anonymous handler.

@@ -23,11 +23,16 @@ import com.callenix.zuhaowan.widget.qmui.QMUIPullRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * @Description: 我的保障补偿/保险
  */
 public class MyInsuranceActivity extends VMVPActivity<InsurancePresenter> implements InsuranceContract.View{
+    // bound by MyInsuranceActivity_ViewBinding
+    PullToRefreshRecyclerView myinsuranceRcv;
+    SwipeRefreshLayout myinsuranceSwiprf;
 
     private RecyclerView recyclerView;
     private MyInsuranceAdapter adapter;

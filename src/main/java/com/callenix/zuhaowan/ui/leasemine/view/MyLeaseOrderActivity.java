@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class MyLeaseOrderActivity extends VBaseActivity {
 
-    private TextDrawable myleaseorderTitleBack;//标题后退按钮
-    private TextView myleaseorderTitleSearch;
-    private ImageView myleaseorderTitleSearchimg;
-    private TabLayout myleaseorderTablayout;
-    private ViewPager myleaseorderViewpager;
-    private RelativeLayout rlTablayout;
+    TextDrawable myleaseorderTitleBack;//标题后退按钮
+    TextView myleaseorderTitleSearch;
+    ImageView myleaseorderTitleSearchimg;
+    TabLayout myleaseorderTablayout;
+    ViewPager myleaseorderViewpager;
+    RelativeLayout rlTablayout;
     List<String> tabTitles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     private int ordertype;//记录来自哪个页面(1 代表租号今日订单，3代表租号全部订单，4代表发布)

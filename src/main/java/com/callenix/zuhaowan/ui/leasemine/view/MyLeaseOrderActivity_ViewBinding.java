@@ -37,7 +37,7 @@ public class MyLeaseOrderActivity_ViewBinding implements Unbinder {
     target.myleaseorderTitleBack = Utils.findRequiredViewAsType(source, R.id.myleaseorder_title_back, "field 'myleaseorderTitleBack'", TextDrawable.class);
     target.myleaseorderTitleSearch = Utils.findRequiredViewAsType(source, R.id.myleaseorder_title_search, "field 'myleaseorderTitleSearch'", TextView.class);
     target.myleaseorderTitleSearchimg = Utils.findRequiredViewAsType(source, R.id.myleaseorder_title_searchimg, "field 'myleaseorderTitleSearchimg'", ImageView.class);
-    target.rl_tablayout = Utils.findRequiredViewAsType(source, R.id.rl_tablayout, "field 'rl_tablayout'", RelativeLayout.class);
+    target.rlTablayout = Utils.findRequiredViewAsType(source, R.id.rl_tablayout, "field 'rl_tablayout'", RelativeLayout.class);
     target.myleaseorderTablayout = Utils.findRequiredViewAsType(source, R.id.myleaseorder_tablayout, "field 'myleaseorderTablayout'", TabLayout.class);
     target.myleaseorderViewpager = Utils.findRequiredViewAsType(source, R.id.myleaseorder_viewpager, "field 'myleaseorderViewpager'", ViewPager.class);
   }
@@ -53,7 +53,7 @@ public class MyLeaseOrderActivity_ViewBinding implements Unbinder {
     target.myleaseorderTitleBack = null;
     target.myleaseorderTitleSearch = null;
     target.myleaseorderTitleSearchimg = null;
-    target.rl_tablayout = null;
+    target.rlTablayout = null;
     target.myleaseorderTablayout = null;
     target.myleaseorderViewpager = null;
   }

@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyRentAccountActivity extends VMVPActivity<RentOutAccountPresenter> implements RentOutAccountContract.View {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private ImageView myrentaccountTitleBack;
-    private ImageView myrentaccountTitleSetting;
-    private LinearLayout myrentaccountLinsearch;
-    private TextView myrentaccountTitleSearch;
-    private ImageView myrentaccountTitleSearchimg;
-    private TabLayout myrentaccountTablayout;
-    private ViewPager myrentaccountViewpager;
+    ImageView myrentaccountTitleBack;
+    ImageView myrentaccountTitleSetting;
+    LinearLayout myrentaccountLinsearch;
+    TextView myrentaccountTitleSearch;
+    ImageView myrentaccountTitleSearchimg;
+    TabLayout myrentaccountTablayout;
+    ViewPager myrentaccountViewpager;
     List<String> tabTitles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     private String title = "";

@@ -72,30 +72,30 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
      * Screen data arrives through doLoadDesc in onResume and lands in fillDescData. bean stays
      * null until then.
      */
-    private RelativeLayout rl_rent_msg;
+    RelativeLayout rl_rent_msg;
     private TextView rentoutorder_item_type;
-    private LinearLayout ll_time_xiax;
+    LinearLayout ll_time_xiax;
     private TextView rent_item_tv_notoffline;
-    private ImageView rent_item_gametype;
+    ImageView rent_item_gametype;
     private Button btn_rent_preview, btn_account_order, btn_editaccount;
-    private EditText rentoutorder_item_hjnum;
-    private LinearLayout ll_botoom;
+    EditText rentoutorder_item_hjnum;
+    LinearLayout ll_botoom;
     private LinearLayout ll_horn_buy;
-    private LinearLayout ll_goods_abstract;
+    LinearLayout ll_goods_abstract;
     private LinearLayout ll_goto_Shelves;
     private LinearLayout ll_goto_topShelves;
     private LinearLayout ll_goods_info;
-    private ImageView iv_home_list;
+    ImageView iv_home_list;
 
-    private TextView tv_rent_introduce;
-    private TextView tv_home_deal, tv_gmts;
-    private TextView rent_item_gamename;
-    private TextView rent_item_gamequ;
-    private TextView rent_item_gameservice, tv_ts_deal_type;
-    private TextView rentoutorder_item_paymanery;
-    private TextView rentoutorder_item_paysave;
+    TextView tv_rent_introduce;
+    TextView tv_home_deal, tv_gmts;
+    TextView rent_item_gamename;
+    TextView rent_item_gamequ;
+    TextView rent_item_gameservice, tv_ts_deal_type;
+    TextView rentoutorder_item_paymanery;
+    TextView rentoutorder_item_paysave;
     private Button rentaccount_item_caclezd;
-    private TextView tv_off_line, tv_pei_em;
+    TextView tv_off_line, tv_pei_em;
 
     private String actId = "";
     private String token = "";
@@ -103,19 +103,19 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
      * 0 until a password change is confirmed by loadEditDjInfo, then 1.
      */
     private int jcdjok = 0;
-    private RelativeLayout rl_insurance;
-    private TextView tv_insurance_time;
-    private LinearLayout ll_insurance_false;
-    private Button btn_insurance_open;
-    private LinearLayout ll_insurance_true;
-    private Button btn_insurance_apply;
-    private Button btn_insurance_renew;
+    RelativeLayout rl_insurance;
+    TextView tv_insurance_time;
+    LinearLayout ll_insurance_false;
+    Button btn_insurance_open;
+    LinearLayout ll_insurance_true;
+    Button btn_insurance_apply;
+    Button btn_insurance_renew;
     private RentGoodsDetailbean bean;
-    private TextView tv_account_zt;
-    private Button btn_account_act_up;
-    private RelativeLayout rl_yaoqiu;
+    TextView tv_account_zt;
+    Button btn_account_act_up;
+    RelativeLayout rl_yaoqiu;
     private TextView tv_yaoqiu_title;
-    private TextView tv_yaoqiu;
+    TextView tv_yaoqiu;
     private Button btn_changepassword;
     private MyCountDownTimer getEditDjInfo;
     private RelativeLayout rel_offline;

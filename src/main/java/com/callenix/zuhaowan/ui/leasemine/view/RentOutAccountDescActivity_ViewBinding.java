@@ -56,21 +56,21 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         target.ll_goods_abstract = Utils.findRequiredViewAsType(source, R.id.ll_goods_abstract, "field 'll_goods_abstract'", LinearLayout.class);
         // In this layout the view with this id must be an EditText. The order detail screen binds
         // the same id only as a TextView.
-        target.tv_act_id = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_hjnum, "field 'tv_act_id'", EditText.class);
+        target.rentoutorder_item_hjnum = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_hjnum, "field 'tv_act_id'", EditText.class);
         target.iv_home_list = Utils.findRequiredViewAsType(source, R.id.iv_home_list, "field 'iv_home_list'", ImageView.class);
-        target.tv_rent_pn = Utils.findRequiredViewAsType(source, R.id.tv_rent_introduce, "field 'tv_rent_pn'", TextView.class);
-        target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.rent_item_gamename, "field 'tv_game_name'", TextView.class);
-        target.tv_game_zone_name = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'tv_game_zone_name'", TextView.class);
-        target.tv_game_server_name = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'tv_game_server_name'", TextView.class);
-        target.tv_game_jsm = Utils.findRequiredViewAsType(source, R.id.tv_home_deal, "field 'tv_game_jsm'", TextView.class);
-        target.tv_pmoney = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_paymanery, "field 'tv_pmoney'", TextView.class);
-        target.tv_bzmoney = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_paysave, "field 'tv_bzmoney'", TextView.class);
+        target.tv_rent_introduce = Utils.findRequiredViewAsType(source, R.id.tv_rent_introduce, "field 'tv_rent_pn'", TextView.class);
+        target.rent_item_gamename = Utils.findRequiredViewAsType(source, R.id.rent_item_gamename, "field 'tv_game_name'", TextView.class);
+        target.rent_item_gamequ = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'tv_game_zone_name'", TextView.class);
+        target.rent_item_gameservice = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'tv_game_server_name'", TextView.class);
+        target.tv_home_deal = Utils.findRequiredViewAsType(source, R.id.tv_home_deal, "field 'tv_game_jsm'", TextView.class);
+        target.rentoutorder_item_paymanery = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_paymanery, "field 'tv_pmoney'", TextView.class);
+        target.rentoutorder_item_paysave = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_paysave, "field 'tv_bzmoney'", TextView.class);
         target.rent_item_gametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rent_item_gametype'", ImageView.class);
         target.ll_time_xiax = Utils.findRequiredViewAsType(source, R.id.ll_time_xiax, "field 'll_time_xiax'", LinearLayout.class);
         target.tv_ts_deal_type = Utils.findRequiredViewAsType(source, R.id.tv_ts_deal_type, "field 'tv_ts_deal_type'", TextView.class);
         target.tv_off_line = Utils.findRequiredViewAsType(source, R.id.tv_off_line, "field 'tv_off_line'", TextView.class);
         target.tv_pei_em = Utils.findRequiredViewAsType(source, R.id.tv_pei_em, "field 'tv_pei_em'", TextView.class);
-        target.tv_haozt = Utils.findRequiredViewAsType(source, R.id.tv_account_zt, "field 'tv_haozt'", TextView.class);
+        target.tv_account_zt = Utils.findRequiredViewAsType(source, R.id.tv_account_zt, "field 'tv_haozt'", TextView.class);
         target.rl_insurance = Utils.findRequiredViewAsType(source, R.id.rl_insurance, "field 'rl_insurance'", RelativeLayout.class);
         target.ll_insurance_false = Utils.findRequiredViewAsType(source, R.id.ll_insurance_false, "field 'll_insurance_false'", LinearLayout.class);
         // Lookup and cast are done separately so one view both fills the field and receives the
@@ -84,7 +84,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.ll_insurance_true = Utils.findRequiredViewAsType(source, R.id.ll_insurance_true, "field 'll_insurance_true'", LinearLayout.class);
@@ -95,7 +95,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_insurance_renew, "field 'btn_insurance_renew' and method 'onViewClicked'");
@@ -104,7 +104,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_account_act_up, "field 'btn_account_act_up' and method 'onViewClicked'");
@@ -113,7 +113,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.rl_yaoqiu = Utils.findRequiredViewAsType(source, R.id.rl_yaoqiu, "field 'rl_yaoqiu'", RelativeLayout.class);
@@ -126,7 +126,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_rent_preview, "method 'onViewClicked'");
@@ -134,7 +134,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_account_order, "method 'onViewClicked'");
@@ -142,7 +142,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_horn_buy, "method 'onViewClicked'");
@@ -150,7 +150,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_goto_Shelves, "method 'onViewClicked'");
@@ -158,7 +158,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_goto_topShelves, "method 'onViewClicked'");
@@ -166,7 +166,7 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }
@@ -183,21 +183,21 @@ public class RentOutAccountDescActivity_ViewBinding implements Unbinder {
         // Clearing these stops the activity holding views after unbinding. Any later use of these
         // fields in the activity sees null.
         target.ll_goods_abstract = null;
-        target.tv_act_id = null;
+        target.rentoutorder_item_hjnum = null;
         target.iv_home_list = null;
-        target.tv_rent_pn = null;
-        target.tv_game_name = null;
-        target.tv_game_zone_name = null;
-        target.tv_game_server_name = null;
-        target.tv_game_jsm = null;
-        target.tv_pmoney = null;
-        target.tv_bzmoney = null;
+        target.tv_rent_introduce = null;
+        target.rent_item_gamename = null;
+        target.rent_item_gamequ = null;
+        target.rent_item_gameservice = null;
+        target.tv_home_deal = null;
+        target.rentoutorder_item_paymanery = null;
+        target.rentoutorder_item_paysave = null;
         target.rent_item_gametype = null;
         target.ll_time_xiax = null;
         target.tv_ts_deal_type = null;
         target.tv_off_line = null;
         target.tv_pei_em = null;
-        target.tv_haozt = null;
+        target.tv_account_zt = null;
         target.rl_insurance = null;
         target.ll_insurance_false = null;
         target.btn_insurance_open = null;

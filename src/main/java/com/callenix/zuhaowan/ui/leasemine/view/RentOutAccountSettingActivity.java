@@ -34,16 +34,19 @@ import java.util.Map;
  * percentage and IM chat. Every request carries the stored token.
  */
 public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSettingPresenter> implements RentOutAccountSettingContract.View, View.OnClickListener {
+    // bound by RentOutAccountSettingActivity_ViewBinding
+    EditText et_rent_cancle_percent;
+    TextView tv_save_percent;
 
 
     private String token;
-    private Switch sw_do_self;
+    Switch sw_do_self;
     private LinearLayout ll_setPercent;
     private String selfType;
     private String offLine;
     private NiceDialog niceDialog;
-    private TextView tv_select_offline;
-    private TextView tv_rent_cancle_percent;
+    TextView tv_select_offline;
+    TextView tv_rent_cancle_percent;
     private String isAllowCurUserSet;
     private String curUserSetResult;
     private String offlineCue;

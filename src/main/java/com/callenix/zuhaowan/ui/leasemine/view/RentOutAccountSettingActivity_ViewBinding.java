@@ -37,12 +37,12 @@ public class RentOutAccountSettingActivity_ViewBinding implements Unbinder {
         // The quoted text names the field tv_select_offlinel, not the id, so a failed lookup here
         // reports that spelling.
         view = Utils.findRequiredView(source, R.id.tv_select_offline, "field 'tv_select_offlinel' and method 'onViewClicked'");
-        target.tv_select_offlinel = Utils.castView(view, R.id.tv_select_offline, "field 'tv_select_offlinel'", TextView.class);
+        target.tv_select_offline = Utils.castView(view, R.id.tv_select_offline, "field 'tv_select_offlinel'", TextView.class);
         view2131755954 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.tv_rent_cancle_percent = Utils.findRequiredViewAsType(source, R.id.tv_rent_cancle_percent, "field 'tv_rent_cancle_percent'", TextView.class);
@@ -54,7 +54,7 @@ public class RentOutAccountSettingActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }
@@ -68,7 +68,7 @@ public class RentOutAccountSettingActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.sw_do_self = null;
-        target.tv_select_offlinel = null;
+        target.tv_select_offline = null;
         target.tv_rent_cancle_percent = null;
         target.et_rent_cancle_percent = null;
         target.tv_save_percent = null;

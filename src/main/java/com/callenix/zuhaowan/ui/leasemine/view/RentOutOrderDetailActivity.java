@@ -54,39 +54,39 @@ import java.util.Map;
 public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailPresenter> implements RentOutOrderDetailContract.View, View.OnClickListener {
 
 
-    private ImageView iv_home_list;// 游戏icon
-    private TextView rent_item_gamename;// 游戏名字
-    private TextView tv_home_deal;// 角色名
-    private TextView rent_item_gamequ;// 游戏区
-    private TextView rent_item_gameservice;// 游戏服
-    private TextView tv_rent_introduce;// 游戏说明
-    private EditText rentoutorder_item_ordernum;// 订单编号或货架号
-    private TextView rentoutorder_item_hjnum;// 货架号
-    private TextView rentoutorder_item_ordertype;// 订单状态
+    ImageView iv_home_list;// 游戏icon
+    TextView rent_item_gamename;// 游戏名字
+    TextView tv_home_deal;// 角色名
+    TextView rent_item_gamequ;// 游戏区
+    TextView rent_item_gameservice;// 游戏服
+    TextView tv_rent_introduce;// 游戏说明
+    EditText rentoutorder_item_ordernum;// 订单编号或货架号
+    TextView rentoutorder_item_hjnum;// 货架号
+    TextView rentoutorder_item_ordertype;// 订单状态
     private TextView rent_item_tv_notoffline;
     private LinearLayout ll_time_xiax;
     private TextView tv_rent_give_act;//租客活动描述
     private LinearLayout ll_rent_give_act;// 租客活动描述
     private LinearLayout ll_goods_info;// 商品信息
 
-    private ImageView rent_item_gametype;
-    private TextView rentoutorder_item_rentuser;// 租号方
-    private TextView rentoutorder_item_paymanery;// 支付金额
-    private TextView rentoutorder_item_paysave;// 本次押金额
-    private TextView tv_order_detail;// 订单详情
-    private LinearLayout ll_warm_prompt;
-    private TextView tv_warm_prompt;
-    private Button btn_huser_ts;// 发起申述
+    ImageView rent_item_gametype;
+    TextView rentoutorder_item_rentuser;// 租号方
+    TextView rentoutorder_item_paymanery;// 支付金额
+    TextView rentoutorder_item_paysave;// 本次押金额
+    TextView tv_order_detail;// 订单详情
+    LinearLayout ll_warm_prompt;
+    TextView tv_warm_prompt;
+    Button btn_huser_ts;// 发起申述
 
     private RentOutOrderDetailBean bean;
     private BaseNiceDialog blackDialog;
-    private TextView tv_add_black_name;
+    TextView tv_add_black_name;
     private LinearLayout ll_add_black_name;
 
     private LinearLayout ll_view_screenshot;//查看截图
-    private Button btn_cancel_order;// 取消订单
+    Button btn_cancel_order;// 取消订单
     private TextView tv_view_screenshot;
-    private Button btn_reply_evaluate;// 回复评价
+    Button btn_reply_evaluate;// 回复评价
 
     private TextDrawable td_chat;
     /**
@@ -98,9 +98,9 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
     private String mHtmlHZJSDetail = "号主评价: <font color=\"#333333\"> &nbsp;%s</font><br>" + "解释时间: <font color=\"#333333\"> &nbsp;%s</font></br>";
     private OrderDetailBean.TsListBean tsListBean;
     private LinearLayout ll_bottom;
-    private LinearLayout ll_ts_list;
-    private TextView tv_order_pj;//用户评价详情
-    private TextView tv_order_hzjs;//号主解释
+    LinearLayout ll_ts_list;
+    TextView tv_order_pj;//用户评价详情
+    TextView tv_order_hzjs;//号主解释
     private OrderDetailBean.BuyerAppraiseBean buyerbean;
     private List<String> tsLpw;// 投诉类型名称
     private List<OrderDetailBean.TsTypeListBean> tsTypeList;//申述类型

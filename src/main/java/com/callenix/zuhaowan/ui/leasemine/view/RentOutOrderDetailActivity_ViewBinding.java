@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
+import android.widget.EditText;
 
 /**
  * Binds RentOutOrderDetailActivity: twenty-three fields and six clickable views, all feeding
@@ -51,7 +52,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         target.rent_item_gamequ = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'rent_item_gamequ'", TextView.class);
         target.rent_item_gameservice = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'rent_item_gameservice'", TextView.class);
         target.tv_home_deal = Utils.findRequiredViewAsType(source, R.id.tv_home_deal, "field 'tv_home_deal'", TextView.class);
-        target.rentoutorder_item_ordernum = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_ordernum, "field 'rentoutorder_item_ordernum'", TextView.class);
+        target.rentoutorder_item_ordernum = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_ordernum, "field 'rentoutorder_item_ordernum'", EditText.class);
         // Here this id only has to be a TextView. The account description screen requires the same
         // id to be an EditText.
         target.rentoutorder_item_hjnum = Utils.findRequiredViewAsType(source, R.id.rentoutorder_item_hjnum, "field 'rentoutorder_item_hjnum'", TextView.class);
@@ -73,7 +74,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cancel_order, "field 'btn_cancel_order' and method 'onViewClicked'");
@@ -82,7 +83,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.ll_ts_list = Utils.findRequiredViewAsType(source, R.id.ll_ts_list, "field 'll_ts_list'", LinearLayout.class);
@@ -93,7 +94,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.tv_order_hzjs = Utils.findRequiredViewAsType(source, R.id.tv_order_hzjs, "field 'tv_order_hzjs'", TextView.class);
@@ -104,7 +105,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         // The click goes to ll_add_black_name. The field tv_add_black_name above gets no listener.
@@ -113,7 +114,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_view_screenshot, "method 'onViewClicked'");
@@ -121,7 +122,7 @@ public class RentOutOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
     }

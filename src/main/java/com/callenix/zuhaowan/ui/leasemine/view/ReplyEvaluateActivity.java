@@ -32,11 +32,11 @@ public class ReplyEvaluateActivity extends VMVPActivity<ReplyEvaluatePresenter> 
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
-    private XLHRatingBar ratingbar;
-    private LinearLayout ll_evaluate;
-    private TextView tv_evaluate;
+    XLHRatingBar ratingbar;
+    LinearLayout ll_evaluate;
+    TextView tv_evaluate;
     private LinearLayout ll_hao_evaluate;
-    private EditText et_id_reply;
+    EditText et_id_reply;
     private Button btn_reply_now;
     private OrderDetailBean.BuyerAppraiseBean buyerbean;
     private String token;

@@ -111,9 +111,24 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import android.widget.FrameLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 public class HomeFragment extends BaseMvpFragment<HomePresenter> implements HomeContract.View, View.OnClickListener,
         OnTabSelectListener {
+    // bound by HomeFragment_ViewBinding
+    FrameLayout fl_dsb;
+    ImageView home_dsb;
+    ImageView home_dsb_close;
+    ImageView iv_home_more;
+    ImageView iv_newnotice;
+    ImageView iv_service;
+    LinearLayout ll_home_search;
+    LinearLayout ll_newnotice;
+    LinearLayout ll_title;
+    PullToRefreshRecyclerView rcv_home;
+    RelativeLayout rl_home_more;
+    TextView tv_newnotice;
     @Override
     public int getContentViewId() {
         return R.layout.fragment_home;

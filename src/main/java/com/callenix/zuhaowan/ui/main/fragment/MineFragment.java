@@ -25,15 +25,22 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * "Mine" screen with a tenant page and an owner page. The tab bar and the pager each follow the
  * other's selection.
  */
 public class MineFragment extends BaseFragment {
-    private ImageView mine_setting;
-    private CommonTabLayout mine_tablayout;
-    private ViewPager mine_viewpager;
+    // bound by MineFragment_ViewBinding
+    ImageView iv_newnotice;
+    LinearLayout ll_newnotice;
+    TextView minePublish;
+    TextView tv_newnotice;
+    ImageView mine_setting;
+    CommonTabLayout mine_tablayout;
+    ViewPager mine_viewpager;
 
 
     private String[] titles;

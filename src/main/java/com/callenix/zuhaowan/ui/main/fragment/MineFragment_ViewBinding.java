@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds the mine fragment's tab layout, pager, two text entries and notice views to its fields.
@@ -28,9 +29,9 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.mineTablayout = Utils.findRequiredViewAsType(source, R.id.mine_tablayout, "field 'mineTablayout'", TabLayout.class);
-    target.mineViewpager = Utils.findRequiredViewAsType(source, R.id.mine_viewpager, "field 'mineViewpager'", ViewPager.class);
-    target.mineSetting = Utils.findRequiredViewAsType(source, R.id.mine_setting, "field 'mineSetting'", TextView.class);
+    target.mine_tablayout = Utils.findRequiredViewAsType(source, R.id.mine_tablayout, "field 'mineTablayout'", CommonTabLayout.class);
+    target.mine_viewpager = Utils.findRequiredViewAsType(source, R.id.mine_viewpager, "field 'mineViewpager'", ViewPager.class);
+    target.mine_setting = Utils.findRequiredViewAsType(source, R.id.mine_setting, "field 'mineSetting'", ImageView.class);
     target.minePublish = Utils.findRequiredViewAsType(source, R.id.mine_publish, "field 'minePublish'", TextView.class);
     target.tv_newnotice = Utils.findRequiredViewAsType(source, R.id.tv_newnotice, "field 'tv_newnotice'", TextView.class);
     target.ll_newnotice = Utils.findRequiredViewAsType(source, R.id.ll_newnotice, "field 'll_newnotice'", LinearLayout.class);
@@ -48,9 +49,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mineTablayout = null;
-    target.mineViewpager = null;
-    target.mineSetting = null;
+    target.mine_tablayout = null;
+    target.mine_viewpager = null;
+    target.mine_setting = null;
     target.minePublish = null;
     target.tv_newnotice = null;
     target.ll_newnotice = null;

@@ -26,12 +26,23 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.ImageView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Rent tab screen: a tab bar over a pager of game lists, plus a back button and a search entry.
  * fromType decides whether a plain title or the search entry is shown.
  */
 public class RentFragment extends BaseMvpFragment<RentSearchContract.Presenter> implements RentSearchContract.View {
+    // bound by RentFragment_ViewBinding
+    TextView etRent;
+    ImageView ivRentSearch;
+    ImageView iv_newnotice;
+    LinearLayout ll_newnotice;
+    PullToRefreshRecyclerView rentRcv;
+    SwipeRefreshLayout rentSwiprf;
+    TextView tv_newnotice;
 
     private CustomerViewPager mRentSearchViewpage;
     private CommonTabLayout mRentSearchTablayout;
@@ -41,7 +52,7 @@ public class RentFragment extends BaseMvpFragment<RentSearchContract.Presenter> 
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private TextView tv_search;
     private LinearLayout ll_back;
-    private View ll_rent_search;
+    View ll_rent_search;
     private View mTitleName;
     private TextView tv_title;
     public String fromType;//为“dosearch”时显示标题，隐藏搜索入口

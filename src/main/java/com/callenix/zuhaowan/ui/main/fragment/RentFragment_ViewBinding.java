@@ -30,7 +30,7 @@ public class RentFragment_ViewBinding implements Unbinder {
 
     target.etRent = Utils.findRequiredViewAsType(source, R.id.et_rent, "field 'etRent'", TextView.class);
     target.ivRentSearch = Utils.findRequiredViewAsType(source, R.id.iv_rent_search, "field 'ivRentSearch'", ImageView.class);
-    target.llRentSearch = Utils.findRequiredViewAsType(source, R.id.ll_rent_search, "field 'llRentSearch'", LinearLayout.class);
+    target.ll_rent_search = Utils.findRequiredViewAsType(source, R.id.ll_rent_search, "field 'llRentSearch'", LinearLayout.class);
     target.rentRcv = Utils.findRequiredViewAsType(source, R.id.rent_rcv, "field 'rentRcv'", PullToRefreshRecyclerView.class);
     target.rentSwiprf = Utils.findRequiredViewAsType(source, R.id.rent_swiprf, "field 'rentSwiprf'", SwipeRefreshLayout.class);
     target.tv_newnotice = Utils.findRequiredViewAsType(source, R.id.tv_newnotice, "field 'tv_newnotice'", TextView.class);
@@ -51,7 +51,7 @@ public class RentFragment_ViewBinding implements Unbinder {
 
     target.etRent = null;
     target.ivRentSearch = null;
-    target.llRentSearch = null;
+    target.ll_rent_search = null;
     target.rentRcv = null;
     target.rentSwiprf = null;
     target.tv_newnotice = null;

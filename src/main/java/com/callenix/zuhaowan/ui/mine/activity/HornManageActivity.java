@@ -140,7 +140,7 @@ public class HornManageActivity extends BaseActivity implements MyHornListView {
     private void doDelHorn(HornBean hornBean) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        map.put("id", hornBean.id);
+        map.put("id", hornBean.getId());
         hornListPresenter.doDelHorn(Api.POST_TRUMPETDEL, map);
     }
 

@@ -108,7 +108,7 @@ public class ShelvesLimittimeManageActivity extends BaseActivity implements MySh
                 Intent intent = new Intent();
                 intent.setClass(mContext,ShelvesLimitTimeBuyActivity.class);
                 // hao_id becomes the "shelvesid" extra that the buy screen reads in initData.
-                intent.putExtra("shelvesid",shelflist.get(position).hao_id);
+                intent.putExtra("shelvesid",shelflist.get(position).haoId);
                 startActivity(intent);
             }
         });

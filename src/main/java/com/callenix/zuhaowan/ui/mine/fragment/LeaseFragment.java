@@ -78,6 +78,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.widget.Button;
+import com.callenix.zuhaowan.widget.MyXLHRatingBar;
 
 /**
  * The lessor side of the "mine" page (the button offers 切换为租客, switch to renter). It shows the
@@ -85,6 +87,25 @@ import org.greenrobot.eventbus.ThreadMode;
  * through a real-name check done by the presenter.
  */
 public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> implements VerifyRealNameContract.View, View.OnClickListener {
+    // bound by LeaseFragment_ViewBinding
+    LinearLayout ll_user_msg;
+    Button mineBtnCz;
+    Button mineBtnTx;
+    TextView mineChuzuingnum;
+    LinearLayout mineLinamountManger;
+    LinearLayout mineLinhelpCenter;
+    RelativeLayout mineMyAd;
+    RelativeLayout mineMyBack;
+    RelativeLayout mineMySave;
+    TextView mineMydjamount;
+    TextView mineZuhaonum;
+    ImageView mineadImg;
+    ImageView minebackImg;
+    ImageView mineczaccountImg;
+    ImageView minehbImg;
+    ImageView mineorderImg;
+    ImageView minesaveImg;
+    MyXLHRatingBar ratingbarAppraise;
     /**
      * Hot-patch hook from the Robust library. While it is null every method runs its own body.
      * Once a patch assigns it and reports support for a method, the guard at the top of that
@@ -107,16 +128,16 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
     private GuideView guideView;
 
     //个人信息
-    private CircleImageView mineMyhead;//头像
-    private TextView mineMynicname;//昵称
+    CircleImageView mineMyhead;//头像
+    TextView mineMynicname;//昵称
     private TextView tvSysMsgNum;//系统通知数量
-    private TextView mineMyamount;//余额
-    private TextView mineChuzunum;//今日出租单
+    TextView mineMyamount;//余额
+    TextView mineChuzunum;//今日出租单
     private TextView tv_count_hb;//红包数量
     private TextView tv_count_account;//游戏账号数
-    private LinearLayout mineMyZuorder;
-    private LinearLayout mineMyChuzaccount;//出租账号
-    private LinearLayout mineMyHonb;//红包
+    LinearLayout mineMyZuorder;
+    LinearLayout mineMyChuzaccount;//出租账号
+    LinearLayout mineMyHonb;//红包
     private ImageView iv_setting;
     private ImageView iv_mine_ad;
     private LinearLayout ll_yuE, ll_person_content;

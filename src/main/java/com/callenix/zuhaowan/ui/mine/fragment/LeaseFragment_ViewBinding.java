@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.MyXLHRatingBar;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.callenix.zuhaowan.widget.CircleImageView;
 
 /**
  * Looks up the views of the lease fragment's layout, stores them in the fragment's fields and
@@ -123,7 +123,7 @@ public class LeaseFragment_ViewBinding implements Unbinder {
     });
     target.mineorderImg = Utils.findRequiredViewAsType(source, R.id.mineorder_img, "field 'mineorderImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_my_zuorder, "field 'mineMyZuorder' and method 'onClick'");
-    target.mineMyZuorder = Utils.castView(view, R.id.mine_my_zuorder, "field 'mineMyZuorder'", RelativeLayout.class);
+    target.mineMyZuorder = Utils.castView(view, R.id.mine_my_zuorder, "field 'mineMyZuorder'", LinearLayout.class);
     mineMyZuorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class LeaseFragment_ViewBinding implements Unbinder {
     });
     target.mineczaccountImg = Utils.findRequiredViewAsType(source, R.id.mineczaccount_img, "field 'mineczaccountImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_my_chuzaccount, "field 'mineMyChuzaccount' and method 'onClick'");
-    target.mineMyChuzaccount = Utils.castView(view, R.id.mine_my_chuzaccount, "field 'mineMyChuzaccount'", RelativeLayout.class);
+    target.mineMyChuzaccount = Utils.castView(view, R.id.mine_my_chuzaccount, "field 'mineMyChuzaccount'", LinearLayout.class);
     mineMyChuzaccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class LeaseFragment_ViewBinding implements Unbinder {
     });
     target.minehbImg = Utils.findRequiredViewAsType(source, R.id.minehb_img, "field 'minehbImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_my_honb, "field 'mineMyHonb' and method 'onClick'");
-    target.mineMyHonb = Utils.castView(view, R.id.mine_my_honb, "field 'mineMyHonb'", RelativeLayout.class);
+    target.mineMyHonb = Utils.castView(view, R.id.mine_my_honb, "field 'mineMyHonb'", LinearLayout.class);
     mineMyHonbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,11 +73,35 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.widget.Button;
+import com.callenix.zuhaowan.widget.MyXLHRatingBar;
 
 /**
  * 租户中心
  */
 public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> implements VerifyRealNameContract.View, View.OnClickListener {
+    // bound by TenantFragment_ViewBinding
+    LinearLayout ll_user_msg;
+    Button mineBtnCz;
+    Button mineBtnTx;
+    TextView mineChuzuingnum;
+    TextView mineChuzunum;
+    LinearLayout mineLinamountManger;
+    LinearLayout mineLinhelpCenter;
+    LinearLayout mineLintadayOrder;
+    RelativeLayout mineMyFree;
+    RelativeLayout mineMyOrderts;
+    RelativeLayout mineMyShouc;
+    RelativeLayout mineMyTsresult;
+    TextView mineMydjamount;
+    TextView mineZuhaonum;
+    ImageView minefreeImg;
+    ImageView minehbImg;
+    ImageView mineorderImg;
+    ImageView minescImg;
+    ImageView minetsImg;
+    ImageView minetsresultImg;
+    MyXLHRatingBar ratingbarAppraise;
     Toolbar toolbar;
     private LinearLayout mine_title;
 
@@ -86,15 +110,15 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
     private LinearLayout ll_person_content;
 
     private ImageView iv_bg_info;
-    private CircleImageView mineMyhead;
+    CircleImageView mineMyhead;
     private TextView mine_mynicname;
     private View v_redpkgnotice;
     private TextView tv_count_hb;
-    private LinearLayout mineMyZuorder, mineMyHonb, ll_mine_content, ll_yuE;
+    LinearLayout mineMyZuorder, mineMyHonb, ll_mine_content, ll_yuE;
     private ImageView iv_setting;
     private ImageView iv_mine_ad;
     private TextView mine_tv_zuorder;
-    private TextView mineMyamount;
+    TextView mineMyamount;
     private ArrayList<MineFunBean> funslist1 = new ArrayList<>();
     private ArrayList<MineFunBean> funslist2 = new ArrayList<>();
     private MineFunAdapter adapter1 = new MineFunAdapter(R.layout.item_mine_fun, funslist1);
@@ -102,7 +126,7 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
     private RecyclerView rv_mine_funs_t1;
     private RecyclerView rv_mine_funs_t2;
     private GuideView guideView;
-    private TextView mineMynicname;
+    TextView mineMynicname;
     private TextView tvSysMsgNum;
     /**
      * Static, so the value outlives this fragment instance and can be read elsewhere after login.

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.MyXLHRatingBar;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.callenix.zuhaowan.widget.CircleImageView;
 
 /**
  * Binds the tenant fragment's layout views to its fields and sends clicks on twelve views to its
@@ -134,7 +134,7 @@ public class TenantFragment_ViewBinding implements Unbinder {
     });
     target.mineorderImg = Utils.findRequiredViewAsType(source, R.id.mineorder_img, "field 'mineorderImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_my_zuorder, "field 'mineMyZuorder' and method 'onClick'");
-    target.mineMyZuorder = Utils.castView(view, R.id.mine_my_zuorder, "field 'mineMyZuorder'", RelativeLayout.class);
+    target.mineMyZuorder = Utils.castView(view, R.id.mine_my_zuorder, "field 'mineMyZuorder'", LinearLayout.class);
     mineMyZuorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class TenantFragment_ViewBinding implements Unbinder {
     });
     target.minehbImg = Utils.findRequiredViewAsType(source, R.id.minehb_img, "field 'minehbImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_my_honb, "field 'mineMyHonb' and method 'onClick'");
-    target.mineMyHonb = Utils.castView(view, R.id.mine_my_honb, "field 'mineMyHonb'", RelativeLayout.class);
+    target.mineMyHonb = Utils.castView(view, R.id.mine_my_honb, "field 'mineMyHonb'", LinearLayout.class);
     mineMyHonbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,13 +24,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BindAliPayActivity extends VMVPActivity<BindPhoneContract.Presenter> implements BindPhoneContract.View {
-    private EditText et_ali_num,et_code;
-    private TextView tv_ali_name;
+    EditText et_ali_num,et_code;
+    TextView tv_ali_name;
     ;//阿里支付姓名
-    private TextView tv_phone;
-    private TextView tv_get_code;//获取验证码
-    private EditText et_pay_psw;
-    private TextView tv_sure;
+    TextView tv_phone;
+    TextView tv_get_code;//获取验证码
+    EditText et_pay_psw;
+    TextView tv_sure;
     private String phone;
     private String token;
     private int type;

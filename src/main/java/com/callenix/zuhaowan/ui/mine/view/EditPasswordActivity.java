@@ -29,11 +29,11 @@ import java.util.Map;
 
 public class EditPasswordActivity extends VMVPActivity<EditMyMsgContract.Presenter> implements EditMyMsgContract.View {
 
-    private EditText et_old_psw;
-    private EditText et_new_psw;
-    private TextView tv_forget;
-    private TextView tv_sure;
-    private ImageView iv_pwd;
+    EditText et_old_psw;
+    EditText et_new_psw;
+    TextView tv_forget;
+    TextView tv_sure;
+    ImageView iv_pwd;
     private Boolean PWD_VISIBILITY = false;
     private String url;
     private int type;

@@ -35,9 +35,9 @@ public class HidePasswordActivity extends VMVPActivity<EditMyMsgContract.Present
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private EditText et_payword;
-    private Switch sw_hide_psw;
-    private TextView tv_msg;
+    EditText et_payword;
+    Switch sw_hide_psw;
+    TextView tv_msg;
     private int type;//4：密码隐藏；5：支付验证
     private String url;
 

@@ -60,40 +60,43 @@ import java.util.Map;
  * password.
  */
 public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implements MyProfileContract.View, View.OnClickListener {
+    // bound by MyProfileActivity_ViewBinding
+    TextDrawable td_user_msg;
+    TextDrawable td_user_rent_msg;
     /**
      * Used by both real-name dialogs in renderBirthDayStatus.
      */
     private static final int REQUEST_CODE_BIND_CARD = 1008;
     private RelativeLayout rl_user_msg;
     private TextView tv_user_msg;
-    private LinearLayout ll_user_msg;
-    private CircleImageView iv_head;
-    private TextView tv_user_name;
-    private TextDrawable tv_user_nickname;
-    private TextDrawable tv_user_qq;
-    private TextDrawable tv_sex;
-    private TextDrawable tv_birthday;
-    private TextView tv_user_phone;
-    private TextView tv_user_realname;
-    private TextView tv_user_idcrad;
-    private LinearLayout ll_id_state;
-    private TextView tv_has_forceout;
-    private TextDrawable td_goto_forceout;
+    LinearLayout ll_user_msg;
+    CircleImageView iv_head;
+    TextView tv_user_name;
+    TextDrawable tv_user_nickname;
+    TextDrawable tv_user_qq;
+    TextDrawable tv_sex;
+    TextDrawable tv_birthday;
+    TextView tv_user_phone;
+    TextView tv_user_realname;
+    TextView tv_user_idcrad;
+    LinearLayout ll_id_state;
+    TextView tv_has_forceout;
+    TextDrawable td_goto_forceout;
     private RelativeLayout rl_user_rent_msg;
     private TextView tv_user_rent_msg;
-    private LinearLayout ll_user_rent_msg;
-    private TextView tv_revoke_num;
-    private TextView tv_revoke_rate;
-    private TextView tv_pull_num;
-    private TextView tv_lol_run;
-    private LinearLayout ll_lol_run;
-    private TextView tv_clear;
+    LinearLayout ll_user_rent_msg;
+    TextView tv_revoke_num;
+    TextView tv_revoke_rate;
+    TextView tv_pull_num;
+    TextView tv_lol_run;
+    LinearLayout ll_lol_run;
+    TextView tv_clear;
     private String idNum;
     private String token;
     private String headImgUrl;
-    private LinearLayout ll_clear;
-    private EditText et_lol_run;
-    private TextView tv_clear_price;
+    LinearLayout ll_clear;
+    EditText et_lol_run;
+    TextView tv_clear_price;
     private LinearLayout ll_goto_realname;
     private TextView td_goto_realname;
     private LinearLayout ll_content_realname;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.TextDrawable;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.callenix.zuhaowan.widget.CircleImageView;
 
 /**
  * Besides filling fields, this wires ten views to target.onViewClicked. It keeps each of those
@@ -61,7 +61,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         // Rows without a click handler use the single-step typed lookup.
@@ -72,7 +72,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
@@ -82,7 +82,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_user_qq, "field 'tv_user_qq' and method 'onViewClicked'");
@@ -91,7 +91,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tv_sex' and method 'onViewClicked'");
@@ -100,7 +100,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tv_birthday' and method 'onViewClicked'");
@@ -109,7 +109,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_user_phone, "field 'tv_user_phone' and method 'onViewClicked'");
@@ -119,7 +119,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.tv_user_realname = Utils.findRequiredViewAsType(source, R.id.tv_user_realname, "field 'tv_user_realname'", TextView.class);
@@ -130,7 +130,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.ll_user_rent_msg = Utils.findRequiredViewAsType(source, R.id.ll_user_rent_msg, "field 'll_user_rent_msg'", LinearLayout.class);
@@ -148,7 +148,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.ll_id_state = Utils.findRequiredViewAsType(source, R.id.ll_id_state, "field 'll_id_state'", LinearLayout.class);
@@ -160,7 +160,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onClick(p0);
             }
         });
         target.tv_has_forceout = Utils.findRequiredViewAsType(source, R.id.tv_has_forceout, "field 'tv_has_forceout'", TextView.class);

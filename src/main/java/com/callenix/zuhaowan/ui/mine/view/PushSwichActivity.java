@@ -20,7 +20,7 @@ import java.util.HashMap;
  * saved as "1"/"2" strings only after the server confirms.
  */
 public class PushSwichActivity extends VMVPActivity<SwitchPresenter> implements SwitchContract.View, View.OnClickListener {
-    private Switch sh_pushswich, sh_voiceswich, sh_automsgswich;
+    Switch sh_pushswich, sh_voiceswich, sh_automsgswich;
     private Switch sw_fabulous,sw_comment,sw_followyou,sw_followed;
     /**
      * Holds the type of the most recent server request; the result and failure callbacks use it to

@@ -33,12 +33,12 @@ import java.util.regex.Pattern;
 
 public class SetPayPswActivity extends VMVPActivity<EditMyMsgContract.Presenter> implements EditMyMsgContract.View {
 
-    private EditText et_pay_psw;
-    private ImageView iv_pwd;
+    EditText et_pay_psw;
+    ImageView iv_pwd;
     private Switch set_mianMi;
     private boolean mianMi;
     private Boolean PWD_VISIBILITY = false;
-    private TextView tv_sure;
+    TextView tv_sure;
     private String url;
     private TextView tv_msg;
 

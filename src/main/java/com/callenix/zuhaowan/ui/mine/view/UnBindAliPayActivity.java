@@ -24,8 +24,8 @@ import java.util.Map;
  */
 public class UnBindAliPayActivity extends VMVPActivity<EditMyMsgContract.Presenter> implements EditMyMsgContract.View {
 
-    private TextDrawable td_alipay_num;
-    private TextView tv_sure;
+    TextDrawable td_alipay_num;
+    TextView tv_sure;
     private String alipaynum;
     private String url;
     private int type;

@@ -30,7 +30,7 @@ public class OrderSuccessActivity extends BaseActivity {
 
     @Override
     public void setContentView() {
-        setContentView(R.layout.activity_order_success);
+        setContentView(R.layout.activity_order_success_old);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class OrderSuccessActivity extends BaseActivity {
             tv_order_confirm_msg.setText(R.string.order_confirm_success_2);
             ll_orderzh.setVisibility(View.GONE);
             tv_password_type.setText("远程上号：");
-            tv_order_password.setText(mContext.getString(R.string.shfs_qq, orderbean.remote_qq));
-            tv_instructions.setText(mContext.getString(R.string.instructions_2, orderbean.remote_qq));
+            tv_order_password.setText(mContext.getString(R.string.shfs_qq, orderbean.remoteqq));
+            tv_instructions.setText(mContext.getString(R.string.instructions_2, orderbean.remoteqq));
         }
         // Game "446" overrides the texts and account row set by the shfs branches above, so this
         // block has to run after them.

@@ -63,7 +63,7 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // All six clickable views call one handler, which must tell them apart by id.
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tv_password_type = Utils.findRequiredViewAsType(source, R.id.tv_password_type, "field 'tv_password_type'", TextView.class);
@@ -73,7 +73,7 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tv_autologin = Utils.findRequiredViewAsType(source, R.id.tv_autologin, "field 'tv_autologin'", TextView.class);
@@ -87,7 +87,7 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_instructions, "field 'tv_instructions' and method 'onViewClicked'");
@@ -96,7 +96,7 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scan_login, "field 'tv_scan_login' and method 'onViewClicked'");
@@ -105,16 +105,16 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy_unlock_code, "field 'tv_copy_unlock_code' and method 'onViewClicked'");
-    target.tv_copy_unlock_code = Utils.castView(view, R.id.tv_copy_unlock_code, "field 'tv_copy_unlock_code'", TextView.class);
+    target.tv_copy_unlock_code = Utils.castView(view, R.id.tv_copy_unlock_code, "field 'tv_copy_unlock_code'", LinearLayout.class);
     copyUnlockCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     // Bound as fields only. This binding attaches no listener to these views.

@@ -45,12 +45,18 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.widget.MyGridView;
+import com.callenix.zuhaowan.widget.TextDrawable;
 
 /**
  * app 投诉 和 投诉添加图片
  */
 
 public class TsComplaintActivity extends VMVPActivity<OrderTsPresenter> implements OrderTsContract.View {
+    // bound by TsComplaintActivity_ViewBinding
+    MyGridView gvImages;
+    TextDrawable tdAddImage;
+    TextDrawable tsType;
 
     /**
      * Replaced by the server's list in getTsTypeSuccess.
@@ -63,11 +69,11 @@ public class TsComplaintActivity extends VMVPActivity<OrderTsPresenter> implemen
     private String token;
     private OrderDetailBean orderDetailBean;
     private HashMap<String, Object> tsTypemap;
-    private EditText tsContent;
+    EditText tsContent;
     private LinearLayout ll_addpic;
     ImageView iv_image;
     ImageView iv_image_del;
-    private Button tsBtnok;
+    Button tsBtnok;
     private TextView tv_msg, tv_noplay_msg;
     private TextView tv_addpic_dec;
     private TagFlowLayout flowlayout_type;

@@ -44,29 +44,31 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 *体验下单
  */
 public class EcperiencePlaceOrderActivity extends VMVPActivity<EcperiencePlaceOrderContract.Presenter> implements EcperiencePlaceOrderContract.View, View.OnClickListener {
+    // bound by EcperiencePlaceOrderActivity_ViewBinding
+    TextDrawable ll_account_notoffline;
     private LinearLayout ll_bottom;
-    private TextView tv_pay_num;
-    private TextView tv_submit_order;
+    TextView tv_pay_num;
+    TextView tv_submit_order;
 
-    private ImageView iv_account_image;
-    private ImageView rent_item_gametype;
-    private TextView tv_account_pn;
-    private TextView iv_account_shang;
-    private TextView iv_account_pei;
-    private TextView iv_account_bao;
-    private TextView iv_account_ding;
-    private TextView tv_offline_notice;
+    ImageView iv_account_image;
+    ImageView rent_item_gametype;
+    TextView tv_account_pn;
+    TextView iv_account_shang;
+    TextView iv_account_pei;
+    TextView iv_account_bao;
+    TextView iv_account_ding;
+    TextView tv_offline_notice;
 
-    private TextView tv_renting_period;
+    TextView tv_renting_period;
 
-    private TextView tv_ticket_num;
-    private ImageView tv_add;
-    private TextView tv_time_num;
-    private ImageView tv_reduce;
+    TextView tv_ticket_num;
+    ImageView tv_add;
+    TextView tv_time_num;
+    ImageView tv_reduce;
 
-    private TextDrawable td_tishi;
+    TextDrawable td_tishi;
 
-    private CheckBox cb_agreement;
+    CheckBox cb_agreement;
     private TextView tv_agreement;
 
     private boolean islogin;

@@ -50,7 +50,7 @@ public class EcperiencePlaceOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = Utils.findRequiredViewAsType(source, R.id.iv_account_pei, "field 'iv_account_pei'", TextView.class);
     target.iv_account_shang = Utils.findRequiredViewAsType(source, R.id.iv_account_shang, "field 'iv_account_shang'", TextView.class);
     target.iv_account_ding = Utils.findRequiredViewAsType(source, R.id.iv_account_ding, "field 'iv_account_ding'", TextView.class);
-    target.mTvRentingPeriod = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
+    target.tv_renting_period = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
     // Kept so unbind can detach the listener, which holds the activity through its captured
@@ -61,7 +61,7 @@ public class EcperiencePlaceOrderActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // All three clickable views share onViewClicked, so the handler must tell them apart by
         // the view passed in.
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tv_reduce' and method 'onViewClicked'");
@@ -70,21 +70,21 @@ public class EcperiencePlaceOrderActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tv_ticket_num = Utils.findRequiredViewAsType(source, R.id.tv_ticket_num, "field 'tv_ticket_num'", TextView.class);
     target.tv_time_num = Utils.findRequiredViewAsType(source, R.id.tv_time_num, "field 'tv_time_num'", TextView.class);
     target.tv_pay_num = Utils.findRequiredViewAsType(source, R.id.tv_pay_num, "field 'tv_pay_num'", TextView.class);
-    target.mTdTishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
+    target.td_tishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
     target.cb_agreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cb_agreement'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_order, "field 'mTvSubmitOrder' and method 'onViewClicked'");
-    target.mTvSubmitOrder = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
+    target.tv_submit_order = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
     tvSubmitOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -106,15 +106,15 @@ public class EcperiencePlaceOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = null;
     target.iv_account_shang = null;
     target.iv_account_ding = null;
-    target.mTvRentingPeriod = null;
+    target.tv_renting_period = null;
     target.tv_add = null;
     target.tv_reduce = null;
     target.tv_ticket_num = null;
     target.tv_time_num = null;
     target.tv_pay_num = null;
-    target.mTdTishi = null;
+    target.td_tishi = null;
     target.cb_agreement = null;
-    target.mTvSubmitOrder = null;
+    target.tv_submit_order = null;
 
     // Listeners are removed after the fields because each one captures target; a view that
     // outlives the activity would otherwise keep it reachable.

@@ -135,6 +135,9 @@ import com.callenix.zuhaowan.bean.RechargeCheckBean;
 
 public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presenter>
         implements PlaceOrderContract.View, RechargeContract.View, View.OnClickListener {
+    // bound by PlaceOrderActivity_ViewBinding
+    LinearLayout ll_time_xiax;
+    TextView tv_pay_num;
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String ORDER_TYPE_KEY = "order_type";
@@ -145,17 +148,17 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
     private static PlaceOrderContract.Presenter placeOrderPresenter;
     private BaseNiceDialog accountRentedDialog;
     String textValue;
-    private CheckBox cb_agreement;
+    CheckBox cb_agreement;
     private View fl_replace_one_step;
     private FrameLayout fl_schedule;
     private FrameLayout fl_wrap_recommend_dec;
     private String goodId;
     private InspireHbView inspireHbView;
-    private TextView iv_account_bao;
-    private TextView iv_account_ding;
-    private ImageView iv_account_image;
-    private TextView iv_account_pei;
-    private TextView iv_account_shang;
+    TextView iv_account_bao;
+    TextView iv_account_ding;
+    ImageView iv_account_image;
+    TextView iv_account_pei;
+    TextView iv_account_shang;
     private View iv_cancel_red_1;
     private View iv_cancel_red_2;
     private ImageView iv_collect;
@@ -181,44 +184,44 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
     private RentGoodsDetailbean.PriceMapBean priceMapBean;
     private OrderSuccessBean rechargeBean;
     private RechargePresenter rechargePresenter;
-    private ImageView rent_item_gametype;
+    ImageView rent_item_gametype;
     private float rentmoney;
-    private RelativeLayout rl_order_time;
-    private RelativeLayout rl_redpacket;
+    RelativeLayout rl_order_time;
+    RelativeLayout rl_redpacket;
     private RelativeLayout rl_shop_redpacket;
     private String sid;
-    private TextDrawable td_bespeak_time;
-    private TextDrawable td_tishi;
-    private TextView tv_account_pn;
+    TextDrawable td_bespeak_time;
+    TextDrawable td_tishi;
+    TextView tv_account_pn;
     private TextView tv_account_transaction_deal_statistics;
-    private Button tv_add;
+    Button tv_add;
     private TextView tv_agreement;
     private TextView tv_collect;
-    private TextView tv_deposit_money;
+    TextView tv_deposit_money;
     private TextView tv_discount;
     private TextView tv_discount_price;
     private TextView tv_freePlayDuration;
     private TextView tv_freePlayRedPackage;
     private TextView tv_go_to_select_time;
-    private TextView tv_offline_notice;
+    TextView tv_offline_notice;
     private TextView tv_originalPrice;
     private TextView tv_payMoney;
-    private TextView tv_red_packet;
-    private Button tv_reduce;
+    TextView tv_red_packet;
+    Button tv_reduce;
     private TextView tv_rent_give_act_apply;
     private TextView tv_rent_give_remark1;
     private TextView tv_rent_give_remark2;
     private TextView tv_rent_give_remark3;
     private TextView tv_rent_give_remark4;
     private TextView tv_rent_give_remark5;
-    private TextView tv_rent_money;
-    private TextView tv_renting_period;
+    TextView tv_rent_money;
+    TextView tv_renting_period;
     private TextView tv_schedule_time;
     private TextView tv_shop_red_packet;
-    private TextView tv_submit_order;
+    TextView tv_submit_order;
     private TextView tv_tejia_original_price;
     private TextView tv_tejia_price;
-    private TextView tv_time_num;
+    TextView tv_time_num;
     private TextView tv_useDiscount;
     private String uid;
     private boolean hasPayPwd;
@@ -282,7 +285,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 checkUserMoney();
         }
     };
-    private RecyclerView rv_goods_prices;
+    RecyclerView rv_goods_prices;
 
     private boolean hasverifypay, isAliPay = true;
 

@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.TextDrawable;
+import android.widget.Button;
 
 /**
  * Binds PlaceOrderActivity's views to its fields and sends clicks on add, reduce, red packet,
@@ -54,10 +55,10 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = Utils.findRequiredViewAsType(source, R.id.iv_account_pei, "field 'iv_account_pei'", TextView.class);
     target.iv_account_shang = Utils.findRequiredViewAsType(source, R.id.iv_account_shang, "field 'iv_account_shang'", TextView.class);
     target.iv_account_ding = Utils.findRequiredViewAsType(source, R.id.iv_account_ding, "field 'iv_account_ding'", TextView.class);
-    target.mTvRentingPeriod = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
+    target.tv_renting_period = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
     target.rv_goods_prices = Utils.findRequiredViewAsType(source, R.id.rv_goods_prices, "field 'rv_goods_prices'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
-    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", Button.class);
     // Held for unbind, which must remove this listener because the anonymous listener captures
     // target.
     tvAddView = view;
@@ -69,7 +70,7 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tv_reduce' and method 'onViewClicked'");
-    target.tv_reduce = Utils.castView(view, R.id.tv_reduce, "field 'tv_reduce'", ImageView.class);
+    target.tv_reduce = Utils.castView(view, R.id.tv_reduce, "field 'tv_reduce'", Button.class);
     tvReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +103,10 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
     target.tv_rent_money = Utils.findRequiredViewAsType(source, R.id.tv_rent_money, "field 'tv_rent_money'", TextView.class);
     target.tv_deposit_money = Utils.findRequiredViewAsType(source, R.id.tv_deposit_money, "field 'tv_deposit_money'", TextView.class);
     target.tv_pay_num = Utils.findRequiredViewAsType(source, R.id.tv_pay_num, "field 'tv_pay_num'", TextView.class);
-    target.mTdTishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
+    target.td_tishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
     target.cb_agreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cb_agreement'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_order, "field 'mTvSubmitOrder' and method 'onViewClicked'");
-    target.mTvSubmitOrder = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
+    target.tv_submit_order = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
     tvSubmitOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlOrderTime = Utils.findRequiredViewAsType(source, R.id.rl_order_time, "field 'mRlOrderTime'", RelativeLayout.class);
+    target.rl_order_time = Utils.findRequiredViewAsType(source, R.id.rl_order_time, "field 'mRlOrderTime'", RelativeLayout.class);
     // Click-only binding: no field is assigned, so the activity reaches this view only through the
     // click argument.
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
@@ -146,7 +147,7 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = null;
     target.iv_account_shang = null;
     target.iv_account_ding = null;
-    target.mTvRentingPeriod = null;
+    target.tv_renting_period = null;
     target.rv_goods_prices = null;
     target.tv_add = null;
     target.tv_reduce = null;
@@ -157,10 +158,10 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
     target.tv_rent_money = null;
     target.tv_deposit_money = null;
     target.tv_pay_num = null;
-    target.mTdTishi = null;
+    target.td_tishi = null;
     target.cb_agreement = null;
-    target.mTvSubmitOrder = null;
-    target.mRlOrderTime = null;
+    target.tv_submit_order = null;
+    target.rl_order_time = null;
 
     // Listeners are cleared last; each holds the activity through its captured target, and a view
     // kept elsewhere would otherwise keep the activity reachable.

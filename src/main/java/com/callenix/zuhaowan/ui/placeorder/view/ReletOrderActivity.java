@@ -57,26 +57,28 @@ import kr.co.namee.permissiongen.PermissionSuccess;
  * 功能: 续租界面
  */
 public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presenter> implements ReletOrderContract.View, View.OnClickListener {
+    // bound by ReletOrderActivity_ViewBinding
+    TextDrawable ll_account_notoffline;
 
-    private TextView tv_pay_num;   //支付金额
-    private TextView tv_submit_order;  //提交订单
-    private ImageView iv_account_image; //帐号图片
-    private ImageView rent_item_gametype;  //游戏类型
-    private TextView tv_account_pn; //帐号描述
-    private TextView iv_account_shang; //加V
-    private TextView iv_account_pei; //赔
-    private TextView iv_account_bao; //保
-    private TextView iv_account_ding; //顶
-    private TextView tv_offline_notice; //下线通知
-    private RecyclerView rv_goods_prices; //价格列表
-    private TextView tv_renting_period;  //可租时段
-    private Button tv_add;   //增加1小时
-    private TextView tv_time_num;  // 时间数量
-    private Button tv_reduce;  //减少1小时
-    private TextView tv_rent_money; //金额合计
-    private CheckBox cb_agreement; //同意协议
+    TextView tv_pay_num;   //支付金额
+    TextView tv_submit_order;  //提交订单
+    ImageView iv_account_image; //帐号图片
+    ImageView rent_item_gametype;  //游戏类型
+    TextView tv_account_pn; //帐号描述
+    TextView iv_account_shang; //加V
+    TextView iv_account_pei; //赔
+    TextView iv_account_bao; //保
+    TextView iv_account_ding; //顶
+    TextView tv_offline_notice; //下线通知
+    RecyclerView rv_goods_prices; //价格列表
+    TextView tv_renting_period;  //可租时段
+    Button tv_add;   //增加1小时
+    TextView tv_time_num;  // 时间数量
+    Button tv_reduce;  //减少1小时
+    TextView tv_rent_money; //金额合计
+    CheckBox cb_agreement; //同意协议
     private TextView tv_agreement; //协议
-    private TextDrawable td_tishi;  //tips
+    TextDrawable td_tishi;  //tips
     private TextView tv_rent_give_act_apply;  //租赠活动文案
     private LinearLayout ll_rent_give_act;  //租赠活动外层布局
     private TextView tv_rent_give_remark1; //租赠活动文案

@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.TextDrawable;
+import android.widget.Button;
 
 /**
  * Binds ReletOrderActivity's views, including rv_goods_prices, to its fields and routes add,
@@ -48,41 +49,41 @@ public class ReletOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = Utils.findRequiredViewAsType(source, R.id.iv_account_pei, "field 'iv_account_pei'", TextView.class);
     target.iv_account_shang = Utils.findRequiredViewAsType(source, R.id.iv_account_shang, "field 'iv_account_shang'", TextView.class);
     target.iv_account_ding = Utils.findRequiredViewAsType(source, R.id.iv_account_ding, "field 'iv_account_ding'", TextView.class);
-    target.mTvRentingPeriod = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
+    target.tv_renting_period = Utils.findRequiredViewAsType(source, R.id.tv_renting_period, "field 'mTvRentingPeriod'", TextView.class);
     target.rv_goods_prices = Utils.findRequiredViewAsType(source, R.id.rv_goods_prices, "field 'rv_goods_prices'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
-    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", Button.class);
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Shared handler: onViewClicked must branch on the view it receives.
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tv_reduce' and method 'onViewClicked'");
-    target.tv_reduce = Utils.castView(view, R.id.tv_reduce, "field 'tv_reduce'", ImageView.class);
+    target.tv_reduce = Utils.castView(view, R.id.tv_reduce, "field 'tv_reduce'", Button.class);
     tvReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.tv_time_num = Utils.findRequiredViewAsType(source, R.id.tv_time_num, "field 'tv_time_num'", TextView.class);
     target.tv_rent_money = Utils.findRequiredViewAsType(source, R.id.tv_rent_money, "field 'tv_rent_money'", TextView.class);
     target.tv_pay_num = Utils.findRequiredViewAsType(source, R.id.tv_pay_num, "field 'tv_pay_num'", TextView.class);
-    target.mTdTishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
+    target.td_tishi = Utils.findRequiredViewAsType(source, R.id.td_tishi, "field 'mTdTishi'", TextDrawable.class);
     target.cb_agreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cb_agreement'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_order, "field 'mTvSubmitOrder' and method 'onViewClicked'");
-    target.mTvSubmitOrder = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
+    target.tv_submit_order = Utils.castView(view, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
     tvSubmitOrderView = view;
     // The debouncing listener ignores further clicks on bound views until the main thread has
     // handled the first, which keeps a double tap from submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -105,16 +106,16 @@ public class ReletOrderActivity_ViewBinding implements Unbinder {
     target.iv_account_pei = null;
     target.iv_account_shang = null;
     target.iv_account_ding = null;
-    target.mTvRentingPeriod = null;
+    target.tv_renting_period = null;
     target.rv_goods_prices = null;
     target.tv_add = null;
     target.tv_reduce = null;
     target.tv_time_num = null;
     target.tv_rent_money = null;
     target.tv_pay_num = null;
-    target.mTdTishi = null;
+    target.td_tishi = null;
     target.cb_agreement = null;
-    target.mTvSubmitOrder = null;
+    target.tv_submit_order = null;
 
     // Each listener captures target, so it is removed here; otherwise a view still referenced
     // elsewhere would keep the activity reachable.

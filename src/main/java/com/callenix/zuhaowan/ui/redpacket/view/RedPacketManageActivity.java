@@ -37,12 +37,17 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Paged list of the user's red packets with pull-to-refresh and load-more. Packets that need
  * activation are paid for through WeChat, and a payment success broadcast reloads the list.
  */
 public class RedPacketManageActivity extends VMVPActivity<RedPacketManageContract.Presenter> implements RedPacketManageContract.View {
+    // bound by RedPacketManageActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
+    SwipeRefreshLayout swiprf_redpacket;
     private LinearLayoutManager layoutManager;
     private RedPacketManageAdapter adapter;
     private List<RedPacketBean> listRent = new ArrayList<>();

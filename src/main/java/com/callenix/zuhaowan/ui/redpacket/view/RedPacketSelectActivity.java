@@ -39,6 +39,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Lets the user pick at most one red packet from a paged list and returns it to the caller. It
@@ -46,6 +48,9 @@ import java.util.List;
  * broadcast.
  */
 public class RedPacketSelectActivity extends VMVPActivity<RedPacketSelectContract.Presenter> implements RedPacketSelectContract.View, View.OnClickListener {
+    // bound by RedPacketSelectActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
+    SwipeRefreshLayout swiprf_redpacket;
     private RecyclerView recyclerView;
     private Button btn_use;
     private RedPacketSelectAdapter adapter;

@@ -24,14 +24,17 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Paged list of usage records for one red packet. listRent is the list given to the adapter, so it
  * is only changed in place and never reassigned.
  */
 public class RedPacketUsageActivity extends VMVPActivity<RedPacketUsageContract.Presenter>implements RedPacketUsageContract.View, SwipeRefreshLayout.OnRefreshListener {
+    // bound by RedPacketUsageActivity_ViewBinding
+    PullToRefreshRecyclerView rcv_redpacket;
     public static ChangeQuickRedirect changeQuickRedirect;
-    private SwipeRefreshLayout swiprf_redpacket;
+    SwipeRefreshLayout swiprf_redpacket;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private RedPacketUsageAdapter adapter;

@@ -23,15 +23,18 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * 评论
  */
 
 public class RentAppraiseFragment extends BaseMvpFragment<RentAppraisePresenter> implements RentAppraiseContract.View, SwipeRefreshLayout.OnRefreshListener {
+    // bound by RentAppraiseFragment_ViewBinding
+    PullToRefreshRecyclerView appraise_rcv;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private SwipeRefreshLayout appraise_swiprf;
+    SwipeRefreshLayout appraise_swiprf;
     private RecyclerView recyclerView;
     /**
      * The next page to request. It starts at 1 and moves on only after rows arrive.

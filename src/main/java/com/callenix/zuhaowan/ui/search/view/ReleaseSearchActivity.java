@@ -32,9 +32,9 @@ import java.util.List;
  * continue in WriteMessageActivity.
  */
 public class ReleaseSearchActivity extends VBaseActivity implements View.OnClickListener {
-    private ImageView img_title_bar_left;
-    private TextView tv_search;
-    private TagFlowLayout history_flowlayout;
+    ImageView img_title_bar_left;
+    TextView tv_search;
+    TagFlowLayout history_flowlayout;
 
     private TagAdapter<String> historyAdapter;
     private LayoutInflater mInflater;
@@ -44,8 +44,8 @@ public class ReleaseSearchActivity extends VBaseActivity implements View.OnClick
      */
     private List<String> gameBeanList;
     private List<GameBean> list;
-    private EditText et_search;
-    private ImageView iv_clear;
+    EditText et_search;
+    ImageView iv_clear;
     /**
      * Beans matching the last search, kept index-aligned with gameBeanList so a tag position
      * selects its bean.

@@ -31,7 +31,7 @@ public class ReleaseSearchActivity_ViewBinding implements Unbinder {
 
     // Throws if an id is missing or has another type; the quoted text names the field in that
     // error.
-    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
+    target.img_title_bar_left = Utils.findRequiredViewAsType(source, R.id.img_title_bar_left, "field 'imgBack'", ImageView.class);
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
     target.iv_clear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
@@ -46,7 +46,7 @@ public class ReleaseSearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgBack = null;
+    target.img_title_bar_left = null;
     target.et_search = null;
     target.tv_search = null;
     target.iv_clear = null;

@@ -33,11 +33,11 @@ import java.util.Set;
  * 搜索我的出租
  */
 public class RentOutAccountSearch extends VBaseActivity implements View.OnClickListener {
-    private ImageView iv_back;
-    private TextView tv_keyType;
-    private EditText et_search;
-    private ImageView iv_search, iv_clear;
-    private TagFlowLayout history_flowlayout;
+    ImageView iv_back;
+    TextView tv_keyType;
+    EditText et_search;
+    ImageView iv_search, iv_clear;
+    TagFlowLayout history_flowlayout;
     private TagAdapter<String> historyAdapter;
     private LayoutInflater mInflater;
     private ListPopupWindow lpw;

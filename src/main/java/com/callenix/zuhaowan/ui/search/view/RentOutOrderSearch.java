@@ -41,11 +41,11 @@ public class RentOutOrderSearch extends VBaseActivity implements View.OnClickLis
     public static ChangeQuickRedirect changeQuickRedirect;
     private ACache mCache;
     private String ACTION_NAME = "搜索订单";
-    private ImageView iv_back, iv_search, iv_clear;
-    private TextView tv_keyType;
+    ImageView iv_back, iv_search, iv_clear;
+    TextView tv_keyType;
     private int keyType = 1;
-    private EditText et_search;
-    private TagFlowLayout history_flowlayout;
+    EditText et_search;
+    TagFlowLayout history_flowlayout;
     private LayoutInflater mInflater;
     private TagAdapter<String> historyAdapter;
     private List<String> listHistory;

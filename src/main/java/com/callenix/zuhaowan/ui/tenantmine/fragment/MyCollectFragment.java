@@ -40,8 +40,8 @@ public class MyCollectFragment extends CollectFragment
     private CollectAdapter adapter;
     private String token;
     private int pageIndex;
-    private SwipeRefreshLayout refreshLayout;
-    private PullToRefreshRecyclerView pullRefreshView;
+    SwipeRefreshLayout refreshLayout;
+    PullToRefreshRecyclerView pullRefreshView;
 
     public static MyCollectFragment newInstance() {
         return new MyCollectFragment();
@@ -54,7 +54,7 @@ public class MyCollectFragment extends CollectFragment
 
     @Override
     public int getContentViewId() {
-        return R.layout.fragment_tenantleaseorder;
+        return R.layout.fragment_tenantleaseorder_collect;
     }
 
     @Override

@@ -23,8 +23,8 @@ public class MyCollectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must be inside the passed root; a missing id or wrong type throws.
-    target.leaseorderfragmentRcv = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", PullToRefreshRecyclerView.class);
-    target.leaseorderfragmentSwiprf = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_swiprf, "field 'leaseorderfragmentSwiprf'", SwipeRefreshLayout.class);
+    target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", PullToRefreshRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_swiprf, "field 'leaseorderfragmentSwiprf'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class MyCollectFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.leaseorderfragmentRcv = null;
-    target.leaseorderfragmentSwiprf = null;
+    target.pullRefreshView = null;
+    target.refreshLayout = null;
   }
 }

@@ -41,8 +41,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public class TenantLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPresenter> implements LeaseOrderContract.View {
+    // bound by TenantLeaseOrderFragment_ViewBinding
+    SwipeRefreshLayout leaseorderfragmentSwiprf;
     final public static int REQUEST_CODE_EVALUATE_ORDER = 1000;
 
     private String order_status = "";
@@ -55,7 +58,7 @@ public class TenantLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPresente
 
     private LinearLayoutManager layoutManager;
 
-    private RecyclerView leaseorderfragmentRcv;
+    RecyclerView leaseorderfragmentRcv;
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;
 
 

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds the same two views as the collect fragment; the root passed in must be the fragment's
@@ -23,7 +24,7 @@ public class TenantLeaseOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when the id is absent from the passed root or has a different type.
-    target.leaseorderfragmentRcv = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", PullToRefreshRecyclerView.class);
+    target.leaseorderfragmentRcv = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_rcv, "field 'leaseorderfragmentRcv'", RecyclerView.class);
     target.leaseorderfragmentSwiprf = Utils.findRequiredViewAsType(source, R.id.leaseorderfragment_swiprf, "field 'leaseorderfragmentSwiprf'", SwipeRefreshLayout.class);
   }
 

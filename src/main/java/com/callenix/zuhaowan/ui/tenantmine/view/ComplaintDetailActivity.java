@@ -29,19 +29,19 @@ public class ComplaintDetailActivity extends VMVPActivity<ComplaintDetailPresent
      * Complaint id taken from the launching Intent and sent as "id" with the detail request.
      */
     private String complaintid;
-    private TextView leaseorder_item_ordernum;
-    private TextView leaseorder_item_ordertype;
+    TextView leaseorder_item_ordernum;
+    TextView leaseorder_item_ordertype;
     private LinearLayout ll_goods_info;
-    private ImageView iv_home_list;
+    ImageView iv_home_list;
 
     private LinearLayout ll_time_xiax;
     private TextView rent_item_tv_notoffline;
     private ImageView rent_item_gametype;
-    private TextView tv_rent_introduce;
-    private TextView tv_home_deal;
-    private TextView rent_item_gamename;
-    private TextView rent_item_gamequ;
-    private TextView rent_item_gameservice;
+    TextView tv_rent_introduce;
+    TextView tv_home_deal;
+    TextView rent_item_gamename;
+    TextView rent_item_gamequ;
+    TextView rent_item_gameservice;
     private LinearLayout ll_dispose;
     private TextView tv_complain_time;
     private LinearLayout ll_seller_deal;
@@ -52,10 +52,10 @@ public class ComplaintDetailActivity extends VMVPActivity<ComplaintDetailPresent
     private TextView tv_buyer_deal_status;
     private LinearLayout ll_plat_involve_remark;
     private TextView tv_plat_involve_remark;
-    private TextView tv_t;
-    private TextView tv_lx;
-    private TextView tv_re;
-    private TextView tv_ly;
+    TextView tv_t;
+    TextView tv_lx;
+    TextView tv_re;
+    TextView tv_ly;
 
     @Override
     public int getContentViewId() {

@@ -43,24 +43,26 @@ import java.util.List;
  * 租家评论
  */
 public class EvaluateOrderActivity extends VMVPActivity<EvaluateOrderPresenter> implements EvaluateOrderContract.View {
+    // bound by EvaluateOrderActivity_ViewBinding
+    XLHRatingBar ratingbar;
     /**
      * When PatchProxy reports a call as supported, each method returns its result and skips the
      * rest of its own body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private OrderDetailBean detailBean;
-    private ImageView iv_home_list;//游戏头像
-    private TextView tv_rent_introduce;//租号介绍
-    private TextView rent_item_gamequ;//游戏区组
-    private LinearLayout ll_time_xiax;//下架游戏
-    private TextView rent_item_gamename;//游戏名字
-    private TextView rent_item_gameservice;//区服
-    private TextView rent_item_tv_notoffline;//是否成交
-    private ImageView rent_item_gametype;//游戏标识
+    ImageView iv_home_list;//游戏头像
+    TextView tv_rent_introduce;//租号介绍
+    TextView rent_item_gamequ;//游戏区组
+    LinearLayout ll_time_xiax;//下架游戏
+    TextView rent_item_gamename;//游戏名字
+    TextView rent_item_gameservice;//区服
+    TextView rent_item_tv_notoffline;//是否成交
+    ImageView rent_item_gametype;//游戏标识
     private LinearLayout ll_hao_evaluate;//好评率
-    private EditText et_reply;//评价
+    EditText et_reply;//评价
     private XLHRatingBar ratingbarRent, ratingbarService;
-    private TextView tv_jsm;//角色名
+    TextView tv_jsm;//角色名
     private Button btn_submit;
     private TextView rent_item_gamedec;//游戏区服
 

@@ -37,16 +37,16 @@ public class EvaluateOrderActivity_ViewBinding implements Unbinder {
   public EvaluateOrderActivity_ViewBinding(final EvaluateOrderActivity target, View source) {
     this.target = target;
 
-    target.ivHomeList = Utils.findRequiredViewAsType(source, R.id.iv_home_list, "field 'ivHomeList'", ImageView.class);
-    target.rentItemTvNotoffline = Utils.findRequiredViewAsType(source, R.id.rent_item_tv_notoffline, "field 'rentItemTvNotoffline'", TextView.class);
-    target.llTimeXiax = Utils.findRequiredViewAsType(source, R.id.ll_time_xiax, "field 'llTimeXiax'", LinearLayout.class);
-    target.rentItemGametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rentItemGametype'", ImageView.class);
-    target.tvRentIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_rent_introduce, "field 'tvRentIntroduce'", TextView.class);
+    target.iv_home_list = Utils.findRequiredViewAsType(source, R.id.iv_home_list, "field 'ivHomeList'", ImageView.class);
+    target.rent_item_tv_notoffline = Utils.findRequiredViewAsType(source, R.id.rent_item_tv_notoffline, "field 'rentItemTvNotoffline'", TextView.class);
+    target.ll_time_xiax = Utils.findRequiredViewAsType(source, R.id.ll_time_xiax, "field 'llTimeXiax'", LinearLayout.class);
+    target.rent_item_gametype = Utils.findRequiredViewAsType(source, R.id.rent_item_gametype, "field 'rentItemGametype'", ImageView.class);
+    target.tv_rent_introduce = Utils.findRequiredViewAsType(source, R.id.tv_rent_introduce, "field 'tvRentIntroduce'", TextView.class);
     target.tv_jsm = Utils.findRequiredViewAsType(source, R.id.tv_jsm, "field 'tv_jsm'", TextView.class);
-    target.rentItemGamename = Utils.findRequiredViewAsType(source, R.id.rent_item_gamename, "field 'rentItemGamename'", TextView.class);
-    target.rentItemGamequ = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'rentItemGamequ'", TextView.class);
-    target.rentItemGameservice = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'rentItemGameservice'", TextView.class);
-    target.et_id_reply = Utils.findRequiredViewAsType(source, R.id.et_id_reply, "field 'et_id_reply'", EditText.class);
+    target.rent_item_gamename = Utils.findRequiredViewAsType(source, R.id.rent_item_gamename, "field 'rentItemGamename'", TextView.class);
+    target.rent_item_gamequ = Utils.findRequiredViewAsType(source, R.id.rent_item_gamequ, "field 'rentItemGamequ'", TextView.class);
+    target.rent_item_gameservice = Utils.findRequiredViewAsType(source, R.id.rent_item_gameservice, "field 'rentItemGameservice'", TextView.class);
+    target.et_reply = Utils.findRequiredViewAsType(source, R.id.et_id_reply, "field 'et_id_reply'", EditText.class);
     target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", XLHRatingBar.class);
     View view;
     // Only presence is checked here, because no typed field receives the button.
@@ -68,16 +68,16 @@ public class EvaluateOrderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivHomeList = null;
-    target.rentItemTvNotoffline = null;
-    target.llTimeXiax = null;
-    target.rentItemGametype = null;
-    target.tvRentIntroduce = null;
+    target.iv_home_list = null;
+    target.rent_item_tv_notoffline = null;
+    target.ll_time_xiax = null;
+    target.rent_item_gametype = null;
+    target.tv_rent_introduce = null;
     target.tv_jsm = null;
-    target.rentItemGamename = null;
-    target.rentItemGamequ = null;
-    target.rentItemGameservice = null;
-    target.et_id_reply = null;
+    target.rent_item_gamename = null;
+    target.rent_item_gamequ = null;
+    target.rent_item_gameservice = null;
+    target.et_reply = null;
     target.ratingbar = null;
 
     // Detaching the listener releases the reference to the activity that it holds through the

@@ -31,14 +31,21 @@ import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.EditText;
+import android.widget.ImageView;
+import com.callenix.zuhaowan.widget.TextDrawable;
 
 /**
  * Describe:我的收藏页
  */
 public class MyCollectActivity extends BaseMvpActivity<CollectGamePresenter> implements CollectGameContract.View{
-    private CustomerViewPager viewpager;
+    // bound by MyCollectActivity_ViewBinding
+    TextDrawable mycollectTitleBack;
+    EditText mycomplaintTitleSearch;
+    ImageView mycomplaintTitleSearchimg;
+    CustomerViewPager viewpager;
 
-    private SlidingTabLayout tablayout;
+    SlidingTabLayout tablayout;
     private LinearLayout collect_llts;
     private LinearLayout collect_llbot;
     private TextView collect_delnum;

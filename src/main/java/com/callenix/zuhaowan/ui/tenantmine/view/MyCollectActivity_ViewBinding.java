@@ -13,6 +13,8 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.TextDrawable;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.callenix.zuhaowan.widget.CustomerViewPager;
 
 /**
  * Binds the collect screen's title bar, tab layout and view pager into the activity.
@@ -36,8 +38,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     // or binding fails.
     target.mycomplaintTitleSearch = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_search, "field 'mycomplaintTitleSearch'", EditText.class);
     target.mycomplaintTitleSearchimg = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_searchimg, "field 'mycomplaintTitleSearchimg'", ImageView.class);
-    target.mycollectTablayout = Utils.findRequiredViewAsType(source, R.id.mycollect_tablayout, "field 'mycollectTablayout'", TabLayout.class);
-    target.mycollectViewpager = Utils.findRequiredViewAsType(source, R.id.mycollect_viewpager, "field 'mycollectViewpager'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.mycollect_tablayout, "field 'mycollectTablayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.mycollect_viewpager, "field 'mycollectViewpager'", CustomerViewPager.class);
   }
 
   @Override
@@ -51,7 +53,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     target.mycollectTitleBack = null;
     target.mycomplaintTitleSearch = null;
     target.mycomplaintTitleSearchimg = null;
-    target.mycollectTablayout = null;
-    target.mycollectViewpager = null;
+    target.tablayout = null;
+    target.viewpager = null;
   }
 }

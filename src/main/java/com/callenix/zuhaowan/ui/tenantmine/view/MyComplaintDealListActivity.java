@@ -30,6 +30,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 
 /**
  * Lists complaints from Api.POST_COMPLAINLISTSELFDEAL, page by page, optionally filtered by an
@@ -37,9 +38,11 @@ import java.util.List;
  */
 public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealListPresenter>
         implements SwipeRefreshLayout.OnRefreshListener, MyComplaintDealListContract.View{
+    // bound by MyComplaintDealListActivity_ViewBinding
+    PullToRefreshRecyclerView mycomplaintRcv;
     public static ChangeQuickRedirect changeQuickRedirect;
-    private SwipeRefreshLayout mycomplaintSwiprf;
-    private EditText mycomplaintTitleSearch;
+    SwipeRefreshLayout mycomplaintSwiprf;
+    EditText mycomplaintTitleSearch;
 
     private List<ComplainBean> listTs;
     private RecyclerView recyclerView;
@@ -56,8 +59,8 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
      * does not reload, so the next refresh or load-more goes unfiltered.
      */
     private String orderId = "";
-    private TextDrawable mycomplaintTitleBack;
-    private ImageView mycomplaintTitleSearchimg;
+    TextDrawable mycomplaintTitleBack;
+    ImageView mycomplaintTitleSearchimg;
 
     @Override
     public void initData() {

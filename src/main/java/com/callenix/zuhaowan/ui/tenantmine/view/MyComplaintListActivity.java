@@ -44,11 +44,11 @@ public class MyComplaintListActivity extends VMVPActivity<MyComplaintListPresent
      * early and skips its own body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    private RecyclerView mycomplaintRcv;
-    private SwipeRefreshLayout mycomplaintSwiprf;
-    private EditText mycomplaintTitleSearch;
-    private ImageView mycomplaintTitleSearchimg;
-    private TextDrawable mycomplaintTitleBack;
+    RecyclerView mycomplaintRcv;
+    SwipeRefreshLayout mycomplaintSwiprf;
+    EditText mycomplaintTitleSearch;
+    ImageView mycomplaintTitleSearchimg;
+    TextDrawable mycomplaintTitleBack;
     private List<ComplainBean> listTs;
     private LinearLayoutManager layoutManager;
     private MyComplaintAdapter adapter;

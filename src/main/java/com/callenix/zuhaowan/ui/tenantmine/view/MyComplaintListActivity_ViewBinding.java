@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 import com.callenix.zuhaowan.widget.TextDrawable;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Uses the same ids and field types as the deal list binding, bound into MyComplaintListActivity.
@@ -33,7 +34,7 @@ public class MyComplaintListActivity_ViewBinding implements Unbinder {
     // A layout lacking any of these ids, or holding another type under one, fails here at bind
     // time.
     target.mycomplaintTitleBack = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_back, "field 'mycomplaintTitleBack'", TextDrawable.class);
-    target.mycomplaintRcv = Utils.findRequiredViewAsType(source, R.id.mycomplaint_rcv, "field 'mycomplaintRcv'", PullToRefreshRecyclerView.class);
+    target.mycomplaintRcv = Utils.findRequiredViewAsType(source, R.id.mycomplaint_rcv, "field 'mycomplaintRcv'", RecyclerView.class);
     target.mycomplaintSwiprf = Utils.findRequiredViewAsType(source, R.id.mycomplaint_swiprf, "field 'mycomplaintSwiprf'", SwipeRefreshLayout.class);
     target.mycomplaintTitleSearch = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_search, "field 'mycomplaintTitleSearch'", EditText.class);
     target.mycomplaintTitleSearchimg = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_searchimg, "field 'mycomplaintTitleSearchimg'", ImageView.class);

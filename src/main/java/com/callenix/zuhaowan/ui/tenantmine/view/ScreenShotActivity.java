@@ -31,7 +31,7 @@ import java.util.List;
 public class ScreenShotActivity extends VMVPActivity<ScreenShotPresenter> implements ScreenShotContract.View {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private RecyclerView rcv_screen_shot;
+    RecyclerView rcv_screen_shot;
     private ScreenShotRcvAdapter adapter;
     private String unlock_code;
     private String token;

@@ -93,7 +93,7 @@ public class TenantComplaintDealDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ruser_disagree, "field 'tv_ruser_disagree' and method 'onViewClicked'");
@@ -102,7 +102,7 @@ public class TenantComplaintDealDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     target.ll_buyer_deal_status = Utils.findRequiredViewAsType(source, R.id.ll_buyer_deal_status, "field 'll_buyer_deal_status'", LinearLayout.class);
@@ -121,7 +121,7 @@ public class TenantComplaintDealDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure_disagree, "method 'onViewClicked'");
@@ -129,7 +129,7 @@ public class TenantComplaintDealDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onClick(p0);
       }
     });
   }

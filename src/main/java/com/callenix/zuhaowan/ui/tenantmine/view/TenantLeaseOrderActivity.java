@@ -22,15 +22,21 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.EditText;
+import com.callenix.zuhaowan.widget.TextDrawable;
 
 /**
  * Hosts the lease order lists. An ordertype of 2 gives six status tabs. An ordertype of 1 gives a
  * single "today" page and hides the tab bar. Any other value leaves the pager with no pages.
  */
 public class TenantLeaseOrderActivity extends VBaseActivity {
+    // bound by TenantLeaseOrderActivity_ViewBinding
+    TextDrawable leaseorderTitleBack;
+    EditText mycomplaintTitleSearch;
+    ImageView mycomplaintTitleSearchimg;
 
-    private SlidingTabLayout leaseorderTablayout;
-    private ViewPager leaseorderViewpager;
+    SlidingTabLayout leaseorderTablayout;
+    ViewPager leaseorderViewpager;
     private List<String> listTitle = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
     private String title = "";

@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.widget.TextDrawable;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the lease order screen's title back button, search box, search icon, tabs and pager by id.
@@ -34,7 +35,7 @@ public class TenantLeaseOrderActivity_ViewBinding implements Unbinder {
     target.leaseorderTitleBack = Utils.findRequiredViewAsType(source, R.id.leaseorder_title_back, "field 'leaseorderTitleBack'", TextDrawable.class);
     target.mycomplaintTitleSearch = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_search, "field 'mycomplaintTitleSearch'", EditText.class);
     target.mycomplaintTitleSearchimg = Utils.findRequiredViewAsType(source, R.id.mycomplaint_title_searchimg, "field 'mycomplaintTitleSearchimg'", ImageView.class);
-    target.leaseorderTablayout = Utils.findRequiredViewAsType(source, R.id.leaseorder_tablayout, "field 'leaseorderTablayout'", TabLayout.class);
+    target.leaseorderTablayout = Utils.findRequiredViewAsType(source, R.id.leaseorder_tablayout, "field 'leaseorderTablayout'", SlidingTabLayout.class);
     target.leaseorderViewpager = Utils.findRequiredViewAsType(source, R.id.leaseorder_viewpager, "field 'leaseorderViewpager'", ViewPager.class);
   }
 
