@@ -15,13 +15,17 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Owner, wallet and points jobs (JOBS.md D, E, F): daily sign-in and its gift draw, the points
- * log, the points mall (detail, addresses, redeem), recharge orders (created unpaid: no payment
- * can be made from here, so every recharge stays unpaid), withdrawal through the pay password,
- * fund statistics and statements, red packets, and the owner's listed accounts, rent-out orders
- * and account release.
- * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; withdrawal type
- * 1001 (withdrawal not allowed now, a prompt).
+ * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account, my listed
+ * accounts and their settings, rent-out order detail (cancel a booking, blacklist the renter),
+ * replying to a review, handling a complaint myself, the blacklist, insurance claims, the SMS
+ * pack promotion. Wallet: recharge orders (created unpaid: no payment can be made from here, so
+ * every recharge stays unpaid), withdrawal through the pay password, fund statistics, binding
+ * Alipay, the pay password, red packets. Points: daily sign-in and its gift draw, the points log,
+ * the points mall (detail, address, redeem).
+ * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
+ * purchase also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
+ * /Appv2/Pay/pay and /Appv2/Pay/lakaPayResult are shared with RentEndpoints (orders): only
+ * recharges (pay_source 201) are handled here, anything else gets RentEndpoints' answer.
  */
 final class OwnerWalletEndpoints {
 
@@ -39,11 +43,16 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
         server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
         server.route("/Appv2/User/appraiseExplainDo", OwnerWalletEndpoints::replyToReview);
+        server.route("/Appv2/User/leaseOrderDetailV2", OwnerWalletEndpoints::complainedOrderDetail);
+        server.route("/Appv2/User/complainSelfDeal", OwnerWalletEndpoints::selfDealComplaint);
         server.route("/Appv2/Userhmd/blackList", OwnerWalletEndpoints::myBlacklist);
         server.route("/Appv2/User/claimList", OwnerWalletEndpoints::insuranceClaims);
         server.route("/Appv2/Userhmd/removeBlack", OwnerWalletEndpoints::removeFromBlacklist);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
+        server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
+        server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
+        server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
         // F. points
         server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
@@ -52,9 +61,6 @@ final class OwnerWalletEndpoints {
         server.route("/Appv3/VipScoreShop/detail", OwnerWalletEndpoints::productDetail);
         server.route("/Appv3/VipScoreShop/addressInfo", OwnerWalletEndpoints::addressInfo);
         server.route("/Appv3/VipScoreShop/doPay", OwnerWalletEndpoints::redeem);
-        server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
-        server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
-        server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
         // E. wallet
         server.route("/Appv2/Funds/getRechargeHbShowNew", OwnerWalletEndpoints::rechargePresets);
         server.route("/Appv2/Pay/payWay2", OwnerWalletEndpoints::payWays);
@@ -63,6 +69,12 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Funds/getBankList", OwnerWalletEndpoints::withdrawTypes);
         server.route("/Appv2/Funds/withDraw", OwnerWalletEndpoints::withdraw);
         server.route("/Appv2/Funds/FundsStatistics", OwnerWalletEndpoints::fundStatistics);
+        server.route("/Appv2/Funds/financialDetail", c -> statement(c, null));
+        server.route("/Appv2/Funds/leaseFinance", c -> statement(c, "income"));
+        server.route("/Appv2/Funds/rentFinance", c -> statement(c, "rent"));
+        server.route("/Appv2/Funds/rechargeRecord", c -> statement(c, "recharge"));
+        server.route("/Appv2/Funds/withDrawRecord", c -> statement(c, "withdraw"));
+        server.route("/Appv2/Funds/backfee", c -> statement(c, "backfee"));
         server.route("/Appv2/User/getBindAlipaySmsCode", OwnerWalletEndpoints::alipaySmsCode);
         server.route("/Appv2/User/setBindAlipay", OwnerWalletEndpoints::bindAlipay);
         server.route("/Appv2/User/setPayPass", OwnerWalletEndpoints::setPayPassword);
@@ -231,6 +243,92 @@ final class OwnerWalletEndpoints {
         }
         settingsOf(c.store(), user).addProperty("tsDealType", type);
         c.ok("1".equals(type) ? "已开启自助处理投诉" : "已关闭自助处理投诉", null);
+    }
+
+    // ---- complaints against my accounts ---------------------------------------------------------
+
+    private static JsonObject complaintRow(JsonObject t, JsonObject order, Store store) {
+        JsonObject renter = store.userById(l(t, "user"));
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s(t, "id"));
+        e.addProperty("did", s(order, "id"));
+        e.addProperty("t", s(t, "time"));
+        e.addProperty("ruserid", s(renter, "userid", ""));
+        e.addProperty("lx", s(t, "kind", ""));
+        e.addProperty("re", s(t, "reason", ""));
+        e.addProperty("seller_deal_status", i(t, "seller_deal_status", 0));
+        e.addProperty("plat_involve", i(t, "plat_involve", 0));
+        e.addProperty("zt", i(t, "zt", 0));
+        e.addProperty("ts_deal_type", 2);
+        e.addProperty("ly", s(t, "deal_msg", ""));
+        return e;
+    }
+
+    /** A complained order of mine with its complaint (tsid), for handling it myself. */
+    private static void complainedOrderDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = ownOrder(c, user);
+        if (order == null) {
+            return;
+        }
+        JsonObject t = store.find("complaints", "id", c.param("tsid"));
+        if (t == null || l(t, "order") != l(order, "id")) {
+            c.fail("投诉不存在");
+            return;
+        }
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+        JsonObject names = gameNames(store, account == null ? order : account);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(order, "id"));
+        d.addProperty("act_id", s(order, "account_id"));
+        d.addProperty("pn", s(account, "title", ""));
+        d.addProperty("game_name", s(names, "game"));
+        d.addProperty("game_zone_name", s(names, "zone"));
+        d.addProperty("game_server_name", s(names, "server"));
+        d.addProperty("statusMap", "投诉中");
+        d.addProperty("pm", money(order, "money"));
+        d.addProperty("bzmoney", money(account, "deposit"));
+        d.addProperty("rent_hours", i(order, "hours", 0));
+        d.addProperty("stimer", s(order, "start"));
+        d.addProperty("etimer", s(order, "end"));
+        d.addProperty("curTime", Store.timeText(Store.now()));
+        d.addProperty("unlock_code", "");
+        JsonArray ts = new JsonArray();
+        ts.add(complaintRow(t, order, store));
+        d.add("tsList", ts);
+        d.add("tsTypeList", new JsonArray());
+        c.ok("", d);
+    }
+
+    /**
+     * The owner's own handling of a complaint: how much rent goes back (at most what was paid)
+     * and whether the deposit is kept; the renter then accepts or refuses it.
+     */
+    private static void selfDealComplaint(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject t = store.find("complaints", "id", c.param("id"));
+        if (t == null || l(t, "owner") != l(user, "id")) {
+            c.fail("投诉不存在");
+            return;
+        }
+        if (i(t, "seller_deal_status", 0) > 1 || i(t, "plat_involve", 0) != 0 || i(t, "zt", 0) != 0) {
+            c.fail("该投诉已不能自主处理");
+            return;
+        }
+        JsonObject order = store.find("orders", "id", s(t, "order"));
+        BigDecimal back = amount(c, "moneyReturn");
+        if (back == null || back.signum() < 0 || back.compareTo(money(order, "money")) > 0) {
+            c.fail("本订单最多返还" + money(order, "money").toPlainString() + "元");
+            return;
+        }
+        t.addProperty("seller_deal_status", 2);
+        t.addProperty("money_return", back.toPlainString());
+        t.addProperty("deposit_kept", "0".equals(c.param("bzmoneySeize")) ? 1 : 0);
+        t.addProperty("deal_msg", c.param("dealMsg", ""));
+        t.addProperty("deal_time", Store.timeText(Store.now()));
+        c.ok("处理方案已提交，等待租客确认", "");
     }
 
     // ---- insurance claims -----------------------------------------------------------------------
@@ -1272,6 +1370,42 @@ final class OwnerWalletEndpoints {
         funds.addProperty("jkx_userjymoney", money(user, "money").add(money(user, "frozen")).toPlainString());
         data.add("funds", funds);
         c.ok("", data);
+    }
+
+    private static final String[] RECORD_TYPE_TEXT = {"recharge", "充值", "withdraw", "提现", "rent", "租号消费",
+            "income", "出租收入", "refund", "退款", "backfee", "手续费返还", "service", "增值服务"};
+
+    /** The statement of one kind of record (all kinds for null), newest first, a page at a time. */
+    private static void statement(Call c, String type) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("moneyRecords", "user", l(user, "id"))) {
+            if (type == null || type.equals(s(r, "type"))) {
+                rows.add(r);
+            }
+        }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            String kind = s(r, "type", "");
+            for (int k = 0; k < RECORD_TYPE_TEXT.length; k += 2) {
+                if (RECORD_TYPE_TEXT[k].equals(kind)) {
+                    kind = RECORD_TYPE_TEXT[k + 1];
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(r, "id"));
+            e.addProperty("jkx_userid", s(r, "user"));
+            e.addProperty("jkx_lx", kind);
+            e.addProperty("jkx_mc", kind);
+            e.addProperty("jkx_money", money(r, "money").toPlainString());
+            e.addProperty("jkx_usermoney", money(r, "balance").toPlainString());
+            e.addProperty("jkx_tjtimer", s(r, "time"));
+            e.addProperty("jkx_bz", s(r, "remark", ""));
+            list.add(e);
+        }
+        c.ok("", list);
     }
 
     /** Sum (as a positive amount) and count of the records of a type, optionally in one month. */

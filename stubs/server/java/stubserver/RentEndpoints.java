@@ -38,6 +38,8 @@ final class RentEndpoints {
         server.route("/Appv2/Search/searchRent", RentEndpoints::searchRent);
         server.route("/Appv2/Search/searchItemList", RentEndpoints::quickFilters);
         server.route("/appv3/Game/hotList", RentEndpoints::hotGames);
+        server.route("/Appv3/search/gameSearch", RentEndpoints::gameSearch);
+        server.route("/Appv3/search/hotGame", RentEndpoints::hotGames);
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
         server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
         server.route("/Appv2/Rent/getHealthTimeOrder", RentEndpoints::healthTime);
@@ -50,6 +52,10 @@ final class RentEndpoints {
         server.route("/Appv2/User/todayRentOrder", c -> rentOrders(c, true));
         server.route("/Appv2/User/orderDetail", RentEndpoints::orderDetail);
         server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
+        server.route("/Appv2/Rent/rentOrderRelet", RentEndpoints::reletInfo);
+        server.route("/Appv2/Rent/rentOrderReletDo", RentEndpoints::reletDo);
+        server.route("/Appv2/user/visitList", RentEndpoints::visitList);
+        server.route("/Appv2/user/delVisit", RentEndpoints::delVisit);
         server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
         server.route("/Appv2/Index/getNoticeDetail", RentEndpoints::noticeDetail);
     }
@@ -107,7 +113,62 @@ final class RentEndpoints {
         c.ok("", out);
     }
 
-    /** GameSxBean of the hot games, in their order. */
+    /**
+     * The search box: searchType "game" gives the games whose name holds keyWord
+     * (GameSearchGameBean), "actTitle" the listed accounts whose title holds it, of game gid when
+     * given (GameSearchAcountBean: count and a page of list); a logged-in user does not see own
+     * accounts or those of owners who blacklisted them.
+     */
+    private static void gameSearch(Call c) {
+        Store store = c.store();
+        String keyWord = c.param("keyWord");
+        if (keyWord == null) {
+            c.fail("请输入搜索内容");
+            return;
+        }
+        if ("game".equals(c.param("searchType"))) {
+            JsonArray games = new JsonArray();
+            for (JsonObject g : store.table("games")) {
+                if (s(g, "title", "").contains(keyWord)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", s(g, "id"));
+                    o.addProperty("title", s(g, "title", ""));
+                    o.addProperty("imgurl", s(g, "app_logo", ""));
+                    games.add(o);
+                }
+            }
+            c.ok("", games);
+            return;
+        }
+        Set<String> hidden = hiddenOwners(store, c.user());
+        String gid = c.param("gid");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : store.table("accounts")) {
+            String st = s(a, "state", "");
+            if (("on".equals(st) || "renting".equals(st)) && !hidden.contains(s(a, "owner"))
+                    && (gid == null || gid.equals(s(a, "game_id"))) && s(a, "title", "").contains(keyWord)) {
+                hits.add(a);
+            }
+        }
+        int pageSize = Math.max(1, c.intParam("pageSize", 20));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
+            JsonObject row = listBean(store, hits.get(k));
+            row.addProperty("gid", s(hits.get(k), "game_id"));
+            row.addProperty("yx", "android");
+            row.addProperty("zt", String.valueOf(i(row, "zt", 0)));
+            row.addProperty("pmoney", s(row, "pmoney"));
+            row.addProperty("szq", s(row, "szq"));
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", String.valueOf(hits.size()));
+        out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** GameSxBean (MainSearchHotGameBean on the search page) of the hot games, in their order. */
     private static void hotGames(Call c) {
         List<JsonObject> games = new ArrayList<>(c.store().table("games"));
         games.sort(Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
@@ -117,6 +178,7 @@ final class RentEndpoints {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", s(g, "id"));
                 o.addProperty("title", s(g, "title", ""));
+                o.addProperty("imgurl", s(g, "app_logo", ""));
                 out.add(o);
             }
         }
@@ -201,13 +263,20 @@ final class RentEndpoints {
             c.json(2001, "该账号已下架", null);
             return;
         }
-        JsonObject user = c.user();
+        c.ok("", detailBean(store, a, c.user()));
+    }
+
+    private static JsonObject detailBean(Store store, JsonObject a, JsonObject user) {
         JsonObject place = StartEndpoints.specialRent(store, a);
         BigDecimal price = StartEndpoints.price(a);
         JsonObject o = new JsonObject();
         o.addProperty("id", s(a, "id"));
         o.addProperty("pn", s(a, "title", ""));
         o.addProperty("gid", i(a, "game_id", 0));
+        o.addProperty("yx", "android");
+        o.addProperty("oms1", "");
+        o.addProperty("oms2", "");
+        o.addProperty("hzq", "");
         o.addProperty("youxi", s(place, "game_name"));
         o.addProperty("game_name", s(place, "game_name"));
         o.addProperty("game_zone_name", s(place, "zone_name"));
@@ -247,7 +316,7 @@ final class RentEndpoints {
         if (inRent.size() > 0) {
             o.add("dingdanInRent", inRent);
         }
-        c.ok("", o);
+        return o;
     }
 
     private static JsonObject priceOption(int type, String name, int hours, BigDecimal money) {
@@ -577,6 +646,102 @@ final class RentEndpoints {
         c.ok("取消预约成功，" + back.toPlainString() + "元已退回余额", null);
     }
 
+    /** The renter's running order, or null after answering with the refusal. */
+    private static JsonObject runningOrder(Call c, JsonObject user) {
+        JsonObject o = c.store().find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return null;
+        }
+        if (!"renting".equals(s(o, "state"))) {
+            c.fail("订单不在租赁中，不能续租");
+            return null;
+        }
+        return o;
+    }
+
+    /** RentGoodsDetailbean of a running order's account, for the renew page. */
+    private static void reletInfo(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = runningOrder(c, user);
+        if (o == null) {
+            return;
+        }
+        c.ok("", detailBean(store, store.find("accounts", "id", s(o, "account_id")), user));
+    }
+
+    /**
+     * Renews a running order by rentHours (hourly price; rentType 24 the day package), paid from
+     * the balance: the end moves on unless a booking of the account starts before the new end.
+     */
+    private static void reletDo(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = runningOrder(c, user);
+        if (o == null) {
+            return;
+        }
+        JsonObject a = store.find("accounts", "id", s(o, "account_id"));
+        int count = c.intParam("rentHours", 0);
+        int rentType = c.intParam("rentType", 1);
+        BigDecimal unit = StartEndpoints.price(a);
+        int hours = count;
+        if (rentType == 24 && i(store.block("rent"), "dayPackageHours", 0) > 0) {
+            unit = unit.multiply(BigDecimal.valueOf(i(store.block("rent"), "dayPackageHours", 0)));
+            hours = count * 24;
+        } else if (rentType != 1) {
+            c.fail("不支持的租赁方式");
+            return;
+        }
+        if (count < 1) {
+            c.fail("请选择续租时长");
+            return;
+        }
+        long end = Store.parseTime(s(o, "end"));
+        long newEnd = end + hours * 3600_000L;
+        for (JsonObject other : store.where("orders", "account_id", s(a, "id"))) {
+            long start = Store.parseTime(s(other, "start"));
+            if ("bespeak".equals(s(other, "state")) && start < newEnd) {
+                c.fail("该账号" + s(other, "start") + "已被预约，最多可续租至预约开始前");
+                return;
+            }
+        }
+        BigDecimal cost = unit.multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal balance = money(user, "money");
+        if (balance.compareTo(cost) < 0) {
+            JsonObject data = new JsonObject();
+            data.addProperty("need_pay_money", cost.subtract(balance).toPlainString());
+            c.json(2029, "余额不足，请先充值", data);
+            return;
+        }
+        BigDecimal left = balance.subtract(cost);
+        user.addProperty("money", left.toPlainString());
+        o.addProperty("end", Store.timeText(newEnd));
+        o.addProperty("hours", l(o, "hours") + hours);
+        o.addProperty("money", money(o, "money").add(cost).toPlainString());
+        if (o.has("rent")) {
+            o.addProperty("rent", money(o, "rent").add(cost).toPlainString());
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("user", l(user, "id"));
+        record.addProperty("type", "rent");
+        record.addProperty("money", cost.negate().toPlainString());
+        record.addProperty("balance", left.toPlainString());
+        record.addProperty("time", Store.timeText(Store.now()));
+        record.addProperty("remark", "续租 " + s(o, "orderno", s(o, "id")));
+        store.insert("moneyRecords", record);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 1);
+        out.addProperty("orderId", s(o, "id"));
+        out.addProperty("stimer", s(o, "start"));
+        out.addProperty("etimer", s(o, "end"));
+        out.addProperty("pmoney", cost.doubleValue());
+        c.ok("续租成功", out);
+    }
+
     /** Bookings whose time has come start, rentals whose time is over finish and free their account. */
     private static void settle(Store store) {
         long now = Store.now();
@@ -686,6 +851,62 @@ final class RentEndpoints {
         b.addProperty("yx", "android");
         b.add("rent_rows", new JsonArray());
         return b;
+    }
+
+    // ---- browse history ------------------------------------------------------------------------
+
+    /**
+     * BrowseServiceBean: the accounts the user viewed (the visits table that actVisit fills), each
+     * once at its latest visit, newest first, paged; visitDay groups them by day.
+     */
+    private static void visitList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> visits = new ArrayList<>(store.where("visits", "user", l(user, "id")));
+        visits.sort(Comparator.comparing((JsonObject v) -> s(v, "time", "")).thenComparing(v -> l(v, "id")).reversed());
+        List<JsonObject> latest = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject v : visits) {
+            JsonObject a = store.find("accounts", "id", s(v, "account_id"));
+            if (a != null && seen.add(s(v, "account_id"))) {
+                latest.add(v);
+            }
+        }
+        int pageSize = Math.max(1, c.intParam("pageSize", 10));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(latest.size(), page * pageSize); k++) {
+            JsonObject v = latest.get(k);
+            JsonObject a = store.find("accounts", "id", s(v, "account_id"));
+            JsonObject row = listBean(store, a);
+            row.addProperty("gid", s(a, "game_id"));
+            row.addProperty("yx", "android");
+            row.addProperty("date", s(v, "time"));
+            row.addProperty("visitDay", s(v, "time", "").length() >= 10 ? s(v, "time").substring(0, 10) : "");
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", String.valueOf(latest.size()));
+        out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** Removes the user's visits of the accounts in actids (comma separated). */
+    private static void delVisit(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        Set<String> ids = new HashSet<>();
+        for (String id : c.param("actids", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        if (ids.isEmpty()) {
+            c.fail("请选择要删除的浏览记录");
+            return;
+        }
+        store.table("visits").removeIf(v -> l(v, "user") == l(user, "id") && ids.contains(s(v, "account_id")));
+        c.ok("删除成功", null);
     }
 
     // ---- home notices --------------------------------------------------------------------------

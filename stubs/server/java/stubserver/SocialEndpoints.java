@@ -31,12 +31,17 @@ final class SocialEndpoints {
         server.route("/Appv2/User/editBaseInfo", SocialEndpoints::editBaseInfo);
         server.route("/Appv2/User/editXyUserInfo", SocialEndpoints::editXyUserInfo);
         server.route("/appv3/User/setConfig", SocialEndpoints::setConfig);
+        server.route("/Appv2/User/editLoginPass", SocialEndpoints::editLoginPass);
         server.route("/appv2/user/editRentVerify", SocialEndpoints::editRentVerify);
+        server.route("/appv3/gameCircle/index", SocialEndpoints::circleIndex);
         server.route("/appv3/gameCircle/noteDetail", SocialEndpoints::noteDetail);
         server.route("/appv3/gameCircle/noteCommentList", SocialEndpoints::noteCommentList);
         server.route("/appv3/gameCircle/addComment", SocialEndpoints::addComment);
         server.route("/appv3/gameCircle/praise", SocialEndpoints::praise);
         server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
+        server.route("/Appv2/Message/leaveMessage", SocialEndpoints::leaveMessage);
+        server.route("/Appv2/Sale/saleChooseKf", SocialEndpoints::saleChooseKf);
+        server.route("/Appv2/Sale/saleOrderAdd", SocialEndpoints::saleOrderAdd);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
         server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
     }
@@ -287,6 +292,34 @@ final class SocialEndpoints {
         }
     }
 
+    // ---- login password (job 68) ----------------------------------------------------------------
+
+    /** oldPass must be the current password; newPass 6-15 characters, equal to reNewPass, not the old one. */
+    private static void editLoginPass(Call c) {
+        JsonObject user = c.requireUser();
+        String old = c.params().get("oldPass");
+        String pass = c.params().get("newPass");
+        if (old == null || !old.equals(s(user, "password"))) {
+            c.fail("原始密码错误");
+            return;
+        }
+        if (pass == null || pass.length() < 6 || pass.length() > 15) {
+            c.fail("新密码长度为6-15位");
+            return;
+        }
+        if (!pass.equals(c.params().get("reNewPass"))) {
+            c.fail("新密码与确认新密码不一致!");
+            return;
+        }
+        if (pass.equals(old)) {
+            c.fail("新密码不能与原始密码相同");
+            return;
+        }
+        user.addProperty("password", pass);
+        user.addProperty("pwd_err_num", 0);
+        c.ok("密码修改成功，请重新登录", null);
+    }
+
     // ---- settings switches (job 69) -------------------------------------------------------------
 
     /** The user fields behind setConfig's types: 1 letters from strangers, 5-8 circle reminders. */
@@ -436,6 +469,50 @@ final class SocialEndpoints {
         List<String> out = new ArrayList<>();
         a.forEach(e -> out.add(e.getAsString()));
         return out;
+    }
+
+    /**
+     * CircleBean {counts, lists, read_num, is_sys_recommend_follow} of a circle tab: type new
+     * (recommended: every post, newest first), watch (posts of the users the viewer follows),
+     * video (posts with a video), discussion (note_type 2); page, pageSize. read_num is the
+     * viewer's unread circle messages.
+     */
+    private static void circleIndex(Call c) {
+        JsonObject viewer = c.user();
+        String type = c.param("type", "new");
+        if ("watch".equals(type) && viewer == null) {
+            throw new Call.LoggedOut();
+        }
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : c.store().table("posts")) {
+            if (i(p, "deleted", 0) == 1) {
+                continue;
+            }
+            boolean in = "watch".equals(type) ? follows(c.store(), l(viewer, "id"), l(p, "user"))
+                    : "video".equals(type) ? s(p, "video") != null
+                    : "discussion".equals(type) ? "2".equals(s(p, "note_type", "1"))
+                    : true;
+            if (in) {
+                posts.add(p);
+            }
+        }
+        posts.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray lists = new JsonArray();
+        for (JsonObject p : page(posts, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            lists.add(noteInfo(c.store(), p, viewer));
+        }
+        int unread = 0;
+        if (viewer != null) {
+            for (JsonObject m : c.store().where("circleMessages", "user", l(viewer, "id"))) {
+                unread += i(m, "read", 0) == 0 ? 1 : 0;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("counts", String.valueOf(posts.size()));
+        data.add("lists", lists);
+        data.addProperty("read_num", unread);
+        data.addProperty("is_sys_recommend_follow", 0);
+        c.ok("", data);
     }
 
     /** CirPostBean {noteInfo, comment, praiseInfo}; the view counts as one more reading (pv). */
@@ -649,6 +726,160 @@ final class SocialEndpoints {
             c.store().table("follows").removeIf(f -> l(f, "user") == me && l(f, "follow_user") == them);
         }
         c.ok(on ? "关注成功" : "已取消关注", String.valueOf(followState(c.store(), user, them)));
+    }
+
+    // ---- buying an account outright (job 50) ----------------------------------------------------
+
+    static JsonObject saleOnOffer(Store store, String id) {
+        JsonObject sale = id == null ? null : store.find("saleAccounts", "id", id);
+        return sale != null && "on".equals(s(sale, "state")) ? sale : null;
+    }
+
+    /**
+     * KefuBean for the sale id (type 1): the trade agents with their fee, the payment ways
+     * (fk_way 1 quick deal, 3 pay after delivery) and paypwd 1 when the buyer must enter the pay
+     * password (a user with one set), 0 otherwise.
+     */
+    private static void saleChooseKf(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject sale = saleOnOffer(c.store(), c.param("id"));
+        if (sale == null) {
+            c.fail("该账号已下架或已售出");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", s(sale, "id"));
+        data.addProperty("pn", s(sale, "title", ""));
+        data.addProperty("paypwd", s(user, "pay_password") != null ? 1 : 0);
+        JsonArray ways = new JsonArray();
+        for (com.google.gson.JsonElement w : Store.array(c.store().block("saleConfig"), "fkWays")) {
+            ways.add(w);
+        }
+        data.add("fk_way", ways);
+        JsonArray kf = new JsonArray();
+        for (JsonObject k : c.store().table("tradeAgents")) {
+            kf.add(k.deepCopy());
+        }
+        data.add("kf", kf);
+        c.ok("", data);
+    }
+
+    /**
+     * Places the order: actid (on offer, not the buyer's own), kfid (an agent), fkway (one of the
+     * payment ways), phone (11 digits), qq, password (the pay password, when one is set). The
+     * price plus the agent's fee is taken from the balance; data is the new order id.
+     */
+    private static void saleOrderAdd(Call c) {
+        JsonObject user = c.requireUser();
+        Store store = c.store();
+        JsonObject sale = saleOnOffer(store, c.param("actid"));
+        if (sale == null) {
+            c.fail("该账号已下架或已售出");
+            return;
+        }
+        if (l(sale, "seller") == l(user, "id")) {
+            c.fail("不能购买自己出售的账号");
+            return;
+        }
+        JsonObject agent = store.find("tradeAgents", "id", c.param("kfid"));
+        if (agent == null) {
+            c.fail("请选择您的专属在线客服");
+            return;
+        }
+        boolean wayOk = false;
+        for (com.google.gson.JsonElement w : Store.array(store.block("saleConfig"), "fkWays")) {
+            wayOk |= s(w.getAsJsonObject(), "id", "").equals(c.param("fkway"));
+        }
+        if (!wayOk) {
+            c.fail("请选择付款方式");
+            return;
+        }
+        if (!AccountEndpoints.isPhone(c.param("phone", "")) || c.param("qq") == null) {
+            c.fail("请填写正确的手机号和QQ");
+            return;
+        }
+        if (s(user, "pay_password") != null && !s(user, "pay_password").equals(c.param("password"))) {
+            c.fail("支付密码错误");
+            return;
+        }
+        java.math.BigDecimal total = Store.money(sale, "price").add(Store.money(agent, "tradeserverfee"));
+        java.math.BigDecimal balance = Store.money(user, "money");
+        if (balance.compareTo(total) < 0) {
+            c.fail("您可用余额不足，为" + balance.toPlainString() + "元");
+            return;
+        }
+        java.math.BigDecimal left = balance.subtract(total);
+        user.addProperty("money", left.toPlainString());
+        sale.addProperty("state", "sold");
+        JsonObject order = new JsonObject();
+        order.addProperty("buyer", l(user, "id"));
+        order.addProperty("seller", l(sale, "seller"));
+        order.addProperty("sale_id", l(sale, "id"));
+        order.addProperty("kfid", s(agent, "id"));
+        order.addProperty("fkway", c.intParam("fkway", 1));
+        order.addProperty("money", total.toPlainString());
+        order.addProperty("phone", c.param("phone"));
+        order.addProperty("qq", c.param("qq"));
+        order.addProperty("state", "paid");
+        order.addProperty("time", Store.timeText(Store.now()));
+        store.insert("buyOrders", order);
+        JsonObject record = new JsonObject();
+        record.addProperty("user", l(user, "id"));
+        record.addProperty("type", "buy");
+        record.addProperty("money", total.negate().toPlainString());
+        record.addProperty("balance", left.toPlainString());
+        record.addProperty("time", Store.timeText(Store.now()));
+        record.addProperty("remark", "买号 " + s(sale, "title", ""));
+        store.insert("moneyRecords", record);
+        c.ok("下单成功", s(order, "id"));
+    }
+
+    // ---- help centre (job 65) -------------------------------------------------------------------
+
+    /**
+     * A suggestion: type (1 renting, 4 merchants, 5 the app, 6 other), bt title, ly text (up to
+     * 500 characters), userPhone (11 digits), qq. At most config.proposalsPerDay a day per user.
+     */
+    private static void leaveMessage(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type", "");
+        String text = c.param("ly");
+        String phone = c.param("userPhone", "");
+        String qq = c.param("qq", "");
+        if (!java.util.Arrays.asList("1", "4", "5", "6").contains(type)) {
+            c.fail("请选择建议类型");
+            return;
+        }
+        if (text == null || text.length() > 500) {
+            c.fail(text == null ? "请输入建议内容！" : "建议内容不能超过500字");
+            return;
+        }
+        if (!AccountEndpoints.isPhone(phone)) {
+            c.fail("请输入正确的手机号");
+            return;
+        }
+        if (!qq.matches("[1-9][0-9]{4,9}")) {
+            c.fail("请输入正确的QQ号");
+            return;
+        }
+        int today = 0;
+        for (JsonObject p : c.store().where("proposals", "user", l(user, "id"))) {
+            today += s(p, "time", "").startsWith(Store.today()) ? 1 : 0;
+        }
+        if (today >= i(c.store().config(), "proposalsPerDay", 5)) {
+            c.fail("今日提交次数已达上限，请明天再来");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("type", Integer.parseInt(type));
+        row.addProperty("title", c.param("bt", ""));
+        row.addProperty("content", text);
+        row.addProperty("phone", phone);
+        row.addProperty("qq", qq);
+        row.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("proposals", row);
+        c.ok("提交成功，感谢您的建议", null);
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -1,0 +1,88 @@
+package com.callenix.zuhaowan.owner;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
+import com.google.gson.JsonObject;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Job 31: a rent-out order's detail; the owner cancels a booked order (the renter is refunded)
+ * and puts the renter on the blacklist, then takes him off it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentOutOrderJobTest {
+
+    @Test
+    public void job31_ownerCancelsABookedOrderAndBlacklistsTheRenter() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000002");
+        JsonObject renter = server.store().userById(10001);
+
+        Intent intent = new Intent().putExtra("orderId", "70004");
+        RentOutOrderDetailActivity page = Robolectric.buildActivity(RentOutOrderDetailActivity.class, intent).setup().get();
+        TextView state = page.findViewById(R.id.rentoutorder_item_ordertype);
+        waitUntil(() -> state.getText().toString().equals("预约中"));
+        View cancel = page.findViewById(R.id.btn_cancel_order);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        cancel.performClick();
+        waitUntil(() -> dialog(page) != null);
+        dialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> state.getText().toString().equals("已撤单"));
+        assertEquals("cancelled", server.store().find("orders", "id", 70004).get("state").getAsString());
+        assertEquals("133.30", renter.get("money").getAsString());
+
+        TextView black = page.findViewById(R.id.tv_add_black_name);
+        assertEquals("加入黑名单", black.getText().toString());
+        page.findViewById(R.id.ll_add_black_name).performClick();
+        waitUntil(() -> dialog(page) != null);
+        ((EditText) dialog(page).getView().findViewById(R.id.add_content)).setText("修改了账号密码");
+        dialog(page).getView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> black.getText().toString().equals("移除黑名单"));
+        assertNotNull(blacklisted(server, 10002, 10001));
+
+        page.findViewById(R.id.ll_add_black_name).performClick();
+        waitUntil(() -> black.getText().toString().equals("加入黑名单"));
+        assertNull(blacklisted(server, 10002, 10001));
+    }
+
+    private static JsonObject blacklisted(StubServer server, long owner, long user) {
+        for (JsonObject row : server.store().where("blacklist", "owner", owner)) {
+            if (row.get("user").getAsLong() == user) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static DialogFragment dialog(RentOutOrderDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+}

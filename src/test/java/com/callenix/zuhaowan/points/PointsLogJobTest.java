@@ -1,0 +1,47 @@
+package com.callenix.zuhaowan.points;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.IntegralDeailBean;
+import com.callenix.zuhaowan.ui.integral.view.IntegralDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 48: the points log shows the balance and the user's records, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsLogJobTest {
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void job48_pointsLogShowsBalanceAndRecords() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+
+        IntegralDetailActivity page = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        TextView total = page.findViewById(R.id.tv_totalScore);
+        waitUntil(() -> total.getText().toString().equals("320"));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        List<IntegralDeailBean.DeailBean> rows = ((BaseQuickAdapter<IntegralDeailBean.DeailBean, ?>) list.getAdapter()).getData();
+        waitUntil(() -> rows.size() == 2);
+        assertEquals("订单评价", rows.get(0).type_desc);
+        assertEquals("20", rows.get(0).balance_score);
+        assertEquals("1", rows.get(0).is_increases);
+        assertEquals("累计签到", rows.get(1).type_desc);
+    }
+}

@@ -1,0 +1,56 @@
+package com.callenix.zuhaowan.wallet;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.view.EditPasswordActivity;
+import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 44: set the first pay password, then change it (the old one must be right). */
+@RunWith(RobolectricTestRunner.class)
+public class PayPasswordJobTest {
+
+    @Test
+    public void job44_setThenChangeThePayPassword() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000003");
+        JsonObject user = server.store().userById(10003);
+
+        SetPayPswActivity set = Robolectric.buildActivity(SetPayPswActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
+        set.findViewById(R.id.tv_sure).performClick();
+        waitUntil(set::isFinishing);
+        assertEquals("支付密码设置成功", Toasts.latest());
+        assertEquals("246810", user.get("pay_password").getAsString());
+
+        Intent payType = new Intent().putExtra("type", 2);
+        EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class, payType).setup().get();
+        ((EditText) edit.findViewById(R.id.et_old_psw)).setText("111111");
+        ((EditText) edit.findViewById(R.id.et_new_psw)).setText("135724");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "原支付密码错误".equals(Toasts.latest()));
+        assertFalse(edit.isFinishing());
+        assertEquals("246810", user.get("pay_password").getAsString());
+
+        // The right old password: changed, and the app then ends the session (the page closes).
+        ((EditText) edit.findViewById(R.id.et_old_psw)).setText("246810");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("135724", user.get("pay_password").getAsString());
+    }
+}

@@ -1,0 +1,66 @@
+package com.callenix.zuhaowan.wallet;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.third.LakaPayActivity;
+import com.callenix.zuhaowan.ui.money.view.NewRechargeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Job 40: recharge. The default preset goes to the cashier page as an order made on the server;
+ * the payment stand-in never pays, so coming back shows the unpaid answer and the balance stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobTest {
+
+    @Test
+    public void job40_rechargeCreatesAnOrderAndAnUnpaidOneIsReportedNotCredited() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        JsonObject user = server.store().userById(10001);
+
+        NewRechargeActivity page = Robolectric.buildActivity(NewRechargeActivity.class).setup().get();
+        View alipayRow = page.findViewById(R.id.ll_alipay);
+        // The pay ways (payWay2) and the presets (the second one, 50, is preselected) arrive.
+        waitUntil(() -> alipayRow.getVisibility() == View.VISIBLE
+                && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_Recharge)).getAdapter().getItemCount() == 3);
+        page.findViewById(R.id.rb_pay_alipay).performClick();
+        page.findViewById(R.id.tv_recharge).performClick();
+
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(page).getNextStartedActivity();
+        assertEquals(LakaPayActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("支付宝支付", cashier.getStringExtra("title"));
+        List<JsonObject> orders = server.store().where("payOrders", "user", 10001);
+        assertEquals(1, orders.size());
+        assertEquals("50.00", orders.get(0).get("money").getAsString());
+        assertEquals("unpaid", orders.get(0).get("state").getAsString());
+        assertTrue(cashier.getStringExtra("url").endsWith(orders.get(0).get("trade_no").getAsString()));
+
+        // Back from the cashier without paying: the result query answers unpaid.
+        shadowOf(page).receiveResult(cashier, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> "订单未支付，如已付款请稍后刷新余额".equals(Toasts.latest()));
+        assertFalse(page.isFinishing());
+        assertEquals("128.50", user.get("money").getAsString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.callenix.zuhaowan.wallet;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.money.view.WithdrawalsActivity;
+import com.callenix.zuhaowan.ui.money.view.WithdrawalsSuccessActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 41: withdraw to the bound Alipay account, through the pay-password screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawJobTest {
+
+    @Test
+    public void job41_withdrawGoesThroughThePayPasswordAndMovesTheMoney() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000002");
+        SpUtil.putPrivateValue("spnameuser", "spnameuserhasalipay", true);
+        JsonObject user = server.store().userById(10002);
+
+        WithdrawalsActivity page = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        TextView account = page.findViewById(R.id.tv_bank_number);
+        waitUntil(() -> account.getText().length() > 0);
+        assertEquals("wan****@example.com", account.getText().toString());
+        assertEquals("2360.0元", ((TextView) page.findViewById(R.id.tv_can_withdrawals)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText("100");
+        page.findViewById(R.id.tv_withdrawals).performClick();
+        Intent askPassword = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayDialogActivity.class.getName(), askPassword.getComponent().getClassName());
+
+        // A wrong pay password is refused and nothing moves.
+        shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "111111"));
+        waitUntil(() -> "支付密码错误".equals(Toasts.latest()));
+        assertEquals("2360.00", user.get("money").getAsString());
+
+        shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent done = shadowOf(page).getNextStartedActivity();
+        assertEquals(WithdrawalsSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("100.00", done.getStringExtra("txsqje"));
+        assertEquals("1.00", done.getStringExtra("sxf"));
+        assertEquals("2260.00", user.get("money").getAsString());
+        assertEquals("220.00", user.get("frozen").getAsString());
+    }
+}
