@@ -39,6 +39,8 @@ final class RentEndpoints {
         server.route("/Appv2/Search/searchItemList", RentEndpoints::quickFilters);
         server.route("/appv3/Game/hotList", RentEndpoints::hotGames);
         server.route("/Appv3/search/gameSearch", RentEndpoints::gameSearch);
+        server.route("/Appv3/Tejia/gameList", RentEndpoints::specialList);
+        server.route("/Appv3/Tejia/gameZone", RentEndpoints::specialFilter);
         server.route("/Appv3/search/hotGame", RentEndpoints::hotGames);
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
         server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
@@ -54,8 +56,11 @@ final class RentEndpoints {
         server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
         server.route("/Appv2/Rent/rentOrderRelet", RentEndpoints::reletInfo);
         server.route("/Appv2/Rent/rentOrderReletDo", RentEndpoints::reletDo);
+        server.route("/Appv2/User/appraise", RentEndpoints::appraise);
         server.route("/Appv2/user/visitList", RentEndpoints::visitList);
         server.route("/Appv2/user/delVisit", RentEndpoints::delVisit);
+        server.route("/appv3/vipUser/combolist", RentEndpoints::vipCombos);
+        server.route("/appv3/vipUser/vipBuy", RentEndpoints::vipBuy);
         server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
         server.route("/Appv2/Index/getNoticeDetail", RentEndpoints::noticeDetail);
     }
@@ -165,6 +170,79 @@ final class RentEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("count", String.valueOf(hits.size()));
         out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** The accounts on the shelf with a special (特价) price that the user may rent. */
+    private static List<JsonObject> specials(Store store, JsonObject user) {
+        Set<String> hidden = hiddenOwners(store, user);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.table("accounts")) {
+            if ("on".equals(s(a, "state")) && money(a, "tejia_pmoney").signum() > 0 && !hidden.contains(s(a, "owner"))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The bargain zone (SpecialListBean): special-price accounts of gameId/zoneId/serverId when
+     * given, the cheapest first, paged.
+     */
+    private static void specialList(Call c) {
+        Store store = c.store();
+        String gameId = c.param("gameId");
+        String zoneId = c.param("zoneId");
+        String serverId = c.param("serverId");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : specials(store, c.user())) {
+            if ((gameId == null || gameId.equals(s(a, "game_id"))) && (zoneId == null || zoneId.equals(s(a, "zone_id")))
+                    && (serverId == null || serverId.equals(s(a, "server_id")))) {
+                hits.add(a);
+            }
+        }
+        hits.sort(Comparator.comparing((JsonObject a) -> money(a, "tejia_pmoney")));
+        int pageSize = Math.max(1, c.intParam("pageSize", 10));
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
+            list.add(StartEndpoints.specialRent(store, hits.get(k)));
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** SpecialFilterBean: the games that have bargains, and the zones of gameId. */
+    private static void specialFilter(Call c) {
+        Store store = c.store();
+        Set<String> withSpecials = new HashSet<>();
+        for (JsonObject a : specials(store, c.user())) {
+            withSpecials.add(s(a, "game_id"));
+        }
+        JsonArray games = new JsonArray();
+        for (JsonObject g : store.table("games")) {
+            if (withSpecials.contains(s(g, "id"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("game_id", s(g, "id"));
+                o.addProperty("game_name", s(g, "title", ""));
+                o.addProperty("logo", s(g, "app_logo", ""));
+                games.add(o);
+            }
+        }
+        JsonArray zones = new JsonArray();
+        JsonObject game = store.find("games", "id", c.param("gameId"));
+        for (JsonElement z : Store.array(game, "zones")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(z.getAsJsonObject(), "id"));
+            o.addProperty("name", s(z.getAsJsonObject(), "name", ""));
+            zones.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("gameList", games);
+        out.add("zones", zones);
+        out.add("dw_list", new JsonArray());
+        out.add("filters", new JsonArray());
         c.ok("", out);
     }
 
@@ -853,6 +931,49 @@ final class RentEndpoints {
         return b;
     }
 
+    /**
+     * The renter rates a finished order once: aprScore (1-5) for the account, experNum (1-5) for
+     * the service, aprContent and tags. EvaluateOrderBean: user_zhs, how many orders the user has
+     * rated (the app asks for a store review from the third on).
+     */
+    private static void appraise(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = store.find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        if (!"finished".equals(s(o, "state"))) {
+            c.fail("订单完成后才能评价");
+            return;
+        }
+        if (store.find("appraises", "order", l(o, "id")) != null) {
+            c.fail("该订单已评价");
+            return;
+        }
+        int score = c.intParam("aprScore", 0);
+        int service = c.intParam("experNum", 0);
+        if (score < 1 || score > 5 || service < 1 || service > 5) {
+            c.fail("请为租号和服务打分");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("order", l(o, "id"));
+        row.addProperty("account_id", l(o, "account_id"));
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("star", score);
+        row.addProperty("service", service);
+        row.addProperty("content", c.param("aprContent", ""));
+        row.addProperty("tags", c.param("tags", ""));
+        row.addProperty("time", Store.timeText(Store.now()));
+        store.insert("appraises", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("user_zhs", store.where("appraises", "user", l(user, "id")).size());
+        c.ok("评价成功", out);
+    }
+
     // ---- browse history ------------------------------------------------------------------------
 
     /**
@@ -882,7 +1003,7 @@ final class RentEndpoints {
             row.addProperty("gid", s(a, "game_id"));
             row.addProperty("yx", "android");
             row.addProperty("date", s(v, "time"));
-            row.addProperty("visitDay", s(v, "time", "").length() >= 10 ? s(v, "time").substring(0, 10) : "");
+            row.addProperty("visit_day", s(v, "time", "").length() >= 10 ? s(v, "time").substring(0, 10) : "");
             list.add(row);
         }
         JsonObject out = new JsonObject();
@@ -907,6 +1028,57 @@ final class RentEndpoints {
         }
         store.table("visits").removeIf(v -> l(v, "user") == l(user, "id") && ids.contains(s(v, "account_id")));
         c.ok("删除成功", null);
+    }
+
+    // ---- VIP ---------------------------------------------------------------------------------
+
+    /** MineVipBean of every combo of the rent block. */
+    private static void vipCombos(Call c) {
+        c.requireUser();
+        JsonArray out = new JsonArray();
+        for (JsonElement combo : Store.array(c.store().block("rent"), "vipCombos")) {
+            out.add(combo.deepCopy());
+        }
+        c.ok("", out);
+    }
+
+    /**
+     * Buys a VIP combo from the balance: the membership runs days longer (from now, or from its
+     * current end while it lasts). Status 2 when the balance is short (the app opens recharge).
+     */
+    private static void vipBuy(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject combo = null;
+        for (JsonElement e : Store.array(store.block("rent"), "vipCombos")) {
+            if (Store.same(e.getAsJsonObject(), "combo_id", c.param("combo_id"))) {
+                combo = e.getAsJsonObject();
+            }
+        }
+        if (combo == null) {
+            c.fail("套餐不存在");
+            return;
+        }
+        BigDecimal cost = money(combo, "cost");
+        BigDecimal balance = money(user, "money");
+        if (balance.compareTo(cost) < 0) {
+            c.json(2, "余额不足，请先充值", null);
+            return;
+        }
+        long from = Math.max(Store.now(), Store.parseTime(s(user, "vip_expire")) + 86400_000L - 1000);
+        String expire = Store.timeText(from + (i(combo, "days", 0) - 1) * 86400_000L).substring(0, 10);
+        BigDecimal left = balance.subtract(cost);
+        user.addProperty("money", left.toPlainString());
+        user.addProperty("vip_expire", expire);
+        JsonObject record = new JsonObject();
+        record.addProperty("user", l(user, "id"));
+        record.addProperty("type", "vip");
+        record.addProperty("money", cost.negate().toPlainString());
+        record.addProperty("balance", left.toPlainString());
+        record.addProperty("time", Store.timeText(Store.now()));
+        record.addProperty("remark", "购买" + s(combo, "combo_name", "VIP"));
+        store.insert("moneyRecords", record);
+        c.ok("开通成功，会员有效期至" + expire, expire);
     }
 
     // ---- home notices --------------------------------------------------------------------------

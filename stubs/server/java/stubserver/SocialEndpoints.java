@@ -12,9 +12,15 @@ import static stubserver.Store.l;
 import static stubserver.Store.s;
 
 /**
- * Jobs 50-71 (buying accounts, the game circle, messages, push, help, profile and settings):
- * system and circle messages, ...
- * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out.
+ * Jobs 50-71 (groups G-J: buying and selling accounts, the game circle, messages, support,
+ * profile and settings): buying an account from the balance and the platform's buyback offers;
+ * circle lists, news, search, posting, post detail with comments, praise, collect and follow;
+ * private letters; system and circle messages; customer service; suggestions; profile edits,
+ * login password and settings switches (binding a phone is AccountJobsEndpoints'). Tables: posts, comments, praises,
+ * follows, collects, circleMessages, news, letters, messages, proposals, saleAccounts,
+ * tradeAgents, buyOrders, buybackTypes (seed: data/seed.json and data/social.json).
+ * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; praise answers 2
+ * when already in the asked state, the pay-password check 2019021101 on a wrong password.
  */
 final class SocialEndpoints {
 
@@ -34,13 +40,23 @@ final class SocialEndpoints {
         server.route("/Appv2/User/editLoginPass", SocialEndpoints::editLoginPass);
         server.route("/appv2/user/editRentVerify", SocialEndpoints::editRentVerify);
         server.route("/appv3/gameCircle/index", SocialEndpoints::circleIndex);
+        server.route("/appv3/gameCircle/search", SocialEndpoints::circleSearch);
+        server.route("/appv3/gameCircle/getLastUseCircle", SocialEndpoints::lastUseCircle);
+        server.route("/appv3/gameCircle/addNote", SocialEndpoints::addNote);
         server.route("/appv3/gameCircle/noteDetail", SocialEndpoints::noteDetail);
         server.route("/appv3/gameCircle/noteCommentList", SocialEndpoints::noteCommentList);
         server.route("/appv3/gameCircle/addComment", SocialEndpoints::addComment);
         server.route("/appv3/gameCircle/praise", SocialEndpoints::praise);
         server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
         server.route("/Appv2/Message/leaveMessage", SocialEndpoints::leaveMessage);
+        server.route("/Appv2/User/getImtoken", SocialEndpoints::customerServiceUrl);
+        server.route("/appv3/privateMsg/pmList", SocialEndpoints::letterList);
+        server.route("/appv3/privateMsg/sendPrivateMsg", SocialEndpoints::sendLetter);
+        server.route("/appv3/privateMsg/getIsReveicePm", SocialEndpoints::receivesLetters);
+        server.route("/appv3/privateMsg/clearPrivateMsg", SocialEndpoints::clearLetters);
         server.route("/Appv2/Sale/saleChooseKf", SocialEndpoints::saleChooseKf);
+        server.route("/Appv2/SaleSearch/saleOutletsType", SocialEndpoints::buybackTypes);
+        server.route("/Appv2/SaleSearch/getOutlet", SocialEndpoints::buybackOutlet);
         server.route("/Appv2/Sale/saleOrderAdd", SocialEndpoints::saleOrderAdd);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
         server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
@@ -480,6 +496,10 @@ final class SocialEndpoints {
     private static void circleIndex(Call c) {
         JsonObject viewer = c.user();
         String type = c.param("type", "new");
+        if ("info".equals(type)) {
+            newsIndex(c, viewer);
+            return;
+        }
         if ("watch".equals(type) && viewer == null) {
             throw new Call.LoggedOut();
         }
@@ -513,6 +533,212 @@ final class SocialEndpoints {
         data.addProperty("read_num", unread);
         data.addProperty("is_sys_recommend_follow", 0);
         c.ok("", data);
+    }
+
+    /** The news tab (type info): InfoBean {lists} of the published articles, newest first; page, pagesize. */
+    private static void newsIndex(Call c, JsonObject viewer) {
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonObject n : c.store().table("news")) {
+            if (i(n, "status", 1) == 1) {
+                news.add(n);
+            }
+        }
+        news.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray lists = new JsonArray();
+        for (JsonObject n : page(news, c.intParam("page", 1), c.intParam("pagesize", 10))) {
+            JsonObject game = c.store().find("games", "id", s(n, "game_id"));
+            String id = s(n, "id");
+            boolean collected = false;
+            if (viewer != null) {
+                for (JsonObject col : c.store().where("collects", "user", l(viewer, "id"))) {
+                    collected |= id.equals(s(col, "info_id"));
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("information_id", id);
+            row.addProperty("information_title", s(n, "title", ""));
+            row.addProperty("information_content", s(n, "summary", ""));
+            row.addProperty("information_imgpath", s(n, "img", ""));
+            row.addProperty("information_views", String.valueOf(i(n, "views", 0)));
+            row.addProperty("information_time", s(n, "time", ""));
+            row.addProperty("information_time_txt", s(n, "time", ""));
+            row.addProperty("information_status", "1");
+            row.addProperty("information_top", "0");
+            row.addProperty("information_hot", "0");
+            row.addProperty("circle_id", s(game, "id", "0"));
+            row.addProperty("circle_name", s(game, "title", ""));
+            row.addProperty("detailLink", "https://www.rentapp.example/Appv3/Information/detail/" + id + ".html");
+            row.addProperty("share_content", s(n, "summary", ""));
+            row.addProperty("isCollect", collected ? 1 : 0);
+            lists.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("lists", lists);
+        c.ok("", data);
+    }
+
+    /**
+     * keyword (not blank) in: type 1 posts (title or text; CircleSearchBean rows, newest first),
+     * 2 circles (game titles; CircleSearchGameBean), 3 users (nickname; CircleSearchUserBean with
+     * the viewer's follow state).
+     */
+    private static void circleSearch(Call c) {
+        JsonObject viewer = c.user();
+        String key = c.param("keyword");
+        if (key == null) {
+            c.fail("搜索内容不能为空");
+            return;
+        }
+        JsonArray out = new JsonArray();
+        String type = c.param("type", "1");
+        if ("1".equals(type)) {
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject p : c.store().table("posts")) {
+                if (i(p, "deleted", 0) == 0 && (s(p, "title", "").contains(key) || s(p, "content", "").contains(key))) {
+                    hits.add(p);
+                }
+            }
+            hits.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+            for (JsonObject p : hits) {
+                JsonObject u = c.store().userById(l(p, "user"));
+                JsonArray pics = Store.array(p, "pics");
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s(p, "id"));
+                row.addProperty("uid", s(u, "id"));
+                row.addProperty("avatar", s(u, "head_img", ""));
+                row.addProperty("username", s(u, "nickname", ""));
+                row.addProperty("time", s(p, "time", ""));
+                row.addProperty("content", s(p, "content", ""));
+                row.addProperty("is_image", pics.size() > 0 ? 1 : 0);
+                row.addProperty("image", pics.size() > 0 ? pics.get(0).getAsString() : "");
+                out.add(row);
+            }
+        } else if ("2".equals(type)) {
+            for (JsonObject g : c.store().table("games")) {
+                if (s(g, "title", "").contains(key)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", s(g, "id"));
+                    row.addProperty("gname", s(g, "title"));
+                    row.addProperty("pic", s(g, "app_logo", ""));
+                    out.add(row);
+                }
+            }
+        } else if ("3".equals(type)) {
+            for (JsonObject u : c.store().table("users")) {
+                if (i(u, "status", 1) == 1 && s(u, "nickname", "").contains(key)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", s(u, "id"));
+                    row.addProperty("username", s(u, "nickname"));
+                    row.addProperty("jkx_ll", s(u, "head_img", ""));
+                    row.addProperty("is_follow", followState(c.store(), viewer, l(u, "id")) > 0 ? 1 : 0);
+                    out.add(row);
+                }
+            }
+        } else {
+            c.fail("参数错误");
+            return;
+        }
+        c.ok("", out);
+    }
+
+    /**
+     * CircleReleaseMessageBean: the circle (game) of the user's latest post, the user's listed
+     * accounts that a post may advertise, and the praise/comment counts an advert needs.
+     */
+    private static void lastUseCircle(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject last = null;
+        for (JsonObject p : c.store().where("posts", "user", l(user, "id"))) {
+            if (last == null || s(p, "time", "").compareTo(s(last, "time", "")) > 0) {
+                last = p;
+            }
+        }
+        JsonObject data = new JsonObject();
+        JsonObject level = new JsonObject();
+        level.addProperty("is_level", 0);
+        data.add("userLevel", level);
+        JsonObject game = last == null ? null : c.store().find("games", "id", s(last, "game_id"));
+        if (game != null) {
+            JsonObject circle = new JsonObject();
+            circle.addProperty("id", s(game, "id"));
+            circle.addProperty("gname", s(game, "title", ""));
+            data.add("lastUseCircle", circle);
+        }
+        JsonArray ads = new JsonArray();
+        for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
+            if ("on".equals(s(a, "state"))) {
+                ads.add(s(a, "id"));
+            }
+        }
+        data.add("allowPublishAdAccount", ads);
+        JsonObject cond = new JsonObject();
+        cond.addProperty("praise", "10");
+        cond.addProperty("comment", "5");
+        data.add("showAdCondition", cond);
+        c.ok("", data);
+    }
+
+    /**
+     * A new post: circleId (a game), noteType 1 moment (content, or pics) / 2 discussion (title of
+     * 8-62 characters and content); haoId, when given, one of the user's own listed accounts.
+     * data is CircleReleaseBean {imgUrl, shareLink}.
+     */
+    private static void addNote(Call c) {
+        JsonObject user = c.requireUser();
+        if (i(user, "ban_say", 0) == 1) {
+            c.fail("您已被禁言");
+            return;
+        }
+        JsonObject game = c.store().find("games", "id", c.param("circleId"));
+        if (game == null) {
+            c.fail("请选择要发布的圈子");
+            return;
+        }
+        String type = c.param("noteType", "1");
+        String content = c.param("content", "");
+        String title = c.param("title", "");
+        String pics = c.param("pics", "");
+        if ("2".equals(type) && (title.length() < 8 || title.length() > 62 || content.isEmpty())) {
+            c.fail(content.isEmpty() ? "讨论内容不能为空" : "标题长度为8-62个字");
+            return;
+        }
+        if ("1".equals(type) && content.isEmpty() && pics.isEmpty()) {
+            c.fail("动态内容不能为空");
+            return;
+        }
+        if (!"1".equals(type) && !"2".equals(type)) {
+            c.fail("参数错误");
+            return;
+        }
+        String haoId = c.param("haoId");
+        if (haoId != null) {
+            JsonObject acc = c.store().find("accounts", "id", haoId);
+            if (acc == null || l(acc, "owner") != l(user, "id")) {
+                c.fail("只能推广自己出租的账号");
+                return;
+            }
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("user", l(user, "id"));
+        post.addProperty("game_id", l(game, "id"));
+        post.addProperty("note_type", type);
+        post.addProperty("title", title);
+        post.addProperty("content", content);
+        JsonArray picArr = new JsonArray();
+        for (String p : pics.isEmpty() ? new String[0] : pics.split(",")) {
+            picArr.add(p);
+        }
+        post.add("pics", picArr);
+        if (haoId != null) {
+            post.addProperty("hao_id", haoId);
+        }
+        post.addProperty("praise", 0);
+        post.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("posts", post);
+        JsonObject data = new JsonObject();
+        data.addProperty("imgUrl", picArr.size() > 0 ? picArr.get(0).getAsString() : "");
+        data.addProperty("shareLink", "https://www.rentapp.example/circle/note/" + s(post, "id") + ".html");
+        c.ok("发布成功", data);
     }
 
     /** CirPostBean {noteInfo, comment, praiseInfo}; the view counts as one more reading (pv). */
@@ -832,6 +1058,226 @@ final class SocialEndpoints {
         record.addProperty("remark", "买号 " + s(sale, "title", ""));
         store.insert("moneyRecords", record);
         c.ok("下单成功", s(order, "id"));
+    }
+
+    // ---- private letters (job 59) ---------------------------------------------------------------
+
+    static boolean between(JsonObject letter, long a, long b) {
+        return l(letter, "from") == a && l(letter, "to") == b || l(letter, "from") == b && l(letter, "to") == a;
+    }
+
+    static JsonObject letterRow(Store store, JsonObject letter) {
+        JsonObject from = store.userById(l(letter, "from"));
+        JsonObject to = store.userById(l(letter, "to"));
+        JsonObject row = new JsonObject();
+        row.addProperty("pm_id", s(letter, "id"));
+        row.addProperty("send_time", s(letter, "time", ""));
+        row.addProperty("from_uid", s(letter, "from"));
+        row.addProperty("from_uid_avatar", s(from, "head_img", ""));
+        row.addProperty("to_uid", s(letter, "to"));
+        row.addProperty("to_uid_avatar", s(to, "head_img", ""));
+        row.addProperty("pm_content", s(letter, "content", ""));
+        row.addProperty("pm_status", 1);
+        return row;
+    }
+
+    /** PersonLetterBean: the letters between the user and viewUid that the user has not cleared, newest first. */
+    private static void letterList(Call c) {
+        JsonObject user = c.requireUser();
+        long me = l(user, "id");
+        long other = c.intParam("viewUid", 0);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject m : c.store().table("letters")) {
+            if (between(m, me, other) && !Store.array(m, "cleared_by").toString().contains("\"" + me + "\"")) {
+                mine.add(m);
+            }
+        }
+        mine.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray lists = new JsonArray();
+        for (JsonObject m : page(mine, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+            lists.add(letterRow(c.store(), m));
+            if (l(m, "to") == me) {
+                m.addProperty("read", 1);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("counts", mine.size());
+        data.add("lists", lists);
+        c.ok("", data);
+    }
+
+    /**
+     * toUid, msgContent (1-300 characters). Refused when the receiver takes no letters from
+     * strangers (is_receive_pm 0) and does not follow the sender. data: PersonLetterBean of the new letter.
+     */
+    private static void sendLetter(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject to = c.store().userById(c.intParam("toUid", 0));
+        String text = c.param("msgContent");
+        if (to == null || l(to, "id") == l(user, "id")) {
+            c.fail(to == null ? "该用户不能接受私信" : "不能私信自己");
+            return;
+        }
+        if (i(user, "ban_say", 0) == 1) {
+            c.fail("您已被禁言");
+            return;
+        }
+        if (text == null || text.length() > 300) {
+            c.fail(text == null ? "请输入私信内容" : "私信不能超过300字");
+            return;
+        }
+        if (i(to, "is_receive_pm", 1) == 0 && !follows(c.store(), l(to, "id"), l(user, "id"))) {
+            c.fail("对方设置了不接收陌生人私信");
+            return;
+        }
+        JsonObject letter = new JsonObject();
+        letter.addProperty("from", l(user, "id"));
+        letter.addProperty("to", l(to, "id"));
+        letter.addProperty("content", text);
+        letter.addProperty("read", 0);
+        letter.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("letters", letter);
+        JsonObject data = new JsonObject();
+        data.addProperty("counts", 1);
+        JsonArray lists = new JsonArray();
+        lists.add(letterRow(c.store(), letter));
+        data.add("lists", lists);
+        c.ok("发送成功", data);
+    }
+
+    /** data "1" when the user takes letters from strangers, "0" when not (the screen then offers the setting). */
+    private static void receivesLetters(Call c) {
+        JsonObject user = c.requireUser();
+        c.ok("", String.valueOf(i(user, "is_receive_pm", 1)));
+    }
+
+    /** Clears the conversation with viewUid for the user only. */
+    private static void clearLetters(Call c) {
+        JsonObject user = c.requireUser();
+        long me = l(user, "id");
+        long other = c.intParam("viewUid", 0);
+        int n = 0;
+        for (JsonObject m : c.store().table("letters")) {
+            if (between(m, me, other)) {
+                JsonArray by = Store.array(m, "cleared_by");
+                by.add(String.valueOf(me));
+                m.add("cleared_by", by);
+                n++;
+            }
+        }
+        if (n == 0) {
+            c.fail("暂无私信");
+            return;
+        }
+        c.ok("已清空", null);
+    }
+
+    // ---- customer service (job 62) --------------------------------------------------------------
+
+    /**
+     * The customer-service page for this user: data {kf: config.im.web_domain with the user's IM
+     * token (made on first use), the caller's system (3 the app) and the user id}.
+     */
+    private static void customerServiceUrl(Call c) {
+        JsonObject user = c.requireUser();
+        AccountEndpoints.im(c.store(), user);
+        JsonObject conf = c.store().config().has("im") ? c.store().config().getAsJsonObject("im") : new JsonObject();
+        String base = s(conf, "web_domain", "");
+        if (base.isEmpty()) {
+            c.fail("客服暂不可用");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("kf", base + "?im_token=" + s(user, "im_token") + "&system=" + c.param("system", "3")
+                + "&uid=" + s(user, "id"));
+        c.ok("", data);
+    }
+
+    // ---- selling an account to the platform (job 51) --------------------------------------------
+
+    /** Zone and server of a game, or null when they do not belong to it. */
+    static JsonObject[] zoneAndServer(Store store, String gameId, String zoneId, String serverId) {
+        JsonObject game = store.find("games", "id", gameId);
+        for (com.google.gson.JsonElement z : Store.array(game, "zones")) {
+            if (s(z.getAsJsonObject(), "id", "").equals(zoneId)) {
+                for (com.google.gson.JsonElement sv : Store.array(z.getAsJsonObject(), "servers")) {
+                    if (s(sv.getAsJsonObject(), "id", "").equals(serverId)) {
+                        return new JsonObject[]{game, z.getAsJsonObject(), sv.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** OfficalSellBean.Outlets1Entity (and OutletBean) of one buyback offer for a zone and server. */
+    static JsonObject outletOf(JsonObject type, JsonObject outlet, JsonObject[] where) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(outlet, "id"));
+        o.addProperty("typeid", s(type, "id"));
+        o.addProperty("gid", s(where[0], "id"));
+        o.addProperty("gname", s(where[0], "title"));
+        o.addProperty("pid", s(where[1], "id"));
+        o.addProperty("pname", s(where[1], "name"));
+        o.addProperty("sid", s(where[2], "id"));
+        o.addProperty("sname", s(where[2], "name"));
+        o.addProperty("money", s(outlet, "money"));
+        o.addProperty("isover", i(outlet, "quota", 1) > 0 ? 0 : 1);
+        o.addProperty("showtitle", s(outlet, "title"));
+        o.addProperty("titlehref", "");
+        return o;
+    }
+
+    /** The platform's buyback offers for gameid's zone pid and server sid (OfficalSellBean rows). */
+    private static void buybackTypes(Call c) {
+        JsonObject[] where = zoneAndServer(c.store(), c.param("gameid"), c.param("pid"), c.param("sid"));
+        if (where == null) {
+            c.fail("请选择正确的区服");
+            return;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject type : c.store().where("buybackTypes", "gameid", s(where[0], "id"))) {
+            JsonArray outlets = Store.array(type, "outlets");
+            if (outlets.size() == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s(type, "id"));
+            row.addProperty("gameid", s(where[0], "id"));
+            row.addProperty("gtitle", s(where[0], "title"));
+            row.addProperty("type_title", s(type, "type_title", ""));
+            row.addProperty("img_url", s(type, "img_url", ""));
+            row.addProperty("outlet_title", s(outlets.get(0).getAsJsonObject(), "title"));
+            JsonArray son = new JsonArray();
+            for (com.google.gson.JsonElement e : outlets) {
+                JsonObject sn = new JsonObject();
+                sn.addProperty("id", s(e.getAsJsonObject(), "id"));
+                sn.addProperty("pid", s(type, "id"));
+                sn.addProperty("outlet_title", s(e.getAsJsonObject(), "title"));
+                son.add(sn);
+            }
+            row.add("son", son);
+            row.add("outlets1", outletOf(type, outlets.get(0).getAsJsonObject(), where));
+            out.add(row);
+        }
+        c.ok("", out);
+    }
+
+    /** One offer (typeid, outletid) for gameid/zoneid/serverid: OutletBean. */
+    private static void buybackOutlet(Call c) {
+        JsonObject[] where = zoneAndServer(c.store(), c.param("gameid"), c.param("zoneid"), c.param("serverid"));
+        JsonObject type = c.store().find("buybackTypes", "id", c.param("typeid"));
+        if (where == null || type == null || !s(type, "gameid", "").equals(s(where[0], "id"))) {
+            c.fail("该回收类型不存在");
+            return;
+        }
+        for (com.google.gson.JsonElement e : Store.array(type, "outlets")) {
+            if (s(e.getAsJsonObject(), "id", "").equals(c.param("outletid"))) {
+                c.ok("", outletOf(type, e.getAsJsonObject(), where));
+                return;
+            }
+        }
+        c.fail("该回收类型不存在");
     }
 
     // ---- help centre (job 65) -------------------------------------------------------------------

@@ -30,9 +30,9 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
 
     @Override
     public void requestServiceInfo(String url, Map<String, Object> params) {
-        ((ClientServiceModel) getModel()).fetch(url, params, new DFCallBack() {
+        ((ClientServiceModel) getModel()).fetch(url, params, new DFCallBack<Map<String, String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(Map<String, String> data) {
                 // Unchecked cast. The success payload must be a Map of strings that holds the "kf"
                 // page address.
                 Map<String, String> url = (Map<String, String>) data;

@@ -32,9 +32,9 @@ public class CustomerServicePresenter extends BasePresenter implements KefuPrese
     @Override
     public void requestKefu(HashMap<String, Object> params) {
         params.put("token", App.getApp().getToken());
-        ((SaleModel) getModel()).requestSaleUpdate(params, new MyDFCallBack() {
+        ((SaleModel) getModel()).requestSaleUpdate(params, new MyDFCallBack<KefuBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(KefuBean data) {
                 showCustomerService((KefuBean) data);
             }
 
@@ -85,9 +85,9 @@ public class CustomerServicePresenter extends BasePresenter implements KefuPrese
      */
     @Override
     public void loadKefu(MapParams params) {
-        ((SaleModel) getModel()).requestSaleCancel(params.build(), new MyDFCallBack() {
+        ((SaleModel) getModel()).requestSaleCancel(params.build(), new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 showResult((BaseResponse) data);
             }
 

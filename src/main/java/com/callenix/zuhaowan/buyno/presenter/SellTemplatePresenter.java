@@ -45,9 +45,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
      */
     @Override
     public void loadOutlets(HashMap<String, Object> params, String url) {
-        ((UrlPostModel) getModel()).postUrl(params, url, new MyDFCallBack() {
+        ((UrlPostModel) getModel()).postUrl(params, url, new MyDFCallBack<BaseResponse<List<OfficalSellBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<OfficalSellBean>> data) {
                 showSellTemplates(((BaseResponse<List<OfficalSellBean>>) data));
             }
 
@@ -100,9 +100,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
      */
     @Override
     public void loadOfficalSells(HashMap<String, Object> params, String url) {
-        ((UrlPostModel) getModel()).postUrlAlt(params, url, new MyDFCallBack() {
+        ((UrlPostModel) getModel()).postUrlAlt(params, url, new MyDFCallBack<BaseResponse<OutletBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<OutletBean> data) {
                 showOutlet((BaseResponse<OutletBean>) data);
             }
 

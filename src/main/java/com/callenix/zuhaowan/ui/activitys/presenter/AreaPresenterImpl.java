@@ -39,9 +39,9 @@ public class AreaPresenterImpl extends BasePresenter implements AreaContract.Are
     public void loadAreas(String url,HashMap<String, Object> params, final boolean isRefresh) {
         // Without a model no request is sent and the view receives no callback at all.
         if (null != getModel()) {
-            ((AreaModel) getModel()).fetchAreas(url, params, new MyDFCallBack() {
+            ((AreaModel) getModel()).fetchAreas(url, params, new MyDFCallBack<BaseResponse<List<ActivityAreaBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ActivityAreaBean>> o) {
                     // The cast is unchecked. The generic list type is not verified at runtime;
                     // only BaseResponse itself is.
                     handleAreas((BaseResponse<List<ActivityAreaBean>>) o);

@@ -39,9 +39,9 @@ public class HistoryPresenterImpl extends BasePresenter implements SplitHistoryC
     @Override
     public void loadHistory(HashMap<String, Object> params, String url, final boolean isRefresh) {
         if (null != getModel()) {
-            ((SplitHistoryModel) getModel()).getHistory(params, url, new MyDFCallBack() {
+            ((SplitHistoryModel) getModel()).getHistory(params, url, new MyDFCallBack<BaseResponse<List<SplitHitoryBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<SplitHitoryBean>> o) {
                     handleHistory((BaseResponse<List<SplitHitoryBean>>) o);
                 }
 

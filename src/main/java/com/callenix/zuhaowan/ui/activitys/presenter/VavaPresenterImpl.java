@@ -39,9 +39,9 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     public void loadRecords(HashMap<String, Object> params,String url) {
         // Without a model nothing is sent and the view gets no callback.
         if (null != getModel()) {
-            ((VavaModel) getModel()).loadVavaLinkData(params, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(params, url, new MyDFCallBack<BaseResponse<MyVavaReBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<MyVavaReBean> o) {
                     // The cast is unchecked. Only the BaseResponse type is verified at runtime,
                     // not MyVavaReBean.
                     handleRecord((BaseResponse<MyVavaReBean>) o);
@@ -101,9 +101,9 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     @Override
     public void loadDetail(HashMap<String, Object> option, String url) {
         if(null != getModel()){
-            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack<BaseResponse<MyVavaReBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<MyVavaReBean> o) {
                     // This has the same structure as loadRecords, but success goes to showDetail.
                     handleRecord((BaseResponse<MyVavaReBean>) o);
                 }
@@ -155,9 +155,9 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
     @Override
     public void submitRequest(HashMap<String, Object> option, String url) {
         if(null != getModel()){
-            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack() {
+            ((VavaModel) getModel()).loadVavaLinkData(option, url, new MyDFCallBack<BaseResponse<MyVavaReBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<MyVavaReBean> o) {
                     // This has the same structure as loadRecords, but success goes to showResult.
                     handleRecord((BaseResponse<MyVavaReBean>) o);
                 }

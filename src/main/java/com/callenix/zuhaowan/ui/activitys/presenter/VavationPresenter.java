@@ -39,9 +39,9 @@ public class VavationPresenter extends BasePresenter implements VavationContract
     public void loadVavationDetail(String data) {
         // With no model, nothing is sent and the view gets no callback at all.
         if (getModel() != null) {
-            ((SplitRedModel) getModel()).getRedPackets(data, new MyDFCallBack() {
+            ((SplitRedModel) getModel()).getRedPackets(data, new MyDFCallBack<BaseResponse<VavationBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<VavationBean> o) {
                     handleResult((BaseResponse) o);
                 }
 
@@ -99,9 +99,9 @@ public class VavationPresenter extends BasePresenter implements VavationContract
     @Override
     public void submitVavation(HashMap<String, Object> data, String path) {
         if (getModel() != null) {
-            ((SplitRedModel) getModel()).postRedPacket(data, path, new MyDFCallBack() {
+            ((SplitRedModel) getModel()).postRedPacket(data, path, new MyDFCallBack<BaseResponse<VavaLinkBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<VavaLinkBean> o) {
                     handleResult((BaseResponse) o);
                 }
 

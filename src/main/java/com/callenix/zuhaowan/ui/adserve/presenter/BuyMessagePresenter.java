@@ -43,10 +43,10 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
 
     @Override
     public void requestData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack<MessageBuyBean>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(MessageBuyBean o) {
                 // The cast assumes this request yields a MessageBuyBean; any other result type
                 // throws ClassCastException here.
                 handleMessageBuy((MessageBuyBean) o);
@@ -90,10 +90,10 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
 
     @Override
     public void submitData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack<BaseResponse<Object>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 handleUpdate((BaseResponse) o);
             }
 
@@ -246,9 +246,9 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
     public void refreshData(String url, Map<String, Object> params) {
 
         if (getModel() != null) {
-            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack() {
+            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack<BaseResponse<Object>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<Object> o) {
                     handleRefresh((BaseResponse) o);
                 }
 

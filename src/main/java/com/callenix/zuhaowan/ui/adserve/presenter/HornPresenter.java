@@ -43,9 +43,9 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
     @Override
     public void requestData(String url, Map<String, Object> map) {
         if (getModel() != null) {
-            ((HornModel) getModel()).requestHornList(url, map, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, map, new DFCallBack<List<HornBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(List<HornBean> o) {
                     // The cast is unchecked, so a wrong element type fails only later, when an
                     // element is read as HornBean.
                     onHornListLoaded((List<HornBean>) o);
@@ -103,9 +103,9 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
     @Override
     public void submitData(String url, Map<String, Object> map) {
         if (getModel() != null) {
-            ((HornModel) getModel()).requestHornList(url, map, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, map, new DFCallBack<List<HornBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(List<HornBean> o) {
                     onPurchasedHornsLoaded((List<HornBean>) o);
                 }
 
@@ -157,9 +157,9 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
     @Override
     public void refreshData(String url, Map<String, Object> map) {
         if (getModel() != null) {
-            ((HornModel) getModel()).requestHornText(url, map, new DFCallBack() {
+            ((HornModel) getModel()).requestHornText(url, map, new DFCallBack<String>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(String o) {
                     onHornTextLoaded((String) o);
                 }
 

@@ -43,10 +43,10 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
     @Override
     public void requestData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserInfo(url, params, new DFCallBack<TimeLimitBean>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(TimeLimitBean o) {
                 // The cast assumes this request yields a TimeLimitBean; any other result type
                 // throws ClassCastException.
                 handleTimeLimit((TimeLimitBean) o);
@@ -87,7 +87,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
     @Override
     public void submitData(String url, Map<String, Object> params) {
-        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack() {
+        ((UserModel) getModel()).requestUserStatus(url, params, new DFCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 handleUpdate(o);
@@ -249,9 +249,9 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
     public void refreshData(String url, Map<String, Object> params) {
 
         if (getModel() != null) {
-            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack() {
+            ((UserModel) getModel()).postUserMoney(url, params, new DFCallBack<BaseResponse<Object>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<Object> o) {
                     handleRefresh((BaseResponse) o);
                 }
 

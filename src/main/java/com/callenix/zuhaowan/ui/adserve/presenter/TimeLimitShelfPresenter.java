@@ -42,9 +42,9 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
     public void requestData(String url, Map<String, Object> params) {
         // With no model, nothing is requested.
         if(getModel() != null) {
-            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack<List<TimeLimitShelfBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(List<TimeLimitShelfBean> o) {
                     // This generic cast is unchecked, so a list holding other element types only
                     // fails when an element is read as TimeLimitShelfBean.
                     handleShelfList((List<TimeLimitShelfBean>) o);
@@ -94,9 +94,9 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
     @Override
     public void submitData(String url, Map<String, Object> params) {
         if(getModel() != null) {
-            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack() {
+            ((HornModel) getModel()).requestHornList(url, params, new DFCallBack<List<TimeLimitShelfBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(List<TimeLimitShelfBean> o) {
                     // Unchecked generic cast, as with the shelf list.
                     handlePurchasedShelves((List<TimeLimitShelfBean>) o);
                 }

@@ -40,9 +40,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
     @Override
     public void fetchData(String url, HashMap<String, Object> map) {
         if (getModel() != null) {
-            ((UserModel) getModel()).requestUserMap(map, url, new DFCallBack() {
+            ((UserModel) getModel()).requestUserMap(map, url, new DFCallBack<Map<String, String>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Map<String, String> o) {
                     onAuthResultLoaded((Map<String, String>) o);
                 }
 
@@ -94,9 +94,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
 
     @Override
     public void requestData(String url, Map<String, Object> map) {
-        ((UserModel) getModel()).requestUserInfo(url, map, new DFCallBack() {
+        ((UserModel) getModel()).requestUserInfo(url, map, new DFCallBack<String>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 // The user-info result is expected as a String and is shown through showError.
                 onMessageLoaded((String) o);
             }
@@ -145,9 +145,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
 
     @Override
     public void submitData(String url, Map<String, Object> map) {
-        ((UserModel) getModel()).requestUserStatus(url, map, new DFCallBack() {
+        ((UserModel) getModel()).requestUserStatus(url, map, new DFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 onResponseLoaded((BaseResponse) o);
             }
 
@@ -239,9 +239,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
     @Override
     public void refreshData(String url, Map<String, Object> map) {
         if (getModel() != null) {
-            ((UserModel) getModel()).postUserMoney(url, map, new DFCallBack() {
+            ((UserModel) getModel()).postUserMoney(url, map, new DFCallBack<BaseResponse<Object>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<Object> o) {
                     onResponseLoaded((BaseResponse) o);
                 }
 

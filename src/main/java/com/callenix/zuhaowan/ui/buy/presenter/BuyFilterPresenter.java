@@ -42,9 +42,9 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
         // With no model the request is skipped silently, and the view gets no start, end or
         // failure callback.
         if (getModel() != null) {
-            ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack() {
+            ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack<BaseResponse<FilterArrBean>>() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<FilterArrBean> response) {
                     // This is an unchecked cast. The response is assumed to be a BaseResponse
                     // carrying a FilterArrBean, and nothing here checks that.
                     handleFilterResponse((BaseResponse<FilterArrBean>) response);
@@ -96,9 +96,9 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
     @Override
     public void loadGameServices(HashMap<String, Object> params, String url) {
         if (getModel() != null) {
-            ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack() {
+            ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<List<GameServiceBean>> response) {
                     handleGameServicesResponse((BaseResponse<List<GameServiceBean>>) response);
                 }
 

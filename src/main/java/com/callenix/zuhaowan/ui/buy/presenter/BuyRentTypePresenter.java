@@ -42,9 +42,9 @@ public class BuyRentTypePresenter extends BasePresenter implements RentTypeGameC
     @Override
     public void loadTypeGames(String url, HashMap<String, Object> params) {
         if (getModel() != null) {
-            ((SaleGetModel) getModel()).getSaleList(params, url,new MyDFCallBack() {
+            ((SaleGetModel) getModel()).getSaleList(params, url,new MyDFCallBack<BaseResponse<List<RentTypeGameBean>>>() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<List<RentTypeGameBean>> response) {
                     // This is an unchecked cast. The response data is assumed to be a list of
                     // RentTypeGameBean.
                     handleResponse((BaseResponse<List<RentTypeGameBean>>) response);

@@ -33,9 +33,9 @@ public class HotGamePresenter extends BasePresenter implements HotGameContract.P
 
     @Override
     public void loadHotGames(String url, HashMap<String, Object> params) {
-        ((HotGameModel) getModel()).postHotGames(url, params, new DFCallBack() {
+        ((HotGameModel) getModel()).postHotGames(url, params, new DFCallBack<List<RentHotGameBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RentHotGameBean> data) {
                 handleList((List) data);
             }
 

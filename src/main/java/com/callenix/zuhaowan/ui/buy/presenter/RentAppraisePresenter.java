@@ -40,10 +40,10 @@ public class RentAppraisePresenter extends BasePresenter implements AppraiseCont
     public void loadAppraiseList(HashMap<String, Object> params, final String url) {
         // Without a model no request is sent and the view receives nothing.
         if (getModel() == null) return;
-        ((RentAppraiseModel) getModel()).postAppraiseList(params, url, new DFCallBack() {
+        ((RentAppraiseModel) getModel()).postAppraiseList(params, url, new DFCallBack<List<RentAppraiseBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RentAppraiseBean> data) {
                 // Unchecked cast: the elements are not checked to be RentAppraiseBean before the
                 // view gets the list.
                 handleList((List) data);
@@ -93,9 +93,9 @@ public class RentAppraisePresenter extends BasePresenter implements AppraiseCont
     @Override
     public void loadMoreAppraiseList(HashMap<String, Object> params, String url) {
         if (getModel() == null) return;
-        ((RentAppraiseModel) getModel()).postAppraiseDetail(params, url, new DFCallBack() {
+        ((RentAppraiseModel) getModel()).postAppraiseDetail(params, url, new DFCallBack<List<RentAppraiseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RentAppraiseBean> data) {
                 handleList((List) data);
             }
 
@@ -140,9 +140,9 @@ public class RentAppraisePresenter extends BasePresenter implements AppraiseCont
     @Override
     public void loadAppraiseSummary(HashMap<String, Object> params, String url) {
         if (getModel() == null) return;
-        ((RentAppraiseModel) getModel()).postAppraiseUpdate(params, url, new DFCallBack() {
+        ((RentAppraiseModel) getModel()).postAppraiseUpdate(params, url, new DFCallBack<List<RentAppraiseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RentAppraiseBean> data) {
                 handleList((List) data);
             }
 

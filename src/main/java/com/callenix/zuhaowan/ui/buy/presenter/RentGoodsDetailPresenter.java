@@ -40,9 +40,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDeta
 
     @Override
     public void loadGoodsDetail(String url, HashMap<String, Object> params) {
-        ((RentGoodsDetailModel) getModel()).postGoodsDetail(url, params, new DFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postGoodsDetail(url, params, new DFCallBack<RentGoodsDetailbean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RentGoodsDetailbean data) {
                 handleDetail((RentGoodsDetailbean) data);
             }
 
@@ -94,9 +94,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDeta
 
     @Override
     public void loadGoodsPrice(String url, HashMap<String, Object> params) {
-        ((RentGoodsDetailModel) getModel()).postGoodsUpdate(url, params, new MyDFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postGoodsUpdate(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse) data);
             }
 
@@ -144,9 +144,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDeta
 
     @Override
     public void loadGoodsStatus(String url, HashMap<String, Object> params) {
-        ((RentGoodsDetailModel) getModel()).postGoodsUpdate(url, params, new MyDFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postGoodsUpdate(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse) data);
             }
 

@@ -40,9 +40,9 @@ public class SalePresenter extends BasePresenter implements RentListContract.Pre
 
     @Override
     public void loadRentList(HashMap<String, Object> params, String url) {
-        ((SaleListModel) getModel()).postSaleList(params, url, new MyDFCallBack() {
+        ((SaleListModel) getModel()).postSaleList(params, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 handleResponse((BaseResponse) data);
             }
 
@@ -86,10 +86,10 @@ public class SalePresenter extends BasePresenter implements RentListContract.Pre
     public void loadMoreRentList(HashMap<String, Object> params, String url) {
         // With no model, no request is sent and the view gets no callback.
         if (getModel() == null) return;
-        ((SaleListModel) getModel()).postSaleUpdate(params, url, new MyDFCallBack() {
+        ((SaleListModel) getModel()).postSaleUpdate(params, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 handleResponse((BaseResponse) data);
             }
 
@@ -132,10 +132,10 @@ public class SalePresenter extends BasePresenter implements RentListContract.Pre
 
     @Override
     public void loadSaleList(HashMap<String, Object> params, String url) {
-        ((SaleListModel) getModel()).postSaleList(params, url, new MyDFCallBack() {
+        ((SaleListModel) getModel()).postSaleList(params, url, new MyDFCallBack<List<SaleBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<SaleBean> data) {
                 // Unchecked cast: the list is handed on as List<SaleBean> without checking its
                 // elements.
                 handleList((List) data);
@@ -196,9 +196,9 @@ public class SalePresenter extends BasePresenter implements RentListContract.Pre
     @Override
     public void loadMoreSaleList(HashMap<String, Object> params, String url) {
         if (getModel() == null) return;
-        ((SaleListModel) getModel()).postSaleUpdate(params, url, new MyDFCallBack() {
+        ((SaleListModel) getModel()).postSaleUpdate(params, url, new MyDFCallBack<List<SaleBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<SaleBean> data) {
                 handleList((List) data);
             }
 

@@ -28,7 +28,7 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
 
     @Override
     public void searchCircles(String orderby,Map<String, Object> params) {
-        getModel().post(orderby,params, new DFCallBack() {
+        getModel().post(orderby,params, new DFCallBack<Object>() {
             @Override
             public void onStart(Request request) {
                 if(getView()!=null)getView().showLoading15();
@@ -65,7 +65,7 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
 
     @Override
     public void loadChooseCircles(String orderby,Map<String, Object> params) {
-        getModel().post(orderby,params, new DFCallBack() {
+        getModel().post(orderby,params, new DFCallBack<CircleChooseBean>() {
             @Override
             public boolean parseStatus(BaseResponse response) {
                 // Only status 1 passes, so the CircleChooseBean cast in onSuccess applies to
@@ -77,7 +77,7 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
                 return true;
             }
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(CircleChooseBean object) {
                 handleCircles((CircleChooseBean) object);
             }
 

@@ -36,9 +36,9 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
 
     @Override
     public void doAction(String url, Map<String, Object> map) {
-        ((CircleActionModel) getModel()).doAction(url, map, new MyDFCallBack() {
+        ((CircleActionModel) getModel()).doAction(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<String> t) {
                 // Unchecked cast: the payload is assumed to be a String.
                 handleResponse( (BaseResponse<String>)t);
             }

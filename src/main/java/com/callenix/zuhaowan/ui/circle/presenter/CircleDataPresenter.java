@@ -41,7 +41,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
     public void doOperate(String url, Map<String, Object> params) {
 
 
-        ((CircleOperateModel) getModel()).operate(url, params, new MyDFCallBack() {
+        ((CircleOperateModel) getModel()).operate(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
                 // super runs first so MyDFCallBack's own start handling still happens.
@@ -60,7 +60,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResponse((BaseResponse<String>) o);
             }
 

@@ -44,9 +44,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameNum(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).post(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 
@@ -101,9 +101,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameCircleMap(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack<CircleGameDetailBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CircleGameDetailBean result) {
                 handleGameDetail((CircleGameDetailBean) result);
             }
 
@@ -157,9 +157,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameDetail(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postThird(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, hashMap, new MyDFCallBack<BaseResponse<CircleNumBean>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<CircleNumBean> result) {
                 handleUpdateResult((BaseResponse<CircleNumBean>) result);
             }
 
@@ -209,9 +209,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameRank(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, hashMap, new DFCallBack<CircleGameDetailBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CircleGameDetailBean result) {
                 handleGameDetail((CircleGameDetailBean) result);
             }
 
@@ -262,9 +262,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameNews(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postFourth(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFourth(url, hashMap, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<Object> result) {
                 handleUpdateResult((BaseResponse<Object>) result);
             }
 
@@ -321,9 +321,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGamePosts(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 
@@ -363,9 +363,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameMembers(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 
@@ -405,9 +405,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameTopics(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postSixth(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSixth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 
@@ -447,9 +447,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameAdmins(String url, Map<String, Object> hashMap) {
-        ((CirclePostModelNinth) getModel()).postSeventh(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSeventh(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 
@@ -489,9 +489,9 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
      */
     @Override
     public void loadGameCircle(String url, HashMap<String, Object> idxMap) {
-        ((CirclePostModelNinth) getModel()).post(url, idxMap, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleUpdateResult((BaseResponse<String>) result);
             }
 

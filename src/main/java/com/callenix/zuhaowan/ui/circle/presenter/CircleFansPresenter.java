@@ -36,11 +36,11 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
 
         @Override
         public void loadFans(String url, HashMap<String, Object> map) {
-            ((FansModel) getModel()).loadFans(url, map, new MyDFCallBack() {
+            ((FansModel) getModel()).loadFans(url, map, new MyDFCallBack<BaseResponse<FansBean>>() {
 
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<FansBean> response) {
                     // Unchecked cast: a FansBean payload is assumed, not checked.
                     @SuppressWarnings("unchecked")
                     BaseResponse<FansBean> bean = (BaseResponse) response;
@@ -89,9 +89,9 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
 
         @Override
         public void followUser(String url, HashMap<String, Object> map){
-            ((FansModel) getModel()).followUser(url, map, new MyDFCallBack() {
+            ((FansModel) getModel()).followUser(url, map, new MyDFCallBack<BaseResponse<FansBean>>() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<FansBean> response) {
                     // A follow response is also read as a FansBean.
                     @SuppressWarnings("unchecked")
                     BaseResponse<FansBean> bean = (BaseResponse) response;
@@ -135,9 +135,9 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
 
     @Override
     public void unfollowUser(String url, HashMap<String, Object> map){
-        ((FansModel) getModel()).unfollowUser(url, map, new MyDFCallBack() {
+        ((FansModel) getModel()).unfollowUser(url, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(BaseResponse<Object> response) {
                 // Typed Object because the unfollow payload is only turned into text.
                 @SuppressWarnings("unchecked")
                 BaseResponse<Object> bean = (BaseResponse) response;

@@ -41,9 +41,9 @@ public class CircleFollowPresenter extends BasePresenter
 
     @Override
     public void upgradeFollow(String url, HashMap<String, Object> hashMap) {
-        ((CirclePostModelEighth) getModel()).post(url, hashMap, new MyDFCallBack() {
+        ((CirclePostModelEighth) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<GzUpBean>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<GzUpBean> result) {
                 handleFollowInfoResult((BaseResponse<GzUpBean>) result);
             }
 
@@ -92,9 +92,9 @@ public class CircleFollowPresenter extends BasePresenter
      */
     @Override
     public void cancelFollowUp(String url, HashMap<String, Object> idxMap) {
-        ((CirclePostModelEighth) getModel()).postSecond(url, idxMap, new MyDFCallBack() {
+        ((CirclePostModelEighth) getModel()).postSecond(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleFollowResult((BaseResponse<String>) result);
             }
 

@@ -45,7 +45,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void loadComments(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadGameCircle(url, mapParam, new DFCallBack() {
+        ((CircleInfoModel) getModel()).loadGameCircle(url, mapParam, new DFCallBack<GameCircleBean>() {
             // onStart is empty for the DFCallBack requests, so they never call showLoading. Their
             // onFinish still calls hideLoading.
             @Override
@@ -66,7 +66,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(GameCircleBean data) {
                 // This cast assumes the model parsed the body as a GameCircleBean. Any other type
                 // throws ClassCastException here.
                 handleGameCircle((GameCircleBean) data);
@@ -98,7 +98,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void postComment(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadComments(url, mapParam, new DFCallBack() {
+        ((CircleInfoModel) getModel()).loadComments(url, mapParam, new DFCallBack<List<CircleCommentBean>>() {
             @Override
             public void onStart(Request request) {
 
@@ -118,7 +118,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<CircleCommentBean> data) {
                 // This is an unchecked cast. Because of erasure, the cast to List itself always
                 // succeeds. If an element is not a CircleCommentBean, the failure comes later,
                 // wherever that element is read as one.
@@ -152,7 +152,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void deleteComment(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadComments(url, mapParam, new DFCallBack() {
+        ((CircleInfoModel) getModel()).loadComments(url, mapParam, new DFCallBack<List<CircleCommentBean>>() {
             @Override
             public void onStart(Request request) {
 
@@ -170,7 +170,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<CircleCommentBean> data) {
                 handleComments((List<CircleCommentBean>) data);
             }
 
@@ -202,7 +202,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void likeComment(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadCircleUsers(url, mapParam, new DFCallBack() {
+        ((CircleInfoModel) getModel()).loadCircleUsers(url, mapParam, new DFCallBack<List<CircleUserBean>>() {
             @Override
             public void onStart(Request request) {
 
@@ -220,7 +220,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<CircleUserBean> data) {
                 // This is an unchecked cast to a List of CircleUserBean. An element of another
                 // type fails only when it is read, not here.
                 handleUsers((List<CircleUserBean>) data);
@@ -252,9 +252,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void unlikeComment(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).unlikeComment(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).unlikeComment(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -298,9 +298,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void reportComment(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).reportComment(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).reportComment(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -339,9 +339,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void loadCommentUsers(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadCommentUsers(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).loadCommentUsers(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -380,9 +380,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void loadCommentReplies(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadCommentReplies(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).loadCommentReplies(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -421,9 +421,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void loadCommentLikes(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadCommentLikes(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).loadCommentLikes(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -462,9 +462,9 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
     @Override
     public void loadCommentDetail(String url, Map<String, Object> mapParam) {
-        ((CircleInfoModel) getModel()).loadCommentDetail(url, mapParam, new MyDFCallBack() {
+        ((CircleInfoModel) getModel()).loadCommentDetail(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

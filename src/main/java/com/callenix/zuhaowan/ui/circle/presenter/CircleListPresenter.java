@@ -40,11 +40,11 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
          */
         @Override
         public void loadRentGoods(String url, HashMap<String, Object> map, final boolean refresh) {
-            ((RentGoodsModel) getModel()).loadRentGoods(url, map, new MyDFCallBack() {
+            ((RentGoodsModel) getModel()).loadRentGoods(url, map, new MyDFCallBack<BaseResponse<List<RentGoodsDetailbean>>>() {
 
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BaseResponse<List<RentGoodsDetailbean>> response) {
                     // Unchecked cast: the element type is not verified here, so a wrong payload
                     // shape only fails later, when elements are read.
                     @SuppressWarnings("unchecked")

@@ -39,7 +39,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleMap(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack<CircleBean>() {
             @Override
             public void onStart(Request request) {
 
@@ -62,7 +62,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(CircleBean data) {
                 // The model must deliver a CircleBean here, or this cast throws.
                 handleCircle((CircleBean) data);
             }
@@ -95,7 +95,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleList(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack() {
+        ((CirclePostModelNinth) getModel()).post(url, params, new DFCallBack<CircleBean>() {
             @Override
             public void onStart(Request request) {
 
@@ -114,7 +114,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(CircleBean data) {
                 handleCircle((CircleBean) data);
             }
 
@@ -144,10 +144,10 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleTopics(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).postSecond(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postSecond(url, params, new MyDFCallBack<BaseResponse<Object>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 // With MyDFCallBack the whole BaseResponse arrives here, and its status is checked
                 // in handleResponse rather than in parseStatus.
                 handleResponse((BaseResponse<Object>) data);
@@ -197,10 +197,10 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleHot(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 // The payload is taken as a String; the cast is unchecked, so a different data
                 // type only surfaces when getData() is read.
                 handleResponse((BaseResponse<String>) data);
@@ -239,10 +239,10 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleNew(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postThird(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -278,10 +278,10 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircleFollowed(String url, Map<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).postFourth(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFourth(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -317,10 +317,10 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
     @Override
     public void loadCircle(String url, HashMap<String, Object> params) {
-        ((CirclePostModelNinth) getModel()).postFifth(url, params, new MyDFCallBack() {
+        ((CirclePostModelNinth) getModel()).postFifth(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

@@ -36,9 +36,9 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void loadMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack() {
+        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack<List<CricleMessageBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<CricleMessageBean> data) {
                 // This generic cast is unchecked, so a list with other element types only fails
                 // later, when an element is read.
                 handleMessages((List<CricleMessageBean>) data);
@@ -91,9 +91,9 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void readMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack() {
+        ((CirclePostModelTenth) getModel()).post(url, params, new DFCallBack<List<CricleMessageBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<CricleMessageBean> data) {
                 handleNewMessages((List<CricleMessageBean>) data);
             }
 
@@ -140,10 +140,10 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
 
     @Override
     public void deleteMessages(String url, Map<String, Object> params) {
-        ((CirclePostModelTenth) getModel()).postSecond(url, params, new MyDFCallBack() {
+        ((CirclePostModelTenth) getModel()).postSecond(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 // The status is checked in handleResponse, because MyDFCallBack passes the full
                 // BaseResponse.
                 handleResponse((BaseResponse<String>) data);

@@ -48,9 +48,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
      */
     @Override
     public void loadPostDetail(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack<BaseResponse<CirPostBean>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<CirPostBean> call) {
                 //解析自己的Bean
                 BaseResponse<CirPostBean> response = (BaseResponse<CirPostBean>) call;
                 // The unchecked cast cannot fail because of erasure. A payload of another type
@@ -97,9 +97,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void likePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSecond(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSecond(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
                 BaseResponse<Object> response = (BaseResponse<Object>) call;
                 handleResponse(response);
@@ -139,9 +139,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void unlikePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postThird(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postThird(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
                 BaseResponse<Object> response = (BaseResponse<Object>) call;
                 handleResponse(response);
@@ -183,9 +183,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void collectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postFourth(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postFourth(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
                 BaseResponse<Object> response = (BaseResponse<Object>) call;
                 handleResponse(response);
@@ -225,9 +225,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void uncollectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postFifth(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postFifth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
                 BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
                 handleResponse(response);
@@ -268,9 +268,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void deletePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSixth(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSixth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
                 BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
                 handleResponse(response);
@@ -309,9 +309,9 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void reportPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSeventh(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).postSeventh(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
                 BaseResponse<Object> response = (BaseResponse<Object>) call;
                 handleResponse(response);
@@ -352,12 +352,12 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
     //map参数
     @Override
     public void loadPostDetailMap(String token, Map<String, Object> map) {
-        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack() {
+        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             // This request takes a plain Map rather than a HashMap. It does not override
             // parseStatus, so the base callback's default applies. Unlike the other requests it
             // has no null check on getView().
             @Override
-            public void onSuccess(Object call) {
+            public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
                 BaseResponse<Object> response = (BaseResponse<Object>) call;
                 handleResponse(response);

@@ -49,9 +49,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
         // other request below may run concurrently with it and with itself.
         if (!isRequesting) {
             isRequesting = true;
-            ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack() {
+            ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<CirUserCenterBean> o) {
                     // The raw response is cast to a parameterized BaseResponse without a check, so
                     // getData() is only as typed as the model's parsing made it.
                     onLoadUserCenterResult((BaseResponse) o);
@@ -114,9 +114,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
      */
     @Override
     public void followUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<CirUserCenterBean> o) {
                 onReloadUserCenterResult((BaseResponse) o);
             }
 
@@ -161,9 +161,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserInfoMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 onLoadUserInfoResult((BaseResponse) o);
             }
 
@@ -203,9 +203,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void followUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onFollowUserResult((BaseResponse) o);
             }
 
@@ -247,9 +247,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onUnfollowUserResult((BaseResponse) o);
             }
 
@@ -291,9 +291,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserPosts(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onUserPostsResult((BaseResponse) o);
             }
 
@@ -334,9 +334,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFans(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postThird(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postThird(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onUserFansResult((BaseResponse) o);
             }
 
@@ -379,9 +379,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFollows(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onUserFollowsResult((BaseResponse) o);
             }
 
@@ -417,9 +417,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack() {
+        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 onUnfollowUserCenterResult((BaseResponse) o);
             }
 

@@ -42,10 +42,10 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void loadReplies(String url, Map<String, Object> params) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).request(url, params, new DFCallBack() {
+            ((CommentReplyModel) getModel()).request(url, params, new DFCallBack<CommentCommentBean>() {
 
                 @Override
-                public void onSuccess(Object object) {
+                public void onSuccess(CommentCommentBean object) {
                     // Unchecked cast: the model must deliver a CommentCommentBean here, or this
                     // throws ClassCastException.
                     handleReplies((CommentCommentBean) object);
@@ -115,10 +115,10 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void postReply(String url, Map<String, Object> params) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).request(url, params, new DFCallBack() {
+            ((CommentReplyModel) getModel()).request(url, params, new DFCallBack<CommentCommentBean>() {
 
                 @Override
-                public void onSuccess(Object object) {
+                public void onSuccess(CommentCommentBean object) {
                     handleNewReply((CommentCommentBean) object);
                 }
 
@@ -180,11 +180,11 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void likeReply(String url, Map<String, Object> param) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).requestLike(url, param, new MyDFCallBack() {
+            ((CommentReplyModel) getModel()).requestLike(url, param, new MyDFCallBack<BaseResponse<String>>() {
 
 
                 @Override
-                public void onSuccess(Object object) {
+                public void onSuccess(BaseResponse<String> object) {
                     handleResponse((BaseResponse<String>) object);
                 }
 
@@ -247,10 +247,10 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void unlikeReply(String url, Map<String, Object> param) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).requestUnlike(url, param, new MyDFCallBack() {
+            ((CommentReplyModel) getModel()).requestUnlike(url, param, new MyDFCallBack<BaseResponse<String>>() {
 
                 @Override
-                public void onSuccess(Object object) {
+                public void onSuccess(BaseResponse<String> object) {
                     handleResponse((BaseResponse<String>) object);
                 }
 
@@ -306,9 +306,9 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void deleteReply(String url, Map<String, Object> param) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).requestDelete(url, param, new MyDFCallBack() {
+            ((CommentReplyModel) getModel()).requestDelete(url, param, new MyDFCallBack<BaseResponse<String>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<String> o) {
                     handleResponse((BaseResponse<String>) o);
                 }
 
@@ -367,10 +367,10 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
     @Override
     public void reportReply(String url, Map<String, Object> param) {
         if (getModel() != null) {
-            ((CommentReplyModel) getModel()).requestReport(url, param, new MyDFCallBack() {
+            ((CommentReplyModel) getModel()).requestReport(url, param, new MyDFCallBack<BaseResponse<String>>() {
 
                 @Override
-                public void onSuccess(Object object) {
+                public void onSuccess(BaseResponse<String> object) {
                     handleResponse((BaseResponse<String>) object);
                 }
 

@@ -32,9 +32,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
     @Override
     public void loadTopic(String url, HashMap<String, Object> params) {
 
-        ((CircleTopicModel) getModel()).requestTopic(url, params, new MyDFCallBack() {
+        ((CircleTopicModel) getModel()).requestTopic(url, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<Object> object) {
                 handleResponse((BaseResponse<Object>) object);
             }
 
@@ -88,9 +88,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
      */
     @Override
     public void loadTopicPosts(String url, HashMap<String, Object> params) {
-        ((CircleTopicModel) getModel()).requestTopicPosts(url, params, new MyDFCallBack() {
+        ((CircleTopicModel) getModel()).requestTopicPosts(url, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<Object> object) {
                 handleResponse((BaseResponse<Object>) object);
             }
 

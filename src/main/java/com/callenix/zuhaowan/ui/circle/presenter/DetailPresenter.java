@@ -28,9 +28,9 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
     @Override
     public void loadCircleDetail(String cid, HashMap<String, Object> params) {
-        getModel().post(cid,params, new MyDFCallBack() {
+        getModel().post(cid,params, new MyDFCallBack<BaseResponse<CircleForDetailBean>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<CircleForDetailBean> object) {
                 handleResponse((BaseResponse<CircleForDetailBean>) object);
             }
             @Override
@@ -67,9 +67,9 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
     @Override
     public void followCircle(String cid, HashMap<String, Object> params) {
-        getModel().postSecond(cid,params, new MyDFCallBack() {
+        getModel().postSecond(cid,params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<String> object) {
                 handleResponse((BaseResponse<String>) object);
             }
             @Override

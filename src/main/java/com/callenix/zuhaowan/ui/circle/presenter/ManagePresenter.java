@@ -31,7 +31,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleAdmins(String cid,Map<String, Object> params) {
-        getModel().post(cid,params, new DFCallBack() {
+        getModel().post(cid,params, new DFCallBack<Object>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) getView().showLoading10();
@@ -68,7 +68,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void loadJoinCircleMap(String cid,Map<String, Object> param) {
-        getModel().postSecond(cid,param, new DFCallBack() {
+        getModel().postSecond(cid,param, new DFCallBack<JoinCircleBean>() {
             @Override
             public boolean parseStatus(BaseResponse response) {
                 // Only status 1 returns true, so the JoinCircleBean cast in onSuccess applies only
@@ -81,7 +81,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(JoinCircleBean result) {
                 showJoinCircleResult((JoinCircleBean) result);
             }
 
@@ -109,9 +109,9 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void joinCircle(String cid,Map<String, Object> param) {
-        getModel().postSecond(cid,param, new DFCallBack() {
+        getModel().postSecond(cid,param, new DFCallBack<JoinCircleBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(JoinCircleBean result) {
                 showJoinCircleResult((JoinCircleBean) result);
             }
 
@@ -149,7 +149,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void quitCircle(String cid, Map<String, Object> param) {
-        getModel().postThird(cid,param, new MyDFCallBack() {
+        getModel().postThird(cid,param, new MyDFCallBack<BaseResponse<Object>>() {
 
             @Override
             public void onStart(Request request) {
@@ -166,7 +166,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<Object> result) {
                 handleQuitResponse((BaseResponse<Object>) result);
             }
 
@@ -202,7 +202,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
     }
     @Override
     public void loadCircleMembers(String cid, Map<String, Object> param) {
-        getModel().postFourth(cid,param, new MyDFCallBack() {
+        getModel().postFourth(cid,param, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public void onStart(Request request) {
@@ -217,7 +217,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleResponse((BaseResponse<String>) result);
             }
 
@@ -242,7 +242,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleRules(String cid, Map<String, Object> param) {
-        getModel().postFourth(cid,param, new MyDFCallBack() {
+        getModel().postFourth(cid,param, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public void onStart(Request request) {
@@ -257,7 +257,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleResponse((BaseResponse<String>) result);
             }
 
@@ -281,7 +281,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadCircleNotice(String cid, Map<String, Object> param) {
-        getModel().postFifth(cid, param, new MyDFCallBack() {
+        getModel().postFifth(cid, param, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public void onStart(Request request) {
@@ -296,7 +296,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleResponse((BaseResponse<String>) result);
             }
 
@@ -320,7 +320,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
     @Override
     public void loadJoinCircle(String cid, HashMap<String, Object> params) {
-        getModel().post(cid, params, new MyDFCallBack() {
+        getModel().post(cid, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public void onStart(Request request) {
@@ -340,7 +340,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleResponse((BaseResponse<String>) result);
             }
 

@@ -40,7 +40,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
 
     @Override
     public void loadPraiseRecordsPage(String url, Map<String, Object> mapParam, int page) {
-        ((PraiseModel) getModel()).loadPraisedList(url, mapParam, new DFCallBack() {
+        ((PraiseModel) getModel()).loadPraisedList(url, mapParam, new DFCallBack<List<PraisedBean>>() {
             // onStart is empty, so no showLoading happens for the list loads, yet onFinish still
             // calls hideLoading.
             @Override
@@ -62,7 +62,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<PraisedBean> data) {
                 handlePraised((List<PraisedBean>) data);
             }
 
@@ -97,7 +97,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
      */
     @Override
     public void loadMorePraiseRecords(String url, Map<String, Object> mapParam, int page) {
-        ((PraiseModel) getModel()).loadPraisedList(url, mapParam, new DFCallBack() {
+        ((PraiseModel) getModel()).loadPraisedList(url, mapParam, new DFCallBack<List<PraisedBean>>() {
             @Override
             public void onStart(Request request) {
 
@@ -115,7 +115,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<PraisedBean> data) {
                 handlePraised((List<PraisedBean>) data);
             }
 
@@ -144,9 +144,9 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
 
     @Override
     public void loadPraiseRecords(String url, Map<String, Object> mapParam) {
-        ((PraiseModel) getModel()).sendPraiseRequest(url, mapParam, new MyDFCallBack() {
+        ((PraiseModel) getModel()).sendPraiseRequest(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

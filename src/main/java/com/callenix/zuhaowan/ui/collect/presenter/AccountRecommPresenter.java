@@ -37,10 +37,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
     @Override
     public void loadAccountRecomm(HashMap<String, Object> params, String url) {
 
-        ((RentPostPairModel) getModel()).postMap(params, url, new MyDFCallBack() {
+        ((RentPostPairModel) getModel()).postMap(params, url, new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<AccountRecommBean> o) {
                 handleResponse((BaseResponse) o);
             }
 
@@ -90,10 +90,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
 
         // With no model the request is skipped and no view callback fires at all.
         if(getModel() != null){
-            ((RentPostPairModel) getModel()).postMapAlt(params, url, new MyDFCallBack() {
+            ((RentPostPairModel) getModel()).postMapAlt(params, url, new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<AccountRecommBean> o) {
                     handleResponse((BaseResponse) o);
                 }
 

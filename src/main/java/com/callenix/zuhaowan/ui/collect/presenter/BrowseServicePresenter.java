@@ -38,10 +38,10 @@ public class BrowseServicePresenter extends BasePresenter implements BrowseServi
     public void fetchBrowseList(HashMap<String, Object> params, String url) {
 
 
-        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack() {
+        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> o) {
                 // Unchecked cast: the payload is assumed to hold a BrowseServiceBean.
                 handleResponse((BaseResponse) o);
             }
@@ -84,10 +84,10 @@ public class BrowseServicePresenter extends BasePresenter implements BrowseServi
     @Override
     public void fetchBrowseDetail(HashMap<String, Object> params, String url) {
 
-        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack() {
+        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> o) {
                 handleResponse((BaseResponse) o);
             }
 
@@ -127,10 +127,10 @@ public class BrowseServicePresenter extends BasePresenter implements BrowseServi
     @Override
     public void fetchBrowseStatus(HashMap<String, Object> params, String url) {
 
-        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack() {
+        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> o) {
                 handleResponse((BaseResponse) o);
             }
 
@@ -170,10 +170,10 @@ public class BrowseServicePresenter extends BasePresenter implements BrowseServi
     @Override
     public void removeBrowse(HashMap<String, Object> params, String url) {
 
-        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack() {
+        ((BrowseServiceModel) getModel()).postRequest(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResponse((BaseResponse) o);
             }
 

@@ -35,9 +35,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
 
     @Override
     public void getMerchantInfo(String api, Map<String, Object> params) {
-        ((MerchantModel) getModel()).postMerchantInfo(params, api, new DFCallBack() {
+        ((MerchantModel) getModel()).postMerchantInfo(params, api, new DFCallBack<BaseResponse<MerchantInfoBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<MerchantInfoBean> o) {
                 // Unchecked cast: the reply is assumed to be a BaseResponse wrapping a
                 // MerchantInfoBean.
                 BaseResponse<MerchantInfoBean> baseResponse = (BaseResponse<MerchantInfoBean>) o;
@@ -92,9 +92,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
      */
     @Override
     public void getDistributorInfo(String api, Map<String, Object> params, boolean showError) {
-        ((MerchantModel) getModel()).postDistributorInfo(params, api, new DFCallBack() {
+        ((MerchantModel) getModel()).postDistributorInfo(params, api, new DFCallBack<BaseResponse<DistributorInfoBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<DistributorInfoBean> o) {
                 BaseResponse<DistributorInfoBean> baseResponse = (BaseResponse<DistributorInfoBean>) o;
                 handleDistributorInfo(baseResponse);
             }
@@ -143,9 +143,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
      */
     @Override
     public void submitForm(String api, Map<String, Object> params) {
-        ((MerchantModel) getModel()).postSubmit(params, api, new DFCallBack() {
+        ((MerchantModel) getModel()).postSubmit(params, api, new DFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 // The reply data is typed as String, but only status and message are used.
                 BaseResponse<String> baseResponse = (BaseResponse<String>) o;
                 handleSubmitResult(baseResponse);

@@ -33,9 +33,9 @@ public class QQPresenterImpl extends BasePresenter implements QQContract.QQPrese
 
     @Override
     public void queryQQ(HashMap<String, Object> params, String api) {
-        ((QQModel) getModel()).postQQQuery(params, api, new DFCallBack() {
+        ((QQModel) getModel()).postQQQuery(params, api, new DFCallBack<QQDataBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(QQDataBean o) {
                 // Unlike the merchant calls, the reply is cast straight to QQDataBean rather than
                 // to a BaseResponse.
                 QQDataBean qqDataBean=(QQDataBean) o;

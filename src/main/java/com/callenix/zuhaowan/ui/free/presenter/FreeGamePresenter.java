@@ -33,14 +33,14 @@ public class FreeGamePresenter extends BasePresenter implements FreeGameContract
      */
     @Override
     public void loadGames(HashMap<String, Object> map, String url) {
-        ((FreeGameModel) getModel()).postRequest(map, url, new MyDFCallBack() {
+        ((FreeGameModel) getModel()).postRequest(map, url, new MyDFCallBack<BaseResponse<FreeGameBean>>() {
             @Override
             public boolean parseStatus(BaseResponse response) {
                 return true;
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<FreeGameBean> o) {
                 // The cast to BaseResponse is checked, but its FreeGameBean type is not. A
                 // different data type only fails when showGame receives it.
                 showFreeGames((BaseResponse<FreeGameBean>)o);

@@ -38,9 +38,9 @@ public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContr
      */
     @Override
     public void loadAllGamesByName(String url) {
-        ((GetModel) getModel()).getPlain(url, new MyDFCallBack() {
+        ((GetModel) getModel()).getPlain(url, new MyDFCallBack<BaseResponse<List<AllGameBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<AllGameBean>> data) {
                 // MyDFCallBack delivers the whole BaseResponse rather than just its data, so each
                 // handler in this class checks getStatus itself.
                 BaseResponse<List<AllGameBean>> response = (BaseResponse<List<AllGameBean>>) data;
@@ -65,9 +65,9 @@ public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContr
     @Override
     public void loadAllGames(HashMap<String,Object> params,String url) {
 
-        ((GetModel) getModel()).getCachedWithMap(params, url, new MyDFCallBack() {
+        ((GetModel) getModel()).getCachedWithMap(params, url, new MyDFCallBack<BaseResponse<FreeGameBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<FreeGameBean> data) {
                 BaseResponse<FreeGameBean> response = (BaseResponse<FreeGameBean>) data;
                 handleGame(response);
             }
@@ -108,9 +108,9 @@ public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContr
     public void loadScreening(HashMap<String,Object> params,String url) {
         // Without a model, the request is skipped and the view gets no progress, data or error.
         if (getModel()!=null){
-            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack() {
+            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<List<GameZoneBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<GameZoneBean>> data) {
                     BaseResponse<List<GameZoneBean>> response = (BaseResponse<List<GameZoneBean>>) data;
                     handleScreening(response);
                 }
@@ -158,9 +158,9 @@ public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContr
     @Override
     public void loadZones(HashMap<String,Object> params,String url) {
         if (getModel()!=null){
-            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack() {
+            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<GameServiceBean>> data) {
                     BaseResponse<List<GameServiceBean>> response = (BaseResponse<List<GameServiceBean>>) data;
                     handleZones(response);
                 }
@@ -207,9 +207,9 @@ public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContr
     @Override
     public void loadServices(HashMap<String,Object> params,String url) {
         if (getModel()!=null){
-            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack() {
+            ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<FilterArrBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<FilterArrBean> data) {
                     BaseResponse<FilterArrBean> response = (BaseResponse<FilterArrBean>) data;
                     handleServices(response);
                 }

@@ -28,9 +28,9 @@ public class MineFreePresenter extends BasePresenter implements MineFreeContract
 
     @Override
     public void loadMine(HashMap<String, Object> params, String url) {
-        ((PostPairModel) getModel()).postMap(params, url, new DFCallBack() {
+        ((PostPairModel) getModel()).postMap(params, url, new DFCallBack<MineFreeBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(MineFreeBean data) {
                 MineFreeBean mineFreeBean = (MineFreeBean) data;
                 handleMineFree(mineFreeBean);
             }
@@ -85,9 +85,9 @@ public class MineFreePresenter extends BasePresenter implements MineFreeContract
 
     @Override
     public void loadMineOrders(HashMap<String, Object> params, String url) {
-        ((PostPairModel) getModel()).postMap(params, url, new DFCallBack() {
+        ((PostPairModel) getModel()).postMap(params, url, new DFCallBack<String>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(String data) {
                 String result = (String) data;
                 handleMineOrders(result);
             }

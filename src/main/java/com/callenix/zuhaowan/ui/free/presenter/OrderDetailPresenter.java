@@ -30,9 +30,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override
     public void loadOrder(HashMap<String, Object> params, String url) {
-        ((PostBatchModel) getModel()).postMap(params, url, new DFCallBack() {
+        ((PostBatchModel) getModel()).postMap(params, url, new DFCallBack<List<OrderDetailBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<OrderDetailBean> data) {
                 // The callback data is the unwrapped list; the status has already been checked in
                 // parseStatus.
                 List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
@@ -88,9 +88,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
      */
     @Override
     public void loadOrderLog(HashMap<String, Object> params, String url) {
-        ((PostBatchModel) getModel()).postMapCached(params, url, new DFCallBack() {
+        ((PostBatchModel) getModel()).postMapCached(params, url, new DFCallBack<List<OrderDetailBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<OrderDetailBean> data) {
                 List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
                 handleOrderLog(orderDetailBeans);
             }
@@ -135,9 +135,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // Only loadOrderPay checks for a model. Without one, nothing is requested and no progress
         // is shown.
         if (getModel()!=null){
-            ((PostBatchModel) getModel()).postMapFiltered(params, url, new DFCallBack() {
+            ((PostBatchModel) getModel()).postMapFiltered(params, url, new DFCallBack<List<OrderDetailBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<OrderDetailBean> data) {
                     List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
                     handleOrderPay(orderDetailBeans);
                 }

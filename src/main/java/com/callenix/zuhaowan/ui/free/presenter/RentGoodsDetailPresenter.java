@@ -42,7 +42,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
      */
     @Override
     public void loadDetail(String url, HashMap<String, Object> map) {
-        ((RentGoodsDetailModel) getModel()).postDetail(url, map, new DFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postDetail(url, map, new DFCallBack<RentGoodsDetailbean>() {
 
             @Override
             public void onStart(Request request) {
@@ -69,7 +69,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(RentGoodsDetailbean o) {
                 // The callback must deliver a RentGoodsDetailbean or null. For null,
                 // showRentDetail does nothing.
                 showRentDetail((RentGoodsDetailbean)o);
@@ -101,7 +101,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
 
     @Override
     public void loadReviews(String url, HashMap<String, Object> map) {
-        ((RentGoodsDetailModel) getModel()).postStatus(url, map, new DFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postStatus(url, map, new DFCallBack<String>() {
 
             @Override
             public void onStart(Request request) {
@@ -126,7 +126,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 // The callback must deliver a String here, or the cast throws.
                 showRentStatus((String) o);
             }
@@ -155,7 +155,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
 
     @Override
     public void loadSeller(String url, HashMap<String, Object> map) {
-        ((RentGoodsDetailModel) getModel()).postOrder(url, map, new DFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postOrder(url, map, new DFCallBack<String>() {
 
             @Override
             public void onStart(Request request) {
@@ -180,7 +180,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 // The callback must deliver a String here, or the cast throws.
                 showError((String) o);
             }
@@ -209,7 +209,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
 
     @Override
     public void loadPrice(String url, HashMap<String, Object> map) {
-        ((RentGoodsDetailModel) getModel()).postCancel(url, map, new DFCallBack() {
+        ((RentGoodsDetailModel) getModel()).postCancel(url, map, new DFCallBack<String>() {
 
             @Override
             public void onStart(Request request) {
@@ -237,7 +237,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 // The callback must deliver a String here, or the cast throws.
                 showPrice((String) o);
             }

@@ -30,9 +30,9 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
 
     @Override
     public void loadShareGoods(HashMap<String, Object> params, String url) {
-        ((PostMultiModel) getModel()).postMap(params, url, new DFCallBack() {
+        ((PostMultiModel) getModel()).postMap(params, url, new DFCallBack<List<ShareGoodsBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<ShareGoodsBean> data) {
                 // With DFCallBack the data is the unwrapped list, not a BaseResponse. Status is
                 // handled in parseStatus, not here.
                 List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
@@ -88,9 +88,9 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
      */
     @Override
     public void loadMoreShareGoods(HashMap<String, Object> params, String url) {
-        ((PostMultiModel) getModel()).postMapCached(params, url, new DFCallBack() {
+        ((PostMultiModel) getModel()).postMapCached(params, url, new DFCallBack<List<ShareGoodsBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<ShareGoodsBean> data) {
                 List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
                 handleMoreShareGoods(shareGoodsBeans);
             }
@@ -150,9 +150,9 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
         // Only refresh checks for a model. Without one, nothing is requested and the loading
         // indicator is never shown.
         if(getModel()!=null){
-            ((PostMultiModel) getModel()).postMapFiltered(params, url, new DFCallBack() {
+            ((PostMultiModel) getModel()).postMapFiltered(params, url, new DFCallBack<List<ShareGoodsBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<ShareGoodsBean> data) {
                     List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
                     handleRefreshShareGoods(shareGoodsBeans);
                 }

@@ -42,7 +42,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
         // With no model the call is dropped silently: no progress indicator, no callback, no
         // message to the view.
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).postMap(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMap(params, url, new DFCallBack<List<ShareGoodsBean>>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -66,7 +66,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
                 }
 
                 @Override
-                public void onSuccess(Object bean) {
+                public void onSuccess(List<ShareGoodsBean> bean) {
                     // The unchecked cast assumes the model parsed the body into a list of
                     // ShareGoodsBean; any other payload type throws ClassCastException here.
                     handleGoods((List<ShareGoodsBean>)bean);
@@ -106,7 +106,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void loadMoreGoods(HashMap<String, Object> params, String url) {
         if(getModel()!=null){
-            ((PostMixedModel) getModel()).postMapCached(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMapCached(params, url, new DFCallBack<List<ShareGoodsBean>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -127,7 +127,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
                 }
 
                 @Override
-                public void onSuccess(Object bean) {
+                public void onSuccess(List<ShareGoodsBean> bean) {
                     handleGoods((List<ShareGoodsBean>)bean);
                 }
 
@@ -161,7 +161,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void refreshGoods(HashMap<String, Object> params, String url) {
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).postMapFiltered(params, url, new DFCallBack() {
+            ((PostMixedModel) getModel()).postMapFiltered(params, url, new DFCallBack<List<ShareGoodsBean>>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -183,7 +183,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
                 }
 
                 @Override
-                public void onSuccess(Object bean) {
+                public void onSuccess(List<ShareGoodsBean> bean) {
                     handleGoods((List<ShareGoodsBean>)bean);
                 }
 
@@ -216,7 +216,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
     @Override
     public void loadPage(String url, HashMap<String, Object> params) {
         if (getModel() != null) {
-            ((PostMixedModel) getModel()).postHashMap(url, params, new DFCallBack() {
+            ((PostMixedModel) getModel()).postHashMap(url, params, new DFCallBack<String>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -241,7 +241,7 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
                 }
 
                 @Override
-                public void onSuccess(Object bean) {
+                public void onSuccess(String bean) {
                     // The success payload here is a String, not a list, and it is passed on to
                     // showError.
                     handleMessage((String) bean);

@@ -44,11 +44,11 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
     public void loadBugTypes() {
         // The token is read from App on every load, so it reflects the current login.
         HashMap<String, Object> submitParams = MapParams.init().put("token", App.getApp().getToken()).build();
-        ((BugReportModel) getModel()).requestBugTypes(submitParams, new MyDFCallBack() {
+        ((BugReportModel) getModel()).requestBugTypes(submitParams, new MyDFCallBack<BaseResponse<List<BugTypeBean>>>() {
 
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<BugTypeBean>> data) {
                 handleBugTypes((BaseResponse<List<BugTypeBean>>) data);
             }
 
@@ -98,7 +98,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
      */
     private void submitBugReport(Map<String,Object> submitParams) {
 
-        ((BugReportModel) getModel()).submitBugReport(submitParams, new MyDFCallBack() {
+        ((BugReportModel) getModel()).submitBugReport(submitParams, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -107,7 +107,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 handleSubmitResponse((BaseResponse) data);
             }
 
@@ -175,10 +175,10 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                 uploadImages.put(fileName, output);
             }
 
-            ((BugReportModel)getModel()).uploadImages(uploadImages.build(), new MyDFCallBack() {
+            ((BugReportModel)getModel()).uploadImages(uploadImages.build(), new MyDFCallBack<List<String>>() {
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<String> data) {
                     handleUploadedImages((List<String>) data);
                 }
 

@@ -34,11 +34,11 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
     public void loadBugTypes() {
         // The token is read from App on every load.
         HashMap<String, Object> submitParams = MapParams.init().put("token", App.getApp().getToken()).build();
-        ((BugTypeModel) getModel()).requestBugTypes(submitParams, new MyDFCallBack() {
+        ((BugTypeModel) getModel()).requestBugTypes(submitParams, new MyDFCallBack<BaseResponse<List<BugTypeBean>>>() {
 
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<BugTypeBean>> data) {
                 handleBugTypes((BaseResponse<List<BugTypeBean>>) data);
             }
 
@@ -87,10 +87,10 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
      */
     @Override
     public void submitBug(HashMap<String,Object> submitParams) {
-        ((BugTypeModel) getModel()).submitBug(submitParams, new MyDFCallBack() {
+        ((BugTypeModel) getModel()).submitBug(submitParams, new MyDFCallBack<BaseResponse<Object>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 handleSubmitResponse((BaseResponse) data);
             }
 

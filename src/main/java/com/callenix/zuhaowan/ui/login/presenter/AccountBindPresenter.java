@@ -39,9 +39,9 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
     public void submitVerifyCode(String urls, HashMap<String, Object> params) {
         // Every view call below is null-checked because the callback can arrive after the view has
         // been detached.
-        getModel().registerBind(urls, params, new MyDFCallBack() {
+        getModel().registerBind(urls, params, new MyDFCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<UserBean> t) {
                 // Unchecked cast: the UserBean type argument is not checked at runtime, so a
                 // payload of another type fails only where it is used as a UserBean.
                 handleBindResult((BaseResponse<UserBean>) t);
@@ -88,9 +88,9 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
 
     @Override
     public void submitVerifyResult(String urls, HashMap<String, Object> params) {
-        getModel().postRegisterVerify(urls, params, new MyDFCallBack() {
+        getModel().postRegisterVerify(urls, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<Object> t) {
                 handleVerifyResult((BaseResponse<Object>) t);
 
             }

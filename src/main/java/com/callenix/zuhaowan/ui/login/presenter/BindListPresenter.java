@@ -28,9 +28,9 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
      */
     @Override
     public void submitBind(String url, HashMap<String, Object> map) {
-        ((BindModel) getModel()).bind(url, map, new DFCallBack() {
+        ((BindModel) getModel()).bind(url, map, new DFCallBack<List<BindInfoBean>>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(List<BindInfoBean> obj) {
                 // A payload that is not a List throws ClassCastException here.
                 handleBindList((List<BindInfoBean>) obj);
             }

@@ -49,7 +49,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
     @Override
     public void submitRegisterPhone(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((ThirdPartyLoginModel) getModel()).postRegisterPhone(url, mapParams, new MyDFCallBack() {
+            ((ThirdPartyLoginModel) getModel()).postRegisterPhone(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
@@ -65,7 +65,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
 
                 }
@@ -147,9 +147,9 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
     @Override
     public void submitRegisterCode(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack() {
+            ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
                 }
 
@@ -237,7 +237,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
     @Override
     public void submitRegisterPassword(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((ThirdPartyLoginModel) getModel()).postRegisterPassword(url, mapParams, new MyDFCallBack() {
+            ((ThirdPartyLoginModel) getModel()).postRegisterPassword(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -278,7 +278,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
                 }
 
@@ -322,9 +322,9 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
      */
     @Override
     public void submitRegisterInvite(String url, HashMap<String, Object> mapParams) {
-        ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack() {
+        ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -352,7 +352,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
      */
     @Override
     public void submitRegisterAgree(String url, HashMap<String, Object> mapParams) {
-        ((ThirdPartyLoginModel) getModel()).postRegisterInvite(url, mapParams, new MyDFCallBack() {
+        ((ThirdPartyLoginModel) getModel()).postRegisterInvite(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
 
@@ -365,7 +365,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

@@ -26,9 +26,9 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
      */
     @Override
     public void submitPhone(String url, HashMap<String, Object> map) {
-        ((PhoneModel) getModel()).postPhone(url, map, new MyDFCallBack() {
+        ((PhoneModel) getModel()).postPhone(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 // Unchecked cast: the payload must be a BaseResponse, or this throws
                 // ClassCastException.
                 handleChangeResult((BaseResponse<String>) o);
@@ -88,9 +88,9 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
      */
     @Override
     public void submitPhoneCode(String url, HashMap<String, Object> map) {
-        ((PhoneModel) getModel()).postPhoneCode(url, map, new MyDFCallBack() {
+        ((PhoneModel) getModel()).postPhoneCode(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResetResult((BaseResponse<String>) o);
             }
 

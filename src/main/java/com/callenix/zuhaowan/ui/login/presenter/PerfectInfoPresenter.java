@@ -39,7 +39,7 @@ public class PerfectInfoPresenter extends BasePresenter implements PasswordContr
     @Override
     public void submitPassword(String url, HashMap<String, Object> mapParams) {
 
-        ((PrefectModel) getModel()).postPrefect(url, mapParams, new MyDFCallBack() {
+        ((PrefectModel) getModel()).postPrefect(url, mapParams, new MyDFCallBack<BaseResponse<PrefectBean>>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
@@ -55,7 +55,7 @@ public class PerfectInfoPresenter extends BasePresenter implements PasswordContr
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<PrefectBean> data) {
                 handleResponse((BaseResponse<PrefectBean>) data);
             }
 

@@ -34,9 +34,9 @@ public class ThirdBindPresenter extends BasePresenter<UserInfoModel, ForgetPassw
     @Override
     public void submitForgetPassword(String urls, HashMap<String, Object> params) {
         // View calls are null-guarded because the callback may fire after the view is detached.
-        getModel().postRequest(urls, params, new MyDFCallBack() {
+        getModel().postRequest(urls, params, new MyDFCallBack<BaseResponse<UserBean>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<UserBean> t) {
                 handleThirdBindResult((BaseResponse<UserBean>) t);
             }
 

@@ -48,7 +48,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
     @Override
     public void submitLogin(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((LoginModel) getModel()).login(url, mapParams, new MyDFCallBack() {
+            ((LoginModel) getModel()).login(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
@@ -59,7 +59,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
                 }
 
@@ -135,7 +135,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
     public void submitThirdLogin(String url, HashMap<String, Object> mapParams) {
 
         if (getModel() != null) {
-            ((LoginModel) getModel()).postThirdLogin(url, mapParams, new MyDFCallBack() {
+            ((LoginModel) getModel()).postThirdLogin(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -177,7 +177,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
                 }
 
@@ -216,7 +216,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
     @Override
     public void submitQuickLogin(String url, HashMap<String, Object> mapParams) {
         if (getModel() != null) {
-            ((LoginModel) getModel()).postQuickLogin(url, mapParams, new MyDFCallBack() {
+            ((LoginModel) getModel()).postQuickLogin(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -259,7 +259,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     handleLoginResult((UserBean) data);
                 }
 
@@ -292,9 +292,9 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
      */
     @Override
     public void submitRegister(String url, HashMap<String, Object> mapParams) {
-        ((LoginModel) getModel()).postThirdLogin(url, mapParams, new MyDFCallBack() {
+        ((LoginModel) getModel()).postThirdLogin(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

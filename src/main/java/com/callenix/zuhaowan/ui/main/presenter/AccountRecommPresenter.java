@@ -36,10 +36,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
      */
     @Override
     public void fetchRecommend(HashMap<String, Object> params, String url) {
-        ((RentPostPairModel)getModel()).postMap(params,url,new MyDFCallBack(){
+        ((RentPostPairModel)getModel()).postMap(params,url,new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountRecommBean> data) {
 
                 // The data is cast to the whole BaseResponse, so the status is checked in
                 // handleRecommend rather than in a parseStatus override.
@@ -86,10 +86,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
 
         // Without a model nothing is posted, and the view gets neither onStart nor onEnd.
         if(getModel()!=null)
-        ((RentPostPairModel)getModel()).postMapAlt(params,url,new MyDFCallBack(){
+        ((RentPostPairModel)getModel()).postMapAlt(params,url,new MyDFCallBack<BaseResponse<AccountRecommBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountRecommBean> data) {
                 handleMoreRecommend((BaseResponse<AccountRecommBean>)data);
             }
 

@@ -47,10 +47,10 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
      */
     @Override
     public void loadBlackList(String action, Map<String, Object> params) {
-        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack() {
+        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object bean) {
+            public void onSuccess(BaseResponse<String> bean) {
                 // bean must be a BaseResponse or this cast fails. The raw cast also leaves the
                 // String type argument of the handler unchecked.
                 handleInfoResponse((BaseResponse) bean);
@@ -109,10 +109,10 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
      */
     @Override
     public void addToBlackList(String action, Map<String, Object> params) {
-        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack() {
+        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object bean) {
+            public void onSuccess(BaseResponse<String> bean) {
                 handleInfoResponse((BaseResponse) bean);
             }
 
@@ -161,10 +161,10 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
      */
     @Override
     public void removeFromBlackList(String action, Map<String, Object> params) {
-        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack() {
+        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object bean) {
+            public void onSuccess(BaseResponse<String> bean) {
                 handleInfoResponse((BaseResponse) bean);
             }
 
@@ -211,10 +211,10 @@ public class BlackListPresenter extends BasePresenter implements BlackListContra
      */
     @Override
     public void queryBlackList(String action, Map<String, Object> params) {
-        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack() {
+        ((LeaseDealModel) getModel()).postRecord(params, action, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object bean) {
+            public void onSuccess(BaseResponse<String> bean) {
                 handleInfoResponse((BaseResponse) bean);
             }
 

@@ -36,10 +36,10 @@ public class MainStatusPresenter extends BasePresenter<IBaseModel, BindContract.
 
     @Override
     public void bindUser(HashMap<String, Object> params,String url) {
-        ((HashMapPostModel) getModel()).postParams(url, params, new MyDFCallBack() {
+        ((HashMapPostModel) getModel()).postParams(url, params, new MyDFCallBack<BaseResponse<Object>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 handleBindResponse((BaseResponse<Object>) o);
             }
 

@@ -36,10 +36,10 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
 
     @Override
     public void fetchNotice(String url,Map<String, Object> params) {
-        ((PostModel)getModel()).postOrder(params,url,new DFCallBack(){
+        ((PostModel)getModel()).postOrder(params,url,new DFCallBack<NoticeBean>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(NoticeBean data) {
                 // The model must deliver a NoticeBean here. Any other type throws
                 // ClassCastException.
                 handleNotice((NoticeBean)data);

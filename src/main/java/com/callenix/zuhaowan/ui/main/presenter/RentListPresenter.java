@@ -36,10 +36,10 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
     @Override
     public void fetchRentList(String url, HashMap<String, Object> params) {
-        (( GetModel) getModel()).getDetail(params, url, new MyDFCallBack() {
+        (( GetModel) getModel()).getDetail(params, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<List<RentListBean>> o) {
                 handleRentList((BaseResponse<List<RentListBean>>) o);
             }
 
@@ -76,10 +76,10 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
     @Override
     public void fetchRentPage(String url, HashMap<String, Object> params) {
-        (( GetModel) getModel()).getDetail(params, url, new MyDFCallBack() {
+        (( GetModel) getModel()).getDetail(params, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<List<RentListBean>> o) {
                 handleRentPage((BaseResponse<List<RentListBean>>) o);
             }
 

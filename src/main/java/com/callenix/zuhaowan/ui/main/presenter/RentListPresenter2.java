@@ -42,10 +42,10 @@ public class RentListPresenter2 extends BasePresenter implements GameListContrac
     @Override
     public void fetchGames(HashMap<String, Object> params, String url) {
 
-        ((FilterModel)getModel()).postFilter(params,url,new MyDFCallBack(){
+        ((FilterModel)getModel()).postFilter(params,url,new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 // The data must be a BaseResponse. This cast does not check the list element type.
                 handleRentGames((BaseResponse<List<RentListBean>>)data);
             }
@@ -94,10 +94,10 @@ public class RentListPresenter2 extends BasePresenter implements GameListContrac
     @Override
     public void fetchHotGames(HashMap<String, Object> params, String url) {
 
-        ((FilterModel)getModel()).postSearch(params,url,new MyDFCallBack(){
+        ((FilterModel)getModel()).postSearch(params,url,new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 handleMoreRentGames((BaseResponse<List<RentListBean>>)data);
             }
 
@@ -140,10 +140,10 @@ public class RentListPresenter2 extends BasePresenter implements GameListContrac
 
         // Without a model nothing is posted, and the view gets neither onStart nor onEnd.
         if(getModel()!=null)
-        ((FilterModel)getModel()).postSubmit(params,url,new MyDFCallBack(){
+        ((FilterModel)getModel()).postSubmit(params,url,new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 handleRentPage((BaseResponse<List<RentListBean>>)data);
             }
 
@@ -188,10 +188,10 @@ public class RentListPresenter2 extends BasePresenter implements GameListContrac
      */
     @Override
     public void fetchGameByName(String url){
-        ((FilterModel)getModel()).getStatus(url,new MyDFCallBack(){
+        ((FilterModel)getModel()).getStatus(url,new MyDFCallBack<BaseResponse<List<AllGameBean>>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<AllGameBean>> data) {
                 handleAllGames((BaseResponse<List<AllGameBean>>)data);
             }
 
@@ -218,10 +218,10 @@ public class RentListPresenter2 extends BasePresenter implements GameListContrac
      */
     @Override
     public void fetchGameDetail(String url){
-        ((FilterModel)getModel()).getCount(url,new DFCallBack() {
+        ((FilterModel)getModel()).getCount(url,new DFCallBack<List<HotGameBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HotGameBean> data) {
                 handleHotGames((List<HotGameBean>)data);
             }
 

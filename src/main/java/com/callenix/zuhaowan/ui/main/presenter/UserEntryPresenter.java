@@ -27,9 +27,9 @@ public class UserEntryPresenter extends BasePresenter implements UserInfoContrac
 
     @Override
     public void submitUserInfo(HashMap<String,Object> map, String route) {
-        ((QueryModel) getModel()).getQuery(map, route, new MyDFCallBack() {
+        ((QueryModel) getModel()).getQuery(map, route, new MyDFCallBack<BaseResponse<UserEntrty>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<UserEntrty> t) {
                 handleResponse((BaseResponse) t);
             }
 

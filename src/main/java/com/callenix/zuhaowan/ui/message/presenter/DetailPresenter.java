@@ -41,9 +41,9 @@ public class DetailPresenter extends BasePresenter implements DetailContract.Det
      */
     @Override
     public void submitDetail(String url, Map<String, Object> params) {
-        ((DetailModel) getModel()).updateDetail(params, url, new MyDFCallBack() {
+        ((DetailModel) getModel()).updateDetail(params, url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResponse((BaseResponse<String>) o);
             }
 
@@ -82,9 +82,9 @@ public class DetailPresenter extends BasePresenter implements DetailContract.Det
      */
     @Override
     public void loadDetail(String url, Map<String, Object> params) {
-        ((DetailModel) getModel()).fetchDetail(params, url, new DFCallBack() {
+        ((DetailModel) getModel()).fetchDetail(params, url, new DFCallBack<SystemMsgDetailBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(SystemMsgDetailBean o) {
                 handleDetail((SystemMsgDetailBean) o);
             }
 

@@ -47,9 +47,9 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
 
     @Override
     public void requestData(HashMap<String, Object> map, String url) {
-        ((AppUpdateModel) getModel()).getRequest(map, url, new MyDFCallBack() {
+        ((AppUpdateModel) getModel()).getRequest(map, url, new MyDFCallBack<BaseResponse<UserEntrty>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<UserEntrty> o) {
                 BaseResponse<UserEntrty> response = (BaseResponse<UserEntrty>) o;
                 handleUserInfo(response);
             }
@@ -75,9 +75,9 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
 
     @Override
     public void submitData(String url, Map<String, Object> map) {
-        ((AppUpdateModel) getModel()).postRequest(url, map, new MyDFCallBack() {
+        ((AppUpdateModel) getModel()).postRequest(url, map, new MyDFCallBack<BaseResponse<TokenBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<TokenBean> o) {
                 BaseResponse<TokenBean> response = (BaseResponse<TokenBean>) o;
                 handleToken(response);
             }
@@ -131,9 +131,9 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
     }
     @Override
     public void requestData(String url, Map<String, Object> map) {
-        ((AppUpdateModel) getModel()).postUpdate(url, map, new MyDFCallBack() {
+        ((AppUpdateModel) getModel()).postUpdate(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 BaseResponse<String> response = (BaseResponse<String>) o;
                 handleMessage(response);
             }
@@ -165,9 +165,9 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
     @Override
     public void checkUpdate() {
         HashMap<String, Object> map = MapParams.init().put("versioncode", AppUtils.getVersionCode(App._context)).build();
-        ((AppUpdateModel) getModel()).getVersion(map, new MyDFCallBack() {
+        ((AppUpdateModel) getModel()).getVersion(map, new MyDFCallBack<BaseResponse<AppVersionBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<AppVersionBean> o) {
                 BaseResponse<AppVersionBean> response = (BaseResponse<AppVersionBean>) o;
                 handleVersion(response);
             }

@@ -29,9 +29,9 @@ public class AuthNamePresenter extends BasePresenter implements MineSettingsCont
     @Override
     public void requestData(String url, HashMap<String, Object> map) {
         if (getModel() != null) {
-            ((MineSettingsModel) getModel()).getSettings(map, url, new DFCallBack() {
+            ((MineSettingsModel) getModel()).getSettings(map, url, new DFCallBack<Map<String, String>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Map<String, String> o) {
                     handleSettings((Map<String, String>) o);
                 }
 

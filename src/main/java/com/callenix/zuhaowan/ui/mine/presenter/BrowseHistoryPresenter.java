@@ -36,10 +36,10 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
     @Override
     public void requestData(HashMap<String, Object> params, String url) {
 
-        getModel().postBrowseService(url, params, new MyDFCallBack() {
+        getModel().postBrowseService(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object payload) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
                 handleResult((BaseResponse<BrowseServiceBean>) payload);
             }
 
@@ -83,10 +83,10 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
     @Override
     public void submitData(HashMap<String, Object> params, String url) {
 
-        getModel().postBrowseService(url, params, new MyDFCallBack() {
+        getModel().postBrowseService(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object payload) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
                 handleResult((BaseResponse<BrowseServiceBean>) payload);
             }
 
@@ -123,10 +123,10 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
     @Override
     public void deleteData(HashMap<String, Object> params, String url) {
-        getModel().postBrowseService(url, params, new MyDFCallBack() {
+        getModel().postBrowseService(url, params, new MyDFCallBack<BaseResponse<BrowseServiceBean>>() {
 
             @Override
-            public void onSuccess(Object payload) {
+            public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
                 handleResult((BaseResponse<BrowseServiceBean>) payload);
             }
 
@@ -166,10 +166,10 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
     @Override
     public void updateData(HashMap<String, Object> params, String url) {
-        getModel().postBrowseService(url, params, new MyDFCallBack() {
+        getModel().postBrowseService(url, params, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object payload) {
+            public void onSuccess(BaseResponse<String> payload) {
                 // Only here is the payload read as BaseResponse<String>. Just the message is used,
                 // so the data field's type is never checked.
                 handleResult((BaseResponse<String>) payload);

@@ -43,9 +43,9 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void requestData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).doDetailList(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doDetailList(url, parameter, new MyDFCallBack<BaseResponse<MyPromoBean>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<MyPromoBean> result) {
                 handleCashPromo((BaseResponse) result);
             }
 
@@ -94,9 +94,9 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void submitData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).doMoreDetailList(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doMoreDetailList(url, parameter, new MyDFCallBack<BaseResponse<MyPromoBean>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<MyPromoBean> result) {
                 handleCashPromo((BaseResponse) result);
             }
 
@@ -141,9 +141,9 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
      */
     @Override
     public void deleteData(HashMap<String, Object> parameter, String url) {
-        ((MyPromoDetailModel) getModel()).doRefreshDetailList(url, parameter, new MyDFCallBack() {
+        ((MyPromoDetailModel) getModel()).doRefreshDetailList(url, parameter, new MyDFCallBack<BaseResponse<MyPromoBean>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<MyPromoBean> result) {
                 handleCashPromo((BaseResponse) result);
             }
 

@@ -32,9 +32,9 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
 
     @Override
     public void requestData(String url, Map<String, Object> param) {
-        getModel().postList(url, param, new MyDFCallBack() {
+        getModel().postList(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResult((BaseResponse<String>) o);
             }
 
@@ -82,9 +82,9 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
 
     @Override
     public void submitData(String url, Map<String, Object> param) {
-        getModel().postListPage(url, param, new MyDFCallBack() {
+        getModel().postListPage(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResult((BaseResponse<String>) o);
             }
 

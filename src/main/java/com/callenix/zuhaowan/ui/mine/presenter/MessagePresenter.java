@@ -30,9 +30,9 @@ public class MessagePresenter extends BasePresenter implements MineDetailContrac
 
     @Override
     public void requestData(String url, Map<String, Object> postParams) {
-        ((MineDetailModel) getModel()).postDetail(url, postParams, new MyDFCallBack() {
+        ((MineDetailModel) getModel()).postDetail(url, postParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleMessage((BaseResponse) result);
             }
             // Status 1 shows the server message through showMessage, and any other status shows it

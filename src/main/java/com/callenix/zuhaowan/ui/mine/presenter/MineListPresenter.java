@@ -41,9 +41,9 @@ public class MineListPresenter extends BasePresenter implements MineOrderContrac
 
     @Override
     public void requestData(String url, Map<String, Object> postParams) {
-        ((MineOrderModel) getModel()).postOrders(url, postParams, new DFCallBack() {
+        ((MineOrderModel) getModel()).postOrders(url, postParams, new DFCallBack<List<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(List<String> result) {
                 // The unchecked cast relies on the model delivering a list of strings. A null
                 // entry is joined as the text "null".
                 List<String> mData = (List<String>) result;
@@ -106,9 +106,9 @@ public class MineListPresenter extends BasePresenter implements MineOrderContrac
     @Override
     public void submitData(String url, Map<String, Object> postParams) {
 
-        ((MineOrderModel) getModel()).postOrderStatus(url, postParams, new MyDFCallBack() {
+        ((MineOrderModel) getModel()).postOrderStatus(url, postParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleOrderStatus((BaseResponse) result);
             }
 
@@ -134,9 +134,9 @@ public class MineListPresenter extends BasePresenter implements MineOrderContrac
 
     @Override
     public void deleteData(String url, Map<String, Object> postParams) {
-        ((MineOrderModel) getModel()).postOrderAction(url, postParams, new MyDFCallBack() {
+        ((MineOrderModel) getModel()).postOrderAction(url, postParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleOrderAction((BaseResponse) result);
             }
 
@@ -185,9 +185,9 @@ public class MineListPresenter extends BasePresenter implements MineOrderContrac
 
     @Override
     public void updateData(String url, Map<String, Object> postParams) {
-        ((MineOrderModel) getModel()).postOrderCancel(url, postParams, new MyDFCallBack() {
+        ((MineOrderModel) getModel()).postOrderCancel(url, postParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<String> result) {
                 handleOrderCancel((BaseResponse) result);
             }
 

@@ -46,9 +46,9 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void requestData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).doPromoList(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doPromoList(url, parameter, new MyDFCallBack<BaseResponse<List<MyPromoDetailBean>>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<List<MyPromoDetailBean>> result) {
                 handlePromoList((BaseResponse) result);
             }
 
@@ -98,9 +98,9 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void submitData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).doMorePromoList(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doMorePromoList(url, parameter, new MyDFCallBack<BaseResponse<List<MyPromoDetailBean>>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<List<MyPromoDetailBean>> result) {
                 handlePromoList((BaseResponse) result);
             }
 
@@ -146,9 +146,9 @@ public class PromoDetailPresenter extends BasePresenter implements MyPromoDetail
     @Override
     public void deleteData(HashMap<String, Object> parameter, String url) {
 
-        ((MyPromoModel) getModel()).doRefreshPromoList(url, parameter, new MyDFCallBack() {
+        ((MyPromoModel) getModel()).doRefreshPromoList(url, parameter, new MyDFCallBack<BaseResponse<List<MyPromoDetailBean>>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseResponse<List<MyPromoDetailBean>> result) {
                 handlePromoList((BaseResponse) result);
             }
 

@@ -32,10 +32,10 @@ public class SendCodePresenter extends BasePresenter<ProfileModel, ProfileContra
 
     @Override
     public void requestData(String url, Map<String, Object> param) {
-        getModel().postProfile(url, param, new MyDFCallBack() {
+        getModel().postProfile(url, param, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResult((BaseResponse<String>) o);
             }
 
@@ -80,9 +80,9 @@ public class SendCodePresenter extends BasePresenter<ProfileModel, ProfileContra
 
     @Override
     public void submitData(String url, Map<String, Object> param) {
-        getModel().postProfileUpdate(url, param, new MyDFCallBack() {
+        getModel().postProfileUpdate(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
 
                 handleResult((BaseResponse<String>) o);
             }

@@ -36,9 +36,9 @@ public class SimpleRequestPresenter extends BasePresenter<MineActionModel, MineA
 
     @Override
     public void requestData(String url, Map<String, Object> param) {
-        getModel().postAction(url, param, new MyDFCallBack() {
+        getModel().postAction(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 // The payload is cast to BaseResponse, so any other payload type throws
                 // ClassCastException here.
                 handleResult((BaseResponse<String>) o);
@@ -85,9 +85,9 @@ public class SimpleRequestPresenter extends BasePresenter<MineActionModel, MineA
 
     @Override
     public void submitData(String url, Map<String, Object> param) {
-        getModel().postRequest(url, param, new MyDFCallBack() {
+        getModel().postRequest(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 handleResult((BaseResponse<String>) o);
             }
 

@@ -27,9 +27,9 @@ public class StringPresenter extends BasePresenter implements MineTaskContract.M
 
     @Override
     public void requestData(String url, Map<String, Object> params) {
-        ((MineTaskModel) getModel()).postTask(url, params, new MyDFCallBack() {
+        ((MineTaskModel) getModel()).postTask(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 BaseResponse<String> response;
                 response = (BaseResponse<String>) o;
                 handleResponse(response);

@@ -36,9 +36,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
     @Override
     public void requestData(String url, Map<String, Object> param) {
-        getModel().postUserInfo(url, param, new MyDFCallBack() {
+        getModel().postUserInfo(url, param, new MyDFCallBack<BaseResponse<Map<String, String>>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Map<String, String>> o) {
                 handleResult((BaseResponse<Map<String, String>>) o);
             }
 
@@ -89,10 +89,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
     @Override
     public void submitData(String url, Map<String, Object> param) {
-        getModel().getUserInfo(url, param, new MyDFCallBack() {
+        getModel().getUserInfo(url, param, new MyDFCallBack<BaseResponse<UserEntrty>>() {
 
             @Override
-            public void onSuccess(Object payload) {
+            public void onSuccess(BaseResponse<UserEntrty> payload) {
                 handleResult((BaseResponse<UserEntrty>) payload);
             }
 
@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
     public void checkAuthName(String url, HashMap<String, Object> params) {
         if (getModel() != null) {
             // This model method takes params before url, the reverse of the other calls.
-            getModel().getUserInfo(params, url, new DFCallBack() {
+            getModel().getUserInfo(params, url, new DFCallBack<Map<String, String>>() {
 
 
                 @Override
@@ -153,7 +153,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
 
                 @Override
-                public void onSuccess(Object payload) {
+                public void onSuccess(Map<String, String> payload) {
                     // The payload here is cast to a plain string map, not to a BaseResponse.
                     handleResult((Map<String, String>) payload);
                 }

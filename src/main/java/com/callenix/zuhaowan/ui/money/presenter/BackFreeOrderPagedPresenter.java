@@ -51,7 +51,7 @@ public class BackFreeOrderPagedPresenter extends BasePresenter implements BackFr
 
         // With no model the call does nothing, and no callback runs.
         if(getModel() != null){
-            ((BackFreeOrderPagedModel) getModel()).request(formUrl, params, new MyDFCallBack() {
+            ((BackFreeOrderPagedModel) getModel()).request(formUrl, params, new MyDFCallBack<List<BackFreeOrderListBean>>() {
                 @Override
                 public void onError(ErrorResponese e) {
                     if (getView() != null) {
@@ -59,7 +59,7 @@ public class BackFreeOrderPagedPresenter extends BasePresenter implements BackFr
                     }
                 }
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<BackFreeOrderListBean> data) {
                     appendBackFreeOrders((List<BackFreeOrderListBean>) data);
                 }
                 @Override

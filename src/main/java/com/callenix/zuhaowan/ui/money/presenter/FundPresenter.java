@@ -35,9 +35,9 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
     public void loadFund() {
         // The token is read from the user preferences on each call, with "" when none is stored.
         String token = (String) SpUtil.getPrivateValue("spnameuser", "spnameusertoken","");
-        ((FundModel) getModel()).request(MapParams.init().put("token", token), new MyDFCallBack() {
+        ((FundModel) getModel()).request(MapParams.init().put("token", token), new MyDFCallBack<FundBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(FundBean data) {
                 showFund((FundBean)data);
             }
 

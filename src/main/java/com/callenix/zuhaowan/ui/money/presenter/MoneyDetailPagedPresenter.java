@@ -76,7 +76,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
 
         // With no model the call does nothing, and no callback runs.
         if(getModel() != null){
-            ((MoneyDetailPagedModel) getModel()).request(formUrl, params, new MyDFCallBack() {
+            ((MoneyDetailPagedModel) getModel()).request(formUrl, params, new MyDFCallBack<List<MoneyDetailBean>>() {
                 @Override
 
                 public void onError(ErrorResponese e) {
@@ -85,7 +85,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                     }
                 }
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<MoneyDetailBean> data) {
                     appendMoneyDetails((List<MoneyDetailBean>) data);
                 }
                 @Override

@@ -37,9 +37,9 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedpackCo
 
     @Override
     public void submitRedPack(String netUrl, Map<String, Object> params) {
-        ((WithdrawModel) getModel()).request(netUrl, params, new DFCallBack() {
+        ((WithdrawModel) getModel()).request(netUrl, params, new DFCallBack<RechargeRedPackBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RechargeRedPackBean data) {
                 handleRedPack((RechargeRedPackBean)data);
             }
 

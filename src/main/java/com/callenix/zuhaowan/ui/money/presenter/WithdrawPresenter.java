@@ -42,10 +42,10 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
      */
     @Override
     public void submitWithdrawal(String netUrl, Map<String, Object> params) {
-        ((RechargeModel) getModel()).doRechargeCheck(netUrl, params, new DFCallBack() {
+        ((RechargeModel) getModel()).doRechargeCheck(netUrl, params, new DFCallBack<WithDrawalsTypeBean>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(WithDrawalsTypeBean data) {
                 handleWithdrawTypes((WithDrawalsTypeBean)data);
             }
 
@@ -94,10 +94,10 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
      */
     @Override
     public void queryWithdrawalResult(String netUrl, Map<String, Object> params) {
-        ((RechargeModel) getModel()).doRechargeResult(netUrl, params, new DFCallBack() {
+        ((RechargeModel) getModel()).doRechargeResult(netUrl, params, new DFCallBack<BaseResponse<WithDrawalsResultBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<WithDrawalsResultBean> data) {
                 // Here onSuccess receives the whole BaseResponse, so the view gets both the
                 // WithDrawalsResultBean payload and the server message.
                 handleWithdrawResult((BaseResponse<WithDrawalsResultBean>) data);

@@ -35,9 +35,9 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
 
     @Override
     public void requestTask(String url, Map<String, Object> map) {
-        ((DlTaskModel) getModel()).postTask(url, map, new MyDFCallBack() {
+        ((DlTaskModel) getModel()).postTask(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }

@@ -40,9 +40,9 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
      */
     @Override
     public void requestPrice(String url) {
-        ((DlPriceModel) getModel()).getData(url, new MyDFCallBack() {
+        ((DlPriceModel) getModel()).getData(url, new MyDFCallBack<BaseResponse<List<DLWzDwBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<DLWzDwBean>> data) {
                 // The raw BaseResponse goes to a typed handleResponse without a check. The element
                 // type is assumed, so a payload of another type fails only when the view reads an
                 // element.
@@ -94,9 +94,9 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
      */
     @Override
     public void requestUnitList(String url) {
-        ((DlPriceModel) getModel()).getList(url, new MyDFCallBack() {
+        ((DlPriceModel) getModel()).getList(url, new MyDFCallBack<BaseResponse<List<DLWzDwBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<DLWzDwBean>> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }
@@ -140,9 +140,9 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
      */
     @Override
     public void requestPriceDetail(String url) {
-        ((DlPriceModel) getModel()).getDetail(url, new MyDFCallBack() {
+        ((DlPriceModel) getModel()).getDetail(url, new MyDFCallBack<BaseResponse<List<DlLolDwBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<DlLolDwBean>> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }
@@ -187,9 +187,9 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
      */
     @Override
     public void requestPriceList(HashMap<String, Object> map, String url) {
-        ((DlPriceModel) getModel()).getDataWithParams(map, url, new MyDFCallBack() {
+        ((DlPriceModel) getModel()).getDataWithParams(map, url, new MyDFCallBack<BaseResponse<DlPriceBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<DlPriceBean> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }
@@ -233,9 +233,9 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
      */
     @Override
     public void requestFilteredUnitList(HashMap<String, Object> map, String url) {
-        ((DlPriceModel) getModel()).getListWithParams(map, url, new MyDFCallBack() {
+        ((DlPriceModel) getModel()).getListWithParams(map, url, new MyDFCallBack<BaseResponse<List<DLDwBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<DLDwBean>> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }

@@ -46,7 +46,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
     @Override
     public void requestRollList(String modelName, HashMap<String, Object> params) {
 
-        ((DlRollModel) getModel()).getRollList(modelName, params, new MyDFCallBack() {
+        ((DlRollModel) getModel()).getRollList(modelName, params, new MyDFCallBack<BaseResponse<List<DLDwBean>>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -66,7 +66,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<DLDwBean>> data) {
                 // Only the BaseResponse part of this cast is checked at run time. A reply of
                 // another class fails here, but list elements of the wrong type fail only when
                 // showDwUnits reads them.
@@ -99,7 +99,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
 
     @Override
     public void requestRollDetail(HashMap<String, Object> params, String modelName) {
-        ((DlRollModel) getModel()).getRollDetail(params, modelName, new MyDFCallBack() {
+        ((DlRollModel) getModel()).getRollDetail(params, modelName, new MyDFCallBack<BaseResponse<DlPriceBean>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -118,7 +118,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
 
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<DlPriceBean> data) {
                 // Unchecked generic cast, as in requestRollList. A payload of another type fails
                 // only when showPrice uses it.
                 handleResponse((BaseResponse<DlPriceBean>) data);
@@ -152,7 +152,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
      */
     @Override
     public void submitRoll(String modelName, HashMap<String, Object> params) {
-        ((DlRollModel) getModel()).getRollNeeds(params, modelName, new MyDFCallBack() {
+        ((DlRollModel) getModel()).getRollNeeds(params, modelName, new MyDFCallBack<BaseResponse<ExpRuleBean>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -170,7 +170,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<ExpRuleBean> data) {
                 handleResponse((BaseResponse<ExpRuleBean>) data);
             }
 
@@ -202,7 +202,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
      */
     @Override
     public void requestExpRule(String modelName) {
-        ((DlRollModel) getModel()).getExpRule(modelName, new MyDFCallBack() {
+        ((DlRollModel) getModel()).getExpRule(modelName, new MyDFCallBack<BaseResponse<List<RollNeedsBean>>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -220,7 +220,7 @@ public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Pr
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RollNeedsBean>> data) {
                 handleResponse((BaseResponse<List<RollNeedsBean>>) data);
             }
 

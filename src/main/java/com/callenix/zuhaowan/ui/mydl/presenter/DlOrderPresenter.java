@@ -39,7 +39,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
     public void requestOrderInfo(HashMap<String, Object> params, String modelName) {
         // With no model, no request is sent. The view then gets no loader, no data and no error.
         if (getModel() != null) {
-            ((DlOrderModel) getModel()).postOrderInfo(params, modelName, new MyDFCallBack() {
+            ((DlOrderModel) getModel()).postOrderInfo(params, modelName, new MyDFCallBack<BaseResponse<DlOrderBean>>() {
 
                 // onStart and onFinish here do not call super, so whatever MyDFCallBack does in
                 // them is skipped for these requests.
@@ -58,7 +58,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<DlOrderBean> data) {
                     // Only the BaseResponse part of this cast is checked at run time. A wrong
                     // payload type fails later, inside showOrder.
                     handleResponse((BaseResponse<DlOrderBean>) data);
@@ -102,7 +102,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
     @Override
     public void requestOrderStatus(HashMap<String, Object> params, String modelName) {
         if (getModel() != null) {
-            ((DlOrderModel) getModel()).postOrderStatus(params, modelName, new MyDFCallBack() {
+            ((DlOrderModel) getModel()).postOrderStatus(params, modelName, new MyDFCallBack<BaseResponse<DlOrderBean>>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -119,7 +119,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<DlOrderBean> data) {
                     handleResponse((BaseResponse<DlOrderBean>) data);
                 }
 
@@ -156,7 +156,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
     @Override
     public void requestOrderRefund(HashMap<String, Object> params, String modelName) {
         if (getModel() != null) {
-            ((DlOrderModel) getModel()).postOrderRefund(params, modelName, new MyDFCallBack() {
+            ((DlOrderModel) getModel()).postOrderRefund(params, modelName, new MyDFCallBack<BaseResponse<DlOrderBean>>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -173,7 +173,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<DlOrderBean> data) {
                     handleResponse((BaseResponse<DlOrderBean>) data);
                 }
 

@@ -38,7 +38,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
 
     @Override
     public void requestGameQ(HashMap<String, Object> params, String modelName) {
-        ((DlGameEntryModel) getModel()).getGameQ(params, modelName, new MyDFCallBack() {
+        ((DlGameEntryModel) getModel()).getGameQ(params, modelName, new MyDFCallBack<BaseResponse<List<GameQEntry>>>() {
 
             // No super call in onStart or onFinish, so the base callback's own work in them is
             // skipped.
@@ -53,7 +53,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<GameQEntry>> data) {
                 // Only BaseResponse is checked by this cast. A wrong element type surfaces when
                 // showGameQ reads the list.
                 handleResponse((BaseResponse<List<GameQEntry>>) data);
@@ -85,7 +85,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
 
     @Override
     public void requestServices(HashMap<String, Object> params, String modelName) {
-        ((DlGameEntryModel) getModel()).getServices(params,modelName, new MyDFCallBack() {
+        ((DlGameEntryModel) getModel()).getServices(params,modelName, new MyDFCallBack<BaseResponse<List<GameServiceEntry>>>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
@@ -97,7 +97,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<GameServiceEntry>> data) {
                 handleResponse((BaseResponse<List<GameServiceEntry>>) data);
             }
 
@@ -127,7 +127,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
      */
     @Override
     public void requestServiceAction(HashMap<String, Object> params, String modelName) {
-        ((DlGameEntryModel) getModel()).postServiceAction(params,modelName, new MyDFCallBack() {
+        ((DlGameEntryModel) getModel()).postServiceAction(params,modelName, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
                 if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
@@ -139,7 +139,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

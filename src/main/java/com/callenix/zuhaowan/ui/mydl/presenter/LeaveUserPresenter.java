@@ -39,7 +39,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
     public void requestLeaveUsers(HashMap<String, Object> params, String modelName) {
         // With no model, nothing is sent and the view receives no callback at all.
         if (getModel() != null) {
-            ((LeaveUserModel) getModel()).postLeaveUsers(params, modelName, new MyDFCallBack() {
+            ((LeaveUserModel) getModel()).postLeaveUsers(params, modelName, new MyDFCallBack<BaseResponse<List<LeaveUserBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     // super runs first, so the base callback's start work precedes the loader.
@@ -54,7 +54,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
                     // Only BaseResponse is checked by this cast. Wrong element types fail later,
                     // when the view reads the list.
                     handleResponse((BaseResponse<List<LeaveUserBean>>) data);
@@ -86,7 +86,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
     @Override
     public void requestLeavePage(HashMap<String, Object> params, String modelName) {
         if (getModel() != null) {
-            ((LeaveUserModel) getModel()).postLeavePage(params, modelName, new MyDFCallBack() {
+            ((LeaveUserModel) getModel()).postLeavePage(params, modelName, new MyDFCallBack<BaseResponse<List<LeaveUserBean>>>() {
 
                 @Override
                 public void onStart(Request request) {
@@ -101,7 +101,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
                     handleResponse((BaseResponse<List<LeaveUserBean>>) data);
                 }
 
@@ -128,7 +128,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
     @Override
     public void requestLeaveAction(HashMap<String, Object> params, String modelName) {
         if (getModel() != null) {
-            ((LeaveUserModel) getModel()).postLeaveAction(params, modelName, new MyDFCallBack() {
+            ((LeaveUserModel) getModel()).postLeaveAction(params, modelName, new MyDFCallBack<BaseResponse<List<LeaveUserBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     super.onStart(request);
@@ -142,7 +142,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
                     handleResponse((BaseResponse<List<LeaveUserBean>>) data);
                 }
 

@@ -27,7 +27,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
         // With no model the request is skipped entirely: no loading is shown, and the view gets
         // neither data nor an error.
         if (getModel() != null) {
-            ((MoreCommentModel) getModel()).postMoreComments(map, url, new MyDFCallBack() {
+            ((MoreCommentModel) getModel()).postMoreComments(map, url, new MyDFCallBack<BaseResponse<List<MoreCommentBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -57,7 +57,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
                     // Unchecked cast: the payload is assumed to be a list of MoreCommentBean and
                     // is not verified here.
                     handleResponse((BaseResponse<List<MoreCommentBean>>) data);
@@ -87,7 +87,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
     @Override
     public void requestMoreReplies(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((MoreCommentModel) getModel()).postMoreReplies(map, url, new MyDFCallBack() {
+            ((MoreCommentModel) getModel()).postMoreReplies(map, url, new MyDFCallBack<BaseResponse<List<MoreCommentBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -115,7 +115,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
                     handleResponse((BaseResponse<List<MoreCommentBean>>) data);
                 }
 
@@ -141,7 +141,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
     @Override
     public void requestMoreLikes(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((MoreCommentModel) getModel()).postMoreLikes(map, url, new MyDFCallBack() {
+            ((MoreCommentModel) getModel()).postMoreLikes(map, url, new MyDFCallBack<BaseResponse<List<MoreCommentBean>>>() {
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
@@ -169,7 +169,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
                     handleResponse((BaseResponse<List<MoreCommentBean>>) data);
                 }
 

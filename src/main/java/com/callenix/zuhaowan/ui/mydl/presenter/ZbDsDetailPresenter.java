@@ -38,9 +38,9 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
 
     @Override
     public void requestDetail(String url, HashMap<String, Object> params) {
-        ((ZbDsDetailModel) getModel()).postData(params, url, new MyDFCallBack() {
+        ((ZbDsDetailModel) getModel()).postData(params, url, new MyDFCallBack<BaseResponse<ZbDsDetailBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<ZbDsDetailBean> data) {
                 BaseResponse response = (BaseResponse) data;
                 handleResponse(response);
             }

@@ -44,9 +44,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
      */
     @Override
     public void loadReviews(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviews(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviews(params, time, new MyDFCallBack<BaseResponse<NGCommentsBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<NGCommentsBean> data) {
                 // This cast is unchecked because the type argument is erased at runtime. A payload
                 // of another type is not caught here, only later where getData() is used.
                 handleResponse((BaseResponse<NGCommentsBean>) data);
@@ -95,9 +95,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
      */
     @Override
     public void loadComments(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewComments(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewComments(params, time, new MyDFCallBack<BaseResponse<NGReviewBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<NGReviewBean> data) {
                 handleResponse((BaseResponse<NGReviewBean>) data);
             }
 
@@ -136,9 +136,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
      */
     @Override
     public void submitReview(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewSubmit(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewSubmit(params, time, new MyDFCallBack<BaseResponse<NGReviewBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<NGReviewBean> data) {
                 handleResponse((BaseResponse<NGReviewBean>) data);
             }
 
@@ -178,9 +178,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
      */
     @Override
     public void likeReview(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewLike(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewLike(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -217,9 +217,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
 
     @Override
     public void deleteReview(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewDelete(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewDelete(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -257,9 +257,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
 
     @Override
     public void reportReview(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewReport(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewReport(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -301,9 +301,9 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
      */
     @Override
     public void replyReview(HashMap<String, Object> params, String time) {
-        ((ReviewModel) getModel()).postReviewReply(params, time, new MyDFCallBack() {
+        ((ReviewModel) getModel()).postReviewReply(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

@@ -40,7 +40,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
 
     @Override
     public void queryNotes(HashMap<String, Object> body, String api) {
-        ((CommentsModel) getModel()).postComments(body, api, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postComments(body, api, new MyDFCallBack<BaseResponse<NewGameNoteBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -58,7 +58,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<NewGameNoteBean> o) {
                 // The cast is unchecked. If the data has another type, the ClassCastException is
                 // raised where showNote receives it, not on this line.
                 BaseResponse<NewGameNoteBean> baseResponse = (BaseResponse<NewGameNoteBean>) o;
@@ -81,7 +81,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
 
     @Override
     public void submitNote(HashMap<String, Object> body, String api) {
-        ((CommentsModel) getModel()).postCommentSubmit(body, api, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentSubmit(body, api, new MyDFCallBack<BaseResponse<NewGameNoteBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -99,7 +99,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<NewGameNoteBean> o) {
                 BaseResponse<NewGameNoteBean> baseResponse = (BaseResponse<NewGameNoteBean>) o;
                 if (baseResponse.getStatus() == 1) {
                     ((NoteView) getView()).showNoteSaved(baseResponse.getData());
@@ -118,7 +118,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
     @Override
     public void searchNotes(HashMap<String, Object> body, String api) {
 
-        ((CommentsModel) getModel()).postCommentLike(body, api, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentLike(body, api, new MyDFCallBack<BaseResponse<String>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -136,7 +136,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 BaseResponse<String> baseResponse = (BaseResponse<String>) o;
                 // This call maps three outcomes. Status 1 goes to showError and 2 to showMessage,
                 // each with the server message. Every other status goes to showLoadError.
@@ -162,7 +162,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
      */
     @Override
     public void loadNote(String api, Map<String, Object> body) {
-        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -176,7 +176,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 // Only the message is used on success. The data field is logged but not read.
                 BaseResponse<String> baseResponse = (BaseResponse<String>) o;
                 Log.e("更新信息:", baseResponse.toString());
@@ -197,7 +197,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
 
     @Override
     public void saveNote(String api, Map<String, Object> body) {
-        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -211,7 +211,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 // On success the message goes to showDeleteResult, not to a save callback.
                 BaseResponse<String> baseResponse = (BaseResponse<String>) o;
                 Log.e("更新信息:", baseResponse.toString());
@@ -232,7 +232,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
 
     @Override
     public void removeNote(String api, Map<String, Object> body) {
-        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentsByParams(api, body, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -246,7 +246,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 // The data is typed as Object because only its toString() form is inspected below.
                 BaseResponse<Object> baseResponse = (BaseResponse<Object>) o;
                 Log.e("更新信息:", baseResponse.toString());
@@ -279,7 +279,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
 
     @Override
     public void shareNote(String api, Map<String, Object> body) {
-        ((CommentsModel) getModel()).postCommentSubmitByParams(api, body, new MyDFCallBack() {
+        ((CommentsModel) getModel()).postCommentSubmitByParams(api, body, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -293,7 +293,7 @@ public class NewGameNotePresenter extends BasePresenter implements NotePresenter
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<String> o) {
                 BaseResponse<String> baseResponse = (BaseResponse<String>) o;
                 Log.e("更新信息:", baseResponse.toString());
                 if (baseResponse.getStatus() == 1) {

@@ -35,7 +35,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
 
     @Override
     public void loadSubGames(HashMap<String, Object> body, String api) {
-        ((MySubGameModel) getModel()).postSubGames(body, api, new MyDFCallBack() {
+        ((MySubGameModel) getModel()).postSubGames(body, api, new MyDFCallBack<BaseResponse<MySubGameBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -53,7 +53,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<MySubGameBean> o) {
                 // The cast is unchecked. A mismatched data type fails where showSubGames receives
                 // the value, not here.
                 BaseResponse<MySubGameBean> baseResponse = (BaseResponse<MySubGameBean>) o;
@@ -74,7 +74,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
 
     @Override
     public void addSubGame(HashMap<String, Object> body, String api) {
-        ((MySubGameModel) getModel()).postSubGameAdd(body, api, new MyDFCallBack() {
+        ((MySubGameModel) getModel()).postSubGameAdd(body, api, new MyDFCallBack<BaseResponse<MySubGameBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -92,7 +92,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<MySubGameBean> o) {
                 BaseResponse<MySubGameBean> baseResponse = (BaseResponse<MySubGameBean>) o;
                 if (baseResponse.getStatus() == 1) {
                     ((MySubGameContract.MySubGameView) getView()).showAddResult(baseResponse.getData());
@@ -110,7 +110,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
 
     @Override
     public void removeSubGame(HashMap<String, Object> body, String api) {
-        ((MySubGameModel) getModel()).postSubGameRemove(body, api, new MyDFCallBack() {
+        ((MySubGameModel) getModel()).postSubGameRemove(body, api, new MyDFCallBack<BaseResponse<MySubGameBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -128,7 +128,7 @@ public class NewGameSubGamePresenter extends BasePresenter implements MySubGameC
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<MySubGameBean> o) {
                 // The remove response is also read as MySubGameBean, the same as load and add.
                 BaseResponse<MySubGameBean> baseResponse = (BaseResponse<MySubGameBean>) o;
 

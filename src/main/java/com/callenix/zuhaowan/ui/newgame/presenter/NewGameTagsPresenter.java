@@ -34,7 +34,7 @@ public class NewGameTagsPresenter extends BasePresenter implements TagsGameContr
 
     @Override
     public void loadTagsGames(HashMap<String, Object> body, String api) {
-        ((NoteModel) getModel()).postNotes(body, api, new MyDFCallBack() {
+        ((NoteModel) getModel()).postNotes(body, api, new MyDFCallBack<BaseResponse<TagsGameBean>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -52,7 +52,7 @@ public class NewGameTagsPresenter extends BasePresenter implements TagsGameContr
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<TagsGameBean> o) {
                 BaseResponse<TagsGameBean> baseResponse = (BaseResponse<TagsGameBean>) o;
                 // Status 1 passes the TagsGameBean data to showTagsGame. Any other status shows
                 // only the server message.
@@ -72,7 +72,7 @@ public class NewGameTagsPresenter extends BasePresenter implements TagsGameContr
 
     @Override
     public void loadTags(HashMap<String, Object> body, String api) {
-        ((NoteModel) getModel()).postNoteSave(body, api, new MyDFCallBack() {
+        ((NoteModel) getModel()).postNoteSave(body, api, new MyDFCallBack<BaseResponse<Object>>() {
             // the status is evaluated in onSuccess
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -90,7 +90,7 @@ public class NewGameTagsPresenter extends BasePresenter implements TagsGameContr
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<Object> o) {
                 BaseResponse<Object> baseResponse = (BaseResponse<Object>) o;
                 // Status 1 routes the message to showError, and every other status routes it to
                 // showMessage.

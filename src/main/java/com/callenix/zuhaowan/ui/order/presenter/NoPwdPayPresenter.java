@@ -41,9 +41,9 @@ public class NoPwdPayPresenter extends BasePresenter implements NoPwdPayContract
      */
     @Override
     public void loadPayStatus(String url, HashMap<String, Object> params) {
-        ((OrderMessageModel) getModel()).postMessage(url, params, new MyDFCallBack() {
+        ((OrderMessageModel) getModel()).postMessage(url, params, new MyDFCallBack<BaseResponse<OpenNoPwdPayBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseResponse<OpenNoPwdPayBean> o) {
                 onPayInfo((BaseResponse) o);
             }
 

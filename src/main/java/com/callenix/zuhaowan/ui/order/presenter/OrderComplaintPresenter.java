@@ -47,9 +47,9 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
     }
     @Override
     public void loadOrderDetail(String id, HashMap<String, Object> params) {
-        ((OrderPayModel) getModel()).postPayment(params, id, new MyDFCallBack() {
+        ((OrderPayModel) getModel()).postPayment(params, id, new MyDFCallBack<BaseResponse<OrderDetailBean>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<OrderDetailBean> t) {
                 handleComplaintResult((BaseResponse<OrderDetailBean>) t);
             }
 
@@ -123,9 +123,9 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
                 // The file name also serves as the upload field name for that image.
                 init.put(avatarFileName, file);
             }
-            ((OrderPayModel) getModel()).postRequest(init.build(), new MyDFCallBack() {
+            ((OrderPayModel) getModel()).postRequest(init.build(), new MyDFCallBack<List<String>>() {
                 @Override
-                public void onSuccess(Object t) {
+                public void onSuccess(List<String> t) {
                     List<String> list = (List<String>) t;
                     handleImageUrls(list);
                 }
@@ -169,9 +169,9 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
 
     @Override
     public void submitOrder(String id, HashMap<String, Object> params) {
-        ((OrderPayModel) getModel()).postRefund(params, id, new MyDFCallBack() {
+        ((OrderPayModel) getModel()).postRefund(params, id, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<String> t) {
                 handleComplaintResult((BaseResponse<String>) t);
             }
 

@@ -39,7 +39,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
 
     @Override
     public void loadPayInfo(String postUrl, HashMap<String, Object> params) {
-        ((OrderSubmitModel) getModel()).postReport(postUrl, params, new MyDFCallBack() {
+        ((OrderSubmitModel) getModel()).postReport(postUrl, params, new MyDFCallBack<BaseResponse<OpenNoPwdPayBean>>() {
             @Override
             public void onStart(Request request) {
                 ((OpenPayContract.View) getView()).showLoading();
@@ -51,7 +51,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<OpenNoPwdPayBean> data) {
                 // This is an unchecked cast, so the generic type is not verified at runtime. A
                 // mismatched data type only fails where getData() is used.
                 BaseResponse<OpenNoPwdPayBean> response = (BaseResponse<OpenNoPwdPayBean>) data;
@@ -75,7 +75,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
     @Override
     public void reportOrder(HashMap<String, Object> mParams, String postUrl) {
         OrderSubmitModel orderSubmitModel = (OrderSubmitModel) getModel();
-        orderSubmitModel.submitReport(mParams, postUrl, new MyDFCallBack() {
+        orderSubmitModel.submitReport(mParams, postUrl, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onStart(Request request) {
                 ((OpenPayContract.View) getView()).showLoading();
@@ -93,7 +93,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 BaseResponse<Object> baseResponse = (BaseResponse<Object>) data;
                 Log.e("数据", baseResponse.toString());
                 if (baseResponse.getStatus() == 1) {
@@ -117,7 +117,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
         OrderSubmitModel orderSubmitModel = (OrderSubmitModel) getModel();
         // Uses submitReport like reportOrder but without onStart or onFinish, so no loading
         // indicator is shown. Only a status of 1 reaches the view.
-        orderSubmitModel.submitReport(params, postUrl, new MyDFCallBack() {
+        orderSubmitModel.submitReport(params, postUrl, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public boolean parseStatus(BaseResponse baseResponse) {
@@ -125,7 +125,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 BaseResponse<String> baseResponse = (BaseResponse<String>) data;
                 if (baseResponse.getStatus() == 1) {
                     ((OpenPayContract.View) getView()).showSuccess(baseResponse.getMessage());
@@ -143,7 +143,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
     @Override
     public void loadImageList(HashMap<String, Object> params, String getImagesUrl) {
         OrderSubmitModel orderSubmitModel = (OrderSubmitModel) getModel();
-        orderSubmitModel.submitReport(params, getImagesUrl, new MyDFCallBack() {
+        orderSubmitModel.submitReport(params, getImagesUrl, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onStart(Request request) {
                 ((OpenPayContract.View) getView()).showLoading();
@@ -162,7 +162,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 BaseResponse<Object> baseResponse = (BaseResponse<Object>) data;
                 Log.e("图文消息", baseResponse.getData().toString());
                 if (baseResponse.getStatus() == 1) {

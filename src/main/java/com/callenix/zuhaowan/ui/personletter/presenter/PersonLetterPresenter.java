@@ -31,9 +31,9 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
     public void loadLetterPage(HashMap<String, Object> map,String url,final boolean isRefresh) {
         // With no model attached, the call does nothing and the view gets no callback.
         if(getModel() != null){
-            ((PersonLetterModel) getModel()).requestLetterInfo(url,map, new MyDFCallBack(){
+            ((PersonLetterModel) getModel()).requestLetterInfo(url,map, new MyDFCallBack<BaseResponse<PersonLetterBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<PersonLetterBean> o) {
                     handleResponse((BaseResponse<PersonLetterBean>) o);
 
                 }
@@ -66,9 +66,9 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
     @Override
     public void loadLetterInfo(HashMap<String, Object> map, String url) {
         if(getModel() != null){
-            ((PersonLetterModel) getModel()).requestLetterInfo(url,map, new MyDFCallBack(){
+            ((PersonLetterModel) getModel()).requestLetterInfo(url,map, new MyDFCallBack<BaseResponse<PersonLetterBean>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<PersonLetterBean> o) {
                     handleResponse((BaseResponse<PersonLetterBean>) o);
 
                 }
@@ -98,9 +98,9 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
     @Override
     public void loadLetterContent(HashMap<String, Object> map, String url) {
         if(getModel() != null){
-            ((PersonLetterModel) getModel()).requestLetterPage(url,map, new MyDFCallBack(){
+            ((PersonLetterModel) getModel()).requestLetterPage(url,map, new MyDFCallBack<BaseResponse<Object>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<Object> o) {
                     handleResponse((BaseResponse<Object>) o);
 
                 }
@@ -146,9 +146,9 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
     @Override
     public void sendLetter(HashMap<String, Object> map, String url) {
         if(getModel() != null){
-            ((PersonLetterModel) getModel()).requestSendLetter(url,map, new MyDFCallBack(){
+            ((PersonLetterModel) getModel()).requestSendLetter(url,map, new MyDFCallBack<BaseResponse<Object>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<Object> o) {
                     handleResponse((BaseResponse<Object>) o);
 
                 }

@@ -39,9 +39,9 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
 
     @Override
     public void submitOrder(String url, HashMap<String, Object> params) {
-        ((OrderSuccessModel) getModel()).postOrder(url, params, new DFCallBack() {
+        ((OrderSuccessModel) getModel()).postOrder(url, params, new DFCallBack<OrderSuccessBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(OrderSuccessBean data) {
                 OrderSuccessBean orderSuccessBean= (OrderSuccessBean) data;
                 handleOrderSuccess(orderSuccessBean);
             }
@@ -124,10 +124,10 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
     public void loadOrderInfo(String url, HashMap<String, Object> params) {
         // With no model, no request is sent and no callback ever fires.
         if (getModel() != null) {
-            ((OrderSuccessModel) getModel()).getOrderInfo(params, url, new DFCallBack() {
+            ((OrderSuccessModel) getModel()).getOrderInfo(params, url, new DFCallBack<Map<String, String>>() {
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(Map<String, String> data) {
                     // The unchecked cast assumes the body is a map of string values.
                     Map<String, String> map = (Map<String, String>) data;
                     handleOrderInfo(map);

@@ -36,7 +36,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
     }
     @Override
     public void submitRentOrder(String s, HashMap<String, Object> map) {
-        ((RentOrderModel) getModel()).postRentOrder(s, map, new DFCallBack() {
+        ((RentOrderModel) getModel()).postRentOrder(s, map, new DFCallBack<RentGoodsDetailbean>() {
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
@@ -52,7 +52,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(RentGoodsDetailbean result) {
                 showRentGoodsDetail((RentGoodsDetailbean) result);
             }
 
@@ -85,7 +85,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
     @Override
     public void loadRentDetail(String s, HashMap<String, Object> map) {
-        ((RentOrderModel)getModel()).postDeposit(s, map, new DFCallBack() {
+        ((RentOrderModel)getModel()).postDeposit(s, map, new DFCallBack<OrderSuccessBean>() {
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
@@ -101,7 +101,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(OrderSuccessBean result) {
                 // The result must be an OrderSuccessBean or the cast throws. Unlike
                 // showRentGoodsDetail above, a null bean is still passed to the view.
                 showOrderSuccess((OrderSuccessBean) result);

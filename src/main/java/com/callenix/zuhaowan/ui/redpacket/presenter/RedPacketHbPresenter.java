@@ -48,9 +48,9 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
      */
     @Override
     public void loadRedPacketCount(HashMap<String, Object> map, String key) {
-        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack() {
+        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<RedPacketCountBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RedPacketCountBean data) {
                 // data is cast directly. If the response for this key does not parse to a
                 // RedPacketCountBean, a ClassCastException is thrown here.
                 deliverCount((RedPacketCountBean) data);
@@ -99,9 +99,9 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
     @Override
     public void loadRedPacketList(HashMap<String, Object> map, String key) {
-        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack() {
+        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RedPacketBean> data) {
                 // This is an unchecked generic cast, so the elements are only type-checked when
                 // the view reads them.
                 deliverList((List<RedPacketBean>) data);
@@ -145,9 +145,9 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
     @Override
     public void loadActivateHb(HashMap<String, Object> map, String key) {
-        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack() {
+        ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<ActivateHbBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(ActivateHbBean data) {
                 deliverActivate((ActivateHbBean) data);
             }
 
@@ -189,9 +189,9 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
     @Override
     public void loadRedPacketListPage(HashMap<String, Object> map, String key) {
-        ((RedPacketHbModel) getModel()).postHbPageQuery(map, key, new DFCallBack() {
+        ((RedPacketHbModel) getModel()).postHbPageQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RedPacketBean> data) {
                 deliverPage((List<RedPacketBean>) data);
             }
 
@@ -237,9 +237,9 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
         // view callback fires, not even showLoadingView. The other load methods throw a
         // NullPointerException instead.
         if (getModel() != null) {
-            ((RedPacketHbModel) getModel()).postHbMoreQuery(map, key, new DFCallBack() {
+            ((RedPacketHbModel) getModel()).postHbMoreQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<RedPacketBean> data) {
                     deliverMore((List<RedPacketBean>) data);
                 }
 

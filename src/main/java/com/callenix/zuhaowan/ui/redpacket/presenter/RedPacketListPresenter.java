@@ -37,9 +37,9 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
     @Override
     public void loadRedPacketList(HashMap<String, Object> map, String key) {
-        ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack() {
+        ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RedPacketBean> data) {
                 // Unchecked cast. A response that is not a list fails here, while a list of
                 // another element type fails only when the view reads it.
                 deliverList((List<RedPacketBean>) data);
@@ -89,9 +89,9 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
     @Override
     public void loadActivateHb(HashMap<String, Object> map, String key) {
-        ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack() {
+        ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack<ActivateHbBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(ActivateHbBean data) {
                 deliverActivate((ActivateHbBean) data);
             }
 
@@ -134,9 +134,9 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
     @Override
     public void loadMoreRedPackets(HashMap<String, Object> map, String key) {
 
-        ((RedPacketListModel) getModel()).postUsageQuery(map, key, new DFCallBack() {
+        ((RedPacketListModel) getModel()).postUsageQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RedPacketBean> data) {
                 deliverMore((List<RedPacketBean>) data);
             }
 
@@ -178,9 +178,9 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
     @Override
     public void loadExtraRedPackets(HashMap<String, Object> map, String key) {
-        ((RedPacketListModel) getModel()).postMoreQuery(map, key, new DFCallBack() {
+        ((RedPacketListModel) getModel()).postMoreQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RedPacketBean> data) {
                 deliverExtra((List<RedPacketBean>) data);
             }
 

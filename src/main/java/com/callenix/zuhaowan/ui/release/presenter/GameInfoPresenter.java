@@ -34,9 +34,9 @@ public class GameInfoPresenter extends BasePresenter implements GameInfoContract
 
     @Override
     public void loadGameInfo(String serviceUrl, Map<String, Object> params) {
-        ((GameInfoModel) getModel()).getGameInfo(serviceUrl, params, new MyDFCallBack() {
+        ((GameInfoModel) getModel()).getGameInfo(serviceUrl, params, new MyDFCallBack<BaseResponse<GameInfo>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<GameInfo> object) {
                 handleGameInfo((BaseResponse<GameInfo>) object);
             }
 

@@ -37,9 +37,9 @@ public class ReleaseSubmitPresenter extends BasePresenter implements SimpleContr
      */
     @Override
     public void submitForm(String url, Map<String, Object> params) {
-        ((SimpleModel) getModel()).postForm(url, params, new MyDFCallBack() {
+        ((SimpleModel) getModel()).postForm(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(BaseResponse<String> object) {
                 handleSubmitResult((BaseResponse<String>) object);
             }
 

@@ -37,9 +37,9 @@ public class AccountInfoPresenter extends BasePresenter implements AccountEquiaC
     @Override
     public void loadAccountEquia(String url, HashMap<String, Object> params) {
 
-        ((RentPostHashModel) getModel()).postHashMap(url, params, new MyDFCallBack() {
+        ((RentPostHashModel) getModel()).postHashMap(url, params, new MyDFCallBack<BaseResponse<AccountEquiaInfoBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<AccountEquiaInfoBean> data) {
                 // MyDFCallBack hands over the whole BaseResponse rather than the payload, so the
                 // status is checked here and not in a parseStatus override.
                 BaseResponse<AccountEquiaInfoBean> response = (BaseResponse<AccountEquiaInfoBean>) data;

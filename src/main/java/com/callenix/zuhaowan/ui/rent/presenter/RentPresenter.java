@@ -43,9 +43,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
      */
     @Override
     public void loadRentList(HashMap<String, Object> map, String url) {
-        ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack() {
+        ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
                 BaseResponse<List<RentListBean>> response = (BaseResponse<List<RentListBean>>) data;
                 handleRentList(response);
             }
@@ -97,9 +97,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
     @Override
     public void loadMoreRentList(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((RentPostPairModel) getModel()).postMapAlt(map, url, new MyDFCallBack() {
+            ((RentPostPairModel) getModel()).postMapAlt(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<RentListBean>> data) {
                     BaseResponse<List<RentListBean>> response = (BaseResponse<List<RentListBean>>) data;
                     handleMoreRentList(response);
                 }
@@ -152,9 +152,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
      */
     @Override
     public void loadSaleList(HashMap<String, Object> map, String url) {
-        ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack() {
+        ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack<List<SaleBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<SaleBean> data) {
                 List<SaleBean> response = (List<SaleBean>) data;
                 handleSaleList(response);
             }
@@ -216,9 +216,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
     @Override
     public void loadMoreSaleList(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((RentPostPairModel) getModel()).postMapAlt(map, url, new MyDFCallBack() {
+            ((RentPostPairModel) getModel()).postMapAlt(map, url, new MyDFCallBack<List<SaleBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(List<SaleBean> data) {
                     List<SaleBean> response = (List<SaleBean>) data;
                     handleMoreSaleList(response);
                 }
@@ -271,9 +271,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
 
         // With no model, no request is made and no loading indicator is shown.
         if (getModel() != null) {
-            ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack() {
+            ((RentPostPairModel) getModel()).postMap(map, url, new MyDFCallBack<PushRedPacketBean>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(PushRedPacketBean data) {
                     // The data is cast directly to PushRedPacketBean, with no status check in this
                     // callback.
                     PushRedPacketBean response = (PushRedPacketBean) data;

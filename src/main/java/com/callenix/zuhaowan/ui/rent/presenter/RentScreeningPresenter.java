@@ -41,9 +41,9 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
     @Override
     public void loadServices(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((RentGetMultiModel) getModel()).getMap(map, url, new MyDFCallBack() {
+            ((RentGetMultiModel) getModel()).getMap(map, url, new MyDFCallBack<BaseResponse<FilterArrBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<FilterArrBean> data) {
                     BaseResponse<FilterArrBean> response = (BaseResponse<FilterArrBean>) data;
                     handleFilter(response);
                 }
@@ -97,9 +97,9 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
     @Override
     public void loadSxFilters(HashMap<String, Object> map, String url) {
         if (getModel() != null) {
-            ((RentGetMultiModel) getModel()).getMap(map, url, new MyDFCallBack() {
+            ((RentGetMultiModel) getModel()).getMap(map, url, new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<GameServiceBean>> data) {
                     BaseResponse<List<GameServiceBean>> response = (BaseResponse<List<GameServiceBean>>) data;
                     handleServices(response);
                 }
@@ -150,9 +150,9 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
      */
     @Override
     public void loadFilterArr(HashMap<String, Object> map, String url) {
-        ((RentGetMultiModel) getModel()).getMapExtra(map, url, new MyDFCallBack() {
+        ((RentGetMultiModel) getModel()).getMapExtra(map, url, new MyDFCallBack<BaseResponse<List<GameSxBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<GameSxBean>> data) {
                 BaseResponse<List<GameSxBean>> response = (BaseResponse<List<GameSxBean>>) data;
                 handleSxFilters(response);
             }

@@ -40,9 +40,9 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
     public void loadSpecial(HashMap<String, Object> params, String key) {
         // This load's onStart shows no loading indicator, but onFinish still calls hideLoading.
         // The view therefore receives hideLoading without a matching showLoading.
-        getModel().postMap(params, key, new MyDFCallBack() {
+        getModel().postMap(params, key, new MyDFCallBack<BaseResponse<SpecialBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<SpecialBean> data) {
                 // The cast is unchecked because the generic type is not verified at runtime. A
                 // payload of another type only fails where the view uses getData().
                 handleResponse((BaseResponse<SpecialBean>) data);
@@ -92,9 +92,9 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
             // This follows the same flow as loadSpecial, with three differences: it goes through
             // postMapAlt, it shows loading on start, and success goes to showMoreSpecial instead
             // of showSpecial.
-            getModel().postMapAlt(params, key, new MyDFCallBack() {
+            getModel().postMapAlt(params, key, new MyDFCallBack<BaseResponse<SpecialBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<SpecialBean> data) {
                     handleResponse((BaseResponse<SpecialBean>) data);
                 }
 
@@ -140,9 +140,9 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
     public void loadSpecialFilter(HashMap<String, Object> params, String key) {
         if (getModel() != null) {
             // Goes through getMap and delivers a SpecialFilterBean to showSpecialFilter.
-            getModel().getMap(params, key, new MyDFCallBack() {
+            getModel().getMap(params, key, new MyDFCallBack<BaseResponse<SpecialFilterBean>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<SpecialFilterBean> data) {
                     handleResponse((BaseResponse<SpecialFilterBean>) data);
                 }
 
@@ -188,9 +188,9 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
     public void loadSpecialServices(HashMap<String, Object> params, String key) {
         if (getModel() != null) {
             // Goes through getMapAlt and passes the whole list of GameServiceBean to showServices.
-            getModel().getMapAlt(params, key, new MyDFCallBack() {
+            getModel().getMapAlt(params, key, new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<GameServiceBean>> data) {
                     handleResponse((BaseResponse<List<GameServiceBean>>) data);
                 }
 

@@ -41,9 +41,9 @@ public class RentTypeGameListPresenter extends BasePresenter implements TypeGame
         // With no model, no request is made and the loading indicator is never shown.
         if (getModel() != null) {
 
-            ((RentGetMapModel) getModel()).getMap(map, url, new MyDFCallBack() {
+            ((RentGetMapModel) getModel()).getMap(map, url, new MyDFCallBack<BaseResponse<List<RentTypeGameBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<RentTypeGameBean>> data) {
                     BaseResponse<List<RentTypeGameBean>> response = (BaseResponse<List<RentTypeGameBean>>) data;
                     handleTypeGames(response);
                 }

@@ -45,14 +45,14 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadGames(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack<BaseResponse<List<GameSearchGameBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<GameSearchGameBean>> t) {
                 // Unchecked cast: erasure means the list element type is not verified here. A
                 // mismatched payload only fails later, when elements are read as
                 // GameSearchGameBean.
@@ -85,14 +85,14 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadAccounts(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).loadAccData(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadAccData(url, map, new MyDFCallBack<BaseResponse<GameSearchAcountBean>>() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<GameSearchAcountBean> t) {
                 // Unchecked cast to a single bean, not a list, unlike the games responses.
                 BaseResponse<GameSearchAcountBean> response = (BaseResponse<GameSearchAcountBean>) t;
                 handleResponse(response);
@@ -120,14 +120,14 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
     @Override
     public void loadAccountDetail(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).loadAccDataMore(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadAccDataMore(url, map, new MyDFCallBack<BaseResponse<GameSearchAcountBean>>() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<GameSearchAcountBean> t) {
                 BaseResponse<GameSearchAcountBean> response = (BaseResponse<GameSearchAcountBean>) t;
                 handleResponse(response);
             }
@@ -158,14 +158,14 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
      */
     @Override
     public void loadHotGames(String url, Map<String, Object> map) {
-        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack() {
+        ((GameSearchModel) getModel()).loadGameData(url, map, new MyDFCallBack<BaseResponse<List<MainSearchHotGameBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((GameSearchContract.GameSearchView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<MainSearchHotGameBean>> t) {
                 // Erased generic cast. Elements are only checked as MainSearchHotGameBean when the
                 // view reads them.
                 BaseResponse<List<MainSearchHotGameBean>> response = (BaseResponse<List<MainSearchHotGameBean>>) t;

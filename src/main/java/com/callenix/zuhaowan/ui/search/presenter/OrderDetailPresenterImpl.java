@@ -42,14 +42,14 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void loadOrders(String url, Map<String, Object> map) {
-        ((OrderDetailModel) getModel()).fetchOrders(url, map, new MyDFCallBack() {
+        ((OrderDetailModel) getModel()).fetchOrders(url, map, new MyDFCallBack<BaseResponse<List<OrderDetailBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((OrderDetailContract.OrderDetailView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<OrderDetailBean>> t) {
                 // Unchecked cast. The element type is erased, so a wrong payload fails only when
                 // items are used as OrderDetailBean.
                 BaseResponse<List<OrderDetailBean>> response = (BaseResponse<List<OrderDetailBean>>) t;
@@ -79,14 +79,14 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void loadOrderDetails(String url, Map<String, Object> map) {
-        ((OrderDetailModel) getModel()).fetchOrders(url, map, new MyDFCallBack() {
+        ((OrderDetailModel) getModel()).fetchOrders(url, map, new MyDFCallBack<BaseResponse<List<OrderDetailBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((OrderDetailContract.OrderDetailView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<OrderDetailBean>> t) {
                 BaseResponse<List<OrderDetailBean>> response = (BaseResponse<List<OrderDetailBean>>) t;
                 handleResponse(response);
             }
@@ -113,14 +113,14 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void loadMayLike(String url, Map<String, Object> map) {
-        ((OrderDetailModel) getModel()).fetchRecommendations(url, map, new MyDFCallBack() {
+        ((OrderDetailModel) getModel()).fetchRecommendations(url, map, new MyDFCallBack<BaseResponse<List<MayLikeBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((OrderDetailContract.OrderDetailView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<MayLikeBean>> t) {
                 // Erased cast. MayLikeBean is only enforced when the view reads elements.
                 BaseResponse<List<MayLikeBean>> response = (BaseResponse<List<MayLikeBean>>) t;
                 handleResponse(response);
@@ -148,14 +148,14 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void loadFrequentlyLeased(String url, Map<String, Object> map) {
-        ((OrderDetailModel) getModel()).fetchRecommendations(url, map, new MyDFCallBack() {
+        ((OrderDetailModel) getModel()).fetchRecommendations(url, map, new MyDFCallBack<BaseResponse<List<FrequentlyLeaseBean>>>() {
             @Override
             public void onStart(Request request) {
                 ((OrderDetailContract.OrderDetailView) getView()).showRequestLoading();
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<List<FrequentlyLeaseBean>> t) {
                 BaseResponse<List<FrequentlyLeaseBean>> response = (BaseResponse<List<FrequentlyLeaseBean>>) t;
                 handleResponse(response);
             }

@@ -38,7 +38,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter implements UpdateInfo
 
     @Override
     public void loadUpdateInfo(String url, Map<String, Object> map) {
-        ((UpdateInfoModel) getModel()).fetchUpdateInfo(url, map, new MyDFCallBack() {
+        ((UpdateInfoModel) getModel()).fetchUpdateInfo(url, map, new MyDFCallBack<BaseResponse<JsonObject>>() {
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
@@ -50,7 +50,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter implements UpdateInfo
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(BaseResponse<JsonObject> t) {
                 // The data is read as a JSON object whose members are flattened into key and value
                 // lists.
                 BaseResponse<JsonObject> response = (BaseResponse<JsonObject>) t;

@@ -38,9 +38,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
     @Override
     public void loadCircleList(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectCircleBean> data) {
                 // This cast is unchecked because generic arguments are erased. A payload of
                 // another type only fails later, where getData() is used as a CollectCircleBean.
                 handleResponse((BaseResponse<CollectCircleBean>) data);
@@ -91,9 +91,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
     @Override
     public void addCircle(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectCircleBean> data) {
                 handleResponse((BaseResponse<CollectCircleBean>) data);
             }
 
@@ -114,9 +114,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
     @Override
     public void removeCircle(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectCircleBean> data) {
                 handleResponse((BaseResponse<CollectCircleBean>) data);
             }
 
@@ -140,9 +140,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
      */
     @Override
     public void updateCircle(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).updateCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).updateCircle(params, tag, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 handleResponse((BaseResponse<Object>) data);
             }
 
@@ -198,9 +198,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
     @Override
     public void loadCircleStatus(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleStatus(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleStatus(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 
@@ -246,9 +246,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
     @Override
     public void loadCircleMembers(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleMembers(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleMembers(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

@@ -35,9 +35,9 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
 
     @Override
     public void loadGameList(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectGameBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectGameBean> data) {
                 // This cast is unchecked because the type argument is erased. A different payload
                 // type only fails where getData() is used as a CollectGameBean.
                 handleResponse((BaseResponse<CollectGameBean>) data);
@@ -77,10 +77,10 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
 
     @Override
     public void removeGame(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<CollectGameBean>>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectGameBean> data) {
                 handleResponse((BaseResponse<CollectGameBean>) data);
             }
 
@@ -103,9 +103,9 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
 
     @Override
     public void addGame(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectGameBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectGameBean> data) {
                 handleResponse((BaseResponse<CollectGameBean>) data);
             }
 
@@ -128,9 +128,9 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
 
     @Override
     public void clearGames(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<Object> data) {
                 handleResponse((BaseResponse<Object>) data);
             }
 

@@ -37,9 +37,9 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
 
     @Override
     public void loadInfoList(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectInfoBean> data) {
                 // This cast is unchecked because the type argument is erased. A mismatched payload
                 // only fails where getData() is read as a CollectInfoBean.
                 handleResponse((BaseResponse<CollectInfoBean>) data);
@@ -86,9 +86,9 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
 
     @Override
     public void removeInfo(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectInfoBean> data) {
                 handleResponse((BaseResponse<CollectInfoBean>) data);
             }
 
@@ -110,9 +110,9 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
     @Override
     public void addInfo(HashMap<String, Object> params, String tag) {
 
-        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<CollectInfoBean> data) {
                 handleResponse((BaseResponse<CollectInfoBean>) data);
             }
 

@@ -36,9 +36,9 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
         // With no model, the call returns without sending a request and without showing any
         // loading state.
         if (getModel() != null) {
-            ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack() {
+            ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<CollectBean>> data) {
                     // This cast is unchecked because the list's element type is erased. A wrong
                     // element type only fails when an item is read as a CollectBean.
                     handleResponse((BaseResponse<List<CollectBean>>) data);
@@ -79,9 +79,9 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
 
     @Override
     public void removeCollect(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<List<CollectBean>> data) {
                 handleResponse((BaseResponse<List<CollectBean>>) data);
             }
 
@@ -112,9 +112,9 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
     public void addCollect(HashMap<String, Object> params, String tag) {
         // This uses the same model guard as loadCollectList: nothing is sent when no model exists.
         if (getModel() != null) {
-            ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack() {
+            ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(BaseResponse<List<CollectBean>> data) {
                     handleResponse((BaseResponse<List<CollectBean>>) data);
                 }
 
@@ -142,9 +142,9 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
 
     @Override
     public void clearCollect(HashMap<String, Object> params, String tag) {
-        ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack() {
+        ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseResponse<String> data) {
                 handleResponse((BaseResponse<String>) data);
             }
 

@@ -40,9 +40,9 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
     public void loadRecords(HashMap<String, Object> params, String url) {
         // No model means no request and no loading callbacks.
         if(getModel() != null) {
-            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     // Unchecked cast. Element types are not checked at runtime, so a mismatch
                     // shows up only when the view reads a ComplainBean.
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -97,9 +97,9 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
     public void loadRecordsMore(HashMap<String, Object> params, String url) {
         // Same request as loadRecords; successful data goes to showRecordMore.
         if(getModel() != null) {
-            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
                 }
 
@@ -145,9 +145,9 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
     public void loadRecordsRefresh(HashMap<String, Object> params, String url) {
         // Same request again; successful data goes to showRecordRefresh.
         if(getModel() != null) {
-            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack() {
+            ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
                 }
 

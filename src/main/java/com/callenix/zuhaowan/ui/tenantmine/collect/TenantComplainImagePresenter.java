@@ -31,9 +31,9 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
 
     @Override
     public void loadStringList(HashMap<String, Object> params, String url) {
-        ((ComplainRecordModel) getModel()).loadRecords(params, url, new DFCallBack() {
+        ((ComplainRecordModel) getModel()).loadRecords(params, url, new DFCallBack<List<String>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<String> o) {
                 // Unchecked cast. A list holding non-String items passes here and fails only where
                 // an element is used as a String.
                 handleImages((List<String>) o);

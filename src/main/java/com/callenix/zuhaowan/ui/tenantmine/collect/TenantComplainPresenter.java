@@ -41,9 +41,9 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
         // With no model the call returns silently: no request, no loading callbacks, no error
         // shown.
         if(getModel() != null) {
-            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     // Unchecked cast. Generics are erased, so a payload with another element type
                     // passes here and fails only where an element is read as a ComplainBean.
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
@@ -97,9 +97,9 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
     public void loadComplainMore(HashMap<String, Object> params, String url) {
         // Same request as loadComplainList; only the success target, showComplainMore, differs.
         if(getModel() != null) {
-            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
                 }
 
@@ -145,9 +145,9 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
     public void loadComplainRefresh(HashMap<String, Object> params, String url) {
         // Same request again; successful data goes to showComplainRefresh.
         if(getModel() != null) {
-            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack() {
+            ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(BaseResponse<List<ComplainBean>> o) {
                     handleResponse((BaseResponse<List<ComplainBean>>) o);
                 }
 

@@ -29,9 +29,9 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
 
     @Override
     public void loadComplainPage(String url, HashMap<String, Object> params) {
-        ((ComplainListModel) getModel()).loadComplainPage(url, params, new DFCallBack() {
+        ((ComplainListModel) getModel()).loadComplainPage(url, params, new DFCallBack<List<ComplainBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<ComplainBean> o) {
                 // Unchecked cast to List<ComplainBean>; the element type is not checked at
                 // runtime.
                 handlePageData((List<ComplainBean>) o);

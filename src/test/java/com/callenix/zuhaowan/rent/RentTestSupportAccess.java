@@ -1,0 +1,12 @@
+package com.callenix.zuhaowan.rent;
+
+/** RentTestSupport for the job tests of other packages. */
+public final class RentTestSupportAccess {
+
+    private RentTestSupportAccess() {
+    }
+
+    public static void baiduStatWithoutDeviceServices() {
+        RentTestSupport.baiduStatWithoutDeviceServices();
+    }
+}

@@ -1,0 +1,61 @@
+package com.callenix.zuhaowan.social;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.mine.view.EditPasswordActivity;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** Job 68: settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordJobTest {
+
+    @Test
+    public void passwordIsChangedAfterTheOldOneIsChecked() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.td_login_password).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
+        EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class, next).setup().get();
+        EditText old = edit.findViewById(R.id.et_old_psw);
+
+        old.setText("wrong123");
+        ((EditText) edit.findViewById(R.id.et_new_psw)).setText("lihua456");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "原始密码错误".equals(Toasts.latest()));
+
+        old.setText("lihua123");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "".equals(SpUtil.getPrivateValue("spnameuser", "spnameusertoken", "")));
+        // Back to the home screen, with the login screen on top.
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(edit).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertEquals(true, started.contains(MainActivity.class.getName()));
+        assertEquals(true, started.contains(PhoneQuickActivity.class.getName()));
+        synchronized (server.store()) {
+            assertEquals("lihua456", Store.s(server.store().userById(10001), "password"));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.callenix.zuhaowan.social;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.view.EditNickNameActivity;
+import com.callenix.zuhaowan.ui.mine.view.MyProfileActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** Job 66: MyProfileActivity → nickname → EditNickNameActivity saves a new nickname on the stand-in; the profile shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileJobTest {
+
+    @Test
+    public void nicknameEditIsSavedAndShownOnTheProfile() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        SpUtil.putPrivateValue("spnameuser", "spnameusernickname", "李华");
+        ActivityController<MyProfileActivity> profileCtl = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        MyProfileActivity profile = profileCtl.get();
+        TextView nickname = profile.findViewById(R.id.tv_user_nickname);
+        assertEquals("李华", nickname.getText().toString());
+
+        nickname.performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditNickNameActivity.class.getName(), next.getComponent().getClassName());
+        EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class, next).setup().get();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("李华同学");
+        edit.findViewById(R.id.tv_attention).performClick();
+        waitUntil(edit::isFinishing);
+
+        assertEquals("李华同学", Store.s(server.store().userById(10001), "nickname"));
+        assertEquals("李华同学", SpUtil.getPrivateValue("spnameuser", "spnameusernickname", ""));
+        profileCtl.pause().resume();
+        assertEquals("李华同学", nickname.getText().toString());
+    }
+
+    /** A QQ the stand-in refuses keeps the screen open with its reason; nothing is stored. */
+    @Test
+    public void refusedQqStaysOnTheEditScreen() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("qq-abc");
+        edit.findViewById(R.id.tv_attention).performClick();
+        waitUntil(() -> "请输入正确的QQ号".equals(Toasts.latest()));
+        assertEquals(false, edit.isFinishing());
+        assertEquals("12345678", Store.s(server.store().userById(10001), "qq"));
+    }
+}

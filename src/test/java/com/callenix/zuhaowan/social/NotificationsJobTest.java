@@ -1,0 +1,56 @@
+package com.callenix.zuhaowan.social;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.message.MessageActivity;
+import com.callenix.zuhaowan.ui.message.SysMsgDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * Job 63: Mine bell → MessageActivity → SystemMsgFragment lists the user's system messages; a tap
+ * opens SysMsgDetailActivity, which shows the message and marks it read on the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsJobTest {
+
+    @Test
+    public void systemMessageListOpensDetailAndMarksItRead() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        // Newest first: "红包到账" (read) then "订单已完成" (unread).
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        row.itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SysMsgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("Id"));
+
+        SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();
+        TextView title = detail.findViewById(R.id.tv_newsdetail_title);
+        waitUntil(() -> "订单已完成".contentEquals(title.getText())
+                && Store.i(server.store().find("messages", "id", 1), "read", 0) == 1);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+}

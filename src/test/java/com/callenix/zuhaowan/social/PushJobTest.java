@@ -1,0 +1,65 @@
+package com.callenix.zuhaowan.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.callenix.zuhaowan.clientservice.ClientServiceActivity;
+import com.callenix.zuhaowan.third.receiver.JPushReceiver;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.message.MessageActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 64: a tapped JPush notification is routed by its extra's type to the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent open(String extra) {
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", extra);
+        new JPushReceiver().onReceive(app, push);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void openedRenewalPushOpensTheRenewalScreenForItsOrder() {
+        Intent started = open("{\"type\":1005,\"txt\":\"70004\"}");
+        assertEquals(ReletOrderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("70004", started.getStringExtra("orderId"));
+    }
+
+    /** The other types: messages, customer service with the user's token, no jump, and the home fallback. */
+    @Test
+    public void otherPushTypesRouteToTheirScreens() {
+        SpUtil.putPrivateValue("spnameuser", "spnameusertoken", "tok123");
+        assertEquals(MessageActivity.class.getName(), open("{\"type\":1001}").getComponent().getClassName());
+        Intent cs = open("{\"type\":999,\"content\":\"https://www.rentapp.example/im/cs?x=1\"}");
+        assertEquals(ClientServiceActivity.class.getName(), cs.getComponent().getClassName());
+        assertEquals("https://www.rentapp.example/im/cs?x=1&token=tok123", cs.getStringExtra("chat_url"));
+        assertNull(open("{\"type\":1003}"));
+        assertEquals(MainActivity.class.getName(), open("{\"type\":7}").getComponent().getClassName());
+
+        // A custom message carrying a chat address is shown as a notification that opens the chat.
+        Intent custom = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        custom.putExtra("cn.jpush.android.EXTRA", "{\"a\":\"https://www.rentapp.example/im/chat?id=3\",\"b\":\"号主小王\",\"e\":\"可以上号了\"}");
+        new JPushReceiver().onReceive(app, custom);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("https://www.rentapp.example/im/chat?id=3", tap.getStringExtra("chat_url"));
+    }
+}
