@@ -898,9 +898,13 @@ final class SocialEndpoints {
         c.ok(on ? "点赞成功" : "已取消点赞", null);
     }
 
-    /** type 2 a circle post (gid), val 1 collect / 0 remove. */
+    /** type 2 a circle post (gid), type 4 a rentable account (gid), val 1 collect / 0 remove. */
     private static void setCollect(Call c) {
         JsonObject user = c.requireUser();
+        if ("4".equals(c.param("type"))) {
+            setCollectAccount(c, user);
+            return;
+        }
         if (!"2".equals(c.param("type"))) {
             c.fail("参数错误");
             return;
@@ -924,6 +928,35 @@ final class SocialEndpoints {
             c.store().insert("collects", row);
         } else {
             c.store().table("collects").removeIf(r -> l(r, "user") == l(user, "id") && id.equals(s(r, "note_id")));
+        }
+        c.ok(on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /** An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read it). */
+    private static void setCollectAccount(Call c, JsonObject user) {
+        JsonObject account = c.store().find("accounts", "id", c.param("gid"));
+        if (account == null) {
+            c.fail("该账号不存在");
+            return;
+        }
+        String id = s(account, "id");
+        boolean was = false;
+        for (JsonObject r : c.store().where("collects", "user", l(user, "id"))) {
+            was |= Store.same(r, "account_id", id);
+        }
+        boolean on = "1".equals(c.param("val"));
+        if (on == was) {
+            c.fail(on ? "您已收藏过了" : "您还没有收藏");
+            return;
+        }
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user", l(user, "id"));
+            row.addProperty("account_id", l(account, "id"));
+            row.addProperty("time", Store.timeText(Store.now()));
+            c.store().insert("collects", row);
+        } else {
+            c.store().table("collects").removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, "account_id", id));
         }
         c.ok(on ? "收藏成功" : "已取消收藏", null);
     }

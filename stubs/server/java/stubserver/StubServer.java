@@ -60,6 +60,7 @@ public class StubServer implements StubServerMBean {
         RentEndpoints.register(this);
         OwnerWalletEndpoints.register(this);
         SocialEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     public Store store() {

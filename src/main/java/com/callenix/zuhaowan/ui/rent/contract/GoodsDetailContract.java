@@ -39,6 +39,8 @@ public interface GoodsDetailContract {
         void showEmptyView();
 
         void showCollectResult(String msg);
+
+        void showCollectChanged();
     }
 
     /**

@@ -148,7 +148,7 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((GoodsDetailContract.GoodsDetailView) getView()).showLoading();
+                        ((GoodsDetailContract.GoodsDetailView) getView()).showCollectChanged();
                     }
                 } else {
 

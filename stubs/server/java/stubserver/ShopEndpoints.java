@@ -1,0 +1,194 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Store.i;
+import static stubserver.Store.l;
+import static stubserver.Store.s;
+
+/**
+ * Job 27 (collect accounts): the Collect tab's list of the accounts the user collected
+ * (MyCollectFragment, Api.POST_COLLECTLIST), newest first, paged by page/pageSize. Accounts are
+ * collected through SocialEndpoints' setCollect (type 4).
+ * Job 16 (a dealer's shop, ShopDetailActivity): the shop's header and its listed accounts
+ * (Dianpu/detail, filtered by gameId and keyword), and collecting the shop (Dianpu/collectShop).
+ * Tables: shops (a shop is a dealer user's), shopCollects.
+ */
+final class ShopEndpoints {
+
+    private ShopEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        server.route("/Appv2/User/getCollectList", ShopEndpoints::collectList);
+        server.route("/Appv3/Dianpu/detail", ShopEndpoints::shopDetail);
+        server.route("/Appv3/Dianpu/collectShop", ShopEndpoints::collectShop);
+    }
+
+    /** List of CollectBean rows. */
+    private static void collectList(Call c) {
+        JsonObject user = c.requireUser();
+        Store store = c.store();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.where("collects", "user", l(user, "id"))) {
+            JsonObject a = s(f, "account_id") == null ? null : store.find("accounts", "id", s(f, "account_id"));
+            if (a != null) {
+                rows.add(f);
+            }
+        }
+        rows.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+        int size = Math.max(1, c.intParam("pageSize", 10));
+        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
+        JsonArray data = new JsonArray();
+        for (int k = from; k < rows.size() && k < from + size; k++) {
+            data.add(row(store, store.find("accounts", "id", s(rows.get(k), "account_id"))));
+        }
+        c.ok("", data);
+    }
+
+    private static JsonObject row(Store store, JsonObject a) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject o = new JsonObject();
+        o.addProperty("hid", s(a, "id"));
+        o.addProperty("pn", s(a, "title", ""));
+        o.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+        o.addProperty("bzmoney", Store.money(a, "deposit").toPlainString());
+        o.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
+        o.addProperty("zt", "on".equals(s(a, "state")) ? "0" : "1");
+        o.addProperty("haoZtMap", "on".equals(s(a, "state")) ? "待租" : "出租中");
+        o.addProperty("offline", "off".equals(s(a, "state")) ? "1" : "0");
+        o.addProperty("game_name", s(place, "game_name"));
+        o.addProperty("game_zone_name", s(place, "zone_name"));
+        o.addProperty("game_server_name", s(place, "server_name"));
+        o.addProperty("imgurl", s(place, "game_img_url"));
+        o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
+        return o;
+    }
+
+    private static boolean shopCollected(Store store, JsonObject user, JsonObject shop) {
+        if (user == null) {
+            return false;
+        }
+        for (JsonObject r : store.where("shopCollects", "user", l(user, "id"))) {
+            if (Store.same(r, "shop_id", s(shop, "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** ShopDataBean (page info) whose data is the shop (ShopDetailBean) with its games and one page of its listed accounts. */
+    private static void shopDetail(Call c) {
+        Store store = c.store();
+        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
+        if (shop == null) {
+            c.fail("店铺不存在");
+            return;
+        }
+        JsonObject user = store.userByToken(c.param("token"));
+        String gameId = c.param("gameId", "");
+        String keyword = c.param("keyword", "");
+        List<JsonObject> accounts = new ArrayList<>();
+        JsonArray games = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        int good = 0;
+        int rated = 0;
+        for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
+            if ("off".equals(s(a, "state"))) {
+                continue;
+            }
+            JsonObject place = StartEndpoints.specialRent(store, a);
+            if (!seen.contains(s(a, "game_id"))) {
+                seen.add(s(a, "game_id"));
+                JsonObject g = new JsonObject();
+                g.addProperty("game_id", s(a, "game_id"));
+                g.addProperty("game_name", s(place, "game_name"));
+                games.add(g);
+            }
+            for (JsonObject o : store.where("orders", "account_id", l(a, "id"))) {
+                JsonObject ap = store.find("appraises", "order", l(o, "id"));
+                if (ap != null) {
+                    rated++;
+                    good += i(ap, "star", 5) >= 4 ? 1 : 0;
+                }
+            }
+            if ((gameId.isEmpty() || gameId.equals(s(a, "game_id"))) && (keyword.isEmpty() || s(a, "title", "").contains(keyword))) {
+                accounts.add(a);
+            }
+        }
+        int size = Math.max(1, c.intParam("pageSize", 10));
+        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < accounts.size() && k < from + size; k++) {
+            list.add(listRow(store, accounts.get(k)));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(shop, "id"));
+        d.addProperty("name", s(shop, "name"));
+        d.addProperty("logo", s(shop, "logo"));
+        d.addProperty("sale_level", i(shop, "sale_level", 0));
+        d.addProperty("isrz", i(shop, "isrz", 0));
+        d.addProperty("appraise_rate_h", rated == 0 ? 1.0 : (double) good / rated);
+        d.addProperty("isCollection", shopCollected(store, user, shop));
+        d.addProperty("has_rent_give", 0);
+        d.addProperty("isShowShopHb", 0);
+        d.add("game_list", games);
+        d.add("hao_list", list);
+        JsonObject page = new JsonObject();
+        page.addProperty("total", String.valueOf(accounts.size()));
+        page.addProperty("page", Math.max(1, c.intParam("page", 1)));
+        page.addProperty("count", accounts.size());
+        page.addProperty("pageSize", size);
+        page.add("data", d);
+        c.ok("", page);
+    }
+
+    /** type 1 collect, 2 remove; answers from state (a repeat is refused). */
+    private static void collectShop(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject shop = c.store().find("shops", "id", c.param("shop_id"));
+        if (shop == null) {
+            c.fail("店铺不存在");
+            return;
+        }
+        boolean on = "1".equals(c.param("type"));
+        if (on == shopCollected(c.store(), user, shop)) {
+            c.fail(on ? "您已收藏过了" : "您还没有收藏");
+            return;
+        }
+        String id = s(shop, "id");
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user", l(user, "id"));
+            row.addProperty("shop_id", l(shop, "id"));
+            row.addProperty("time", Store.timeText(Store.now()));
+            c.store().insert("shopCollects", row);
+        } else {
+            c.store().table("shopCollects").removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, "shop_id", id));
+        }
+        c.ok(on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /** A RentListBean row, as the rent lists send it. */
+    private static JsonObject listRow(Store store, JsonObject a) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(a, "id"));
+        o.addProperty("pn", s(a, "title", ""));
+        o.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+        o.addProperty("bzmoney", Store.money(a, "deposit").toPlainString());
+        o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
+        o.addProperty("szq", i(a, "min_hours", 1));
+        o.addProperty("game_name", s(place, "game_name"));
+        o.addProperty("game_zone_name", s(place, "zone_name"));
+        o.addProperty("game_server_name", s(place, "server_name"));
+        o.addProperty("imgurl", s(place, "game_img_url"));
+        o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
+        o.addProperty("maintenance_status", 1);
+        return o;
+    }
+}
