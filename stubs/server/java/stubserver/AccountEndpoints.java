@@ -438,7 +438,7 @@ final class AccountEndpoints {
         b.addProperty("jkx_userjymm", s(user, "pay_password") != null);
         b.addProperty("jkx_rz", realNamed(user) ? "已认证" : "未认证");
         b.addProperty("safelevel", safeLevel(user));
-        b.addProperty("jkx_userdj", i(user, "level", 0));
+        b.addProperty("jkx_userdj", CampaignEndpoints.merchantEnd(user) > System.currentTimeMillis() ? 1 : 0);
         b.addProperty("saleLevel", s(user, "sale_level", "0"));
         b.addProperty("buyLevel", s(user, "buy_level", "0"));
         b.addProperty("alipayNum", s(user, "alipay", ""));
@@ -485,7 +485,7 @@ final class AccountEndpoints {
         e.addProperty("hide_pass", i(user, "hide_pass", 0));
         e.addProperty("rent_verify", i(user, "rent_verify", 0));
         e.addProperty("safelevel", safeLevel(user));
-        e.addProperty("jkx_userdj", i(user, "level", 0));
+        e.addProperty("jkx_userdj", CampaignEndpoints.merchantEnd(user) > System.currentTimeMillis() ? 1 : 0);
         e.addProperty("buyLevel", s(user, "buy_level", "0"));
         e.addProperty("saleLevel", s(user, "sale_level", "0"));
         e.addProperty("buyLevelMath", s(user, "buy_level", "0"));

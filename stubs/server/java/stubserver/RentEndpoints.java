@@ -24,7 +24,7 @@ import static stubserver.Store.s;
  * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
  * here), the renter's order list and order detail (OrderDetailBean), cancelling an order, and the
  * home notice list and detail.
- * Order states in the store: "bespeak" (booked, not started), "renting", "complain", "finished",
+ * Order states in the store: "bespeak" (booked, not started), "renting", "complaint", "finished",
  * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are
  * 0 (bespeak or renting), 1, 2, 3 and 4.
  */
@@ -688,7 +688,9 @@ final class RentEndpoints {
             c.fail("订单不存在");
             return;
         }
-        c.ok("", orderBean(store, o));
+        JsonObject bean = orderBean(store, o);
+        CampaignEndpoints.complaintInfo(store, o, bean);
+        c.ok("", bean);
     }
 
     /**
@@ -845,7 +847,7 @@ final class RentEndpoints {
 
     private static int statusCode(JsonObject o) {
         switch (s(o, "state", "")) {
-            case "complain":
+            case "complaint":
                 return 1;
             case "finished":
                 return 2;
@@ -864,7 +866,7 @@ final class RentEndpoints {
                 return "预约中";
             case "renting":
                 return "租赁中";
-            case "complain":
+            case "complaint":
                 return "投诉中";
             case "finished":
                 return "已完成";

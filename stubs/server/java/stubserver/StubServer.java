@@ -61,6 +61,8 @@ public class StubServer implements StubServerMBean {
         OwnerWalletEndpoints.register(this);
         SocialEndpoints.register(this);
         ShopEndpoints.register(this);
+        CampaignEndpoints.register(this);
+        TrialEndpoints.register(this);
     }
 
     public Store store() {

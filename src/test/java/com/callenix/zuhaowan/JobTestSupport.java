@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,5 +54,15 @@ public final class JobTestSupport {
             SystemClock.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast ("" when none): the app's toasts carry it in their own view, toast_msg. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView msg = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_msg);
+        return msg == null ? ShadowToast.getTextOfLatestToast() : msg.getText().toString();
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class HomeMoveGridAdapter extends BaseAdapter {
     private Context context;
-    private List<NewHomeDataBean.HotvideoBean> gameBeans;
+    private List<? extends NewHomeDataBean.HotvideoBean> gameBeans;
     private int itemCount;
-    public HomeMoveGridAdapter(Context context, List<NewHomeDataBean.HotvideoBean> gameBeans) {
+    public HomeMoveGridAdapter(Context context, List<? extends NewHomeDataBean.HotvideoBean> gameBeans) {
         super();
         this.itemCount=9;
         this.context = context;

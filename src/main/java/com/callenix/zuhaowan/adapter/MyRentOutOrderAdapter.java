@@ -85,33 +85,38 @@ public class MyRentOutOrderAdapter extends BaseAdapter {
         }
 
         RentOutOrderBean orderbean = list.get(position);
-        RentGoodsDetailbean goods = orderbean.goods;
+        // The order carries its goods' fields itself (the goods id is hid); goods only joins the
+        // game, zone and server names.
+        RentGoodsDetailbean goods = new RentGoodsDetailbean();
+        goods.gameName = orderbean.getGameName();
+        goods.gameZoneName = orderbean.getGameZoneName();
+        goods.gameServerName = orderbean.getGameServerName();
         // rent_way 1 is a regular order and rent_way 2 a reservation order. Both share this layout
         // and differ only in this label.
-        if (orderbean.rent_way == 1) {
+        if ("1".equals(orderbean.getRentWay())) {
             holder.tv_order_type.setText("订单：");
-        } else if (orderbean.rent_way == 2) {
+        } else if ("2".equals(orderbean.getRentWay())) {
             holder.tv_order_type.setText("预约订单：");
         }
-        holder.tv_order_id.setText(orderbean.id);
-        holder.tv_goods_id.setText(goods.getId());
-        holder.tv_order_status.setText(orderbean.dingdanZtMap);
-        holder.tv_rent_user.setText(context.getString(R.string.rent_userid, orderbean.buyer_userid));
-        ImageLoaderUtils.display(context, holder.iv_goods_img, goods.getImgurl());
+        holder.tv_order_id.setText(orderbean.getId());
+        holder.tv_goods_id.setText(orderbean.getHid());
+        holder.tv_order_status.setText(orderbean.getDingdanZtMap());
+        holder.tv_rent_user.setText(context.getString(R.string.rent_userid, orderbean.getUserid()));
+        ImageLoaderUtils.display(context, holder.iv_goods_img, orderbean.getImgurl());
         // The colour span covers only the minimum-rent text. For a name of 3 chars and
         // minimum-time text of n chars, strtemp1 is name + "(" + text. The span runs from 4 to 4 +
         // n, so "(" and ")起租" keep the default colour.
-        String strtemp1 = goods.getGameName_Zone_Server() + "(" + context.getString(R.string.rent_time_min, goods.getSzq());
+        String strtemp1 = goods.getGameName_Zone_Server() + "(" + context.getString(R.string.rent_time_min, orderbean.getSzq());
         String strtemp = strtemp1 + ")起租";
         SpannableStringBuilder style = new SpannableStringBuilder(strtemp);
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text added at either edge of the range out of the colour.
         style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colortextbule)), goods.getGameName_Zone_Server().length() + 1, strtemp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tv_gamename_zone_server.setText(style);
-        holder.tv_goods_pn.setText(goods.getPn());
-        holder.tv_goods_jsm.setText(goods.jsm);
+        holder.tv_goods_pn.setText(orderbean.getPn());
+        holder.tv_goods_jsm.setText(orderbean.getJsm());
         // Adding "" turns the value into a String, so it is shown as text whatever its type.
-        holder.tv_goods_pmoney.setText("" + goods.getPmoney());
-        holder.tv_goods_bzmoney.setText("" + goods.getBzmoney());
+        holder.tv_goods_pmoney.setText("" + orderbean.getPmoney());
+        holder.tv_goods_bzmoney.setText("" + orderbean.getBzmoney());
         return convertView;
     }
 

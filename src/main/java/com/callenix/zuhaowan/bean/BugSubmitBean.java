@@ -10,9 +10,9 @@ import java.util.List;
 public class BugSubmitBean extends BaseBean {
     private int cateId;
     private String bugCate;
-    private List<BugTypeBean> typeList;
+    private List<BugTypeBean.TypeListBean> typeList;
 
-    public BugSubmitBean(int cateId, String bugCate, List<BugTypeBean> typeList) {
+    public BugSubmitBean(int cateId, String bugCate, List<BugTypeBean.TypeListBean> typeList) {
         this.cateId = cateId;
         this.bugCate = bugCate;
         // The list passed in is kept as is, so later changes by the caller show through
@@ -36,11 +36,11 @@ public class BugSubmitBean extends BaseBean {
         this.bugCate = bugCate;
     }
 
-    public List<BugTypeBean> getTypeList() {
+    public List<BugTypeBean.TypeListBean> getTypeList() {
         return typeList;
     }
 
-    public void setTypeList(List<BugTypeBean> typeList) {
+    public void setTypeList(List<BugTypeBean.TypeListBean> typeList) {
         this.typeList = typeList;
     }
 }

@@ -1,12 +1,7 @@
 package com.callenix.zuhaowan.bean;
 
-import com.google.gson.annotations.SerializedName;
-
-public class GameServerBean {
-    @SerializedName("id")
-    private int id;
-
-    public int getId() {
-        return id;
-    }
+/**
+ * Older name of GameServiceBean (a server row: id and name), kept for the screens that still name it.
+ */
+public class GameServerBean extends GameServiceBean {
 }

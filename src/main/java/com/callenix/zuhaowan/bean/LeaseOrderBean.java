@@ -4,6 +4,8 @@ import com.callenix.zuhaowan.base.BaseBean;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 
+import java.util.List;
+
 /**
  * Gson target for one lease order. Fields are public and also have accessors, so callers may use
  * either; both reach the same field and nothing is checked on the way.
@@ -134,6 +136,50 @@ public class LeaseOrderBean extends BaseBean {
     public String szq;
     @SerializedName("timelength")
     public String timelength;
+
+    /*
+     * What the order detail request (Api.POST_ORDER_DETAIL) adds for the older detail screen
+     * (OrderDetailsActivity): the server's time, whether a complaint may be made (ts), the
+     * complaints (tsList), the complaint types (tsTypeList) and the two appraisals.
+     */
+    @SerializedName("curTime")
+    public String curTime;
+    @SerializedName("ts")
+    public int ts;
+    @SerializedName("tsList")
+    public List<TsListBean> tsList;
+    @SerializedName("tsTypeList")
+    public List<OrderDetailBean.TsTypeListBean> complaintTyleList;
+    @SerializedName("buyerAppraise")
+    public OrderDetailBean.BuyerAppraiseBean buyerAppraise;
+    @SerializedName("salerAppraise")
+    public OrderDetailBean.SalerAppraiseBean salerAppraise;
+
+    public int getTs() {
+        return ts;
+    }
+
+    public List<TsListBean> getTsList() {
+        return tsList;
+    }
+
+    public List<OrderDetailBean.TsTypeListBean> getComplaintTyleList() {
+        return complaintTyleList;
+    }
+
+    /**
+     * The renter's appraisal as the older screens read it: its time and text.
+     */
+    public AppraiseBean getBuyerbean() {
+        return buyerAppraise == null ? null : new AppraiseBean(buyerAppraise.t, buyerAppraise.n);
+    }
+
+    /**
+     * The owner's reply, read like the renter's appraisal (time and text).
+     */
+    public AppraiseBean getSalerbean() {
+        return salerAppraise == null ? null : new AppraiseBean(salerAppraise.t, salerAppraise.n);
+    }
 
     public String getSzq() {
         return szq;

@@ -67,6 +67,21 @@ public class SystemMsgBean {
         @SerializedName("is_read")
         private int is_read;
 
+        public ListBean() {
+        }
+
+        /**
+         * One message in the older list form (content, add_time) as a row of this list, for the
+         * older SystemMsgActivity.
+         */
+        public ListBean(SystemMsgBean msg) {
+            id = msg.getId();
+            title = msg.getTitle();
+            intro = msg.getContent();
+            receive_time = msg.getAdd_time();
+            is_read = msg.getIs_read();
+        }
+
         public String getId() {
             return id;
         }

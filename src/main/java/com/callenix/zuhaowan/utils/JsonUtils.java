@@ -434,8 +434,17 @@ public class JsonUtils {
         return dataMap(json);
     }
 
+    /**
+     * getBankList answers one object (balance, fees, bound accounts under "list"): it is the one
+     * entry of the result when an account is bound, else the result is empty.
+     */
     public static List<WithDrawalsTypeBean> json2WdTypeList(final String json){
-        return dataList(json, WithDrawalsTypeBean.class);
+        WithDrawalsTypeBean bean=dataObject(json, WithDrawalsTypeBean.class);
+        List<WithDrawalsTypeBean> list=new ArrayList<>();
+        if (bean!=null && bean.getList()!=null && !bean.getList().isEmpty()){
+            list.add(bean);
+        }
+        return list;
     }
 
     public static List<BugSubmitBean> json2bugSub(final String json){

@@ -12,8 +12,10 @@ import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.bean.RentOutOrderDetailBean;
+import com.callenix.zuhaowan.bean.RentOutOrderDetilBean;
 import com.callenix.zuhaowan.ui.leasemine.view.LeaseComplaintDealDetailActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantComplaintDealDetailActivity;
+import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -393,5 +395,38 @@ public class TsListView {
         tv_admin_qk = (TextView) view.findViewById(R.id.tv_admin_qk);
         initDataByuer();
         return view;
+    }
+
+    /**
+     * The renter's row as the older order screens ask for it.
+     */
+    public View initView(OrderDetailBean.TsListBean tsListBean1) {
+        return initView(tsListBean1, true);
+    }
+
+    /**
+     * The renter's row for the older complaint bean (OrderDetailsActivity).
+     */
+    public View initView(com.callenix.zuhaowan.bean.TsListBean tsListBean1) {
+        return initView(toTsListBean(tsListBean1));
+    }
+
+    /**
+     * The order owner's row for the older beans (MyRentOutOrderDetail); of the order only its id is
+     * read here.
+     */
+    public View initView(com.callenix.zuhaowan.bean.TsListBean tsListBean1, RentOutOrderDetilBean order) {
+        RentOutOrderDetailBean bean = new RentOutOrderDetailBean();
+        bean.id = String.valueOf(order.getId());
+        return initView(toTsListBean(tsListBean1), bean);
+    }
+
+    /**
+     * The older complaint bean names its fields after the server's keys, which the current bean
+     * reads, so it is carried over through its JSON.
+     */
+    private static OrderDetailBean.TsListBean toTsListBean(com.callenix.zuhaowan.bean.TsListBean old) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(old), OrderDetailBean.TsListBean.class);
     }
 }

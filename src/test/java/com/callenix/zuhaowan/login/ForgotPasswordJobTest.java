@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -40,7 +41,7 @@ public class ForgotPasswordJobTest {
                 new Intent().putExtra("type", 2)).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
         activity.findViewById(R.id.tv_get_code).performClick();
-        waitUntil(() -> Toasts.latest().contains("本账号绑定的手机号"));
+        waitUntil(() -> latestToast().contains("本账号绑定的手机号"));
 
         activity = reset(server, 2, "13800000001", "paypwd", "112233");
         waitUntil(activity::isFinishing);

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,7 @@ public class PasswordLoginJobTest {
         ((EditText) activity.findViewById(R.id.et_username)).setText("wangfang");
         ((EditText) activity.findViewById(R.id.et_password)).setText("wrong-pass");
         activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> Toasts.latest().contains("还可尝试4次"));
+        waitUntil(() -> latestToast().contains("还可尝试4次"));
 
         ((EditText) activity.findViewById(R.id.et_password)).setText("wang8888");
         activity.findViewById(R.id.btn_login).performClick();

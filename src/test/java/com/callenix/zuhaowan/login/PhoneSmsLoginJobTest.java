@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +50,7 @@ public class PhoneSmsLoginJobTest {
         ((EditText) activity.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> Toasts.latest().contains("验证码"));
+        waitUntil(() -> latestToast().contains("验证码"));
         assertEquals("", SpUtil.getPrivateValue("spnameuser", "spnameusertoken", ""));
 
         ((EditText) activity.findViewById(R.id.et_code)).setText(code);

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -37,9 +38,9 @@ public class SocialLoginJobTest {
         server();
         PhoneQuickActivity activity = Robolectric.buildActivity(PhoneQuickActivity.class).setup().get();
         activity.findViewById(R.id.btn_login_wx).performClick();
-        assertEquals("未检测到微信，请确认是否已安装", Toasts.latest());
+        assertEquals("未检测到微信，请确认是否已安装", latestToast());
         activity.findViewById(R.id.btn_login_qq).performClick();
-        assertEquals("登录失败QQ未安装", Toasts.latest());
+        assertEquals("登录失败QQ未安装", latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", ""));
     }
@@ -54,7 +55,7 @@ public class SocialLoginJobTest {
 
         phone.setText("13800000002"); // another account's phone
         activity.findViewById(R.id.tv_get_code).performClick();
-        waitUntil(() -> Toasts.latest().contains("已绑定其他账号"));
+        waitUntil(() -> latestToast().contains("已绑定其他账号"));
 
         phone.setText("13900000101");
         activity.findViewById(R.id.tv_get_code).performClick();

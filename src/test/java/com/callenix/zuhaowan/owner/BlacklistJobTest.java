@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.BlackListBean;
 import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
-import com.callenix.zuhaowan.wallet.Toasts;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ public class BlacklistJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dounblack).performClick();
-        waitUntil(() -> "已将该用户移出黑名单".equals(Toasts.latest()));
+        waitUntil(() -> "已将该用户移出黑名单".equals(latestToast()));
         assertEquals(0, rows.size());
         assertEquals(0, server.store().where("blacklist", "owner", 10002).size());
     }

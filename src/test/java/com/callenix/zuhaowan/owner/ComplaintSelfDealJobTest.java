@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.LeaseComplaintDealDetailActivity;
-import com.callenix.zuhaowan.wallet.Toasts;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class ComplaintSelfDealJobTest {
         ((EditText) page.findViewById(R.id.et_hao_ms)).setText("密码已改回，返还部分租金");
         page.findViewById(R.id.tv_hao_suredeal).performClick();
         waitUntil(page::isFinishing);
-        assertEquals("处理方案已提交，等待租客确认", Toasts.latest());
+        assertEquals("处理方案已提交，等待租客确认", latestToast());
         JsonObject complaint = server.store().find("complaints", "id", 301);
         assertEquals(2, complaint.get("seller_deal_status").getAsInt());
         assertEquals("4.00", complaint.get("money_return").getAsString());

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -14,7 +15,6 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.adserve.view.MessageBuyActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
-import com.callenix.zuhaowan.wallet.Toasts;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class PromotionSmsPackJobTest {
         assertEquals(PayDialogActivity.class.getName(), askPassword.getComponent().getClassName());
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));
         waitUntil(page::isFinishing);
-        assertEquals("购买成功，获得短信400条", Toasts.latest());
+        assertEquals("购买成功，获得短信400条", latestToast());
         assertEquals("2340.00", user.get("money").getAsString());
         assertEquals(400, user.get("sms_count").getAsInt());
     }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -16,7 +17,6 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.AddAccountBean;
 import com.callenix.zuhaowan.bean.GameBean;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
-import com.callenix.zuhaowan.wallet.Toasts;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -88,7 +88,7 @@ public class ReleaseAccountJobTest {
 
         DetailMessageActivity page = lastStep();
         fillAndSubmit(page);
-        waitUntil(() -> "发布成功，请等待审核".equals(Toasts.latest()));
+        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
         assertEquals(before + 1, mine.size());
         JsonObject listed = mine.get(mine.size() - 1);
@@ -105,7 +105,7 @@ public class ReleaseAccountJobTest {
         TextView tip = dialog(again).getView().findViewById(R.id.tv_tips);
         assertEquals("该游戏账号已在平台发布过，请确认账号归您本人所有", tip.getText().toString());
         dialog(again).getView().findViewById(R.id.btn_dialog_ok).performClick();
-        waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(Toasts.latest()));
+        waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
         assertEquals(before + 1, server.store().where("accounts", "owner", 10002).size());
     }
 }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.points;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import com.callenix.zuhaowan.wallet.Toasts;
 
 import stubserver.StubServer;
 
@@ -68,7 +68,7 @@ public class PointsMallJobTest {
         TextView address = page.findViewById(R.id.tv_address);
         waitUntil(() -> address.getText().toString().contains("南京东路100号"));
         page.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> "积分不足".equals(Toasts.latest()));
+        waitUntil(() -> "积分不足".equals(latestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(1580, user.get("points").getAsInt());
         assertEquals(0, server.store().where("scoreOrders", "user", 10002).size());

@@ -9,4 +9,8 @@ public final class RentTestSupportAccess {
     public static void baiduStatWithoutDeviceServices() {
         RentTestSupport.baiduStatWithoutDeviceServices();
     }
+
+    public static void layOut(android.view.View view) {
+        RentBrowseJobTest.layOut(view);
+    }
 }

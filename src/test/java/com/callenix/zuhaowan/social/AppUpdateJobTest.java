@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -60,6 +61,6 @@ public class AppUpdateJobTest {
         server();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_checknew).performClick();
-        waitUntil(() -> "当前已是最新版本".equals(Toasts.latest()));
+        waitUntil(() -> "当前已是最新版本".equals(latestToast()));
     }
 }

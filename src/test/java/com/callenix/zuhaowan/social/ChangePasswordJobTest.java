@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -42,7 +43,7 @@ public class ChangePasswordJobTest {
         old.setText("wrong123");
         ((EditText) edit.findViewById(R.id.et_new_psw)).setText("lihua456");
         edit.findViewById(R.id.tv_sure).performClick();
-        waitUntil(() -> "原始密码错误".equals(Toasts.latest()));
+        waitUntil(() -> "原始密码错误".equals(latestToast()));
 
         old.setText("lihua123");
         edit.findViewById(R.id.tv_sure).performClick();

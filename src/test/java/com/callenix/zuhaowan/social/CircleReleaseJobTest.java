@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -39,7 +40,7 @@ public class CircleReleaseJobTest {
 
         ((EditText) activity.findViewById(R.id.et_circle)).setText("今晚八点海岛四排，来人！");
         activity.getTitleBar().getRightTextView().performClick();
-        waitUntil(() -> "发布成功".equals(Toasts.latest()));
+        waitUntil(() -> "发布成功".equals(latestToast()));
         synchronized (server.store()) {
             List<JsonObject> posts = server.store().where("posts", "user", 10001);
             JsonObject post = posts.get(posts.size() - 1);

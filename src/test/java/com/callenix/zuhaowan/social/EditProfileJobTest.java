@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -61,7 +62,7 @@ public class EditProfileJobTest {
                 new Intent().putExtra("type", 2)).setup().get();
         ((EditText) edit.findViewById(R.id.et_content)).setText("qq-abc");
         edit.findViewById(R.id.tv_attention).performClick();
-        waitUntil(() -> "请输入正确的QQ号".equals(Toasts.latest()));
+        waitUntil(() -> "请输入正确的QQ号".equals(latestToast()));
         assertEquals(false, edit.isFinishing());
         assertEquals("12345678", Store.s(server.store().userById(10001), "qq"));
     }

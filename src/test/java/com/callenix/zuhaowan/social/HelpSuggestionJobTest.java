@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -62,7 +63,7 @@ public class HelpSuggestionJobTest {
         signIn(server, "13800000001");
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         fill(complaint, "租号时偶尔闪退", "1380000", "12345678");
-        assertEquals("请输入完整手机号（11位）！", Toasts.latest());
+        assertEquals("请输入完整手机号（11位）！", latestToast());
         assertFalse(complaint.isFinishing());
         synchronized (server.store()) {
             assertEquals(0, server.store().table("proposals").size());

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -58,7 +59,7 @@ public class PrivateLetterJobTest {
         SendLetterActivity activity = open("10001", "李华");
         ((EditText) activity.findViewById(R.id.et_message)).setText("在吗");
         activity.findViewById(R.id.btn_send).performClick();
-        waitUntil(() -> "对方设置了不接收陌生人私信".equals(Toasts.latest()));
+        waitUntil(() -> "对方设置了不接收陌生人私信".equals(latestToast()));
         synchronized (server.store()) {
             assertEquals(1, server.store().table("letters").size());
         }

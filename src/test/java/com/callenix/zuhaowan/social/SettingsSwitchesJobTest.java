@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -61,6 +62,6 @@ public class SettingsSwitchesJobTest {
 
         settings.onActivityResult(1001, 1001, new Intent().putExtra("payPwd", "135790"));
         waitUntil(() -> Store.i(server.store().userById(10001), "rent_verify", -1) == 1
-                && "关闭成功".equals(Toasts.latest()));
+                && "关闭成功".equals(latestToast()));
     }
 }

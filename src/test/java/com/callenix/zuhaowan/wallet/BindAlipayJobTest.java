@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -42,7 +43,7 @@ public class BindAlipayJobTest {
         ((EditText) page.findViewById(R.id.et_code)).setText(code);
         ((EditText) page.findViewById(R.id.et_pay_psw)).setText("000000");
         page.findViewById(R.id.tv_sure).performClick();
-        waitUntil(() -> "支付密码错误".equals(Toasts.latest()));
+        waitUntil(() -> "支付密码错误".equals(latestToast()));
         assertEquals("lihua@example.com", user.get("alipay").getAsString());
         assertFalse(page.isFinishing());
 

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -35,7 +36,7 @@ public class PayPasswordJobTest {
         ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
         set.findViewById(R.id.tv_sure).performClick();
         waitUntil(set::isFinishing);
-        assertEquals("支付密码设置成功", Toasts.latest());
+        assertEquals("支付密码设置成功", latestToast());
         assertEquals("246810", user.get("pay_password").getAsString());
 
         Intent payType = new Intent().putExtra("type", 2);
@@ -43,7 +44,7 @@ public class PayPasswordJobTest {
         ((EditText) edit.findViewById(R.id.et_old_psw)).setText("111111");
         ((EditText) edit.findViewById(R.id.et_new_psw)).setText("135724");
         edit.findViewById(R.id.tv_sure).performClick();
-        waitUntil(() -> "原支付密码错误".equals(Toasts.latest()));
+        waitUntil(() -> "原支付密码错误".equals(latestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("246810", user.get("pay_password").getAsString());
 

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -59,7 +60,7 @@ public class RechargeJobTest {
 
         // Back from the cashier without paying: the result query answers unpaid.
         shadowOf(page).receiveResult(cashier, Activity.RESULT_CANCELED, null);
-        waitUntil(() -> "订单未支付，如已付款请稍后刷新余额".equals(Toasts.latest()));
+        waitUntil(() -> "订单未支付，如已付款请稍后刷新余额".equals(latestToast()));
         assertFalse(page.isFinishing());
         assertEquals("128.50", user.get("money").getAsString());
     }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -48,7 +49,7 @@ public class WithdrawJobTest {
 
         // A wrong pay password is refused and nothing moves.
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "111111"));
-        waitUntil(() -> "支付密码错误".equals(Toasts.latest()));
+        waitUntil(() -> "支付密码错误".equals(latestToast()));
         assertEquals("2360.00", user.get("money").getAsString());
 
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));

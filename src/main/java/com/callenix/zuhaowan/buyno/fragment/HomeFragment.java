@@ -23,6 +23,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.ReleaseHotGridAdapter;
 import com.callenix.zuhaowan.adapter.SideBarCityAdapter;
 import com.callenix.zuhaowan.appinit.DialogClickListener;
+import com.callenix.zuhaowan.appinit.DialogConfig;
 import com.callenix.zuhaowan.appinit.DialogParams;
 import com.callenix.zuhaowan.bean.GameBean;
 import com.callenix.zuhaowan.bean.ReleaseModelBean;
@@ -193,8 +194,8 @@ public class HomeFragment extends BaseMvpFragment
     public void loadData() {
         super.loadData();
         HashMap<String, Object> params = new HashMap<>();
-        ((ReleasePresenter) getPresenter()).loadHotGames(ApiUrls.hotGamesUrl, params);
-        ((ReleasePresenter) getPresenter()).loadGames(ApiUrls.gameListUrl, params);
+        ((ReleasePresenter) getPresenter()).loadHotData(ApiUrls.hotGamesUrl, params);
+        ((ReleasePresenter) getPresenter()).loadData(ApiUrls.gameListUrl, params);
     }
 
     @Override
@@ -305,6 +306,6 @@ public class HomeFragment extends BaseMvpFragment
                 dialog.dismiss();
             }
         });
-        DialogUtils.createDialog(getActivity(), param).show();
+        DialogUtils.selectDialog(getActivity(), new DialogConfig(param.title, param.message, param.leftText, param.leftListener, param.rightText, param.rightListener)).show();
     }
 }

@@ -29,12 +29,14 @@ import com.callenix.zuhaowan.adapter.RentSideBarCityAdapter;
 import com.callenix.zuhaowan.adapter.ServiceAdapter;
 import com.callenix.zuhaowan.adapter.ZoneAdapter;
 import com.callenix.zuhaowan.bean.AllGameBean;
+import com.callenix.zuhaowan.bean.FilterArrBean;
 import com.callenix.zuhaowan.bean.GameServerBean;
+import com.callenix.zuhaowan.bean.GameServiceBean;
 import com.callenix.zuhaowan.bean.GameZoneBean;
 import com.callenix.zuhaowan.bean.HotGameBean;
 import com.callenix.zuhaowan.event.GameEvent;
 import com.callenix.zuhaowan.ui.main.contract.ScreenContract;
-import com.callenix.zuhaowan.ui.main.fragment.RentFragment;
+import com.callenix.zuhaowan.ui.main.fragment.FreeRentFragment;
 import com.callenix.zuhaowan.ui.main.presenter.ScreenPresenter;
 import com.callenix.zuhaowan.widget.MultiLineRadioGroup;
 import com.callenix.zuhaowan.widget.MyGridView;
@@ -176,8 +178,8 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     private String gameId;//值
     private String zoneId;//值
     private String serviceId;//值
-    private List<GameZoneBean> listzone = new ArrayList<GameZoneBean>();
-    private List<GameServerBean> listservice = new ArrayList<GameServerBean>();
+    private List<FilterArrBean.ZoneBean> listzone = new ArrayList<FilterArrBean.ZoneBean>();
+    private List<GameServiceBean> listservice = new ArrayList<GameServiceBean>();
     /**
      * When true, the hot-games header is left out and game list positions are not offset.
      */
@@ -448,7 +450,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                 if (zoneAdapter != null) {
                     if (zoneAdapter.getSeclection() != -1) {
                         try {
-                            result.zoneId = listzone.get(zoneAdapter.getSeclection()).getId();
+                            result.zoneId = Integer.parseInt(listzone.get(zoneAdapter.getSeclection()).getId());
                         } catch (Exception e) {
 
                         }
@@ -457,7 +459,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                 if (serviceAdapter != null) {
                     if (serviceAdapter.getSeclection() != -1) {
                         try {
-                            result.serverId = listservice.get(serviceAdapter.getSeclection()).getId();
+                            result.serverId = Integer.parseInt(listservice.get(serviceAdapter.getSeclection()).getId());
                         } catch (Exception e) {
 
                         }
@@ -588,10 +590,10 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
         listGame.clear();
         listHot.clear();//热门游戏
 
-        // Copies the shared static lists from RentFragment. The adapters keep references to
+        // Copies the shared static lists from FreeRentFragment. The adapters keep references to
         // listGame and listHot, so these lists are refilled in place rather than replaced.
-        listGame.addAll(RentFragment.listAllGame);
-        listHot.addAll(RentFragment.listHotGame);
+        listGame.addAll(FreeRentFragment.listAllGame);
+        listHot.addAll(FreeRentFragment.listHotGame);
 
         // Sorting by pinyin code puts equal codes next to each other, which the index map built
         // below relies on. Every pinyin code must be non-null or the comparison throws.
@@ -836,7 +838,12 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
         // The list is cleared and refilled in place because zoneAdapter already holds this same
         // list instance. Assigning a new list would leave the adapter showing stale rows.
         listzone.clear();
-        listzone.addAll(list);
+        for (GameZoneBean zone : list) {
+            FilterArrBean.ZoneBean bean = new FilterArrBean.ZoneBean();
+            bean.setId(zone.getId() + "");
+            bean.setName(zone.getServername());
+            listzone.add(bean);
+        }
         if (zoneAdapter == null) {
             zoneAdapter = new ZoneAdapter(getContext(), listzone);
         }

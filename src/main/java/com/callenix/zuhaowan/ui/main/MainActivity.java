@@ -127,6 +127,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
@@ -1779,6 +1780,18 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         return isOpened;
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    /** The quick-rent order (PlaceOrderUtil/FreePlaceOrderUtil) waits on this phone-state grant. */
+    @PermissionSuccess(requestCode = 1800)
+    public void onPlaceOrderPermission() {
+        ((HomeFragment) fragments.get(0)).permissionPlaceOrderSuccess();
+    }
 
     private void openAppSettings() {
         if (Build.VERSION.SDK_INT >= 1) {

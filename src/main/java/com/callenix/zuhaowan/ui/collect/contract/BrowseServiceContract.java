@@ -27,6 +27,27 @@ public interface BrowseServiceContract {
         void showSuccess(String s);
     }
 
+    /**
+     * View of the older footprint screen (ui.mine.view.MyBrowseActivity), whose own loading
+     * handlers answer onRequestStart and onRequestFinish.
+     */
+    interface View2 extends View {
+
+        void showLoading23();
+
+        void hideLoading24();
+
+        @Override
+        default void onRequestStart() {
+            showLoading23();
+        }
+
+        @Override
+        default void onRequestFinish() {
+            hideLoading24();
+        }
+    }
+
     interface Presenter extends IBasePresenter {
 
         void fetchBrowseList(HashMap<String, Object> params , String url);

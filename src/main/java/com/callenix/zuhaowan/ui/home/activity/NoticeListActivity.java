@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.NoticeListAdapter;
+import com.callenix.zuhaowan.adapter.QuickListAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.NoticeBean;
 import com.callenix.zuhaowan.ui.home.presenter.NoticeListlPressenter;
@@ -160,8 +161,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView,V
 
         // The adapter keeps this same list, so loadNoticeMore can append to beans in place.
         this.beans = beans;
-        adapter = new NoticeListAdapter(this,beans);
-        lv_notice.setAdapter(adapter);
+        adapter = new NoticeListAdapter(R.layout.item_notice_list, beans);
+        lv_notice.setAdapter(new QuickListAdapter(adapter));
 
     }
 

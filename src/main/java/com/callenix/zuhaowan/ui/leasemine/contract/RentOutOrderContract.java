@@ -20,6 +20,19 @@ public interface RentOutOrderContract {
 
         void getDataResult(List<RentOutOrderBean> list);
 
+        /*
+         * The answers of the older list (MyLeaseOorderFragment) to its first load, refresh and
+         * next page; the current screens get getDataResult instead.
+         */
+        default void loadRentOutData(List<RentOutOrderBean> list) {
+        }
+
+        default void loadRentOuttRefresh(List<RentOutOrderBean> list) {
+        }
+
+        default void loadRentOutMore(List<RentOutOrderBean> list) {
+        }
+
     }
 
     interface Presenter extends IBasePresenter {

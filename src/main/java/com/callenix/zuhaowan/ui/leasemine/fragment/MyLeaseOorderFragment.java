@@ -258,6 +258,15 @@ public class MyLeaseOorderFragment extends BaseMvpFragment<RentOutOrderPresenter
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * The current presenter's answer to getData, which this list does not send; read as a first
+     * load.
+     */
+    @Override
+    public void getDataResult(List<RentOutOrderBean> list) {
+        loadRentOutData(list);
+    }
+
     @Override
     public void showLoadFailMsg(String e) {
         showToastMsg(e);

@@ -27,6 +27,68 @@ public class RentOutOrderPresenter extends BasePresenter<RentOutOrderModel, Rent
         return new RentOutOrderModel();
     }
 
+    /*
+     * The older list's first load, refresh and next page: the same request as getData, each
+     * answered to its own view method.
+     */
+    public void loadRentOutData(HashMap<String, Object> hashMap, String url) {
+        load(hashMap, url, 0);
+    }
+
+    public void loadRentOutDataRefresh(HashMap<String, Object> hashMap, String url) {
+        load(hashMap, url, 1);
+    }
+
+    public void loadRentOutDataMore(HashMap<String, Object> hashMap, String url) {
+        load(hashMap, url, 2);
+    }
+
+    private void load(HashMap<String, Object> hashMap, String url, final int kind) {
+        getModel().loadRentOutData(hashMap, url, new MyDFCallBack<BaseResponse<List<RentOutOrderBean>>>() {
+            @Override
+            public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
+            }
+
+            @Override
+            public void onStart(Request<BaseResponse<List<RentOutOrderBean>>, ? extends Request> request) {
+                if (getView() != null) {
+                    getView().showProgress();
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<RentOutOrderBean>> baseResponse) {
+                if (getView() == null) {
+                    return;
+                }
+                if (baseResponse.getStatus() != 1) {
+                    getView().showLoadFailMsg(baseResponse.getMessage());
+                } else if (kind == 0) {
+                    getView().loadRentOutData(baseResponse.getData());
+                } else if (kind == 1) {
+                    getView().loadRentOuttRefresh(baseResponse.getData());
+                } else {
+                    getView().loadRentOutMore(baseResponse.getData());
+                }
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                return true;
+            }
+        });
+    }
+
     @Override
     public void getData(HashMap<String, Object> hashMap, String url) {
 

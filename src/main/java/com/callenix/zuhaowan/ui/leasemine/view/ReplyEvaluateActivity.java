@@ -38,6 +38,7 @@ public class ReplyEvaluateActivity extends VMVPActivity<ReplyEvaluatePresenter> 
     private LinearLayout ll_hao_evaluate;
     EditText et_id_reply;
     private Button btn_reply_now;
+    private View.OnClickListener replyNowClick;
     private OrderDetailBean.BuyerAppraiseBean buyerbean;
     private String token;
 
@@ -96,7 +97,7 @@ public class ReplyEvaluateActivity extends VMVPActivity<ReplyEvaluatePresenter> 
 
         tv_evaluate.setText(buyerbean.n);
 
-        btn_reply_now.setOnClickListener(v -> {
+        btn_reply_now.setOnClickListener(replyNowClick = v -> {
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6031, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -175,5 +176,13 @@ public class ReplyEvaluateActivity extends VMVPActivity<ReplyEvaluatePresenter> 
         }
         // On failure the screen stays open with the typed reply kept, so the user can retry.
         showToastMsg(msg);
+    }
+
+    /**
+     * The click ReplyEvaluateActivity_ViewBinding routes from btn_reply_now: the same reply as a tap
+     * on the button.
+     */
+    public void onViewClicked() {
+        replyNowClick.onClick(btn_reply_now);
     }
 }

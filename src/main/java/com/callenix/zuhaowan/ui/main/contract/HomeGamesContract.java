@@ -21,6 +21,18 @@ public interface HomeGamesContract {
         void loadFail(String msg);
 
         void getDataResult(List<RentListBean> dataSource);
+
+        /**
+         * Answers of doMayLike / doMayLikeMore, as the older HomeGamesFragment names them.
+         */
+        default void getMayLike(List<RentListBean> mylike) {
+        }
+
+        default void getMayLikeMore(List<RentListBean> mylike) {
+        }
+
+        default void getMayLikeErr() {
+        }
     }
 
     interface Presenter extends IBasePresenter {

@@ -2,6 +2,8 @@ package com.callenix.zuhaowan.ui.main.contract;
 
 import com.callenix.library.base.ibase.IBasePresenter;
 import com.callenix.library.base.ibase.IBaseView;
+import com.callenix.zuhaowan.bean.AllGameBean;
+import com.callenix.zuhaowan.bean.HotGameBean;
 import com.callenix.zuhaowan.bean.RentListBean;
 
 import java.util.HashMap;
@@ -18,6 +20,24 @@ public interface RentContract {
 
         void showLoadFailMsg(String msg);
 
+        /**
+         * Answers of RentPresenter.loadData / loadDataRefresh / loadDataMore / loadGameAll, as the
+         * older free-trial list (FreeRentFragment) names them.
+         */
+        default void loadRentData(List<RentListBean> list) {
+        }
+
+        default void loadRentDataRefresh(List<RentListBean> list) {
+        }
+
+        default void loadRentDataMore(List<RentListBean> list) {
+        }
+
+        default void loadAllGame(List<AllGameBean> list) {
+        }
+
+        default void loadHotGame(List<HotGameBean> list) {
+        }
     }
 
     interface Presenter extends IBasePresenter {

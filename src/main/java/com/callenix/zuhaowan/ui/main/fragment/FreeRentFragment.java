@@ -386,6 +386,11 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
     }
 
     @Override
+    public void getDataResult(List<RentListBean> dataSource) {
+        loadRentData(dataSource);
+    }
+
+    @Override
     public void loadRentDataRefresh(List<RentListBean> list) {
         listRent.clear();
         adapter.notifyDataSetChanged();

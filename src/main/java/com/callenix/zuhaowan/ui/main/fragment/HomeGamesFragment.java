@@ -15,6 +15,7 @@ import com.callenix.zuhaowan.adapter.HomeRecomentHotAdapter;
 import com.callenix.zuhaowan.bean.HomeRecommendBean;
 import com.callenix.zuhaowan.bean.RentListBean;
 import com.callenix.zuhaowan.bean.SpecialRentBean;
+import com.callenix.zuhaowan.bean.VideoZoneListBean;
 import com.callenix.zuhaowan.ui.main.contract.HomeGamesContract;
 import com.callenix.zuhaowan.ui.main.presenter.HomeGamesPresenter;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
@@ -251,6 +252,16 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
     @Override
     public void getMayLikeErr() {
 
+    }
+
+    @Override
+    public void getDataResult(List<RentListBean> dataSource) {
+        getMayLike(dataSource);
+    }
+
+    @Override
+    public void showLoadData(List<VideoZoneListBean> listData) {
+        // This screen asks for no video-zone list (doLoadData), so none arrives here.
     }
 
     private void addData1(List<RentListBean> mylike) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -38,7 +39,9 @@ import com.callenix.zuhaowan.adapter.ServiceAdapter;
 import com.callenix.zuhaowan.adapter.SortAdapter;
 import com.callenix.zuhaowan.adapter.ZoneAdapter;
 import com.callenix.zuhaowan.bean.AllGameBean;
+import com.callenix.zuhaowan.bean.FilterArrBean;
 import com.callenix.zuhaowan.bean.GameServerBean;
+import com.callenix.zuhaowan.bean.GameServiceBean;
 import com.callenix.zuhaowan.bean.GameZoneBean;
 import com.callenix.zuhaowan.bean.HotGameBean;
 import com.callenix.zuhaowan.event.ShowGameListEvent;
@@ -73,8 +76,8 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     private PopupWindow pop;
     private Map<String, Integer> map = new HashMap<String, Integer>();
     private GameHotAdapter hotAdapter;
-    private List<GameZoneBean> listzone = new ArrayList<>();
-    private List<GameServerBean> listservice = new ArrayList<>();
+    private List<FilterArrBean.ZoneBean> listzone = new ArrayList<>();
+    private List<GameServiceBean> listservice = new ArrayList<>();
     private RentSideBarCityAdapter rentSideBarCityAdapter;
     private TextView currTextView;
     private SortAdapter lpwAdapter;
@@ -106,6 +109,16 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     @Override
     public int getContentViewId() {
         return R.layout.fragment_screening;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        tabScreenGameinfo = findViewById(R.id.tab_screen_gameinfo);
+        tabScreenSort = findViewById(R.id.tab_screen_sort);
+        tabScreenType = findViewById(R.id.tab_screen_type);
+        tabScreenGameinfo.setOnClickListener(this::onViewClicked);
+        tabScreenSort.setOnClickListener(this::onViewClicked);
+        tabScreenType.setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -558,8 +571,8 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
         // objects. Assigning new lists to the fields would leave the adapters on the old ones.
         listGame.clear();
         listHot.clear();
-        listGame.addAll(RentFragment.listAllGame);
-        listHot.addAll(RentFragment.listHotGame);
+        listGame.addAll(FreeRentFragment.listAllGame);
+        listHot.addAll(FreeRentFragment.listHotGame);
 
         // Every game needs a non-null pinyin code, since compareTo is called on it.
         Collections.sort(listGame, new Comparator<AllGameBean>() {
@@ -789,6 +802,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
 
         ViewHolder(View view, int pos) {
             ButterKnife.bind(this, view);
+            tabTitle = (TextView) view.findViewById(R.id.tab_title);
             this.view = view;
             this.pos = pos;
         }
@@ -950,7 +964,12 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     @Override
     public void loadZone(List<GameZoneBean> list) {
         listzone.clear();
-        listzone.addAll(list);
+        for (GameZoneBean zone : list) {
+            FilterArrBean.ZoneBean bean = new FilterArrBean.ZoneBean();
+            bean.setId(zone.getId() + "");
+            bean.setName(zone.getServername());
+            listzone.add(bean);
+        }
         if (needZoneCheacked) {//选择大区
             doZoneCheacked();
             needZoneCheacked = false;

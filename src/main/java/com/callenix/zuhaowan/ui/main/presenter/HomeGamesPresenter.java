@@ -109,4 +109,54 @@ public class HomeGamesPresenter extends BasePresenter<RecommendHotModel, HomeGam
             }
         });
     }
+
+    /**
+     * First page of the older HomeGamesFragment's rent list; the rows go to getMayLike.
+     */
+    public void doMayLike(String url, HashMap<String, Object> map) {
+        getModel().loadData(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<RentListBean>> response) {
+                if (getView() == null)
+                    return;
+                if (response.getStatus() == 1) {
+                    getView().getMayLike(response.getData());
+                } else {
+                    getView().loadFail(response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    getView().getMayLikeErr();
+                }
+            }
+        });
+    }
+
+    /**
+     * Next page of the same list; the rows go to getMayLikeMore, a failure to loadFail.
+     */
+    public void doMayLikeMore(String url, HashMap<String, Object> map) {
+        getModel().loadData(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<RentListBean>> response) {
+                if (getView() == null)
+                    return;
+                if (response.getStatus() == 1) {
+                    getView().getMayLikeMore(response.getData());
+                } else {
+                    getView().loadFail(response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    getView().loadFail(responese.toString());
+                }
+            }
+        });
+    }
 }

@@ -16,6 +16,7 @@ import com.callenix.library.utils.DeviceUtils;
 import com.callenix.library.utils.L;
 import com.callenix.library.utils.MD5Utils;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.RobustCallBackSample;
 import com.callenix.zuhaowan.bean.AppVersionBean;
 import com.callenix.zuhaowan.bean.IndexPicBean;
@@ -26,6 +27,7 @@ import com.callenix.zuhaowan.third.robust.PatchManipulateImp;
 import com.callenix.zuhaowan.ui.circle.bean.MainMsgBean;
 import com.callenix.zuhaowan.ui.main.contract.MainContract;
 import com.callenix.zuhaowan.ui.main.model.MainModel;
+import com.callenix.zuhaowan.ui.main.view.MainView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.downApp.SdUtils;
 import com.lzy.okgo.callback.FileCallback;
@@ -43,6 +45,34 @@ public class MainPresenter extends BasePresenter<MainModel, MainContract.View> i
 
     public MainPresenter(MainContract.View view) {
         super(view);
+    }
+
+    /**
+     * The older main screen (ui.main.activity.MainActivity) drives only its tabs through this
+     * presenter: switchNavigation calls back into its switch2 methods.
+     */
+    private MainView mMainView;
+
+    public MainPresenter(MainView view) {
+        super((MainContract.View) null);
+        mMainView = view;
+    }
+
+    public void switchNavigation(int id) {
+        if (mMainView == null) {
+            return;
+        }
+        if (id == R.id.btn_homepage) {
+            mMainView.switch2Home();
+        } else if (id == R.id.btn_rent) {
+            mMainView.switch2Rent();
+        } else if (id == R.id.rb_publish) {
+            mMainView.switch2Publish();
+        } else if (id == R.id.btn_buy) {
+            mMainView.switch2Buy();
+        } else if (id == R.id.btn_mine) {
+            mMainView.switch2Mine();
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.callenix.library.base.BasePresenter;
 import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.bean.AllGameBean;
 import com.callenix.zuhaowan.bean.RentListBean;
 import com.callenix.zuhaowan.ui.main.contract.RentContract;
 import com.callenix.zuhaowan.ui.main.model.RentModel;
@@ -114,5 +115,84 @@ public class RentPresenter extends BasePresenter<RentModel, RentContract.View>
         }
         // Returns a new RentModel on each call.
         return new RentModel();
+    }
+
+    /**
+     * The older free-trial list (FreeRentFragment) loads the first page, a pull-down refresh and
+     * the next page apart; each answer goes to its own view method (0 loadRentData, 1
+     * loadRentDataRefresh, 2 loadRentDataMore). Only the first page shows the progress dialog.
+     */
+    public void loadData(HashMap<String, Object> params, String url) {
+        getModel().loadData(params, url, rentListCallBack(0));
+    }
+
+    public void loadDataRefresh(HashMap<String, Object> params, String url) {
+        getModel().loadRefreshData(params, url, rentListCallBack(1));
+    }
+
+    public void loadDataMore(HashMap<String, Object> params, String url) {
+        getModel().loadMoreData(params, url, rentListCallBack(2));
+    }
+
+    private MyDFCallBack<BaseResponse<List<RentListBean>>> rentListCallBack(final int mode) {
+        return new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
+            @Override
+            public void onStart(Request request) {
+                super.onStart(request);
+                if (mode == 0 && getView() != null) {
+                    getView().showProgress();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (mode == 0 && getView() != null) {
+                    getView().hideProgress();
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<RentListBean>> data) {
+                if (getView() == null) {
+                    return;
+                }
+                if (data.getStatus() != 1) {
+                    getView().showLoadFailMsg(data.getMessage());
+                } else if (mode == 0) {
+                    getView().loadRentData(data.getData());
+                } else if (mode == 1) {
+                    getView().loadRentDataRefresh(data.getData());
+                } else {
+                    getView().loadRentDataMore(data.getData());
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                if (getView() != null) {
+                    getView().showLoadFailMsg(error.toString());
+                }
+            }
+        };
+    }
+
+    /**
+     * Games of the free-trial filter; a status-1 list goes to loadAllGame.
+     */
+    public void loadGameAll(String url) {
+        getModel().loadAllGameData(url, new MyDFCallBack<BaseResponse<List<AllGameBean>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<AllGameBean>> response) {
+                if (response.getStatus() == 1 && getView() != null) {
+                    getView().loadAllGame(response.getData());
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese responese) {
+
+            }
+        });
     }
 }

@@ -49,7 +49,7 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter> imple
     private int page = 1;
     private LinearLayoutManager layoutManager;
     private SystemMsgAdapter adapter;
-    private List<SystemMsgBean> listMsg = new ArrayList<>();
+    private List<SystemMsgBean.ListBean> listMsg = new ArrayList<>();
     private Map<String, Object> params;
     private TextView tv_all_mark;
     private String token;
@@ -200,7 +200,9 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter> imple
         // 1 to 2 only when items arrive.
         listMsg.clear();
         if (data.size() > 0) {
-            listMsg.addAll(data);
+            for (SystemMsgBean msg : data) {
+                listMsg.add(new SystemMsgBean.ListBean(msg));
+            }
             page++;
         }
         adapter.notifyDataSetChanged();
@@ -211,7 +213,9 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter> imple
         // An empty page leaves page unchanged, so the next scroll asks for the same page again.
         if (data.size() > 0) {
             page++;
-            listMsg.addAll(data);
+            for (SystemMsgBean msg : data) {
+                listMsg.add(new SystemMsgBean.ListBean(msg));
+            }
             adapter.notifyDataSetChanged();
         } else {
             showToastMsg("已经到底了");

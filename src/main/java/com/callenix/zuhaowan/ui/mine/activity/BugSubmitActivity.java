@@ -211,7 +211,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                     // categories.
                     for (int i = 0; i < beans.get(flagClass).getTypeList().size(); i++) {
                         lists.add(beans.get(flagClass).
-                                getTypeList().get(i).getTypeName());
+                                getTypeList().get(i).typeName);
                     }
                 }
                 // lists must be non-empty here or get(0) throws. Only the label changes; bugType
@@ -226,7 +226,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                     lists.clear();
                     for (int i = 0; i < beans.get(flagClass).getTypeList().size(); i++) {
                         lists.add(beans.get(flagClass).
-                                getTypeList().get(i).getTypeName());
+                                getTypeList().get(i).typeName);
                     }
                 }
                 tv_submint_type.setText(lists.get(0));
@@ -344,7 +344,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
         // coincide while flagClass is 0.
         for (int i = 0;i < beans.get(0).getTypeList().size();i ++) {
             lists.add(beans.get(flagClass).
-                    getTypeList().get(i).getTypeName());
+                    getTypeList().get(i).typeName);
         }
         tv_submint_type.setText(lists.get(0));
         // bugClass is set only here. The tab clicks change flagClass but not bugClass.
@@ -400,7 +400,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
             // position indexes lists and the current category's type list in step, because lists
             // was filled from that type list in order. Before data arrives, only the label
             // changes.
-            bugType = beans.get(flagClass).getTypeList().get(position).getTypeId();
+            bugType = Integer.parseInt(beans.get(flagClass).getTypeList().get(position).typeId);
         }
         lpw.dismiss();
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyInsuranceAdapter;
+import com.callenix.zuhaowan.adapter.QuickListAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.InsuranceBean;
 import com.callenix.zuhaowan.ui.mine.presenter.MyInsuranceListPresenter;
@@ -65,8 +66,8 @@ public class MyInsuranceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         tv_title.setText("我的保障补偿");
-        adapter = new MyInsuranceAdapter(this, shelflist);
-        xlv_data.setAdapter(adapter);
+        adapter = new MyInsuranceAdapter(R.layout.item_insurance_list, shelflist);
+        xlv_data.setAdapter(new QuickListAdapter(adapter));
         url = Api.POST_CLAIMLIST;
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         insuranceListPresenter = new MyInsuranceListPresenter(this);

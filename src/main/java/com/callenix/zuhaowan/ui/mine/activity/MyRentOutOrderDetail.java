@@ -29,9 +29,11 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.ReleseImageAdapter;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AppraiseBean;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
 import com.callenix.zuhaowan.bean.RentOutOrderDetilBean;
 import com.callenix.zuhaowan.bean.TsListBean;
+import com.callenix.zuhaowan.ui.leasemine.view.ReplyEvaluateActivity;
 import com.callenix.zuhaowan.ui.mine.presenter.MyRentOutOrderDetilPresenter;
 import com.callenix.zuhaowan.ui.mine.view.MyRentOutOrderDetilView;
 import com.callenix.zuhaowan.ui.release.activity.WriteMessageActivity;
@@ -187,7 +189,7 @@ public class MyRentOutOrderDetail extends BaseActivity implements View.OnClickLi
         Map<String, String> map = new HashMap<>();
         // "" + token turns a null token into the text "null".
         map.put("token", "" + token);
-        map.put("orderId", "" + orderBean.id);
+        map.put("orderId", "" + orderBean.getId());
         presenter.doLoadList(Api.POST_LIST_ORDER_DETAIL, map); //卖家订单详情页
     }
 
@@ -275,8 +277,15 @@ public class MyRentOutOrderDetail extends BaseActivity implements View.OnClickLi
                 initMDDialog("确定取消订单？如取消预约，有开启赔偿的货架将赔偿给买家,并取消赔偿标识");
                 break;
             case R.id.tv_reply_evaluate: //评价
-                Intent intent = new Intent(mContext, RentOutOrderEvaluateActivity.class);
-                intent.putExtra("buyerbean", buyerbean);
+                Intent intent = new Intent(mContext, ReplyEvaluateActivity.class);
+                // ReplyEvaluateActivity reads the appraisal as OrderDetailBean.BuyerAppraiseBean and
+                // sends the reply for its did, this order.
+                OrderDetailBean.BuyerAppraiseBean appraise = new OrderDetailBean.BuyerAppraiseBean();
+                appraise.did = String.valueOf(bean.getId());
+                appraise.n = buyerbean.getBuyer_r_n();
+                appraise.t = buyerbean.getBuyer_r_t();
+                appraise.f = buyerbean.getBuyer_r_f();
+                intent.putExtra("buyerbean", appraise);
                 startActivityForResult(intent, REQUEST_REFRESH);
                 break;
             case R.id.ll_add_black_name:
@@ -624,7 +633,7 @@ public class MyRentOutOrderDetail extends BaseActivity implements View.OnClickLi
                     //刷新当前页数据
                     Map<String, String> map = new HashMap<>();
                     map.put("token", "" + token);
-                    map.put("orderId", "" + orderBean.id);
+                    map.put("orderId", "" + orderBean.getId());
                     presenter.doLoadList(Api.POST_LIST_ORDER_DETAIL, map);
                 }
             }

@@ -132,8 +132,8 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         tv_all_withdrawals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (withDrawalstype.money >= 50) {
-                    et_money_to_withdrawals.setText(withDrawalstype.money + "");
+                if (withDrawalstype.getMoney() >= 50) {
+                    et_money_to_withdrawals.setText(withDrawalstype.getMoney() + "");
                 } else {
                     ToastUtils.shortToast(mContext, "提现金额不能小于50元");
                 }
@@ -191,8 +191,8 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         // button retries the lookup.
         if (list.size() > 0) {
             withDrawalstype = list.get(0);
-            tv_bank_number.setText(withDrawalstype.accountnumber);
-            tv_can_withdrawals.setText(mContext.getString(R.string.can_withdrawals, withDrawalstype.money));
+            tv_bank_number.setText(withDrawalstype.getList().get(0).getCardNum());
+            tv_can_withdrawals.setText(mContext.getString(R.string.can_withdrawals, withDrawalstype.getMoney()));
         } else {
             initBindingMDDialog("获取绑定账号信息失败，请重试", true);
         }

@@ -27,6 +27,17 @@ public interface MyProfileContract {
         void onClearRunNumSuccess(String msg);
 
         void renderBirthDayStatus(int status,String msg);
+
+        // Results of the MyProfilePresenterIml calls (older profile screen).
+        default void onEditLoadData(String msg) {
+        }
+
+        default void onEditSmsLoadData(String msg) {
+        }
+
+        default void showSmsLoadFailMsg(String msg) {
+            showLoadFailMsg(msg);
+        }
     }
 
     interface Presenter extends IBasePresenter{

@@ -54,4 +54,18 @@ public class MyProfileModel extends BaseModel {
     public void doBirthDayStatus(String url, Map<String, Object> params, DFCallBack callBack) {
         DFHttp.getInstance().post(url,this,params,callBack);
     }
+
+    /**
+     * 基础信息修改(昵称、QQ)
+     */
+    public void doEditLoadData(String url, Map<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url,this,params,callBack);
+    }
+
+    /**
+     * 短信开关
+     */
+    public void doEditSmsLoadData(String url, Map<String, Object> params, DFCallBack callBack) {
+        DFHttp.getInstance().post(url,this,params,callBack);
+    }
 }

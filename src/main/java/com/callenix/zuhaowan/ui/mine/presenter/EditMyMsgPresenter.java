@@ -17,7 +17,7 @@ import java.util.Map;
  * Presenter for the edit-profile screen: loads user info, submits profile edits and checks
  * real-name verification, passing each result to the view.
  */
-public class EditMyMsgPresenter extends BasePresenter<EditMyMsgModel, EditMyMsgContract.View> implements EditMyMsgContract.Presenter {
+public class EditMyMsgPresenter extends BasePresenter<EditMyMsgModel, EditMyMsgContract.View> implements EditMyMsgContract.Presenter, EditMyMsgPresenterImpl {
 
 
     public EditMyMsgPresenter(EditMyMsgContract.View view) {
@@ -69,8 +69,9 @@ public class EditMyMsgPresenter extends BasePresenter<EditMyMsgModel, EditMyMsgC
         });
     }
 
+    // Raw Map: serves both the contract (Map<String, Object>) and the older EditMyMsgPresenterImpl (Map<String, String>).
     @Override
-    public void doEditMyMsg(String url, Map<String, Object> param) {
+    public void doEditMyMsg(String url, Map param) {
 
         // Every view call below is guarded, so a null view turns each callback into a no-op.
         getModel().doEditMyMsg(url, param, new MyDFCallBack<BaseResponse<Map<String, String>>>() {

@@ -7,10 +7,13 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.ui.mine.contract.MyProfileContract;
 import com.callenix.zuhaowan.ui.mine.model.MyProfileModel;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +22,7 @@ import java.util.Map;
  * after the view is gone, and calling it then would hit null.
  */
 public class MyProfilePresenter extends BasePresenter<MyProfileModel,MyProfileContract.View>
-        implements MyProfileContract.Presenter{
+        implements MyProfileContract.Presenter, MyProfilePresenterIml {
     public MyProfilePresenter(MyProfileContract.View view)
     {
         super(view);
@@ -247,6 +250,82 @@ public class MyProfilePresenter extends BasePresenter<MyProfileModel,MyProfileCo
             }
         });
     }
+    @Override
+    public void doEditLoadData(String url, Map<String, String> params) {
+        getModel().doEditLoadData(url, new HashMap<String, Object>(params), new MyDFCallBack<BaseResponse<Object>>() {
+            @Override
+            public void onSuccess(BaseResponse<Object> baseResponse) {
+                if (null != getView()) {
+                    if (baseResponse.getStatus() == 1) {
+                        getView().onEditLoadData(baseResponse.getMessage());
+                    } else {
+                        getView().showLoadFailMsg(baseResponse.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                if (null != getView()) {
+                    getView().showLoadFailMsg(error.getMessage());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (null != getView()) {
+                    getView().hideLoading();
+                }
+            }
+
+            @Override
+            public void onStart(Request<BaseResponse<Object>, ? extends Request> request) {
+                super.onStart(request);
+                if (null != getView()) {
+                    getView().showLoading();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doEditSmsLoadData(Map<String, String> params) {
+        getModel().doEditSmsLoadData(Api.POST_EDIT_SMSSWITCH, new HashMap<String, Object>(params), new MyDFCallBack<BaseResponse<Object>>() {
+            @Override
+            public void onSuccess(BaseResponse<Object> baseResponse) {
+                if (null != getView()) {
+                    if (baseResponse.getStatus() == 1) {
+                        getView().onEditSmsLoadData(baseResponse.getMessage());
+                    } else {
+                        getView().showSmsLoadFailMsg(baseResponse.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                if (null != getView()) {
+                    getView().showSmsLoadFailMsg(error.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doEditHeadPicData(Map<String, String> params) {
+        doEditHeadPicData(Api.POST_AVATAR_EDIT, new HashMap<String, Object>(params));
+    }
+
+    @Override
+    public void doPicUploadRequest(Map<String, String> params, File[] files, String[] fileNameString) {
+        Map<String, Object> map = new HashMap<String, Object>(params);
+        for (int i = 0; i < files.length; i++) {
+            map.put(fileNameString[i], files[i]);
+        }
+        doPicUploadRequest(Api.POST_AVATAR_UPLOAD, map);
+    }
+
     @Override
     public MyProfileModel createModel() {
         return new MyProfileModel();

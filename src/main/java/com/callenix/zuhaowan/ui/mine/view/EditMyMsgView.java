@@ -1,9 +1,14 @@
 package com.callenix.zuhaowan.ui.mine.view;
 
+import com.callenix.zuhaowan.bean.UserEntrty;
+import com.callenix.zuhaowan.ui.mine.contract.EditMyMsgContract;
+
+import java.util.Map;
+
 /**
  * The edit result arrives as a plain string, not a parsed bean.
  */
-public interface EditMyMsgView {
+public interface EditMyMsgView extends EditMyMsgContract.View {
 
     void showProgress();
 
@@ -12,4 +17,58 @@ public interface EditMyMsgView {
     void showLoadFailMsg(String msg);
 
     void doEditMyMsgResult(String list);
+
+    // EditMyMsgPresenter answers through EditMyMsgContract.View: hand its results to the methods above.
+    @Override
+    default void doEditMyMsgResult(String tag, Map<String, String> result) {
+        doEditMyMsgResult(tag);
+    }
+
+    @Override
+    default void showLoadFailMsg(int status, String msg) {
+        showLoadFailMsg(msg);
+    }
+
+    @Override
+    default void loadUserData(UserEntrty userBean) {
+    }
+
+    @Override
+    default void verifyRealNameSuccess() {
+    }
+
+    @Override
+    default void verifyRealNameFail(int retCode, String result, int status) {
+        showLoadFailMsg(result);
+    }
+
+    @Override
+    default void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    default void showLoading(String message) {
+        showProgress();
+    }
+
+    @Override
+    default void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    default void showPromptDialog(String msg) {
+        showLoadFailMsg(msg);
+    }
+
+    @Override
+    default void showPromptDialog(String title, String msg) {
+        showLoadFailMsg(msg);
+    }
+
+    @Override
+    default void showToastMsg(String msg) {
+        showLoadFailMsg(msg);
+    }
 }

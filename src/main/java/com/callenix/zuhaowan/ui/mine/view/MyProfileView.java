@@ -1,9 +1,11 @@
 package com.callenix.zuhaowan.ui.mine.view;
 
+import com.callenix.zuhaowan.ui.mine.contract.MyProfileContract;
+
 /**
  * SMS errors use showSmsLoadFailMsg instead of the general failure message.
  */
-public interface MyProfileView {
+public interface MyProfileView extends MyProfileContract.View {
 
     void showProgress();
 
@@ -20,4 +22,47 @@ public interface MyProfileView {
     void onEditHeadPicSuccess(String str);
 
     void showSmsLoadFailMsg(String msg);
+
+    // MyProfilePresenter answers through MyProfileContract.View: its loading calls use the progress above.
+    @Override
+    default void onEditYxSuccess(String msg, String tag) {
+    }
+
+    @Override
+    default void onClearRunNumSuccess(String msg) {
+    }
+
+    @Override
+    default void renderBirthDayStatus(int status, String msg) {
+    }
+
+    @Override
+    default void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    default void showLoading(String message) {
+        showProgress();
+    }
+
+    @Override
+    default void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    default void showPromptDialog(String msg) {
+        showLoadFailMsg(msg);
+    }
+
+    @Override
+    default void showPromptDialog(String title, String msg) {
+        showLoadFailMsg(msg);
+    }
+
+    @Override
+    default void showToastMsg(String msg) {
+        showLoadFailMsg(msg);
+    }
 }

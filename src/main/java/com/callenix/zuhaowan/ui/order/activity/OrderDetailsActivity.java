@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.callenix.autologin.AutoLoginActivity;
 import com.callenix.dialog.DialogInterface;
 import com.callenix.dialog.MDAlertDialog;
 import com.callenix.zuhaowan.Api;
@@ -15,11 +16,13 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.BaseActivity;
 import com.callenix.zuhaowan.bean.AppraiseBean;
 import com.callenix.zuhaowan.bean.LeaseOrderBean;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.bean.TsListBean;
 import com.callenix.zuhaowan.ui.login.activity.LoginScanActivity;
 import com.callenix.zuhaowan.ui.order.presenter.OrderDetailPresenter;
 import com.callenix.zuhaowan.ui.order.presenter.OrderDetailPresenterImpl;
 import com.callenix.zuhaowan.ui.order.view.OrderDetailsView;
+import com.callenix.zuhaowan.ui.order.view.TsComplaintActivity;
 import com.callenix.zuhaowan.ui.rent.activity.RentDetailActivity;
 import com.callenix.zuhaowan.utils.ImageLoaderUtils;
 import com.callenix.zuhaowan.utils.LogUtils;
@@ -193,8 +196,14 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(mContext, OrderComplainActivity.class);
+                intent.setClass(mContext, TsComplaintActivity.class);
                 intent.putExtra("LeaseOrderBean", order);
+                // TsComplaintActivity reads the order as an OrderDetailBean: its id and its
+                // complaint types.
+                OrderDetailBean complainOrder = new OrderDetailBean();
+                complainOrder.id = order.getId();
+                complainOrder.tsTypeList = order.getComplaintTyleList();
+                intent.putExtra("order", complainOrder);
                 startActivity(intent);
             }
         });
@@ -254,7 +263,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(mContext, CFAutoLoginActivity.class);
+                intent.setClass(mContext, AutoLoginActivity.class);
                 // Account and password come from the latest order, which is the refreshed one once
                 // the detail has loaded.
                 intent.putExtra("username", order.getZh());
@@ -415,7 +424,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             tv_order_unlock_code.setText(order.getUnlock_code());
             tv_copy_unlock_code.setVisibility(View.VISIBLE);
 
-        } else if (order.getShfs() == 1 && order.autologin == 0) {
+        } else if (order.getShfs() == 1 && order.autoLogin == 0) {
             ll_orderzh.setVisibility(View.VISIBLE);
             tv_order_id_num.setText(order.getZh());
             tv_passwordtype.setText("密码:");
@@ -424,14 +433,14 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         } else if (order.getShfs() == 2) {
             ll_orderzh.setVisibility(View.GONE);
             tv_passwordtype.setText("远程上号：");
-            tv_order_unlock_code.setText(mContext.getString(R.string.shfs_qq, order.remote_qq));
+            tv_order_unlock_code.setText(mContext.getString(R.string.shfs_qq, order.remoteqq));
         }
         /**********************穿越火线自动登录***********************/
-        if ("446".equals(order.rentgoods.getGameid())) {
+        if ("446".equals(order.getGameid())) {
 
             ll_orderzh.setVisibility(View.GONE);
             ll_password.setVisibility(View.GONE);
-            if (order.autologin==1) {
+            if (order.autoLogin==1) {
                 tv_cf_autologin.setVisibility(View.VISIBLE);
             } else {
                 tv_cf_autologin.setVisibility(View.GONE);

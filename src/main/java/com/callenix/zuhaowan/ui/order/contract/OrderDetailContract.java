@@ -81,7 +81,8 @@ public interface OrderDetailContract {
   /**
    * Several requests report success and failure through separate callbacks, for example
    * getReplaceTokenSuccess and getReplaceTokenFail. Repair has a third outcome, repairing.
-   * doOrderCancel carries no data.
+   * doOrderCancel carries no data. The empty defaults are answers to calls the older
+   * OrderDetailActivity never makes; View2 routes every one of them.
    */
   interface View extends IBaseView {
     void showProgress();
@@ -90,49 +91,67 @@ public interface OrderDetailContract {
 
     void loadDetailData(OrderDetailBean data);
 
-    void getLikeData(AccountRecommBean data);
+    default void getLikeData(AccountRecommBean data) {
+    }
 
-    void getLikeDataMore(AccountRecommBean data);
+    default void getLikeDataMore(AccountRecommBean data) {
+    }
 
-    void showFail(String msg);
+    default void showFail(String msg) {
+    }
 
     void showLoadFailMsg(String msg);
 
-    void doPostDjSuccess(String msg);
+    default void doPostDjSuccess(String msg) {
+    }
 
-    void cancelComplainResult(int complained);
+    default void cancelComplainResult(int complained) {
+    }
 
-    void getReplaceTokenSuccess(String msg);
+    default void getReplaceTokenSuccess(String msg) {
+    }
 
-    void getReplaceTokenFail(String msg);
+    default void getReplaceTokenFail(String msg) {
+    }
 
-    void isReplaceSuccess(String msg);
+    default void isReplaceSuccess(String msg) {
+    }
 
-    void isReplaceFail(String msg);
+    default void isReplaceFail(String msg) {
+    }
 
-    void repairSuccess(String msg);
+    default void repairSuccess(String msg) {
+    }
 
-    void repairFail(String msg);
+    default void repairFail(String msg) {
+    }
 
-    void setMsgNum(String msg);
+    default void setMsgNum(String msg) {
+    }
 
-    void loadPicHelp(List<String> data);
+    default void loadPicHelp(List<String> data) {
+    }
 
-    void loadEditDjInfo(String msg);
+    default void loadEditDjInfo(String msg) {
+    }
 
-    void showLoadJdFail(String msg);
+    default void showLoadJdFail(String msg) {
+    }
 
-    void doDownLoadAutoLogin(Map<String, String> data);
+    default void doDownLoadAutoLogin(Map<String, String> data) {
+    }
 
     void doAutologinHelp(AutoLoginHelpBean data);
 
     void doAutoLoginGameMsg(GameInfo data);
 
-    void repairing(String msg);
+    default void repairing(String msg) {
+    }
 
     void doOrderCancel();
 
-    void getQQGroupSuccess(KsQQGroupBean data);
+    default void getQQGroupSuccess(KsQQGroupBean data) {
+    }
   }
 
   /**

@@ -10,13 +10,16 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.library.utils.L;
 import com.callenix.library.utils.MD5Utils;
+import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.bean.AccountRecommBean;
 import com.callenix.zuhaowan.bean.AutoLoginHelpBean;
 import com.callenix.zuhaowan.bean.GameInfo;
 import com.callenix.zuhaowan.bean.KsQQGroupBean;
+import com.callenix.zuhaowan.bean.LeaseOrderBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.contract.OrderDetailContract;
 import com.callenix.zuhaowan.ui.order.model.OrderDetailModel;
+import com.callenix.zuhaowan.ui.order.view.OrderDetailsView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.downApp.SdUtils;
 import com.lzy.okgo.request.base.Request;
@@ -32,9 +35,95 @@ import java.util.Map;
  * passes the outcome to the view. Callbacks that check getView() for null skip the view update
  * once the view is gone.
  */
-public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderDetailContract.View> implements OrderDetailContract.Presenter {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderDetailContract.View> implements OrderDetailContract.Presenter, OrderDetailPresenterImpl {
+    /**
+     * The older order screen (ui.order.activity.OrderDetailsActivity); only doOrderDetail and
+     * doOrderCancel(Map) answer it.
+     */
+    private OrderDetailsView detailsView;
+
     public OrderDetailPresenter(OrderDetailContract.View view) {
         super(view);
+    }
+
+    public OrderDetailPresenter(OrderDetailsView view) {
+        super(null);
+        detailsView = view;
+    }
+
+    /**
+     * The same order detail request as loadOrderDetailData, read as the older LeaseOrderBean.
+     */
+    @Override
+    public void doOrderDetail(Map<String, String> params) {
+        getModel().loadOrderDetailData(new HashMap<String, Object>(params), Api.POST_ORDER_DETAIL, new DFCallBack<LeaseOrderBean>() {
+            @Override
+            public void onStart(Request request) {
+                detailsView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                detailsView.hideProgress();
+            }
+
+            @Override
+            public void onSuccess(LeaseOrderBean data) {
+                detailsView.doLoadDetail(data);
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                detailsView.showLoadFailMsg(error.toString());
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                if (response.getStatus() == 1) {
+                    return true;
+                }
+                detailsView.showLoadFailMsg(response.getMessage());
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The same cancel request as doOrderCancel(params, url), answered to the older screen.
+     */
+    @Override
+    public void doOrderCancel(Map<String, String> params) {
+        getModel().loadOrderCancel(new HashMap<String, Object>(params), Api.POST_CANCEL_ORDER, new DFCallBack<Object>() {
+            @Override
+            public void onStart(Request request) {
+                detailsView.showProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                detailsView.hideProgress();
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                detailsView.doOrderCancel();
+            }
+
+            @Override
+            public void onError(ErrorResponese error) {
+                detailsView.showLoadFailMsg(error.toString());
+            }
+
+            @Override
+            public boolean parseStatus(BaseResponse response) {
+                if (response.getStatus() != 1) {
+                    detailsView.showLoadFailMsg(response.getMessage());
+                    return false;
+                }
+                detailsView.doOrderCancel();
+                return false;
+            }
+        });
     }
 
     @Override

@@ -406,7 +406,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
                 if (detailBean.orderStatus == 0 && temp1 > 0 && temp2 < 0) {
                     ll_scanlogin.setVisibility(View.VISIBLE);
                     ll_autologin.setVisibility(View.GONE);
-                    getTitleBar().setTitleRightColor(mContext.getResources().getColor(R.color.title_right)).setRightText("扫码登录", new View.OnClickListener() {
+                    getTitleBar().setRightTextColor(mContext.getResources().getColor(R.color.title_right)).setRightText("扫码登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext, ScanLoginActivity.class);
@@ -799,12 +799,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
         }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
-        ButterKnife.findById(view, R.id.tv_share_qq).setOnClickListener(this::onClick);
-        ButterKnife.findById(view, R.id.tv_share_zone).setOnClickListener(this::onClick);
-        ButterKnife.findById(view, R.id.tv_share_zone).setVisibility(View.INVISIBLE);
-        ButterKnife.findById(view, R.id.tv_share_wechat).setOnClickListener(this::onClick);
-        ButterKnife.findById(view, R.id.tv_share_wechatcricle).setOnClickListener(this::onClick);
-        ButterKnife.findById(view, R.id.tv_share_wechatcricle).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_share_qq).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tv_share_zone).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tv_share_zone).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.tv_share_wechat).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tv_share_wechatcricle).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tv_share_wechatcricle).setVisibility(View.GONE);
 
         return view;
     }
@@ -1019,7 +1019,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
                         if (ll_autologin != null) {
                             ll_autologin.setVisibility(View.VISIBLE);
                         }
-                        getTitleBar().setTitleRightColor(mContext.getResources().getColor(R.color.title_right)).setRightText("自动登录", new View.OnClickListener() {
+                        getTitleBar().setRightTextColor(mContext.getResources().getColor(R.color.title_right)).setRightText("自动登录", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 autoLogin();

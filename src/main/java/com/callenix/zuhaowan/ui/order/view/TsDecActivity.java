@@ -271,7 +271,7 @@ public class TsDecActivity extends VMVPActivity<OrderTsPresenter> implements Vie
         showToastMsg(text);
         try {
             AppManager.getAppManager().finishActivityByCls(TsSolutionActivity.class);
-            AppManager.getAppManager().finishActivityByCls(NewTsComplaintActivity.class);
+            AppManager.getAppManager().finishActivityByCls(TsComplaintActivity.class);
         } catch (Exception e) {
         }
         finish();

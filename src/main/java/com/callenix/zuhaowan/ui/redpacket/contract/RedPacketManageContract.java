@@ -25,6 +25,12 @@ public interface RedPacketManageContract {
          */
         void getDataResult(List<RedPacketBean> listRenter);
         void loadActivateHb(ActivateHbBean activateHbBean);
+        default void loadRedPacketData(List<RedPacketBean> list) {
+        }
+        default void loadRedPacketDataRefresh(List<RedPacketBean> list) {
+        }
+        default void loadRedPacketDataMore(List<RedPacketBean> list) {
+        }
     }
 
     interface Presenter extends IBasePresenter {

@@ -90,7 +90,8 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
                 // The presenter is checked because load-more can fire at a time when it may be
                 // absent.
                 if (getPresenter() != null) {
-                    getPresenter().loadDataMore(map, Api.POST_HONGBAO_HONGBAOLIST2);
+                    loading = true;
+                    getPresenter().getData(map, Api.POST_HONGBAO_HONGBAOLIST2);
                 }
 
             }
@@ -179,7 +180,7 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
         map.put("page", page);
         map.put("token", token);
         map.put("status", radPacketStatus);
-        getPresenter().loadData(map, Api.POST_HONGBAO_HONGBAOLIST2);
+        getPresenter().getData(map, Api.POST_HONGBAO_HONGBAOLIST2);
     }
 
     @Override
@@ -215,7 +216,7 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
         map.put("page", page);
         map.put("token", token);
         map.put("status", radPacketStatus);
-        getPresenter().loadDataRefresh(map, Api.POST_HONGBAO_HONGBAOLIST2);
+        getPresenter().getData(map, Api.POST_HONGBAO_HONGBAOLIST2);
     }
 
     @Override
@@ -309,6 +310,23 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
                 page++;
             }
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The presenter answers every list request here; the flags set by onRefresh and load-more say
+     * which of the three handlers takes the page.
+     */
+    @Override
+    public void getDataResult(List<RedPacketBean> listRenter) {
+        if (isfresh) {
+            isfresh = false;
+            loadRedPacketDataRefresh(listRenter);
+        } else if (loading) {
+            loading = false;
+            loadRedPacketDataMore(listRenter);
+        } else {
+            loadRedPacketData(listRenter);
         }
     }
 

@@ -37,10 +37,18 @@ public interface GameContract {
     }
 
     /**
-     * View of the buy-account home's game picker (buyno.fragment.HomeFragment).
+     * View of the buy-account home's game picker (buyno.fragment.HomeFragment). It is served by
+     * ReleasePresenter: game list to showGames, hot games to showSearchGames.
      */
-    interface GameView extends IBaseView
+    interface GameView extends ReleaseContract.View
     {
+        default void showProgress() { showGameLoading(); }
+        default void hideProgress() { hideGameLoading(); }
+        default void showLoadFailMsg(String msg) { showError(msg); }
+        default void loadData(List<GameBean> data) { showGames(data); }
+        default void loadHotData(List<GameBean> data) { showSearchGames(data); }
+        default void loadTemplateList(List<ReleaseModelBean> data) { showReleaseModels(data); }
+        default void loadDelTemplate(String msg) { showMessage(msg); }
         void showGameLoading();
         void hideGameLoading();
         void showGames(List<GameBean> gameBeanList);

@@ -20,27 +20,36 @@ public interface RentDescContract {
 
         void showProcess();
 
-        void loadUserData(UserEntrty mBean);
+        default void loadUserData(UserEntrty mBean) {
+        }
 
         void collectResult();
 
-        void addVisitSuccess(String msg);
+        default void addVisitSuccess(String msg) {
+        }
 
-        void sharedResult(ShareFreePlayAccountBean mBean);
+        default void sharedResult(ShareFreePlayAccountBean mBean) {
+        }
 
-        void getMayLike(AccountRecommBean mBean);
+        default void getMayLike(AccountRecommBean mBean) {
+        }
 
-        void getMayLikeMore(AccountRecommBean mBean);
+        default void getMayLikeMore(AccountRecommBean mBean) {
+        }
 
-        void getAccountDetailNew(AccountDetailNewBean mBean);
+        default void getAccountDetailNew(AccountDetailNewBean mBean) {
+        }
 
-        void receiveShopHbSuccess();
+        default void receiveShopHbSuccess() {
+        }
 
-        void receiveShopHbFailed(String msg);
+        default void receiveShopHbFailed(String msg) {
+        }
 
         void exitCurrentActivity();
 
-        void showMorePeopleDialog();
+        default void showMorePeopleDialog() {
+        }
         void showLoadFailMsg(String msg);
     }
     /**

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.adapter.MyRentOutAccountAdapter;
 import com.callenix.zuhaowan.adapter.RentListAdapter;
 import com.callenix.zuhaowan.base.BaseFragment;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
@@ -48,7 +49,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
     private TextView tv_for_rent,tv_in_rent,tv_can_order;
     private KProgressHUD hud;
     private RentPressenter1 pressenter1;
-    private RentListAdapter rentListAdapter;
+    private MyRentOutAccountAdapter rentListAdapter;
     private List<RentGoodsDetailbean> list=new ArrayList<>();
     private Map<String,String> params;
     private int id;//游戏Id
@@ -155,7 +156,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
     public void initData() {
         registerBoradcastReceiver();
         pressenter1=new RentPressenter1(this);
-        rentListAdapter=new RentListAdapter(mcontext,list);
+        rentListAdapter=new MyRentOutAccountAdapter(mcontext,list);
         lv_rent.setAdapter(rentListAdapter);
         loadData();
     }

@@ -661,6 +661,17 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
         hideLoading();
     }
 
+    @Override
+    public void accountDelete(String msg) {
+        showToastMsg(msg);
+        finish();
+    }
+
+    @Override
+    public void exitCurrentActivity() {
+        finish();
+    }
+
     /**
      * 获取分享内容view
      */

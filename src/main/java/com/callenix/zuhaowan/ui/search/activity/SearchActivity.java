@@ -18,6 +18,7 @@ import com.callenix.zuhaowan.ui.rent.activity.RentActivity;
 import com.callenix.zuhaowan.ui.search.presenter.SearchPresenter;
 import com.callenix.zuhaowan.ui.search.view.SearchView;
 import com.callenix.zuhaowan.utils.ACache;
+import com.callenix.zuhaowan.utils.ToastUtils;
 import com.torlara.progressdialog.KProgressHUD;
 
 import java.util.ArrayList;
@@ -245,6 +246,11 @@ public class SearchActivity extends BaseActivity implements SearchView, View.OnC
         if (hud != null && hud.isShowing()) {
             hud.dismiss();
         }
+    }
+
+    @Override
+    public void showToastMsg(String msg) {
+        ToastUtils.shortToast(this, msg);
     }
 
 

@@ -6,6 +6,7 @@ import com.callenix.library.base.BasePresenter;
 import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.ui.search.contract.SearchContract;
 import com.callenix.zuhaowan.ui.search.model.SearchModel;
 import com.google.gson.JsonElement;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Presenter for the search screen. Every view call is guarded because the view may be gone when a
  * response arrives.
  */
-public class SearchPresenter extends BasePresenter<SearchModel,SearchContract.View> implements SearchContract.Presenter {
+public class SearchPresenter extends BasePresenter<SearchModel,SearchContract.View> implements SearchContract.Presenter, SearchPresenterImpl {
     @Override
     public SearchModel createModel() {
         return new SearchModel();
@@ -29,6 +30,14 @@ public class SearchPresenter extends BasePresenter<SearchModel,SearchContract.Vi
 
     public SearchPresenter(SearchContract.View view) {
         super(view);
+    }
+
+    /**
+     * The older search screen's call: loads the hot search tags.
+     */
+    @Override
+    public void loadData(Map<String, String> param) {
+        loadData(Api.GET_HOT_SEARCH, new HashMap<String, Object>(param));
     }
 
     @Override

@@ -32,6 +32,7 @@ public class ComplaintDetailActivity extends VMVPActivity<ComplaintDetailPresent
     TextView leaseorder_item_ordernum;
     TextView leaseorder_item_ordertype;
     private LinearLayout ll_goods_info;
+    private android.view.View.OnClickListener goodsInfoClick;
     ImageView iv_home_list;
 
     private LinearLayout ll_time_xiax;
@@ -109,7 +110,7 @@ public class ComplaintDetailActivity extends VMVPActivity<ComplaintDetailPresent
 
         // Opens the rental detail for the complained order. Clicks before the detail has loaded
         // are ignored, because bean is still null.
-        ll_goods_info.setOnClickListener(v -> {
+        ll_goods_info.setOnClickListener(goodsInfoClick = v -> {
             if (bean == null) {
                 return;
             }
@@ -203,4 +204,12 @@ public class ComplaintDetailActivity extends VMVPActivity<ComplaintDetailPresent
         return new ComplaintDetailPresenter(this);
     }
 
+
+    /**
+     * The click ComplaintDetailActivity_ViewBinding routes from ll_goods_info: the same as a tap on
+     * the goods row.
+     */
+    public void onViewClicked() {
+        goodsInfoClick.onClick(ll_goods_info);
+    }
 }

@@ -64,6 +64,7 @@ public class EvaluateOrderActivity extends VMVPActivity<EvaluateOrderPresenter> 
     private XLHRatingBar ratingbarRent, ratingbarService;
     TextView tv_jsm;//角色名
     private Button btn_submit;
+    private View.OnClickListener submitClick;
     private TextView rent_item_gamedec;//游戏区服
 
     private ImageView rent_item_new_gametype;//平台标识
@@ -193,7 +194,7 @@ public class EvaluateOrderActivity extends VMVPActivity<EvaluateOrderPresenter> 
         btn_submit = (Button) findViewById(R.id.btn_submit);
         rent_item_gamedec = (TextView) findViewById(R.id.rent_item_gamedec);
         rent_item_new_gametype = (ImageView) findViewById(R.id.rent_item_new_gametype);
-        btn_submit.setOnClickListener(v -> {
+        btn_submit.setOnClickListener(submitClick = v -> {
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 11959, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -413,5 +414,13 @@ public class EvaluateOrderActivity extends VMVPActivity<EvaluateOrderPresenter> 
     @Override
     public int getContentViewId() {
         return R.layout.activity_evaluate_order;
+    }
+
+    /**
+     * The click EvaluateOrderActivity_ViewBinding routes from btn_submit: the same submit as a tap
+     * on the button.
+     */
+    public void onViewClicked() {
+        submitClick.onClick(btn_submit);
     }
 }

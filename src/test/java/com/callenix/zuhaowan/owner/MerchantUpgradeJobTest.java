@@ -1,0 +1,119 @@
+package com.callenix.zuhaowan.owner;
+
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.rent.RentTestSupportAccess;
+import com.callenix.zuhaowan.ui.commercial.view.AccountUpgradeActivity;
+import com.callenix.zuhaowan.ui.commercial.view.MerchantRenewActivity;
+import com.callenix.zuhaowan.ui.commercial.view.PayDialogForUpgradeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 37: an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and a merchant
+ * renews, paid from the balance; a renewal runs on from the current end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantUpgradeJobTest {
+
+    /** The upgrade fragment hosted by page, once it shows the user's identity. */
+    private static View merchantPage(FragmentActivity page, String identity) {
+        View[] root = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.tv_current_identity) != null
+                        && identity.equals(((TextView) f.getView().findViewById(R.id.tv_current_identity)).getText().toString())) {
+                    root[0] = f.getView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return root[0];
+    }
+
+    /** Pays on PayDialogForUpgradeActivity with the pay password and hands its result back. */
+    private static void pay(Activity page, Intent payIntent, String password) {
+        PayDialogForUpgradeActivity dialog = Robolectric.buildActivity(PayDialogForUpgradeActivity.class, payIntent).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_pay_psw)).setText(password);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        waitUntil(dialog::isFinishing);
+        shadowOf(page).receiveResult(payIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    @Test
+    public void job37_upgradeToMerchantForThreeMonths() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000301");
+        AccountUpgradeActivity page = Robolectric.buildActivity(AccountUpgradeActivity.class).setup().get();
+        View merchant = merchantPage(page, "普通用户");
+        RecyclerView prices = merchant.findViewById(R.id.rcv_price);
+        RentTestSupportAccess.layOut(prices);
+        prices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        merchant.findViewById(R.id.tv_confirm).performClick();
+        Intent payIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayDialogForUpgradeActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals(3, payIntent.getIntExtra("month", 0));
+
+        pay(page, payIntent, "301301");
+        waitUntil(page::isFinishing);
+        assertEquals("开通商户成功", latestToast());
+        JsonObject user = server.store().userById(10301);
+        assertEquals("120.00", Store.s(user, "money"));
+        long days = (Store.parseTime(Store.s(user, "shang_etime")) - System.currentTimeMillis()) / 86_400_000L;
+        assertEquals(89, days);
+    }
+
+    @Test
+    public void job37_renewalRunsOnFromTheCurrentEnd() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000302");
+        JsonObject user = server.store().userById(10302);
+        long end = Store.parseTime(Store.s(user, "shang_etime"));
+        MerchantRenewActivity page = Robolectric.buildActivity(MerchantRenewActivity.class,
+                new Intent().putExtra("type", MerchantRenewActivity.TYPE_MERCHANT_RENEW)).setup().get();
+        View renew = merchantPage(page, "商户");
+        TextView remain = renew.findViewById(R.id.tv_remain_day);
+        waitUntil(() -> remain.getText().toString().endsWith("天"));
+        assertEquals("续费", ((TextView) renew.findViewById(R.id.tv_confirm)).getText().toString());
+        // One month (150) is chosen by default.
+        renew.findViewById(R.id.tv_confirm).performClick();
+        Intent payIntent = shadowOf(page).getNextStartedActivity();
+
+        // A wrong pay password takes nothing.
+        PayDialogForUpgradeActivity wrong = Robolectric.buildActivity(PayDialogForUpgradeActivity.class, payIntent).setup().get();
+        ((EditText) wrong.findViewById(R.id.et_pay_psw)).setText("000000");
+        wrong.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> "支付密码错误".equals(latestToast()));
+        assertEquals("300.00", Store.s(user, "money"));
+
+        pay(page, payIntent, "302302");
+        waitUntil(page::isFinishing);
+        assertEquals("续费成功", latestToast());
+        assertEquals("150.00", Store.s(user, "money"));
+        assertEquals(end + 30 * 86_400_000L, Store.parseTime(Store.s(user, "shang_etime")));
+    }
+}

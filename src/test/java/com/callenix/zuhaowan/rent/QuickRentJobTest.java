@@ -1,0 +1,165 @@
+package com.callenix.zuhaowan.rent;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.adapter.QuickSelectAdapter;
+import com.callenix.zuhaowan.bean.QuickRentIndexBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.order.view.NewOrderSuccessActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+import com.shehuan.nicedialog.BaseNiceDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 11: with quick rent switched on, the Home tab (HomeFragment in MainActivity) offers the
+ * games that have a free account, the picked game's cheapest account in the one-step order
+ * dialog, and that dialog's button places the order (PlaceOrderUtil: real name, anti-addiction
+ * time, balance, pay password) paid from the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickRentJobTest {
+
+    @Test
+    public void homeOffersAGameThenOrdersItsAccountInOneStep() throws Exception {
+        StubServer server = server();
+        RentTestSupport.baiduStatWithoutDeviceServices();
+        signIn(server, "13800000001");
+        MainActivity main = quickRentHome(server);
+
+        // The user's own 英雄联盟 account is the only free one of that game: it is not offered.
+        assertEquals(List.of("王者荣耀", "和平精英", "穿越火线"), pickGame(main, 1));
+        BaseNiceDialog order = dialogWith(main, R.id.bt_quick_place_order);
+        assertEquals("战神 满级枪皮 载具全", text(order, R.id.tv_account_title));
+        assertEquals("特惠价:  2.40元/1小时", text(order, R.id.tv_discount_price));
+        List<JsonObject> orders = server.store().table("orders");
+        int before = orders.size();
+        RentTestSupport.pastDoubleTapWindow();
+        order.getView().findViewById(R.id.bt_quick_place_order).performClick();
+
+        Intent asked = waitForScreen(main);
+        assertEquals(PayDialogActivity.class.getName(), asked.getComponent().getClassName());
+        PayDialogActivity pay = Robolectric.buildActivity(PayDialogActivity.class, asked).setup().get();
+        ((EditText) pay.findViewById(R.id.et_pay_psw)).setText("135790");
+        pay.findViewById(R.id.tv_ok).performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+
+        waitUntil(() -> orders.size() == before + 1);
+        JsonObject placed = orders.get(before);
+        assertEquals(50003L, Store.l(placed, "account_id"));
+        assertEquals(10001L, Store.l(placed, "renter"));
+        assertEquals("2.40", Store.s(placed, "money"));
+        assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
+        assertEquals(NewOrderSuccessActivity.class.getName(), waitForScreen(main).getComponent().getClassName());
+    }
+
+    /**
+     * PlaceOrderUtil's balance branch: when the balance does not cover the order, the recharge
+     * dialog is offered and nothing is ordered.
+     */
+    @Test
+    public void aShortBalanceOffersARechargeInsteadOfOrdering() throws Exception {
+        StubServer server = server();
+        RentTestSupport.baiduStatWithoutDeviceServices();
+        signIn(server, "13800000001");
+        server.store().userById(10001).addProperty("money", "1.00");
+        MainActivity main = quickRentHome(server);
+        pickGame(main, 1);
+        int before = server.store().table("orders").size();
+        RentTestSupport.pastDoubleTapWindow();
+        dialogWith(main, R.id.bt_quick_place_order).getView().findViewById(R.id.bt_quick_place_order).performClick();
+
+        dialogWith(main, R.id.tv_recharge);
+        assertEquals(before, server.store().table("orders").size());
+        assertEquals("1.00", Store.s(server.store().userById(10001), "money"));
+    }
+
+    /**
+     * The Home tab with quick rent switched on, for a signed-in user with a pay password (as the
+     * Mine page leaves it) who has let the app read the phone state.
+     */
+    private static MainActivity quickRentHome(StubServer server) {
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server.store().config().getAsJsonObject("switchers").addProperty("quick_rent_switch", 1);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Waits for the quick-rent game dialog, taps the game at position and returns the games offered. */
+    private static List<String> pickGame(MainActivity main, int position) {
+        BaseNiceDialog select = dialogWith(main, R.id.rcv_quick_select);
+        RecyclerView games = select.getView().findViewById(R.id.rcv_quick_select);
+        List<String> names = new ArrayList<>();
+        for (QuickRentIndexBean.GameListBean g : ((QuickSelectAdapter) games.getAdapter()).getData()) {
+            names.add(g.getGname());
+        }
+        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        games.layout(0, 0, 1080, 1920);
+        games.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return names;
+    }
+
+    /** The shown BaseNiceDialog whose view holds the id, once the answers behind it have arrived. */
+    static BaseNiceDialog dialogWith(FragmentActivity activity, int id) {
+        BaseNiceDialog[] found = new BaseNiceDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BaseNiceDialog && f.getView() != null && f.getView().findViewById(id) != null) {
+                    found[0] = (BaseNiceDialog) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static String text(BaseNiceDialog dialog, int id) {
+        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity starts, past the system's permission requests. */
+    static Intent waitForScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+}

@@ -1,0 +1,887 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Store.i;
+import static stubserver.Store.l;
+import static stubserver.Store.money;
+import static stubserver.Store.s;
+
+/**
+ * Complaints and campaign jobs (JOBS.md 24, 37, 39, 46). 24: the renter complains about an order
+ * (types from the config block "complaint"), follows the complaint and answers the owner's
+ * proposal (agreeing refunds the proposed sum to the balance; refusing calls the platform in).
+ * 37: merchant upgrade and renewal, distributor upgrade, paid from the balance with the pay
+ * password (status 1055 / -1006 / -2003: balance too low). 39: the cash promotion per issue
+ * (finished orders of my accounts in the issue, times the reward per order) and the holiday invite
+ * campaign (an invitee counts once he has finished a rental). 46: the split red packet: a leader
+ * starts one, friends join by its id, and when it is full every member gets his share as a red
+ * packet. Split statuses as the app reads them: 200 ok, 101 none started, 102 refused, 105
+ * expired, 110 one already running, 111 no starts left, 113 campaign over.
+ */
+final class CampaignEndpoints {
+
+    private CampaignEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        // 24. complaints (renter)
+        server.route("/Appv2/Rent/complainOrder", CampaignEndpoints::complain);
+        server.route("/Appv2/User/rentComplaintList", CampaignEndpoints::complaintList);
+        server.route("/Appv2/User/complainDetail", CampaignEndpoints::complaintDetail);
+        server.route("/Appv2/User/agreeTsDeal", c -> answerDeal(c, true));
+        server.route("/Appv2/User/disagreeTsDeal", c -> answerDeal(c, false));
+        // 37. merchant / distributor
+        server.route("/Appv3/Shanghu/upgradeshang", CampaignEndpoints::merchantInfo);
+        server.route("/Appv3/Shanghu/upgradeShangDo", CampaignEndpoints::merchantPay);
+        server.route("/Appv3/Shanghu/upgradeFenxiao", CampaignEndpoints::distributorInfo);
+        server.route("/Appv3/Shanghu/checkUserFxData", CampaignEndpoints::checkDomain);
+        server.route("/Appv3/Shanghu/upgradeFenxiaoDo", CampaignEndpoints::distributorPay);
+        // 39. promotion earnings, holiday invites
+        server.route("/appv2/hdmillion/benefitlist", CampaignEndpoints::promoBenefits);
+        server.route("/appv2/hdmillion/dingdanlist", CampaignEndpoints::promoOrders);
+        server.route("/Appv2/WinterHoliday2018Config/index", CampaignEndpoints::holidayConfig);
+        server.route("/Appv2/WinterHoliday2018/myRecommendLink", CampaignEndpoints::holidayLink);
+        server.route("/Appv2/WinterHoliday2018/recommendList", CampaignEndpoints::holidayInvites);
+        // 46. split red packet
+        server.route("/m/xcx/fissions/getFrpInfo", CampaignEndpoints::myRedPacket);
+        server.route("/m/xcx/fissions/getFrpInfoApp", CampaignEndpoints::joinRedPacket);
+        server.route("/m/xcx/fissions/split", CampaignEndpoints::startRedPacket);
+        server.route("/m/xcx/fissions/splitList", CampaignEndpoints::splitWinners);
+        server.route("/appv2/user/bindWechat", CampaignEndpoints::bindWechat);
+    }
+
+    private static JsonObject block(Store store, String name) {
+        return store.block("campaign").has(name) ? store.block("campaign").getAsJsonObject(name) : new JsonObject();
+    }
+
+    private static void addMoney(Store store, JsonObject user, BigDecimal delta, String type, String remark) {
+        BigDecimal left = money(user, "money").add(delta);
+        user.addProperty("money", left.toPlainString());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", l(user, "id"));
+        rec.addProperty("type", type);
+        rec.addProperty("money", delta.abs().toPlainString());
+        rec.addProperty("balance", left.toPlainString());
+        rec.addProperty("time", Store.timeText(Store.now()));
+        rec.addProperty("remark", remark);
+        store.insert("moneyRecords", rec);
+    }
+
+    private static JsonObject orderPlace(Store store, JsonObject order) {
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+        return account == null ? new JsonObject() : StartEndpoints.specialRent(store, account);
+    }
+
+    // ---- 24. complaints -------------------------------------------------------------------------
+
+    /**
+     * What an order's detail (OrderDetailBean) says about complaining: the types
+     * (TsTypeListBean) and ts, 1 while the order can be complained about.
+     */
+    static void complaintInfo(Store store, JsonObject order, JsonObject bean) {
+        bean.add("tsTypeList", Store.array(block(store, "complaint"), "types"));
+        bean.addProperty("ts", complaintRefusal(store, order) == null ? 1 : 0);
+    }
+
+    /**
+     * Null when the order can be complained about: it runs, or ended less than afterEndHours
+     * ago, and has no open complaint; else why not.
+     */
+    private static String complaintRefusal(Store store, JsonObject o) {
+        for (JsonObject t : store.where("complaints", "order", l(o, "id"))) {
+            if (i(t, "zt", 0) == 0) {
+                return "该订单已在投诉中，请耐心等待处理";
+            }
+        }
+        long end = Store.parseTime(s(o, "end"));
+        String state = s(o, "state", "");
+        boolean ended = "finished".equals(state) || "renting".equals(state) && end <= Store.now();
+        long window = i(block(store, "complaint"), "afterEndHours", 24) * 3600_000L;
+        if (!"renting".equals(state) && !ended || ended && Store.now() - end > window) {
+            return "该订单当前不能投诉";
+        }
+        return null;
+    }
+
+    private static JsonObject complaintType(Store store, String value) {
+        for (JsonElement e : Store.array(block(store, "complaint"), "types")) {
+            if (Store.same(e.getAsJsonObject(), "item_value", value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A complaint on a running order, or one that ended less than afterEndHours ago; one open
+     * complaint per order. A type with needShowImg asks for a screenshot (imgUrls).
+     */
+    private static void complain(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject o = store.find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        String refusal = complaintRefusal(store, o);
+        if (refusal != null) {
+            c.fail(refusal);
+            return;
+        }
+        JsonObject type = complaintType(store, c.param("complainType"));
+        if (type == null) {
+            c.fail("请选择投诉类型");
+            return;
+        }
+        String content = c.param("complainContent");
+        if (content == null) {
+            c.fail("请输入投诉内容");
+            return;
+        }
+        if (i(type, "needShowImg", 0) == 1 && c.param("imgUrls") == null) {
+            c.fail("请上传您出现此问题的有效截图");
+            return;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("order", l(o, "id"));
+        t.addProperty("user", l(user, "id"));
+        t.addProperty("owner", l(o, "owner"));
+        t.addProperty("kind", s(type, "item_name"));
+        t.addProperty("reason", content);
+        t.addProperty("imgs", c.param("imgUrls", ""));
+        t.addProperty("time", Store.timeText(Store.now()));
+        t.addProperty("seller_deal_status", 0);
+        t.addProperty("plat_involve", 0);
+        t.addProperty("zt", 0);
+        store.insert("complaints", t);
+        o.addProperty("state", "complaint");
+        c.ok("投诉已提交", "");
+    }
+
+    private static String statusText(JsonObject t) {
+        if (i(t, "zt", 0) == 4) {
+            return "已完成";
+        }
+        if (i(t, "plat_involve", 0) == 1) {
+            return "客服介入中";
+        }
+        if (i(t, "seller_deal_status", 0) == 2) {
+            return "号主已处理，待您确认";
+        }
+        return "等待处理";
+    }
+
+    private static JsonObject complaintBase(Store store, JsonObject t) {
+        JsonObject o = store.find("orders", "id", s(t, "order"));
+        JsonObject place = orderPlace(store, o);
+        JsonObject renter = store.userById(l(t, "user"));
+        JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s(t, "id"));
+        e.addProperty("did", s(t, "order"));
+        e.addProperty("ruserid", s(renter, "userid", ""));
+        e.addProperty("huserid", s(o, "owner"));
+        e.addProperty("t", s(t, "time"));
+        e.addProperty("lx", s(t, "kind", ""));
+        e.addProperty("re", s(t, "reason", ""));
+        e.addProperty("imgurls", s(t, "imgs", ""));
+        e.addProperty("zt", i(t, "zt", 0));
+        // The owner handles it (2) until the platform is called in or closes it (1).
+        e.addProperty("ts_deal_type", i(t, "zt", 0) == 2 ? 1 : 2);
+        e.addProperty("seller_deal_status", i(t, "seller_deal_status", 0));
+        e.addProperty("buyer_deal_status", i(t, "buyer_deal_status", 0));
+        e.addProperty("plat_involve", i(t, "plat_involve", 0));
+        e.addProperty("plat_involve_remark", s(t, "plat_involve_remark", ""));
+        e.addProperty("ly", s(t, "deal_msg", ""));
+        e.addProperty("pn", s(place, "pn", ""));
+        e.addProperty("jsm", s(login, "jsm", ""));
+        e.addProperty("imgurl", s(place, "game_img_url", ""));
+        e.addProperty("game_name", s(place, "game_name", ""));
+        e.addProperty("game_zone_name", s(place, "zone_name", ""));
+        e.addProperty("game_server_name", s(place, "server_name", ""));
+        e.addProperty("status_txt", statusText(t));
+        return e;
+    }
+
+    /** complaintType all / pending (open) / completed, optionally one order's. */
+    private static void complaintList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String kind = c.param("complaintType", "all");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.where("complaints", "user", l(user, "id"))) {
+            boolean open = i(t, "zt", 0) == 0;
+            if ("pending".equals(kind) && !open || "completed".equals(kind) && open
+                    || c.param("orderId") != null && !c.param("orderId").equals(s(t, "order"))) {
+                continue;
+            }
+            rows.add(t);
+        }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+            out.add(complaintBase(store, t));
+        }
+        c.ok("", out);
+    }
+
+    private static JsonObject myComplaint(Call c, JsonObject user, String param) {
+        JsonObject t = c.store().find("complaints", "id", c.param(param));
+        if (t == null || l(t, "user") != l(user, "id")) {
+            c.fail("投诉不存在");
+            return null;
+        }
+        return t;
+    }
+
+    private static void complaintDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject t = myComplaint(c, user, "id");
+        if (t == null) {
+            return;
+        }
+        JsonObject o = store.find("orders", "id", s(t, "order"));
+        JsonObject place = orderPlace(store, o);
+        JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
+        JsonObject d = complaintBase(store, t);
+        d.addProperty("ts_userqq", s(user, "qq", ""));
+        d.addProperty("curTime", Store.timeText(Store.now()));
+        JsonObject info = new JsonObject();
+        info.addProperty("id", s(o, "id"));
+        info.addProperty("pn", s(place, "pn", ""));
+        info.addProperty("imgurl", s(place, "game_img_url", ""));
+        info.addProperty("game_name", s(place, "game_name", ""));
+        info.addProperty("game_zone_name", s(place, "zone_name", ""));
+        info.addProperty("game_server_name", s(place, "server_name", ""));
+        info.addProperty("jsm", s(login, "jsm", ""));
+        info.addProperty("unlock_code", s(login, "unlock_code", ""));
+        info.addProperty("pm", money(o, "money").doubleValue());
+        info.addProperty("bzmoney", money(o, "deposit").doubleValue());
+        info.addProperty("rent_hours", s(o, "hours", ""));
+        info.addProperty("rent_type", 1);
+        info.addProperty("stimer", s(o, "start", ""));
+        info.addProperty("etimer", s(o, "end", ""));
+        d.add("orderInfo", info);
+        if (i(t, "seller_deal_status", 0) >= 2) {
+            JsonObject deal = new JsonObject();
+            deal.addProperty("id", s(t, "id"));
+            deal.addProperty("ts_id", s(t, "id"));
+            deal.addProperty("did", s(t, "order"));
+            deal.addProperty("total_money", money(o, "money").doubleValue());
+            deal.addProperty("money_return", money(t, "money_return").doubleValue());
+            deal.addProperty("bzmoney_seize", i(t, "deposit_kept", 0) == 1 ? "1" : "0");
+            deal.addProperty("ms", s(t, "deal_msg", ""));
+            deal.addProperty("add_time", s(t, "deal_time", ""));
+            deal.addProperty("ru_msg", s(t, "ru_msg", ""));
+            d.add("seller_deal_info", deal);
+        }
+        c.ok("", d);
+    }
+
+    /**
+     * The renter answers the owner's proposal (tsId). Agreeing closes the complaint and puts the
+     * proposed sum back on the balance; refusing (with a reason, ms) calls the platform in.
+     */
+    private static void answerDeal(Call c, boolean agree) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject t = myComplaint(c, user, "tsId");
+        if (t == null) {
+            return;
+        }
+        if (i(t, "seller_deal_status", 0) != 2 || i(t, "buyer_deal_status", 0) != 0 || i(t, "zt", 0) != 0) {
+            c.fail("该处理方案已不能回应");
+            return;
+        }
+        JsonObject o = store.find("orders", "id", s(t, "order"));
+        if (agree) {
+            BigDecimal back = money(t, "money_return");
+            if (back.signum() > 0) {
+                addMoney(store, user, back, "refund", "投诉处理退款 " + s(o, "orderno", s(t, "order")));
+            }
+            t.addProperty("buyer_deal_status", 1);
+            t.addProperty("seller_deal_status", 3);
+            t.addProperty("zt", 4);
+            o.addProperty("state", "finished");
+            c.ok("已同意处理方案，" + back.toPlainString() + "元已退回余额", "");
+        } else {
+            String why = c.param("ms");
+            if (why == null) {
+                c.fail("请填写不同意的原因");
+                return;
+            }
+            t.addProperty("buyer_deal_status", 2);
+            t.addProperty("ru_msg", why);
+            t.addProperty("plat_involve", 1);
+            t.addProperty("plat_involve_time", Store.timeText(Store.now()));
+            t.addProperty("plat_involve_remark", "租客不同意号主的处理方案，平台客服已介入");
+            c.ok("已提交，平台客服将介入处理", "");
+        }
+    }
+
+    // ---- 37. merchant / distributor -------------------------------------------------------------
+
+    static long merchantEnd(JsonObject user) {
+        return Store.parseTime(s(user, "shang_etime"));
+    }
+
+    private static void merchantInfo(Call c) {
+        JsonObject user = c.requireUser();
+        long end = merchantEnd(user);
+        long left = end > Store.now() ? (end - Store.now() + 86_399_999L) / 86_400_000L : 0;
+        JsonObject b = new JsonObject();
+        b.addProperty("id", s(user, "id"));
+        b.addProperty("jkx_userid", s(user, "userid"));
+        b.addProperty("jkx_username", s(user, "nickname"));
+        b.addProperty("jkx_usermoney", money(user, "money").toPlainString());
+        b.addProperty("jkx_userjymm", s(user, "pay_password") != null ? "1" : "0");
+        // 1 an ordinary user, 2 a merchant whose time has not run out.
+        b.addProperty("user_type", left > 0 ? 2 : 1);
+        b.addProperty("shang_etime", end > 0 ? Store.timeText(end) : "");
+        b.addProperty("sh_left_days", (int) left);
+        b.addProperty("shang_left_month", (int) (left / 30));
+        c.ok("", b);
+    }
+
+    /** The pay password check: false when right, else true with the refusal answered. */
+    private static boolean payPasswordRefused(Call c, JsonObject user) {
+        if (s(user, "pay_password") == null) {
+            c.fail("请先设置支付密码");
+            return true;
+        }
+        if (!s(user, "pay_password").equals(c.param("password"))) {
+            c.fail("支付密码错误");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Opens or renews the merchant status for month months (a price of config
+     * campaign.merchant.prices): the time runs on from the current end when it is still running.
+     * data "1" when a year was bought.
+     */
+    private static void merchantPay(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        int month = c.intParam("month", 0);
+        JsonObject prices = block(store, "merchant").getAsJsonObject("prices");
+        if (prices == null || !prices.has(String.valueOf(month))) {
+            c.fail("请选择开通时长");
+            return;
+        }
+        if (payPasswordRefused(c, user)) {
+            return;
+        }
+        BigDecimal price = money(prices, String.valueOf(month));
+        if (money(user, "money").compareTo(price) < 0) {
+            c.json(1055, "余额不足，请先充值", null);
+            return;
+        }
+        boolean renew = merchantEnd(user) > Store.now();
+        long from = Math.max(merchantEnd(user), Store.now());
+        addMoney(store, user, price.negate(), "merchant", (renew ? "商户续费" : "开通商户") + month + "个月");
+        user.addProperty("shang_etime", Store.timeText(from + month * 30L * 86_400_000L));
+        c.ok(renew ? "续费成功" : "开通成功", month >= 12 ? "1" : "0");
+    }
+
+    private static JsonObject distributorFees(Store store, String only) {
+        JsonObject fees = block(store, "distributor").getAsJsonObject("fees");
+        JsonObject out = new JsonObject();
+        if (fees != null) {
+            for (String grade : fees.keySet()) {
+                if (only == null || only.equals(grade)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("fee", s(fees, grade));
+                    out.add(grade, f);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The grades' yearly fees (buytype 2: only the renewed grade's) and the balance. */
+    private static void distributorInfo(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject b = new JsonObject();
+        b.addProperty("discount", i(block(store, "distributor"), "discount", 0));
+        JsonObject info = new JsonObject();
+        info.addProperty("jkx_usermoney", money(user, "money").toPlainString());
+        b.add("userInfo", info);
+        b.add("feeList", distributorFees(store, "2".equals(c.param("buytype")) ? c.param("grade", s(user, "fx_grade")) : null));
+        c.ok("", b);
+    }
+
+    private static BigDecimal distributorFee(Store store, String grade) {
+        JsonObject fees = block(store, "distributor").getAsJsonObject("fees");
+        if (fees == null || grade == null || !fees.has(grade)) {
+            return null;
+        }
+        BigDecimal fee = money(fees, grade);
+        int discount = i(block(store, "distributor"), "discount", 0);
+        return discount == 0 ? fee : fee.multiply(BigDecimal.valueOf(discount)).divide(BigDecimal.TEN, 0, java.math.RoundingMode.DOWN);
+    }
+
+    /** The second-level domain (3-20 lower-case letters or digits, not taken) and the balance. */
+    private static void checkDomain(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String domain = c.param("domain", "");
+        if (!domain.matches("[a-z0-9]{3,20}")) {
+            c.fail("二级域名只能是3-20位小写字母或数字");
+            return;
+        }
+        JsonObject owner = store.find("users", "fx_domain", domain);
+        if (owner != null && l(owner, "id") != l(user, "id")) {
+            c.fail("该二级域名已被使用");
+            return;
+        }
+        BigDecimal fee = distributorFee(store, c.param("type"));
+        if (fee == null) {
+            c.fail("请选择开通类型");
+            return;
+        }
+        if (money(user, "money").compareTo(fee) < 0) {
+            c.json(1006, "余额不足，请先充值", null);
+            return;
+        }
+        c.ok("", "");
+    }
+
+    /** Opens (type + domain) or renews (buytype 2 + grade) a distributor for a year. */
+    private static void distributorPay(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        boolean renew = "2".equals(c.param("buytype"));
+        String grade = renew ? c.param("grade") : c.param("type");
+        BigDecimal fee = distributorFee(store, grade);
+        if (fee == null || renew && !grade.equals(s(user, "fx_grade"))) {
+            c.fail("请选择开通类型");
+            return;
+        }
+        if (!renew && !String.valueOf(c.param("domain", "")).matches("[a-z0-9]{3,20}")) {
+            c.fail("二级域名只能是3-20位小写字母或数字");
+            return;
+        }
+        if (payPasswordRefused(c, user)) {
+            return;
+        }
+        if (money(user, "money").compareTo(fee) < 0) {
+            c.json(renew ? -2003 : -1006, "余额不足，请先充值", null);
+            return;
+        }
+        long from = Math.max(Store.parseTime(s(user, "fx_etime")), Store.now());
+        addMoney(store, user, fee.negate(), "distributor", (renew ? "分销商续费" : "开通分销商") + grade);
+        user.addProperty("fx_grade", grade);
+        user.addProperty("fx_etime", Store.timeText(from + 365L * 86_400_000L));
+        if (!renew) {
+            user.addProperty("fx_domain", c.param("domain"));
+        }
+        c.ok(renew ? "续费成功" : "开通成功", "");
+    }
+
+    // ---- 39. promotion earnings and holiday invites ---------------------------------------------
+
+    private static List<JsonObject> issues(Store store) {
+        List<JsonObject> out = new ArrayList<>(store.table("promoIssues"));
+        out.sort((a, b) -> s(b, "start", "").compareTo(s(a, "start", "")));
+        return out;
+    }
+
+    private static JsonObject issue(Call c) {
+        List<JsonObject> all = issues(c.store());
+        if (c.param("issue") != null) {
+            return c.store().find("promoIssues", "id", c.param("issue"));
+        }
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Finished orders of the account that started within the issue: the ones that earn. */
+    private static List<JsonObject> earningOrders(Store store, JsonObject issue, String accountId) {
+        List<JsonObject> out = new ArrayList<>();
+        long from = Store.parseTime(s(issue, "start"));
+        long to = Store.parseTime(s(issue, "end"));
+        for (JsonObject o : store.where("orders", "account_id", accountId)) {
+            long start = Store.parseTime(s(o, "start"));
+            if ("finished".equals(s(o, "state")) && start >= from && start <= to) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** MyPromoBean: per account of mine, the earning orders of the issue and their reward. */
+    private static void promoBenefits(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject issue = issue(c);
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (issue != null) {
+            BigDecimal each = money(block(store, "promotion"), "rewardPerOrder");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : store.where("accounts", "owner", l(user, "id"))) {
+                int n = earningOrders(store, issue, s(a, "id")).size();
+                if (n > 0) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("haoId", s(a, "id"));
+                    e.addProperty("pn", s(a, "title", ""));
+                    e.addProperty("issueDescr", s(issue, "descr"));
+                    e.addProperty("totalC", String.valueOf(n));
+                    e.addProperty("totalCashGet", each.multiply(BigDecimal.valueOf(n)).toPlainString());
+                    rows.add(e);
+                }
+            }
+            for (JsonObject e : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+                list.add(e);
+            }
+        }
+        data.add("list", list);
+        JsonArray issueList = new JsonArray();
+        for (JsonObject is : issues(store)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(is, "id"));
+            e.addProperty("issueDescr", s(is, "descr"));
+            issueList.add(e);
+        }
+        data.add("issueList", issueList);
+        c.ok("", data);
+    }
+
+    /** MyPromoDetailBean rows: the earning orders of one of my accounts in the issue. */
+    private static void promoOrders(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject a = store.find("accounts", "id", c.param("haoId"));
+        JsonObject issue = issue(c);
+        if (a == null || l(a, "owner") != l(user, "id") || issue == null) {
+            c.fail("账号不存在");
+            return;
+        }
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject login = store.find("accountLogins", "account_id", s(a, "id"));
+        List<JsonObject> rows = earningOrders(store, issue, s(a, "id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+            JsonObject renter = store.userById(l(o, "renter"));
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(o, "id"));
+            e.addProperty("dingdan_id", s(o, "id"));
+            e.addProperty("hao_id", s(a, "id"));
+            e.addProperty("pn", s(a, "title", ""));
+            e.addProperty("jsm", s(login, "jsm", ""));
+            e.addProperty("game_id", s(a, "game_id"));
+            e.addProperty("game_name", s(place, "game_name", ""));
+            e.addProperty("zone_name", s(place, "zone_name", ""));
+            e.addProperty("server_name", s(place, "server_name", ""));
+            e.addProperty("game_img_url", s(place, "game_img_url", ""));
+            e.addProperty("pmoney", money(a, "pmoney").toPlainString());
+            e.addProperty("bzmoney", money(a, "deposit").toPlainString());
+            e.addProperty("dingdan_pm", money(o, "money").toPlainString());
+            e.addProperty("dingdan_zq", s(o, "hours", ""));
+            e.addProperty("zuke_userid", s(renter, "userid", ""));
+            e.addProperty("issue_id", s(issue, "id"));
+            e.addProperty("issue_descr", s(issue, "descr"));
+            e.addProperty("is_valid", "1");
+            out.add(e);
+        }
+        c.ok("", out);
+    }
+
+    private static void holidayConfig(Call c) {
+        JsonObject h = block(c.store(), "holiday");
+        JsonObject b = new JsonObject();
+        b.addProperty("recommentGetCash", money(h, "cashPerInvite").toPlainString());
+        b.addProperty("recommentGetRedPacket", money(h, "redPacketPerInvite").toPlainString());
+        c.ok("", b);
+    }
+
+    /** An invitee counts (earns the inviter the cash) once he has finished a rental. */
+    private static BigDecimal inviteCash(Store store, JsonObject invite) {
+        for (JsonObject o : store.where("orders", "renter", s(invite, "invitee"))) {
+            if ("finished".equals(s(o, "state"))) {
+                return money(block(store, "holiday"), "cashPerInvite");
+            }
+        }
+        return BigDecimal.ZERO.setScale(2);
+    }
+
+    private static void holidayLink(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject inv : store.where("holidayInvites", "inviter", l(user, "id"))) {
+            sum = sum.add(inviteCash(store, inv));
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("recommentLink", s(block(store, "holiday"), "linkBase", "") + s(user, "id"));
+        b.addProperty("myAwardCash", sum.toPlainString());
+        c.ok("", b);
+    }
+
+    private static void holidayInvites(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>(store.where("holidayInvites", "inviter", l(user, "id")));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject inv : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), 10)) {
+            JsonObject invitee = store.userById(l(inv, "invitee"));
+            BigDecimal cash = inviteCash(store, inv);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(inv, "id"));
+            e.addProperty("uid", s(user, "id"));
+            e.addProperty("userid", s(invitee, "userid", ""));
+            e.addProperty("anli_uid", s(inv, "invitee"));
+            e.addProperty("cash_anli", cash.toPlainString());
+            e.addProperty("is_valid", cash.signum() > 0 ? "1" : "0");
+            e.addProperty("addtime", s(inv, "time", ""));
+            e.addProperty("add_time", s(inv, "time", ""));
+            list.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("limit_message", "");
+        c.ok("", data);
+    }
+
+    // ---- 46. split red packet -------------------------------------------------------------------
+
+    private static JsonObject splitConfig(Store store) {
+        return block(store, "splitRed");
+    }
+
+    private static JsonArray members(JsonObject packet) {
+        if (!packet.has("members")) {
+            packet.add("members", new JsonArray());
+        }
+        return packet.getAsJsonArray("members");
+    }
+
+    private static long remainingSeconds(Store store, JsonObject packet) {
+        long end = Store.parseTime(s(packet, "created")) + i(splitConfig(store), "hours", 24) * 3600_000L;
+        return Math.max(0, (end - Store.now()) / 1000);
+    }
+
+    /** The share of the n-th member (0 the leader): the leader's part, the rest split evenly. */
+    private static int share(Store store, int n) {
+        JsonObject cfg = splitConfig(store);
+        int amount = i(cfg, "amount", 0);
+        int leader = i(cfg, "leaderShare", 0);
+        int size = i(cfg, "members", 4);
+        return n == 0 ? leader : (amount - leader) / (size - 1);
+    }
+
+    private static int startsLeft(Store store, JsonObject user) {
+        return Math.max(0, i(splitConfig(store), "startsPerUser", 1) - store.where("splitReds", "leader", l(user, "id")).size());
+    }
+
+    private static JsonObject packetBean(Store store, JsonObject packet, JsonObject user) {
+        JsonObject cfg = splitConfig(store);
+        JsonObject leader = store.userById(l(packet, "leader"));
+        JsonObject b = new JsonObject();
+        b.addProperty("frp_id", s(packet, "id"));
+        b.addProperty("initiator_nickname", s(leader, "nickname", ""));
+        b.addProperty("amount", String.valueOf(i(cfg, "amount", 0)));
+        b.addProperty("status", i(packet, "status", 0));
+        b.addProperty("remaining_time", i(packet, "status", 0) == 0 ? remainingSeconds(store, packet) : 0);
+        b.addProperty("start_date", s(cfg, "start", ""));
+        b.addProperty("end_date", s(cfg, "end", ""));
+        b.addProperty("cur_user_is_leader", l(packet, "leader") == l(user, "id"));
+        b.addProperty("cur_user_allow_send_num", startsLeft(store, user));
+        JsonArray info = new JsonArray();
+        String mine = "0";
+        for (JsonElement e : members(packet)) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject u = store.userById(l(m, "uid"));
+            JsonObject row = new JsonObject();
+            row.addProperty("participant_uid", s(m, "uid"));
+            row.addProperty("split_get_amount", s(m, "amount"));
+            row.addProperty("is_leader", l(m, "uid") == l(packet, "leader"));
+            row.addProperty("participant_avatar", s(u, "head_img", ""));
+            info.add(row);
+            if (l(m, "uid") == l(user, "id")) {
+                mine = s(m, "amount");
+            }
+        }
+        b.addProperty("cur_user_get_amount", mine);
+        b.add("splitInfo", info);
+        return b;
+    }
+
+    private static boolean campaignOver(Call c) {
+        JsonObject cfg = splitConfig(c.store());
+        long end = Store.parseTime(s(cfg, "end"));
+        if (end > 0 && Store.now() > end + 86_399_999L) {
+            c.json(113, "本期拆红包活动已结束", null);
+            return true;
+        }
+        return false;
+    }
+
+    private static JsonObject userByAppKey(Call c) {
+        JsonObject user = c.store().userByToken(c.param("appukey"));
+        if (user == null) {
+            throw new Call.LoggedOut();
+        }
+        return user;
+    }
+
+    /** The user's latest packet as leader: 101 when he has none yet, 105 when it ran out unfilled. */
+    private static void myRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject user = userByAppKey(c);
+        if (campaignOver(c)) {
+            return;
+        }
+        List<JsonObject> mine = store.where("splitReds", "leader", l(user, "id"));
+        if (mine.isEmpty()) {
+            c.json(101, "您还没有发起拆红包", null);
+            return;
+        }
+        JsonObject packet = mine.get(mine.size() - 1);
+        if (i(packet, "status", 0) == 0 && remainingSeconds(store, packet) == 0) {
+            packet.addProperty("status", 2);
+        }
+        if (i(packet, "status", 0) == 2) {
+            c.json(105, "红包已过期", packetBean(store, packet, user));
+            return;
+        }
+        c.json(200, "", packetBean(store, packet, user));
+    }
+
+    /**
+     * A friend opens the packet frpId: he joins it with the next share; the member that fills it
+     * completes it, and every member then gets his share as a red packet.
+     */
+    private static void joinRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject user = userByAppKey(c);
+        if (campaignOver(c)) {
+            return;
+        }
+        JsonObject packet = store.find("splitReds", "id", c.param("frpId"));
+        if (packet == null) {
+            c.json(102, "红包不存在", null);
+            return;
+        }
+        JsonArray members = members(packet);
+        for (JsonElement e : members) {
+            if (l(e.getAsJsonObject(), "uid") == l(user, "id")) {
+                c.json(200, "", packetBean(store, packet, user));
+                return;
+            }
+        }
+        if (i(packet, "status", 0) == 0 && remainingSeconds(store, packet) == 0) {
+            packet.addProperty("status", 2);
+        }
+        if (i(packet, "status", 0) == 2) {
+            c.json(105, "红包已过期", packetBean(store, packet, user));
+            return;
+        }
+        int size = i(splitConfig(store), "members", 4);
+        if (i(packet, "status", 0) != 0 || members.size() >= size) {
+            c.json(102, "红包已被拆完", null);
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", l(user, "id"));
+        m.addProperty("amount", String.valueOf(share(store, members.size())));
+        m.addProperty("time", Store.timeText(Store.now()));
+        members.add(m);
+        if (members.size() >= size) {
+            packet.addProperty("status", 1);
+            JsonObject cfg = splitConfig(store);
+            for (JsonElement e : members) {
+                JsonObject hb = new JsonObject();
+                hb.addProperty("user", l(e.getAsJsonObject(), "uid"));
+                hb.addProperty("title", "拆红包");
+                hb.addProperty("money", money(e.getAsJsonObject(), "amount").toPlainString());
+                hb.addProperty("min_use", money(cfg, "minUse").toPlainString());
+                hb.addProperty("expire", Store.timeText(Store.now() + i(cfg, "redPacketDays", 7) * 86_400_000L));
+                hb.addProperty("used", 0);
+                hb.addProperty("time", Store.timeText(Store.now()));
+                store.insert("redPackets", hb);
+            }
+        }
+        c.json(200, "", packetBean(store, packet, user));
+    }
+
+    /** Starts a packet with the user as leader: 110 while one runs, 111 when no starts are left. */
+    private static void startRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject user = userByAppKey(c);
+        if (campaignOver(c)) {
+            return;
+        }
+        for (JsonObject p : store.where("splitReds", "leader", l(user, "id"))) {
+            if (i(p, "status", 0) == 0 && remainingSeconds(store, p) > 0) {
+                c.json(110, "您已有进行中的红包，邀请好友来拆吧", null);
+                return;
+            }
+        }
+        if (startsLeft(store, user) < 1) {
+            c.json(111, "本期活动您的参与次数已用完", null);
+            return;
+        }
+        JsonObject packet = new JsonObject();
+        packet.addProperty("leader", l(user, "id"));
+        packet.addProperty("created", Store.timeText(Store.now()));
+        packet.addProperty("status", 0);
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", l(user, "id"));
+        m.addProperty("amount", String.valueOf(share(store, 0)));
+        m.addProperty("time", Store.timeText(Store.now()));
+        members(packet).add(m);
+        store.insert("splitReds", packet);
+        c.json(200, "", packetBean(store, packet, user));
+    }
+
+    /** The latest shares of completed packets, for the scrolling banner. */
+    private static void splitWinners(Call c) {
+        Store store = c.store();
+        userByAppKey(c);
+        JsonArray out = new JsonArray();
+        List<JsonObject> packets = store.table("splitReds");
+        for (int k = packets.size() - 1; k >= 0 && out.size() < 20; k--) {
+            if (i(packets.get(k), "status", 0) != 1) {
+                continue;
+            }
+            for (JsonElement e : members(packets.get(k))) {
+                JsonObject u = store.userById(l(e.getAsJsonObject(), "uid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("money", s(e.getAsJsonObject(), "amount"));
+                row.addProperty("img", s(u, "head_img", ""));
+                out.add(row);
+            }
+        }
+        c.json(200, "", out);
+    }
+
+    private static void bindWechat(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String unionid = c.param("unionid");
+        if (unionid == null) {
+            c.fail("微信授权失败");
+            return;
+        }
+        JsonObject other = store.find("users", "wx_unionid", unionid);
+        if (other != null && l(other, "id") != l(user, "id")) {
+            c.fail("该微信已绑定其他账号");
+            return;
+        }
+        user.addProperty("wx_unionid", unionid);
+        c.ok("绑定成功", "");
+    }
+}
