@@ -15,8 +15,10 @@ import static stubserver.Store.s;
  * (MyCollectFragment, Api.POST_COLLECTLIST), newest first, paged by page/pageSize. Accounts are
  * collected through SocialEndpoints' setCollect (type 4).
  * Job 16 (a dealer's shop, ShopDetailActivity): the shop's header and its listed accounts
- * (Dianpu/detail, filtered by gameId and keyword), and collecting the shop (Dianpu/collectShop).
- * Tables: shops (a shop is a dealer user's), shopCollects.
+ * (Dianpu/detail, filtered by gameId and keyword), collecting the shop (Dianpu/collectShop), and
+ * claiming the shop's red packets (Dianpu/shopHbList, Dianpu/receiveShopHb: one of each packet per
+ * user, while its stock lasts; a claimed packet lands in the user's redPackets).
+ * Tables: shops (a shop is a dealer user's), shopCollects, shopHbs, shopHbReceives.
  */
 final class ShopEndpoints {
 
@@ -27,6 +29,9 @@ final class ShopEndpoints {
         server.route("/Appv2/User/getCollectList", ShopEndpoints::collectList);
         server.route("/Appv3/Dianpu/detail", ShopEndpoints::shopDetail);
         server.route("/Appv3/Dianpu/collectShop", ShopEndpoints::collectShop);
+        server.route("/Appv3/Dianpu/mainGame", ShopEndpoints::mainGame);
+        server.route("/Appv3/Dianpu/shopHbList", ShopEndpoints::shopHbList);
+        server.route("/Appv3/Dianpu/receiveShopHb", ShopEndpoints::receiveShopHb);
     }
 
     /** List of CollectBean rows. */
@@ -135,7 +140,7 @@ final class ShopEndpoints {
         d.addProperty("appraise_rate_h", rated == 0 ? 1.0 : (double) good / rated);
         d.addProperty("isCollection", shopCollected(store, user, shop));
         d.addProperty("has_rent_give", 0);
-        d.addProperty("isShowShopHb", 0);
+        d.addProperty("isShowShopHb", store.where("shopHbs", "shop_id", l(shop, "id")).isEmpty() ? 0 : 1);
         d.add("game_list", games);
         d.add("hao_list", list);
         JsonObject page = new JsonObject();
@@ -171,6 +176,113 @@ final class ShopEndpoints {
             c.store().table("shopCollects").removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, "shop_id", id));
         }
         c.ok(on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /**
+     * ShopFilterArrBean for the shop's filter panel: the games of its listed accounts, and the
+     * state/service/price terms the rent lists use (the rent block).
+     */
+    private static void mainGame(Call c) {
+        Store store = c.store();
+        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
+        if (shop == null) {
+            c.fail("店铺不存在");
+            return;
+        }
+        JsonArray games = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
+            if (!"off".equals(s(a, "state")) && !seen.contains(s(a, "game_id"))) {
+                seen.add(s(a, "game_id"));
+                JsonObject g = new JsonObject();
+                g.addProperty("game_id", s(a, "game_id"));
+                g.addProperty("game_name", s(StartEndpoints.specialRent(store, a), "game_name"));
+                games.add(g);
+            }
+        }
+        JsonObject rent = store.block("rent");
+        JsonObject d = new JsonObject();
+        d.add("game_list", games);
+        for (String list : new String[]{"tsfw", "zhzt", "price"}) {
+            d.add(list, rent.has(list) ? rent.get(list).deepCopy() : new JsonArray());
+        }
+        c.ok("", d);
+    }
+
+    private static boolean hbReceived(Store store, JsonObject user, JsonObject hb) {
+        for (JsonObject r : store.where("shopHbReceives", "item_id", l(hb, "id"))) {
+            if (l(r, "user") == l(user, "id")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** ShopDetailRedPackageBean ({"data": [...]}): the shop's packets still in stock, and those the user holds, with received set. */
+    private static void shopHbList(Call c) {
+        JsonObject user = c.requireUser();
+        Store store = c.store();
+        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
+        if (shop == null) {
+            c.fail("店铺不存在");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject hb : store.where("shopHbs", "shop_id", l(shop, "id"))) {
+            boolean received = hbReceived(store, user, hb);
+            if (!received && store.where("shopHbReceives", "item_id", l(hb, "id")).size() >= i(hb, "stock", 0)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(hb, "id"));
+            o.addProperty("shop_uid", s(shop, "user"));
+            o.addProperty("type", i(hb, "type", 1));
+            o.addProperty("limit", i(hb, "limit", 0));
+            o.addProperty("day", i(hb, "day", 7));
+            o.addProperty("money", Store.money(hb, "money").doubleValue());
+            o.addProperty("received", received);
+            data.add(o);
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("data", data);
+        c.ok("", bean);
+    }
+
+    /** One of each packet per user, while its stock lasts; it becomes one of the user's red packets. */
+    private static void receiveShopHb(Call c) {
+        JsonObject user = c.requireUser();
+        Store store = c.store();
+        JsonObject hb = store.find("shopHbs", "id", c.param("item_id"));
+        JsonObject shop = hb == null ? null : store.find("shops", "id", s(hb, "shop_id"));
+        if (shop == null || !Store.same(shop, "user", c.param("shop_uid"))) {
+            c.fail("红包不存在");
+            return;
+        }
+        if (hbReceived(store, user, hb)) {
+            c.fail("您已领取过该红包");
+            return;
+        }
+        if (store.where("shopHbReceives", "item_id", l(hb, "id")).size() >= i(hb, "stock", 0)) {
+            c.fail("红包已被领完");
+            return;
+        }
+        long now = Store.now();
+        JsonObject r = new JsonObject();
+        r.addProperty("item_id", l(hb, "id"));
+        r.addProperty("user", l(user, "id"));
+        r.addProperty("time", Store.timeText(now));
+        store.insert("shopHbReceives", r);
+        JsonObject packet = new JsonObject();
+        packet.addProperty("user", l(user, "id"));
+        packet.addProperty("title", s(shop, "name", "") + "店铺红包");
+        packet.addProperty("money", Store.money(hb, "money").toPlainString());
+        packet.addProperty("min_use", Store.money(hb, "limit").toPlainString());
+        packet.addProperty("expire", Store.timeText(now + i(hb, "day", 7) * 86_400_000L));
+        packet.addProperty("used", 0);
+        packet.addProperty("time", Store.timeText(now));
+        packet.addProperty("shop_id", l(shop, "id"));
+        store.insert("redPackets", packet);
+        c.ok("领取成功", null);
     }
 
     /** A RentListBean row, as the rent lists send it. */

@@ -56,6 +56,8 @@ public class StubServer implements StubServerMBean {
         this.store = store;
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        ChatEndpoints.register(this);
+        NewGameEndpoints.register(this);
         AccountJobsEndpoints.register(this);
         RentEndpoints.register(this);
         OwnerWalletEndpoints.register(this);

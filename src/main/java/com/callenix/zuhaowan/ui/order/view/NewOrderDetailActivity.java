@@ -2025,6 +2025,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             }
             L.e("game", "游戏已卸载等待安装");
             gameInfo.install();
+            SpUtil.putPrivateValue("spnameuser", "lastautologinorderid", orderDetail.id);
             L.e("game", "游戏已安装");
             return null;
         }

@@ -1,0 +1,125 @@
+package com.callenix.zuhaowan.shop;
+
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.ShopDetailRedPackageBean;
+import com.callenix.zuhaowan.ui.shop.view.ShopDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.shehuan.nicedialog.NiceDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 16, claim a shop's red packets: on ShopDetailActivity the red-packet button lists the shop's
+ * packets in a dialog (Dianpu/shopHbList) and 领取 claims one (Dianpu/receiveShopHb), which then
+ * shows as 已领取 and is one of the user's red packets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopRedPacketJobTest {
+
+    @Test
+    public void claimsAShopRedPacket() throws Exception {
+        StubServer server = server();
+        ShopDetailActivity page = openShop(server);
+        RecyclerView packets = openPackets(page);
+        // Packet 3 is out of stock (its one packet went to another user), so it is not offered.
+        assertEquals(List.of("1", "2"), ids(packets));
+
+        getButton(packets, 0).performClick();
+        waitUntil(() -> ((ShopDetailRedPackageBean.RedRackageBean) adapter(packets).getData().get(0)).received);
+        assertEquals("已领取", getButton(packets, 0).getText().toString());
+        assertEquals("领取", getButton(packets, 1).getText().toString());
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject hb : server.store().where("redPackets", "user", 10001)) {
+            if ("小王租号铺店铺红包".equals(Store.s(hb, "title"))) {
+                mine.add(hb);
+            }
+        }
+        assertEquals(1, mine.size());
+        assertEquals("5.00", Store.s(mine.get(0), "money"));
+        assertEquals("30.00", Store.s(mine.get(0), "min_use"));
+    }
+
+    @Test
+    public void aPacketIsClaimedOnlyOnce() throws Exception {
+        StubServer server = server();
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("item_id", 2);
+        earlier.addProperty("user", 10001);
+        server.store().insert("shopHbReceives", earlier);
+        ShopDetailActivity page = openShop(server);
+        RecyclerView packets = openPackets(page);
+        assertEquals("已领取", getButton(packets, 1).getText().toString());
+
+        // The claimed packet's button still sends the claim; the backend refuses it.
+        getButton(packets, 1).performClick();
+        waitUntil(() -> "您已领取过该红包".equals(latestToast()));
+        assertEquals(1, server.store().where("shopHbReceives", "item_id", 2).size());
+    }
+
+    private static ShopDetailActivity openShop(StubServer server) {
+        com.callenix.zuhaowan.rent.RentTestSupportAccess.baiduStatWithoutDeviceServices();
+        signIn(server, "13800000001");
+        ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("shopId", "7001")).setup().get();
+        View redPacket = page.findViewById(R.id.iv_getRedPackage);
+        waitUntil(() -> redPacket.getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    /** Taps the red-packet button and waits for the dialog's list. */
+    private static RecyclerView openPackets(ShopDetailActivity page) {
+        page.findViewById(R.id.iv_getRedPackage).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NiceDialog && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.rv);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return list[0];
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : adapter(list).getData()) {
+            ids.add(((ShopDetailRedPackageBean.RedRackageBean) row).id);
+        }
+        return ids;
+    }
+
+    private static TextView getButton(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_get);
+    }
+}

@@ -1,0 +1,172 @@
+package com.callenix.zuhaowan.social;
+
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.ApiUrls;
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.UserEntrty;
+import com.callenix.zuhaowan.ui.chat.ChatActivity;
+import com.callenix.zuhaowan.ui.chat.DFWsManager;
+import com.callenix.zuhaowan.ui.main.contract.MainContract;
+import com.callenix.zuhaowan.ui.main.presenter.MainPresenter;
+import com.callenix.zuhaowan.utils.SpUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Job 61: chat with the other party of an order over the IM socket (ChatActivity / DFWsManager),
+ * at the address the user index hands out (SP appchaturl_sao + appgetmsgnumtoken, as MainActivity
+ * saves them). Order 70004 is 李华's booking of 号主小王's account; 70001 is a finished one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+
+    @Test
+    public void chatWithTheOtherPartyOfAnOrder() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        saveImAddress();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
+        ChatActivity chat = controller.get();
+        TextView title = chat.findViewById(R.id.tv_title_bar_title);
+        waitUntil(() -> title.getText().toString().equals("号主小王-70004"));
+
+        // 号主小王 on his own socket.
+        BlockingQueue<JsonObject> ownerGot = new LinkedBlockingQueue<>();
+        WebSocket owner = ownerSocket(server, ownerGot);
+
+        ((EditText) chat.findViewById(R.id.et_message)).setText("今晚八点能上号吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        JsonObject delivered = next(ownerGot, "chat");
+        assertEquals("70004", delivered.get("did").getAsString());
+        assertEquals("10001", delivered.get("from_id").getAsString());
+        assertEquals("今晚八点能上号吗", delivered.get("message").getAsString());
+        synchronized (server.store()) {
+            JsonObject stored = server.store().find("messages", "id", delivered.get("msg_id").getAsString());
+            assertEquals(10002L, stored.get("user").getAsLong());
+            assertEquals("今晚八点能上号吗", stored.get("content").getAsString());
+        }
+        waitUntil(() -> shownLines(chat).contains("今晚八点能上号吗"));
+
+        owner.send("{\"action\":\"chat\",\"did\":\"70004\",\"message\":\"可以，八点前改好密码\"}");
+        waitUntil(() -> shownLines(chat).contains("可以，八点前改好密码"));
+        assertEquals(List.of("可以，八点前改好密码", "今晚八点能上号吗"), shownLines(chat));
+        owner.close(1000, null);
+        controller.pause().stop().destroy();
+    }
+
+    /** Chat closes with the order: the old lines still show, a new one is refused and not stored. */
+    @Test
+    public void anEndedOrderShowsItsHistoryButTakesNoNewLine() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        saveImAddress();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70001")).setup();
+        ChatActivity chat = controller.get();
+        waitUntil(() -> shownLines(chat).size() == 2);
+        assertEquals(List.of("已经帮你处理好了，重新登录即可", "号主你好，账号登录提示需要验证"), shownLines(chat));
+
+        ((EditText) chat.findViewById(R.id.et_message)).setText("还能再聊吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        // The server's error closes the screen's socket.
+        waitUntil(() -> !DFWsManager.getInstance().getConnected());
+        synchronized (server.store()) {
+            assertEquals(2, server.store().where("messages", "did", 70001).size());
+        }
+        assertEquals(2, shownLines(chat).size());
+        controller.pause().stop().destroy();
+    }
+
+    /** The user index through MainPresenter, its IM address saved as MainActivity.onUserInfo saves it. */
+    private static void saveImAddress() {
+        AtomicReference<UserEntrty> entry = new AtomicReference<>();
+        MainContract.View view = (MainContract.View) Proxy.newProxyInstance(ChatJobTest.class.getClassLoader(),
+                new Class<?>[]{MainContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("loadUserData")) {
+                        entry.set((UserEntrty) args[0]);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                });
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("token", SpUtil.getPrivateValue("spnameuser", "spnameusertoken", ""));
+        new MainPresenter(view).loadUserData(params, ApiUrls.userIndexUrl);
+        waitUntil(() -> entry.get() != null);
+        SpUtil.putPrivateValue("spnameuser", "appgetmsgnumtoken", entry.get().im.token);
+        SpUtil.putPrivateValue("spnameuser", "appchaturl_sao", entry.get().im.ws_url);
+    }
+
+    private static WebSocket ownerSocket(StubServer server, BlockingQueue<JsonObject> got) throws Exception {
+        synchronized (server.store()) {
+            server.store().userById(10002).addProperty("im_token", "im-10002");
+        }
+        String url = SpUtil.getPrivateValue("spnameuser", "appchaturl_sao", "") + "/chat?v=2&im_token=im-10002";
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                got.add(JsonParser.parseString(text).getAsJsonObject());
+            }
+        });
+        next(got, "linked");
+        return socket;
+    }
+
+    /** The next message of this action the socket got (others are skipped); 10 s at most. */
+    private static JsonObject next(BlockingQueue<JsonObject> got, String action) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            JsonObject m = got.poll(100, TimeUnit.MILLISECONDS);
+            if (m != null && action.equals(m.get("action").getAsString())) {
+                return m;
+            }
+        }
+        throw new AssertionError("no " + action + " message came");
+    }
+
+    /** The texts of the chat lines on screen, newest first. */
+    private static List<String> shownLines(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.rec_letter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TreeMap<Integer, String> byPosition = new TreeMap<>();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(k));
+            TextView content = holder.itemView.findViewById(R.id.tv_letter_content);
+            byPosition.put(holder.getAdapterPosition(), content.getText().toString());
+        }
+        return new ArrayList<>(byPosition.values());
+    }
+}

@@ -1,0 +1,157 @@
+package com.callenix.zuhaowan.social;
+
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.NewGameCommentsBean;
+import com.callenix.zuhaowan.ui.circle.fragment.CirMsgFragment;
+import com.callenix.zuhaowan.ui.message.MessageActivity;
+import com.callenix.zuhaowan.ui.newgame.fragment.GameContentsFragment;
+import com.callenix.zuhaowan.ui.newgame.view.NewGameDetailNewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.shehuan.nicedialog.NiceDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 58, new-game pages: a circle message about a game (msg_type 2) opens
+ * NewGameDetailNewActivity, which shows the game and its reviews (GameContentsFragment); 预约 books
+ * the unreleased game with a phone number. The reviews' praise toggles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewGameJobTest {
+
+    @Test
+    public void circleMessageOpensTheGameWhichIsBooked() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("fragment_type", 1)).setup().get();
+        RecyclerView list = rows(messages, CirMsgFragment.class, R.id.rcv);
+        // Newest first: the praise of the user's review of 幻境之旅 links to the game.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(NewGameDetailNewActivity.class.getName(), next.getComponent().getClassName());
+
+        NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class, next).setup().get();
+        TextView name = game.findViewById(R.id.newgamedetail_gamename);
+        waitUntil(() -> "幻境之旅".contentEquals(name.getText()));
+        RecyclerView reviews = rows(game, GameContentsFragment.class, R.id.rcvcomment);
+        assertEquals(List.of("2", "1"), reviewIds(reviews));
+
+        TextView book = game.findViewById(R.id.td_updatedown);
+        assertEquals("预约", book.getText().toString());
+        book.performClick();
+        View dialog = dialogView(game);
+        ((EditText) dialog.findViewById(R.id.tv_dialog_phone)).setText("13912345678");
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "已预约".contentEquals(book.getText()));
+        JsonObject booking = server.store().find("newGameSubscribes", "user", 10001);
+        assertEquals("801", Store.s(booking, "game_id"));
+        assertEquals("13912345678", Store.s(booking, "phone"));
+    }
+
+    @Test
+    public void praisingAReviewAgainTakesThePraiseBack() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        // As CirMsgFragment opens it.
+        NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class,
+                new Intent().putExtra("gameid", "801").putExtra("gamename", "")).setup().get();
+        RecyclerView reviews = rows(game, GameContentsFragment.class, R.id.rcvcomment);
+        // Review 1 (another user's, no praise yet) is the second row, after the header.
+        TextView praise = praiseOf(reviews, 2);
+        assertEquals("0", praise.getText().toString());
+
+        praise.performClick();
+        waitUntil(() -> "点赞成功".equals(latestToast()));
+        assertEquals("1", praiseOf(reviews, 2).getText().toString());
+        assertEquals(1, server.store().where("newGameAppraisePraises", "appraise_id", 1).size());
+
+        praiseOf(reviews, 2).performClick();
+        waitUntil(() -> "已取消点赞".equals(latestToast()));
+        assertEquals("0", praiseOf(reviews, 2).getText().toString());
+        assertEquals(0, server.store().where("newGameAppraisePraises", "appraise_id", 1).size());
+    }
+
+    /** The list (by id) of the shown fragment of that class, once rows have arrived, laid out. */
+    private static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> type, int id) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            list[0] = find(activity.getSupportFragmentManager().getFragments(), type, id);
+            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() > 0;
+        });
+        layOut(list[0]);
+        return list[0];
+    }
+
+    private static RecyclerView find(List<Fragment> fragments, Class<? extends Fragment> type, int id) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null
+                    && ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(id)).getAdapter()).getData().size() > 0) {
+                return f.getView().findViewById(id);
+            }
+            RecyclerView inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type, id) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> reviewIds(RecyclerView reviews) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData()) {
+            ids.add(((NewGameCommentsBean.ListsEntity) row).getId());
+        }
+        return ids;
+    }
+
+    private static TextView praiseOf(RecyclerView reviews, int position) {
+        layOut(reviews);
+        return reviews.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_dznum);
+    }
+
+    private static View dialogView(FragmentActivity activity) {
+        View[] view = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NiceDialog && f.getView() != null && f.getView().findViewById(R.id.btn_dialog_ok) != null) {
+                    view[0] = f.getView();
+                }
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+}
