@@ -146,6 +146,20 @@ public class Call {
         send(200, "text/html; charset=utf-8", page);
     }
 
+    /** A reply of raw bytes: a stored file, or an answer not in the app's envelope. */
+    public void bytes(int code, String type, byte[] body) {
+        outcome = "HTTP " + code + " " + type;
+        try {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (IOException e) {
+            StubServer.log("reply not sent: " + e);
+        }
+    }
+
     String outcome() {
         return outcome;
     }

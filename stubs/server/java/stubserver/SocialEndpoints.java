@@ -702,7 +702,8 @@ final class SocialEndpoints {
             c.fail(content.isEmpty() ? "讨论内容不能为空" : "标题长度为8-62个字");
             return;
         }
-        if ("1".equals(type) && content.isEmpty() && pics.isEmpty()) {
+        String video = c.param("video");
+        if ("1".equals(type) && content.isEmpty() && pics.isEmpty() && video == null) {
             c.fail("动态内容不能为空");
             return;
         }
@@ -729,6 +730,9 @@ final class SocialEndpoints {
             picArr.add(p);
         }
         post.add("pics", picArr);
+        if (video != null) {
+            post.addProperty("video", video);
+        }
         if (haoId != null) {
             post.addProperty("hao_id", haoId);
         }

@@ -65,6 +65,7 @@ public class StubServer implements StubServerMBean {
         ShopEndpoints.register(this);
         CampaignEndpoints.register(this);
         TrialEndpoints.register(this);
+        UpyunEndpoints.register(this);
     }
 
     public Store store() {

@@ -4,8 +4,13 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,19 +18,28 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.circle.view.CircleReleaseActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 53, text only (media go to UpYun, whose stand-in reports an upload failure): the release
- * screen picks the user's last circle, and 发布 posts the moment to it.
+ * Job 53: the release screen picks the user's last circle, and 发布 posts the moment to it: a
+ * text, or a video from the album, which first goes to UPYUN (stand-in: stubserver.UpyunEndpoints).
+ * Pictures go to the app's own upload API instead (not covered here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseJobTest {
@@ -46,6 +60,37 @@ public class CircleReleaseJobTest {
             JsonObject post = posts.get(posts.size() - 1);
             assertEquals("今晚八点海岛四排，来人！", Store.s(post, "content"));
             assertEquals(2, Store.i(post, "game_id", 0));
+        }
+    }
+
+    /**
+     * A video handed back by the album (8 s long, as MediaMetadataRetriever reports it) is uploaded
+     * to UPYUN on 发布, and the moment is posted with the stored video's address.
+     */
+    @Test
+    public void videoMomentIsUploadedAndPosted() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        TextView circle = activity.findViewById(R.id.tv_circlename);
+        waitUntil(() -> "和平精英".contentEquals(circle.getText()));
+        File clip = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), "ftypmp42 eight seconds of video".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 1)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(clip.getPath()))));
+
+        activity.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        String video;
+        synchronized (server.store()) {
+            List<JsonObject> posts = server.store().where("posts", "user", 10001);
+            video = Store.s(posts.get(posts.size() - 1), "video");
+        }
+        assertTrue(video, video.startsWith("http://media.example/video/gameQuanVideo/") && video.endsWith(".mp4"));
+        String path = video.substring("http://media.example".length());
+        try (InputStream in = new URL("https://v0.api.upyun.com/your-upyun-bucket" + path).openStream()) {
+            assertArrayEquals(Files.readAllBytes(clip.toPath()), in.readAllBytes());
         }
     }
 }

@@ -4,9 +4,19 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +25,17 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.personletter.view.SendLetterActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import stubserver.Store;
+import stubserver.UpyunEndpoints;
 
-/** Job 59: SendLetterActivity shows the letters with another user and sends a text letter. */
+/**
+ * Job 59: SendLetterActivity shows the letters with another user and sends a text letter, or a
+ * picture from the album, which goes to UPYUN (stand-in: stubserver.UpyunEndpoints) and is sent
+ * as its address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterJobTest {
 
@@ -62,6 +88,75 @@ public class PrivateLetterJobTest {
         waitUntil(() -> "对方设置了不接收陌生人私信".equals(latestToast()));
         synchronized (server.store()) {
             assertEquals(1, server.store().table("letters").size());
+        }
+    }
+
+    /** The album hands back a picture: it is uploaded to UPYUN and its address is sent as a letter. */
+    @Test
+    public void pictureIsUploadedAndSentAsALetter() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        SendLetterActivity activity = open("10002", "号主小王");
+        pickPicture(activity);
+        waitUntil(() -> letterCount(server) == 2);
+        String content;
+        synchronized (server.store()) {
+            content = Store.s(server.store().table("letters").get(1), "content");
+        }
+        String path = content.substring("http://images.example".length());
+        assertTrue(content, content.startsWith("http://images.example/image/gameQuanVideo/") && content.endsWith(".png"));
+        byte[] sent = Files.readAllBytes(new File(activity.getCacheDir(), "avatartemp.png").toPath());
+        try (InputStream in = new URL("https://v0.api.upyun.com/zhwpic" + path).openStream()) {
+            assertArrayEquals(sent, in.readAllBytes());
+        }
+    }
+
+    /** An upload signed with another password than the operator's is refused; no letter is sent. */
+    @Test
+    public void pictureSignedWithAWrongPasswordIsRefused() throws Exception {
+        StubServer server = server();
+        signIn(server, "13800000001");
+        SendLetterActivity activity = open("10002", "号主小王");
+        UpyunEndpoints.setOperatorPassword(server.store(), "zhwpic", "another-password");
+        pickPicture(activity);
+        waitUntil(() -> "视频上传失败，请重试".equals(latestToast()));
+        assertEquals(1, letterCount(server));
+    }
+
+    /**
+     * Hands the screen the album's result for a picture that MediaStore holds, as the picker would.
+     * The file is written at the row's _data path and read through the registered stream, since
+     * Robolectric's media provider opens files through ParcelFileDescriptor, which JDK 17 blocks.
+     */
+    private static void pickPicture(SendLetterActivity activity) throws Exception {
+        ContentResolver resolver = activity.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(resolver).registerInputStreamSupplier(picture, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    private static int letterCount(StubServer server) {
+        synchronized (server.store()) {
+            return server.store().table("letters").size();
         }
     }
 }
