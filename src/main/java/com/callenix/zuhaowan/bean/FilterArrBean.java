@@ -6,6 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,18 @@ public class FilterArrBean extends BaseBean
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        /** Rows of the older zone list (GameZoneBean: servername, int id) in this form. */
+        public static List<ZoneBean> of(List<GameZoneBean> zones) {
+            List<ZoneBean> beans = new ArrayList<>();
+            for (GameZoneBean zone : zones) {
+                ZoneBean bean = new ZoneBean();
+                bean.setId(zone.getId() + "");
+                bean.setName(zone.getServername());
+                beans.add(bean);
+            }
+            return beans;
         }
     }
 

@@ -838,12 +838,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
         // The list is cleared and refilled in place because zoneAdapter already holds this same
         // list instance. Assigning a new list would leave the adapter showing stale rows.
         listzone.clear();
-        for (GameZoneBean zone : list) {
-            FilterArrBean.ZoneBean bean = new FilterArrBean.ZoneBean();
-            bean.setId(zone.getId() + "");
-            bean.setName(zone.getServername());
-            listzone.add(bean);
-        }
+        listzone.addAll(FilterArrBean.ZoneBean.of(list));
         if (zoneAdapter == null) {
             zoneAdapter = new ZoneAdapter(getContext(), listzone);
         }

@@ -964,12 +964,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     @Override
     public void loadZone(List<GameZoneBean> list) {
         listzone.clear();
-        for (GameZoneBean zone : list) {
-            FilterArrBean.ZoneBean bean = new FilterArrBean.ZoneBean();
-            bean.setId(zone.getId() + "");
-            bean.setName(zone.getServername());
-            listzone.add(bean);
-        }
+        listzone.addAll(FilterArrBean.ZoneBean.of(list));
         if (needZoneCheacked) {//选择大区
             doZoneCheacked();
             needZoneCheacked = false;

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The edit result arrives as a plain string, not a parsed bean.
  */
-public interface EditMyMsgView extends EditMyMsgContract.View {
+public interface EditMyMsgView extends EditMyMsgContract.View, ProgressMsgView {
 
     void showProgress();
 
@@ -18,7 +18,8 @@ public interface EditMyMsgView extends EditMyMsgContract.View {
 
     void doEditMyMsgResult(String list);
 
-    // EditMyMsgPresenter answers through EditMyMsgContract.View: hand its results to the methods above.
+    // EditMyMsgPresenter answers through EditMyMsgContract.View (loading through ProgressMsgView):
+    // hand its results to the methods above.
     @Override
     default void doEditMyMsgResult(String tag, Map<String, String> result) {
         doEditMyMsgResult(tag);
@@ -40,35 +41,5 @@ public interface EditMyMsgView extends EditMyMsgContract.View {
     @Override
     default void verifyRealNameFail(int retCode, String result, int status) {
         showLoadFailMsg(result);
-    }
-
-    @Override
-    default void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    default void showLoading(String message) {
-        showProgress();
-    }
-
-    @Override
-    default void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    default void showPromptDialog(String msg) {
-        showLoadFailMsg(msg);
-    }
-
-    @Override
-    default void showPromptDialog(String title, String msg) {
-        showLoadFailMsg(msg);
-    }
-
-    @Override
-    default void showToastMsg(String msg) {
-        showLoadFailMsg(msg);
     }
 }

@@ -5,7 +5,7 @@ import com.callenix.zuhaowan.ui.mine.contract.MyProfileContract;
 /**
  * SMS errors use showSmsLoadFailMsg instead of the general failure message.
  */
-public interface MyProfileView extends MyProfileContract.View {
+public interface MyProfileView extends MyProfileContract.View, ProgressMsgView {
 
     void showProgress();
 
@@ -23,7 +23,7 @@ public interface MyProfileView extends MyProfileContract.View {
 
     void showSmsLoadFailMsg(String msg);
 
-    // MyProfilePresenter answers through MyProfileContract.View: its loading calls use the progress above.
+    // MyProfilePresenter answers through MyProfileContract.View; its loading calls go through ProgressMsgView.
     @Override
     default void onEditYxSuccess(String msg, String tag) {
     }
@@ -34,35 +34,5 @@ public interface MyProfileView extends MyProfileContract.View {
 
     @Override
     default void renderBirthDayStatus(int status, String msg) {
-    }
-
-    @Override
-    default void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    default void showLoading(String message) {
-        showProgress();
-    }
-
-    @Override
-    default void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    default void showPromptDialog(String msg) {
-        showLoadFailMsg(msg);
-    }
-
-    @Override
-    default void showPromptDialog(String title, String msg) {
-        showLoadFailMsg(msg);
-    }
-
-    @Override
-    default void showToastMsg(String msg) {
-        showLoadFailMsg(msg);
     }
 }
