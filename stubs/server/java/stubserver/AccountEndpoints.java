@@ -51,7 +51,21 @@ final class AccountEndpoints {
     /** value = hex RC4 of {"phone":..,"timestamp":..} under config.rc4Key, as the app sends it. */
     private static void smsCode(Call c, String purpose) {
         Store store = storeOf(c);
-        String text = Rc4.decryptHex(c.param("value"), s(store.config(), "rc4Key"));
+        String phone = payloadPhone(c);
+        if (phone == null) {
+            return;
+        }
+        List<JsonObject> owners = store.where("users", "phone", phone);
+        if ("register".equals(purpose) && !owners.isEmpty()) {
+            c.fail("该手机号已注册，请直接登录");
+            return;
+        }
+        sendCode(c, phone, purpose);
+    }
+
+    /** The decrypted payload of value, or null after answering the refusal. */
+    static JsonObject smsPayload(Call c) {
+        String text = Rc4.decryptHex(c.param("value"), s(c.store().config(), "rc4Key"));
         JsonObject payload = null;
         try {
             JsonElement el = text == null ? null : JsonParser.parseString(text);
@@ -61,24 +75,45 @@ final class AccountEndpoints {
         }
         if (payload == null) {
             c.fail("参数错误");
-            return;
+        }
+        return payload;
+    }
+
+    /** The payload's timestamp against the clock; true after answering the refusal when it is off. */
+    static boolean payloadExpired(Call c, JsonObject payload) {
+        if (Math.abs(Store.now() / 1000 - l(payload, "timestamp")) > i(c.store().config(), "smsTimestampSkewSeconds", 600)) {
+            c.fail("请求已过期，请检查手机时间");
+            return true;
+        }
+        return false;
+    }
+
+    /** The phone in the RC4 payload, or null after answering the refusal. */
+    static String payloadPhone(Call c) {
+        JsonObject payload = smsPayload(c);
+        if (payload == null) {
+            return null;
         }
         String phone = s(payload, "phone", "").replace(" ", "");
         if (!isPhone(phone)) {
             c.fail("请输入正确的手机号");
-            return;
+            return null;
         }
-        long skew = Math.abs(Store.now() / 1000 - l(payload, "timestamp"));
-        if (skew > i(store.config(), "smsTimestampSkewSeconds", 600)) {
-            c.fail("请求已过期，请检查手机时间");
-            return;
+        return payloadExpired(c, payload) ? null : phone;
+    }
+
+    /** The SMS code check: false when right (it is then used up), else true with the refusal answered. */
+    static boolean smsCodeRefused(Call c, String phone, String purpose, String code) {
+        String refused = code == null ? "请输入验证码" : c.store().useSmsCode(phone, purpose, code);
+        if (refused != null) {
+            c.fail(refused);
+            return true;
         }
-        List<JsonObject> owners = store.where("users", "phone", phone);
-        if ("register".equals(purpose) && !owners.isEmpty()) {
-            c.fail("该手机号已注册，请直接登录");
-            return;
-        }
-        if (store.issueSmsCode(phone, purpose) == null) {
+        return false;
+    }
+
+    static void sendCode(Call c, String phone, String purpose) {
+        if (c.store().issueSmsCode(phone, purpose) == null) {
             c.fail("验证码发送过于频繁，请稍后再试");
             return;
         }
@@ -96,13 +131,7 @@ final class AccountEndpoints {
             c.fail("请输入正确的手机号");
             return;
         }
-        if (code == null) {
-            c.fail("请输入验证码");
-            return;
-        }
-        String refused = store.useSmsCode(phone, "login", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (smsCodeRefused(c, phone, "login", code)) {
             return;
         }
         List<JsonObject> users = store.where("users", "phone", phone);
@@ -136,9 +165,7 @@ final class AccountEndpoints {
             c.fail("该手机号已注册，请直接登录");
             return;
         }
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "register", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (smsCodeRefused(c, phone, "register", code)) {
             return;
         }
         JsonObject user = newUser(store, phone, password);
@@ -218,36 +245,34 @@ final class AccountEndpoints {
         }
     }
 
-    private static JsonObject newUser(Store store, String phone, String password) {
+    /** A new user row of the phone, not stored yet. */
+    static JsonObject userRow(String phone, String password) {
         JsonObject user = new JsonObject();
         user.addProperty("userid", "zhw" + phone);
         user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
         user.addProperty("phone", phone);
-        if (password == null) {
-            // SMS sign-up: the account gets a password the user is shown until it is changed.
-            password = Store.randomHex(4);
-            user.addProperty("default_password", password);
-        }
         user.addProperty("password", password);
         user.addProperty("money", "0.00");
         user.addProperty("frozen", "0.00");
         user.addProperty("points", 0);
         user.addProperty("status", 1);
         user.addProperty("reg_time", Store.timeText(Store.now()));
+        return user;
+    }
+
+    private static JsonObject newUser(Store store, String phone, String password) {
+        // SMS sign-up (no password): the account gets one the user is shown until it is changed.
+        JsonObject user = userRow(phone, password == null ? Store.randomHex(4) : password);
+        if (password == null) {
+            user.addProperty("default_password", s(user, "password"));
+        }
         store.insert("users", user);
         // The new-user gift: red packets from config.newUserRedPackets.
         long now = Store.now();
         for (JsonElement e : Store.array(store.config(), "newUserRedPackets")) {
             JsonObject gift = e.getAsJsonObject();
-            JsonObject hb = new JsonObject();
-            hb.addProperty("user", l(user, "id"));
-            hb.addProperty("title", s(gift, "title", "新人红包"));
-            hb.addProperty("money", s(gift, "money", "0"));
-            hb.addProperty("min_use", s(gift, "min_use", "0"));
-            hb.addProperty("expire", Store.timeText(now + i(gift, "days", 7) * 86400000L));
-            hb.addProperty("used", 0);
-            hb.addProperty("time", Store.timeText(now));
-            store.insert("redPackets", hb);
+            store.giveRedPacket(l(user, "id"), s(gift, "title", "新人红包"), s(gift, "money", "0"), s(gift, "min_use", "0"),
+                    now + i(gift, "days", 7) * 86400000L);
         }
         user.addProperty("new_gift_pending", 1);
         StubServer.log("new user " + l(user, "id") + " for " + phone);

@@ -1,8 +1,6 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -38,48 +36,12 @@ final class AccountJobsEndpoints {
         server.route("/Appv2/Register/quickLoginRegNew", AccountJobsEndpoints::registerAndBindLogin);
     }
 
-    /** The phone in the RC4 payload, or null after answering the refusal. */
-    private static String payloadPhone(Call c) {
-        Store store = c.store();
-        String text = Rc4.decryptHex(c.param("value"), s(store.config(), "rc4Key"));
-        JsonObject payload = null;
-        try {
-            JsonElement el = text == null ? null : JsonParser.parseString(text);
-            payload = el != null && el.isJsonObject() ? el.getAsJsonObject() : null;
-        } catch (RuntimeException ignored) {
-            // not the app's payload
-        }
-        if (payload == null) {
-            c.fail("参数错误");
-            return null;
-        }
-        String phone = s(payload, "phone", "").replace(" ", "");
-        if (!AccountEndpoints.isPhone(phone)) {
-            c.fail("请输入正确的手机号");
-            return null;
-        }
-        long skew = Math.abs(Store.now() / 1000 - l(payload, "timestamp"));
-        if (skew > i(store.config(), "smsTimestampSkewSeconds", 600)) {
-            c.fail("请求已过期，请检查手机时间");
-            return null;
-        }
-        return phone;
-    }
-
-    private static void sendCode(Call c, String phone, String purpose) {
-        if (c.store().issueSmsCode(phone, purpose) == null) {
-            c.fail("验证码发送过于频繁，请稍后再试");
-            return;
-        }
-        c.ok("验证码已发送至" + AccountEndpoints.maskPhone(phone), null);
-    }
-
     // ---- bind a phone -------------------------------------------------------------------------
 
     /** Code for binding a phone that no other account holds to the token's account. */
     private static void bindPhoneSmsCode(Call c) {
         JsonObject user = c.requireUser();
-        String phone = payloadPhone(c);
+        String phone = AccountEndpoints.payloadPhone(c);
         if (phone == null) {
             return;
         }
@@ -87,7 +49,7 @@ final class AccountJobsEndpoints {
             c.fail("该手机号已绑定其他账号");
             return;
         }
-        sendCode(c, phone, "bindphone");
+        AccountEndpoints.sendCode(c, phone, "bindphone");
     }
 
     private static void setBindPhone(Call c) {
@@ -103,9 +65,7 @@ final class AccountJobsEndpoints {
             c.fail("该手机号已绑定其他账号");
             return;
         }
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "bindphone", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (AccountEndpoints.smsCodeRefused(c, phone, "bindphone", code)) {
             return;
         }
         user.addProperty("phone", phone);
@@ -181,7 +141,7 @@ final class AccountJobsEndpoints {
 
     /** Code for resetting the login password of the one account on that phone. */
     private static void loginPasswordSmsCode(Call c) {
-        String phone = payloadPhone(c);
+        String phone = AccountEndpoints.payloadPhone(c);
         if (phone == null) {
             return;
         }
@@ -190,7 +150,7 @@ final class AccountJobsEndpoints {
             c.fail("该手机号未注册");
             return;
         }
-        sendCode(c, phone, "loginpwd");
+        AccountEndpoints.sendCode(c, phone, "loginpwd");
     }
 
     private static void resetLoginPassword(Call c) {
@@ -205,10 +165,7 @@ final class AccountJobsEndpoints {
         if (password == null) {
             return;
         }
-        String code = c.param("code");
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "loginpwd", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (AccountEndpoints.smsCodeRefused(c, phone, "loginpwd", c.param("code"))) {
             return;
         }
         for (JsonObject user : owners) {
@@ -223,7 +180,7 @@ final class AccountJobsEndpoints {
     /** Code to the token's own phone for resetting the pay password. */
     private static void payPasswordSmsCode(Call c) {
         JsonObject user = c.requireUser();
-        String phone = payloadPhone(c);
+        String phone = AccountEndpoints.payloadPhone(c);
         if (phone == null) {
             return;
         }
@@ -231,11 +188,10 @@ final class AccountJobsEndpoints {
             c.fail("请输入本账号绑定的手机号");
             return;
         }
-        sendCode(c, phone, "paypwd");
+        AccountEndpoints.sendCode(c, phone, "paypwd");
     }
 
     private static void resetPayPassword(Call c) {
-        Store store = c.store();
         JsonObject user = c.requireUser();
         String phone = c.param("phone", "").replace(" ", "");
         if (!phone.equals(s(user, "phone"))) {
@@ -250,10 +206,7 @@ final class AccountJobsEndpoints {
             c.fail("支付密码为6位数字");
             return;
         }
-        String code = c.param("code");
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "paypwd", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (AccountEndpoints.smsCodeRefused(c, phone, "paypwd", c.param("code"))) {
             return;
         }
         user.addProperty("pay_password", password);
@@ -291,7 +244,7 @@ final class AccountJobsEndpoints {
 
     /** Status -2 when no account has the phone (the app goes on to register and bind). */
     private static void bindLoginSmsCode(Call c) {
-        String phone = payloadPhone(c);
+        String phone = AccountEndpoints.payloadPhone(c);
         if (phone == null) {
             return;
         }
@@ -299,17 +252,14 @@ final class AccountJobsEndpoints {
             c.json(-2, "该手机号未注册", null);
             return;
         }
-        sendCode(c, phone, "bindlogin");
+        AccountEndpoints.sendCode(c, phone, "bindlogin");
     }
 
     /** The accounts on the phone (BindInfoBean list) once its code is right; the phone then counts as verified for binding. */
     private static void bindLoginAccounts(Call c) {
         Store store = c.store();
         String phone = c.param("mobile", "").replace(" ", "");
-        String code = c.param("smsCode");
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "bindlogin", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (AccountEndpoints.smsCodeRefused(c, phone, "bindlogin", c.param("smsCode"))) {
             return;
         }
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
@@ -398,22 +348,10 @@ final class AccountJobsEndpoints {
             c.fail("该手机号已注册，请直接绑定");
             return;
         }
-        String code = c.param("smsCode");
-        String refused = code == null ? "请输入验证码" : store.useSmsCode(phone, "register", code);
-        if (refused != null) {
-            c.fail(refused);
+        if (AccountEndpoints.smsCodeRefused(c, phone, "register", c.param("smsCode"))) {
             return;
         }
-        JsonObject user = new JsonObject();
-        user.addProperty("userid", "zhw" + phone);
-        user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
-        user.addProperty("phone", phone);
-        user.addProperty("password", password);
-        user.addProperty("money", "0.00");
-        user.addProperty("frozen", "0.00");
-        user.addProperty("points", 0);
-        user.addProperty("status", 1);
-        user.addProperty("reg_time", Store.timeText(Store.now()));
+        JsonObject user = AccountEndpoints.userRow(phone, password);
         user.addProperty(keyField(c), key);
         store.insert("users", user);
         String token = store.issueToken(user);

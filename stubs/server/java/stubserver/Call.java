@@ -13,7 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -102,6 +104,18 @@ public class Call {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The rows of the page asked for by page (from 1) and pageSize (defaultSize when absent). */
+    public <T> List<T> page(List<T> all, int defaultSize) {
+        return page(all, intParam("page", 1), intParam("pageSize", defaultSize));
+    }
+
+    /** Rows of page number page (from 1), size rows a page; both count as at least 1. */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        size = Math.max(size, 1);
+        int from = (Math.max(page, 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** The user whose token the request carries, or null. */

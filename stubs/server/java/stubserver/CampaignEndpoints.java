@@ -64,14 +64,7 @@ final class CampaignEndpoints {
     private static void addMoney(Store store, JsonObject user, BigDecimal delta, String type, String remark) {
         BigDecimal left = money(user, "money").add(delta);
         user.addProperty("money", left.toPlainString());
-        JsonObject rec = new JsonObject();
-        rec.addProperty("user", l(user, "id"));
-        rec.addProperty("type", type);
-        rec.addProperty("money", delta.abs().toPlainString());
-        rec.addProperty("balance", left.toPlainString());
-        rec.addProperty("time", Store.timeText(Store.now()));
-        rec.addProperty("remark", remark);
-        store.insert("moneyRecords", rec);
+        store.moneyRecord(user, type, delta.abs(), left, remark);
     }
 
     private static JsonObject orderPlace(Store store, JsonObject order) {
@@ -126,9 +119,8 @@ final class CampaignEndpoints {
     private static void complain(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject o = store.find("orders", "id", c.param("orderId"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = RentEndpoints.orderOf(c, user, "renter");
+        if (o == null) {
             return;
         }
         String refusal = complaintRefusal(store, o);
@@ -227,7 +219,7 @@ final class CampaignEndpoints {
         }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray out = new JsonArray();
-        for (JsonObject t : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+        for (JsonObject t : c.page(rows, 10)) {
             out.add(complaintBase(store, t));
         }
         c.ok("", out);
@@ -542,7 +534,7 @@ final class CampaignEndpoints {
                     rows.add(e);
                 }
             }
-            for (JsonObject e : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+            for (JsonObject e : c.page(rows, 10)) {
                 list.add(e);
             }
         }
@@ -572,7 +564,7 @@ final class CampaignEndpoints {
         JsonObject login = store.find("accountLogins", "account_id", s(a, "id"));
         List<JsonObject> rows = earningOrders(store, issue, s(a, "id"));
         JsonArray out = new JsonArray();
-        for (JsonObject o : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), Math.max(1, c.intParam("pageSize", 10)))) {
+        for (JsonObject o : c.page(rows, 10)) {
             JsonObject renter = store.userById(l(o, "renter"));
             JsonObject e = new JsonObject();
             e.addProperty("id", s(o, "id"));
@@ -635,7 +627,7 @@ final class CampaignEndpoints {
         List<JsonObject> rows = new ArrayList<>(store.where("holidayInvites", "inviter", l(user, "id")));
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject inv : OwnerWalletEndpoints.page(rows, c.intParam("page", 1), 10)) {
+        for (JsonObject inv : Call.page(rows, c.intParam("page", 1), 10)) {
             JsonObject invitee = store.userById(l(inv, "invitee"));
             BigDecimal cash = inviteCash(store, inv);
             JsonObject e = new JsonObject();
@@ -719,6 +711,27 @@ final class CampaignEndpoints {
         return b;
     }
 
+    /** A running packet whose time is over turns expired (2); true after answering 105 for an expired one. */
+    private static boolean expired(Call c, JsonObject packet, JsonObject user) {
+        if (i(packet, "status", 0) == 0 && remainingSeconds(c.store(), packet) == 0) {
+            packet.addProperty("status", 2);
+        }
+        if (i(packet, "status", 0) == 2) {
+            c.json(105, "红包已过期", packetBean(c.store(), packet, user));
+            return true;
+        }
+        return false;
+    }
+
+    /** The user joins the packet with the next member's share. */
+    private static void join(Store store, JsonObject packet, JsonObject user) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", l(user, "id"));
+        m.addProperty("amount", String.valueOf(share(store, members(packet).size())));
+        m.addProperty("time", Store.timeText(Store.now()));
+        members(packet).add(m);
+    }
+
     private static boolean campaignOver(Call c) {
         JsonObject cfg = splitConfig(c.store());
         long end = Store.parseTime(s(cfg, "end"));
@@ -750,11 +763,7 @@ final class CampaignEndpoints {
             return;
         }
         JsonObject packet = mine.get(mine.size() - 1);
-        if (i(packet, "status", 0) == 0 && remainingSeconds(store, packet) == 0) {
-            packet.addProperty("status", 2);
-        }
-        if (i(packet, "status", 0) == 2) {
-            c.json(105, "红包已过期", packetBean(store, packet, user));
+        if (expired(c, packet, user)) {
             return;
         }
         c.json(200, "", packetBean(store, packet, user));
@@ -782,11 +791,7 @@ final class CampaignEndpoints {
                 return;
             }
         }
-        if (i(packet, "status", 0) == 0 && remainingSeconds(store, packet) == 0) {
-            packet.addProperty("status", 2);
-        }
-        if (i(packet, "status", 0) == 2) {
-            c.json(105, "红包已过期", packetBean(store, packet, user));
+        if (expired(c, packet, user)) {
             return;
         }
         int size = i(splitConfig(store), "members", 4);
@@ -794,24 +799,13 @@ final class CampaignEndpoints {
             c.json(102, "红包已被拆完", null);
             return;
         }
-        JsonObject m = new JsonObject();
-        m.addProperty("uid", l(user, "id"));
-        m.addProperty("amount", String.valueOf(share(store, members.size())));
-        m.addProperty("time", Store.timeText(Store.now()));
-        members.add(m);
+        join(store, packet, user);
         if (members.size() >= size) {
             packet.addProperty("status", 1);
             JsonObject cfg = splitConfig(store);
             for (JsonElement e : members) {
-                JsonObject hb = new JsonObject();
-                hb.addProperty("user", l(e.getAsJsonObject(), "uid"));
-                hb.addProperty("title", "拆红包");
-                hb.addProperty("money", money(e.getAsJsonObject(), "amount").toPlainString());
-                hb.addProperty("min_use", money(cfg, "minUse").toPlainString());
-                hb.addProperty("expire", Store.timeText(Store.now() + i(cfg, "redPacketDays", 7) * 86_400_000L));
-                hb.addProperty("used", 0);
-                hb.addProperty("time", Store.timeText(Store.now()));
-                store.insert("redPackets", hb);
+                store.giveRedPacket(l(e.getAsJsonObject(), "uid"), "拆红包", money(e.getAsJsonObject(), "amount").toPlainString(),
+                        money(cfg, "minUse").toPlainString(), Store.now() + i(cfg, "redPacketDays", 7) * 86_400_000L);
             }
         }
         c.json(200, "", packetBean(store, packet, user));
@@ -838,11 +832,7 @@ final class CampaignEndpoints {
         packet.addProperty("leader", l(user, "id"));
         packet.addProperty("created", Store.timeText(Store.now()));
         packet.addProperty("status", 0);
-        JsonObject m = new JsonObject();
-        m.addProperty("uid", l(user, "id"));
-        m.addProperty("amount", String.valueOf(share(store, 0)));
-        m.addProperty("time", Store.timeText(Store.now()));
-        members(packet).add(m);
+        join(store, packet, user);
         store.insert("splitReds", packet);
         c.json(200, "", packetBean(store, packet, user));
     }

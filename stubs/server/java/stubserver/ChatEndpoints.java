@@ -6,13 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.Closeable;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.URI;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +18,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 import javax.management.StandardMBean;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -55,7 +49,7 @@ import static stubserver.Store.s;
  */
 final class ChatEndpoints {
 
-    private static final ObjectName MBEAN = objectName("stubserver:type=ChatServer");
+    private static final ObjectName MBEAN = StubServer.objectName("stubserver:type=ChatServer");
     /** The page size of history answers; the app pages on while a page is full. */
     private static final int PAGE = 10;
 
@@ -92,7 +86,7 @@ final class ChatEndpoints {
         }
         MockWebServer web = new MockWebServer();
         if ("wss".equalsIgnoreCase(ws.getScheme())) {
-            web.useHttps(sslContext().getSocketFactory(), false);
+            web.useHttps(StubServer.sslContext().getSocketFactory(), false);
         }
         web.setDispatcher(new Dispatcher() {
             @Override
@@ -430,7 +424,7 @@ final class ChatEndpoints {
         b.addProperty("add_time", session != null ? l(session, "add_time") : lines.isEmpty() ? 0 : seconds(s(lines.get(0), "time")));
         b.addProperty("un_read_num", unread);
         b.addProperty("is_ban", i(session, "is_ban", 0));
-        b.addProperty("dingdan_zt", orderState(order));
+        b.addProperty("dingdan_zt", RentEndpoints.statusCode(order));
         b.addProperty("u_del", s(session, "u_del", "0"));
         b.addProperty("h_del", s(session, "h_del", "0"));
         b.addProperty("complain_id", complaint == null ? "" : s(complaint, "id"));
@@ -515,28 +509,12 @@ final class ChatEndpoints {
         return null;
     }
 
-    /** dingdan_zt as the order lists have it: 0 booked or renting, 1 complaint, 2 finished, 3 cancelled, 4 unbooked. */
-    private static int orderState(JsonObject order) {
-        switch (s(order, "state", "")) {
-            case "complaint":
-                return 1;
-            case "finished":
-                return 2;
-            case "cancelled":
-                return 3;
-            case "unbooked":
-                return 4;
-            default:
-                return 0;
-        }
-    }
-
     /**
      * The rule of SessionBean.isCanSession: a booked or running order, or one under the renter's
      * complaint, until its end time.
      */
     private boolean canChat(JsonObject order) {
-        int state = orderState(order);
+        int state = RentEndpoints.statusCode(order);
         JsonObject complaint = complaint(order);
         boolean open = state == 0 || state == 1 && complaint != null && l(complaint, "user") == l(order, "renter");
         return open && Store.parseTime(s(order, "end")) > Store.now();
@@ -562,27 +540,5 @@ final class ChatEndpoints {
         JsonObject o = action("error");
         o.addProperty("message", message);
         return o;
-    }
-
-    private static SSLContext sslContext() throws Exception {
-        String path = System.getProperty("stubserver.keystore", "target/stubserver/keystore.p12");
-        char[] pass = System.getProperty("stubserver.keystorePassword", "changeit").toCharArray();
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(new File(path))) {
-            ks.load(in, pass);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, pass);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(kmf.getKeyManagers(), null, null);
-        return ctx;
-    }
-
-    private static ObjectName objectName(String name) {
-        try {
-            return new ObjectName(name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

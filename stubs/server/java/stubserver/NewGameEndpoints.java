@@ -183,14 +183,13 @@ final class NewGameEndpoints {
         return o;
     }
 
-    private static <T> List<T> page(List<T> all, Call c) {
-        int size = Math.max(1, c.intParam("pageSize", 10));
-        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
-        List<T> out = new ArrayList<>();
-        for (int k = from; k < all.size() && k < from + size; k++) {
-            out.add(all.get(k));
+    /** The new game named by the parameter, or null after answering there is none. */
+    private static JsonObject game(Call c, String param) {
+        JsonObject g = c.store().find("newGames", "id", c.param(param));
+        if (g == null) {
+            c.fail("游戏不存在");
         }
-        return out;
+        return g;
     }
 
     // ---- endpoints -----------------------------------------------------------------------------
@@ -198,9 +197,8 @@ final class NewGameEndpoints {
     /** NewGameDetailBean; the token is optional (it only fills the viewer's own flags). */
     private static void detail(Call c) {
         Store store = c.store();
-        JsonObject g = store.find("newGames", "id", c.param("gameId"));
+        JsonObject g = game(c, "gameId");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         JsonObject user = c.user();
@@ -286,9 +284,8 @@ final class NewGameEndpoints {
     /** Booking a game that is not out yet (isyue 1), with the phone to tell on release. */
     private static void subscribe(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject g = c.store().find("newGames", "id", c.param("gid"));
+        JsonObject g = game(c, "gid");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         if (i(g, "isyue", 0) != 1) {
@@ -316,15 +313,14 @@ final class NewGameEndpoints {
     /** NewGameCommentsBean: one page of the game's reviews, newest first. */
     private static void appraiseList(Call c) {
         Store store = c.store();
-        JsonObject g = store.find("newGames", "id", c.param("gameId"));
+        JsonObject g = game(c, "gameId");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         JsonObject user = c.user();
         List<JsonObject> all = appraisesOf(store, l(g, "id"));
         JsonArray list = new JsonArray();
-        for (JsonObject a : page(all, c)) {
+        for (JsonObject a : c.page(all, 10)) {
             list.add(appraiseRow(store, a, user));
         }
         JsonObject d = new JsonObject();
@@ -373,9 +369,8 @@ final class NewGameEndpoints {
     /** One review per user and game; score is 2 per star (2..10). */
     private static void appraiseGame(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject g = c.store().find("newGames", "id", c.param("gid"));
+        JsonObject g = game(c, "gid");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         int score = c.intParam("score", 0);
@@ -409,7 +404,7 @@ final class NewGameEndpoints {
         all.sort((x, y) -> s(x, "time", "").compareTo(s(y, "time", "")));
         JsonArray list = new JsonArray();
         int floor = (Math.max(1, c.intParam("page", 1)) - 1) * Math.max(1, c.intParam("pageSize", 10));
-        for (JsonObject r : page(all, c)) {
+        for (JsonObject r : c.page(all, 10)) {
             JsonObject author = store.userById(l(r, "user"));
             JsonObject o = new JsonObject();
             o.addProperty("id", s(r, "id"));
@@ -478,9 +473,8 @@ final class NewGameEndpoints {
     /** TagsGameBean: the game's tags (most used first) and every tag there is. */
     private static void markList(Call c) {
         Store store = c.store();
-        JsonObject g = store.find("newGames", "id", c.param("gameId"));
+        JsonObject g = game(c, "gameId");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         JsonArray gameMark = new JsonArray();
@@ -507,9 +501,8 @@ final class NewGameEndpoints {
     private static void addMark(Call c) {
         JsonObject user = c.requireUser();
         Store store = c.store();
-        JsonObject g = store.find("newGames", "id", c.param("gameId"));
+        JsonObject g = game(c, "gameId");
         if (g == null) {
-            c.fail("游戏不存在");
             return;
         }
         String sel = c.param("selMark");
@@ -563,7 +556,7 @@ final class NewGameEndpoints {
         }
         games.sort((x, y) -> marksOf(store, l(y, "id")).get(markId) - marksOf(store, l(x, "id")).get(markId));
         JsonArray list = new JsonArray();
-        for (JsonObject g : page(games, c)) {
+        for (JsonObject g : c.page(games, 10)) {
             list.add(gameCard(store, g, user));
         }
         JsonObject d = new JsonObject();

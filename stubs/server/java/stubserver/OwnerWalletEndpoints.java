@@ -185,7 +185,7 @@ final class OwnerWalletEndpoints {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject a : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject a : c.page(rows, 10)) {
             JsonObject names = gameNames(store, a);
             JsonObject e = new JsonObject();
             e.addProperty("id", s(a, "id"));
@@ -268,7 +268,7 @@ final class OwnerWalletEndpoints {
     private static void complainedOrderDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject order = ownOrder(c, user);
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
         if (order == null) {
             return;
         }
@@ -339,7 +339,7 @@ final class OwnerWalletEndpoints {
         List<JsonObject> rows = new ArrayList<>(store.where("claims", "owner", l(user, "id")));
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject cl : page(rows, c.intParam("page", 1), 10)) {
+        for (JsonObject cl : Call.page(rows, c.intParam("page", 1), 10)) {
             JsonObject order = store.find("orders", "id", s(cl, "order"));
             JsonObject account = store.find("accounts", "id", s(cl, "account_id"));
             JsonObject names = gameNames(store, account == null ? new JsonObject() : account);
@@ -373,7 +373,7 @@ final class OwnerWalletEndpoints {
         List<JsonObject> rows = new ArrayList<>(store.where("blacklist", "owner", l(user, "id")));
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject b : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject b : c.page(rows, 10)) {
             JsonObject renter = store.userById(l(b, "user"));
             String name = s(renter, "userid", "");
             JsonObject e = new JsonObject();
@@ -390,22 +390,27 @@ final class OwnerWalletEndpoints {
     }
 
     private static void removeFromBlacklist(Call c) {
+        removeBlack(c, "id", "已将该用户移出黑名单");
+    }
+
+    /** Drops one of the owner's blacklist entries, named by the parameter. */
+    private static void removeBlack(Call c, String param, String done) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject b = store.find("blacklist", "id", c.param("id"));
+        JsonObject b = store.find("blacklist", "id", c.param(param));
         if (b == null || l(b, "owner") != l(user, "id")) {
             c.fail("黑名单记录不存在");
             return;
         }
         store.table("blacklist").remove(b);
-        c.ok("已将该用户移出黑名单", "");
+        c.ok(done, "");
     }
 
     /** The owner's one reply to the renter's review of an order (5 to 150 characters). */
     private static void replyToReview(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject order = ownOrder(c, user);
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
         if (order == null) {
             return;
         }
@@ -571,15 +576,8 @@ final class OwnerWalletEndpoints {
             c.fail("最少购买" + i(sms, "buyMin", 10) + "元");
             return;
         }
-        if (i(user, "rent_verify", 1) != 0 || c.param("password") != null) {
-            if (s(user, "pay_password") == null) {
-                c.json(2019021102, "请先设置支付密码", null);
-                return;
-            }
-            if (!s(user, "pay_password").equals(c.param("password"))) {
-                c.json(2019021101, "支付密码错误", null);
-                return;
-            }
+        if ((i(user, "rent_verify", 1) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user)) {
+            return;
         }
         BigDecimal balance = money(user, "money");
         if (balance.compareTo(amount) < 0) {
@@ -590,40 +588,17 @@ final class OwnerWalletEndpoints {
         BigDecimal left = balance.subtract(amount);
         user.addProperty("money", left.toPlainString());
         user.addProperty("sms_count", i(user, "sms_count", 0) + count);
-        JsonObject rec = new JsonObject();
-        rec.addProperty("user", l(user, "id"));
-        rec.addProperty("type", "service");
-        rec.addProperty("money", amount.negate().toPlainString());
-        rec.addProperty("balance", left.toPlainString());
-        rec.addProperty("time", Store.timeText(Store.now()));
-        rec.addProperty("remark", "购买短信通知" + count + "条");
-        store.insert("moneyRecords", rec);
+        store.moneyRecord(user, "service", amount.negate(), left, "购买短信通知" + count + "条");
         c.ok("购买成功，获得短信" + count + "条", null);
     }
 
     // ---- rent-out orders ----------------------------------------------------------------------
 
-    private static JsonObject ownOrder(Call c, JsonObject user) {
-        JsonObject order = c.store().find("orders", "id", c.param("orderId"));
-        if (order == null || l(order, "owner") != l(user, "id")) {
-            c.fail("订单不存在");
-            return null;
-        }
-        return order;
-    }
-
     /** order_status of the lease lists: 0 normal (renting or booked), 1 complained, 2 finished, 3 cancelled. */
     private static int orderStatus(JsonObject order) {
-        switch (s(order, "state", "")) {
-            case "complaint":
-                return 1;
-            case "finished":
-                return 2;
-            case "cancelled":
-                return 3;
-            default:
-                return 0;
-        }
+        int code = RentEndpoints.statusCode(order);
+        // An unbooked order (4) counts as normal here.
+        return code == 4 ? 0 : code;
     }
 
     private static final String[] ORDER_STATUS_TEXT = {"租用中", "投诉中", "已完成", "已撤单"};
@@ -631,7 +606,7 @@ final class OwnerWalletEndpoints {
     private static void leaseOrderDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject order = ownOrder(c, user);
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
         if (order == null) {
             return;
         }
@@ -691,7 +666,7 @@ final class OwnerWalletEndpoints {
     private static void cancelOrderByOwner(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject order = ownOrder(c, user);
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
         if (order == null) {
             return;
         }
@@ -703,21 +678,14 @@ final class OwnerWalletEndpoints {
         JsonObject renter = store.userById(l(order, "renter"));
         BigDecimal left = money(renter, "money").add(money(order, "money"));
         renter.addProperty("money", left.toPlainString());
-        JsonObject rec = new JsonObject();
-        rec.addProperty("user", l(renter, "id"));
-        rec.addProperty("type", "refund");
-        rec.addProperty("money", money(order, "money").toPlainString());
-        rec.addProperty("balance", left.toPlainString());
-        rec.addProperty("time", Store.timeText(Store.now()));
-        rec.addProperty("remark", "号主取消预约订单 " + s(order, "orderno"));
-        store.insert("moneyRecords", rec);
+        store.moneyRecord(renter, "refund", money(order, "money"), left, "号主取消预约订单 " + s(order, "orderno"));
         c.ok("订单已取消，租金已退还租客", "");
     }
 
     private static void addBlackList(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject order = ownOrder(c, user);
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
         if (order == null) {
             return;
         }
@@ -744,15 +712,7 @@ final class OwnerWalletEndpoints {
     }
 
     private static void delBlackList(Call c) {
-        Store store = c.store();
-        JsonObject user = c.requireUser();
-        JsonObject b = store.find("blacklist", "id", c.param("blId"));
-        if (b == null || l(b, "owner") != l(user, "id")) {
-            c.fail("黑名单记录不存在");
-            return;
-        }
-        store.table("blacklist").remove(b);
-        c.ok("已移出黑名单", "");
+        removeBlack(c, "blId", "已移出黑名单");
     }
 
     // ---- sign-in ------------------------------------------------------------------------------
@@ -772,6 +732,10 @@ final class OwnerWalletEndpoints {
             day -= DAY;
         }
         return n;
+    }
+
+    private static boolean signedToday(Store store, long userId) {
+        return signedOn(store.where("signIns", "user", userId), Store.parseTime(Store.today()));
     }
 
     private static boolean signedOn(List<JsonObject> signs, long day) {
@@ -806,7 +770,7 @@ final class OwnerWalletEndpoints {
         Store store = c.store();
         JsonObject user = c.requireUser();
         long uid = l(user, "id");
-        if (signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()))) {
+        if (signedToday(store, uid)) {
             c.fail("今日已签到");
             return;
         }
@@ -833,7 +797,7 @@ final class OwnerWalletEndpoints {
         Store store = c.store();
         JsonObject user = c.requireUser();
         long uid = l(user, "id");
-        boolean today = signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()));
+        boolean today = signedToday(store, uid);
         int keep = streak(store, uid);
         int inCycle = keep == 0 ? 0 : (keep - 1) % 7 + 1;
         JsonObject data = new JsonObject();
@@ -879,7 +843,7 @@ final class OwnerWalletEndpoints {
         }
         int day = Integer.parseInt(id.substring(id.lastIndexOf('-') + 1));
         int keep = streak(store, uid);
-        boolean today = signedOn(store.where("signIns", "user", uid), Store.parseTime(Store.today()));
+        boolean today = signedToday(store, uid);
         String cycle = id.substring(0, id.lastIndexOf('-'));
         if (keep == 0 || !cycle.equals(signId(uid, keep + (today ? 0 : 1))) || (keep - 1) % 7 + 1 < day) {
             c.fail("连续签到" + day + "天后可领取");
@@ -891,15 +855,7 @@ final class OwnerWalletEndpoints {
         if (i(gift, "type", 1) == 1) {
             addPoints(store, user, i(rule, "score", 0), "签到礼包");
         } else {
-            JsonObject hb = new JsonObject();
-            hb.addProperty("user", uid);
-            hb.addProperty("title", "签到红包");
-            hb.addProperty("money", money(rule, "money").toPlainString());
-            hb.addProperty("min_use", "0.00");
-            hb.addProperty("expire", Store.timeText(Store.now() + 7 * DAY));
-            hb.addProperty("used", 0);
-            hb.addProperty("time", Store.timeText(Store.now()));
-            store.insert("redPackets", hb);
+            store.giveRedPacket(uid, "签到红包", money(rule, "money").toPlainString(), "0.00", Store.now() + 7 * DAY);
         }
         JsonObject claimed = new JsonObject();
         claimed.addProperty("sign_id", id);
@@ -925,7 +881,7 @@ final class OwnerWalletEndpoints {
         }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject r : c.page(rows, 10)) {
             int change = i(r, "change", 0);
             JsonObject e = new JsonObject();
             e.addProperty("id", s(r, "id"));
@@ -1085,9 +1041,8 @@ final class OwnerWalletEndpoints {
         Store store = c.store();
         JsonObject user = c.requireUser();
         if (!RECHARGE_SOURCE.equals(c.param("pay_source"))) {
-            // Not a recharge (an order's pay_source is "rent"): the same answer as RentEndpoints,
-            // which shares this path.
-            c.fail("支付通道暂不可用，请使用余额支付");
+            // Not a recharge (an order's pay_source is "rent"): RentEndpoints' answer, which shares this path.
+            RentEndpoints.payUnavailable(c);
             return;
         }
         BigDecimal amount;
@@ -1136,7 +1091,7 @@ final class OwnerWalletEndpoints {
         JsonObject order = store.find("payOrders", "id", c.param("id"));
         if (order == null || l(order, "user") != l(user, "id")) {
             // Not one of this user's recharges: RentEndpoints' answer for an order, which shares this path.
-            c.json(2030, "未支付", null);
+            RentEndpoints.payResult(c);
             return;
         }
         if (!"paid".equals(s(order, "state"))) {
@@ -1224,16 +1179,9 @@ final class OwnerWalletEndpoints {
         user.addProperty("money", left.toPlainString());
         BigDecimal frozen = money(user, "frozen").add(amount);
         user.addProperty("frozen", frozen.toPlainString());
-        JsonObject rec = new JsonObject();
-        rec.addProperty("user", l(user, "id"));
-        rec.addProperty("type", "withdraw");
-        rec.addProperty("money", amount.negate().toPlainString());
+        JsonObject rec = store.moneyRecord(user, "withdraw", amount.negate(), left, "提现到支付宝 " + maskAccount(s(user, "alipay")));
         rec.addProperty("fee", fee.toPlainString());
-        rec.addProperty("balance", left.toPlainString());
         rec.addProperty("state", "pending");
-        rec.addProperty("time", Store.timeText(Store.now()));
-        rec.addProperty("remark", "提现到支付宝 " + maskAccount(s(user, "alipay")));
-        store.insert("moneyRecords", rec);
         JsonObject data = new JsonObject();
         data.addProperty("money", amount.toPlainString());
         data.addProperty("fee", fee.toPlainString());
@@ -1250,15 +1198,8 @@ final class OwnerWalletEndpoints {
     private static void alipaySmsCode(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        String text = Rc4.decryptHex(c.param("value"), s(store.config(), "rc4Key"));
-        JsonObject payload;
-        try {
-            payload = text == null ? null : com.google.gson.JsonParser.parseString(text).getAsJsonObject();
-        } catch (RuntimeException e) {
-            payload = null;
-        }
+        JsonObject payload = AccountEndpoints.smsPayload(c);
         if (payload == null) {
-            c.fail("参数错误");
             return;
         }
         String phone = s(payload, "phone", "");
@@ -1266,8 +1207,7 @@ final class OwnerWalletEndpoints {
             c.fail("请使用账号绑定的手机号接收验证码");
             return;
         }
-        if (Math.abs(Store.now() / 1000 - l(payload, "timestamp")) > i(store.config(), "smsTimestampSkewSeconds", 600)) {
-            c.fail("请求已过期，请检查手机时间");
+        if (AccountEndpoints.payloadExpired(c, payload)) {
             return;
         }
         if (store.issueSmsCode(phone, "alipay") == null) {
@@ -1387,7 +1327,7 @@ final class OwnerWalletEndpoints {
         }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(rows, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject r : c.page(rows, 10)) {
             String kind = s(r, "type", "");
             for (int k = 0; k < RECORD_TYPE_TEXT.length; k += 2) {
                 if (RECORD_TYPE_TEXT[k].equals(kind)) {
@@ -1464,7 +1404,7 @@ final class OwnerWalletEndpoints {
         }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject hb : page(rows, c.intParam("page", 1), 6)) {
+        for (JsonObject hb : Call.page(rows, c.intParam("page", 1), 6)) {
             int state = hbState(hb);
             JsonObject e = new JsonObject();
             e.addProperty("id", s(hb, "id"));
@@ -1488,12 +1428,5 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
-    }
-
-    // ---- shared -------------------------------------------------------------------------------
-
-    static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }

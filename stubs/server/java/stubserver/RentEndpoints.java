@@ -82,13 +82,7 @@ final class RentEndpoints {
         all.addProperty("id", "");
         all.addProperty("name", "全部");
         zones.add(all);
-        for (JsonElement z : Store.array(game, "zones")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", s(z.getAsJsonObject(), "id"));
-            o.addProperty("name", s(z.getAsJsonObject(), "name", ""));
-            zones.add(o);
-        }
-        out.add("zone", zones);
+        out.add("zone", zones(game, zones));
         for (String list : new String[]{"zhzt", "tsfw", "price", "pws", "shfs", "zhpt"}) {
             out.add(list, rent.has(list) ? rent.get(list).deepCopy() : new JsonArray());
         }
@@ -135,11 +129,7 @@ final class RentEndpoints {
             JsonArray games = new JsonArray();
             for (JsonObject g : store.table("games")) {
                 if (s(g, "title", "").contains(keyWord)) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", s(g, "id"));
-                    o.addProperty("title", s(g, "title", ""));
-                    o.addProperty("imgurl", s(g, "app_logo", ""));
-                    games.add(o);
+                    games.add(gameRow(g));
                 }
             }
             c.ok("", games);
@@ -155,12 +145,10 @@ final class RentEndpoints {
                 hits.add(a);
             }
         }
-        int pageSize = Math.max(1, c.intParam("pageSize", 20));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
-            JsonObject row = listBean(store, hits.get(k));
-            row.addProperty("gid", s(hits.get(k), "game_id"));
+        for (JsonObject a : c.page(hits, 20)) {
+            JsonObject row = listBean(store, a);
+            row.addProperty("gid", s(a, "game_id"));
             row.addProperty("yx", "android");
             row.addProperty("zt", String.valueOf(i(row, "zt", 0)));
             row.addProperty("pmoney", s(row, "pmoney"));
@@ -202,11 +190,9 @@ final class RentEndpoints {
             }
         }
         hits.sort(Comparator.comparing((JsonObject a) -> money(a, "tejia_pmoney")));
-        int pageSize = Math.max(1, c.intParam("pageSize", 10));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
-            list.add(StartEndpoints.specialRent(store, hits.get(k)));
+        for (JsonObject a : c.page(hits, 10)) {
+            list.add(StartEndpoints.specialRent(store, a));
         }
         JsonObject out = new JsonObject();
         out.add("list", list);
@@ -230,20 +216,32 @@ final class RentEndpoints {
                 games.add(o);
             }
         }
-        JsonArray zones = new JsonArray();
-        JsonObject game = store.find("games", "id", c.param("gameId"));
+        JsonObject out = new JsonObject();
+        out.add("gameList", games);
+        out.add("zones", zones(store.find("games", "id", c.param("gameId")), new JsonArray()));
+        out.add("dw_list", new JsonArray());
+        out.add("filters", new JsonArray());
+        c.ok("", out);
+    }
+
+    /** A game as the search lists send it (GameSearchGameBean, GameSxBean). */
+    private static JsonObject gameRow(JsonObject g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(g, "id"));
+        o.addProperty("title", s(g, "title", ""));
+        o.addProperty("imgurl", s(g, "app_logo", ""));
+        return o;
+    }
+
+    /** The game's zones (id, name) added to out. */
+    private static JsonArray zones(JsonObject game, JsonArray out) {
         for (JsonElement z : Store.array(game, "zones")) {
             JsonObject o = new JsonObject();
             o.addProperty("id", s(z.getAsJsonObject(), "id"));
             o.addProperty("name", s(z.getAsJsonObject(), "name", ""));
-            zones.add(o);
+            out.add(o);
         }
-        JsonObject out = new JsonObject();
-        out.add("gameList", games);
-        out.add("zones", zones);
-        out.add("dw_list", new JsonArray());
-        out.add("filters", new JsonArray());
-        c.ok("", out);
+        return out;
     }
 
     /** GameSxBean (MainSearchHotGameBean on the search page) of the hot games, in their order. */
@@ -253,11 +251,7 @@ final class RentEndpoints {
         JsonArray out = new JsonArray();
         for (JsonObject g : games) {
             if (i(g, "hot", 0) == 1) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", s(g, "id"));
-                o.addProperty("title", s(g, "title", ""));
-                o.addProperty("imgurl", s(g, "app_logo", ""));
-                out.add(o);
+                out.add(gameRow(g));
             }
         }
         c.ok("", out);
@@ -306,16 +300,15 @@ final class RentEndpoints {
         // Free accounts first, then the cheaper.
         hits.sort(Comparator.comparing((JsonObject a) -> "on".equals(s(a, "state")) ? 0 : 1)
                 .thenComparing(StartEndpoints::price));
-        int pageSize = Math.max(1, c.intParam("pageSize", 10));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
-            out.add(listBean(store, hits.get(k)));
+        for (JsonObject a : c.page(hits, 10)) {
+            out.add(listBean(store, a));
         }
         c.ok("", out);
     }
 
-    private static JsonObject listBean(Store store, JsonObject a) {
+    /** A RentListBean row, as the rent lists send it. */
+    static JsonObject listBean(Store store, JsonObject a) {
         JsonObject place = StartEndpoints.specialRent(store, a);
         JsonObject o = new JsonObject();
         o.addProperty("id", s(a, "id"));
@@ -373,7 +366,7 @@ final class RentEndpoints {
         o.addProperty("sc", "0");
         o.addProperty("shfs", String.valueOf(i(store.find("accountLogins", "account_id", s(a, "id")), "shfs", 0)));
         o.addProperty("isTejia", money(a, "tejia_pmoney").signum() > 0 ? 1 : 0);
-        o.addProperty("isCollect", user != null && isCollected(store, user, a) ? 1 : 0);
+        o.addProperty("isCollect", isCollected(store, user, a) ? 1 : 0);
         JsonArray prices = new JsonArray();
         prices.add(priceOption(1, "时租", 1, price));
         int dayHours = i(store.block("rent"), "dayPackageHours", 0);
@@ -531,12 +524,7 @@ final class RentEndpoints {
     private static void orderAdd(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        if (s(user, "pay_password") == null) {
-            c.json(2019021102, "请先设置支付密码", null);
-            return;
-        }
-        if (!s(user, "pay_password").equals(c.param("password"))) {
-            c.json(2019021101, "支付密码错误", null);
+        if (payPasswordRefused(c, user)) {
             return;
         }
         String refusal = realNameRefusal(user);
@@ -550,10 +538,7 @@ final class RentEndpoints {
         }
         BigDecimal balance = money(user, "money");
         BigDecimal total = money(order, "money");
-        if (balance.compareTo(total) < 0) {
-            JsonObject data = new JsonObject();
-            data.addProperty("need_pay_money", total.subtract(balance).toPlainString());
-            c.json(2029, "余额不足，请先充值", data);
+        if (balanceShort(c, balance, total)) {
             return;
         }
         JsonObject account = store.find("accounts", "id", s(order, "account_id"));
@@ -588,14 +573,7 @@ final class RentEndpoints {
         }
         BigDecimal left = balance.subtract(total);
         user.addProperty("money", left.toPlainString());
-        JsonObject record = new JsonObject();
-        record.addProperty("user", l(user, "id"));
-        record.addProperty("type", "rent");
-        record.addProperty("money", total.negate().toPlainString());
-        record.addProperty("balance", left.toPlainString());
-        record.addProperty("time", Store.timeText(Store.now()));
-        record.addProperty("remark", "租号 " + s(order, "orderno"));
-        store.insert("moneyRecords", record);
+        store.moneyRecord(user, "rent", total.negate(), left, "租号 " + s(order, "orderno"));
 
         JsonObject login = store.find("accountLogins", "account_id", s(account, "id"));
         JsonObject place = StartEndpoints.specialRent(store, account);
@@ -618,13 +596,37 @@ final class RentEndpoints {
         c.ok("下单成功", out);
     }
 
+    /** The pay password check: false when right, else true with 2019021102 (none set) or 2019021101 (wrong) answered. */
+    static boolean payPasswordRefused(Call c, JsonObject user) {
+        if (s(user, "pay_password") == null) {
+            c.json(2019021102, "请先设置支付密码", null);
+            return true;
+        }
+        if (!s(user, "pay_password").equals(c.param("password"))) {
+            c.json(2019021101, "支付密码错误", null);
+            return true;
+        }
+        return false;
+    }
+
+    /** False when the balance covers cost, else true with 2029 and the sum still to pay answered. */
+    private static boolean balanceShort(Call c, BigDecimal balance, BigDecimal cost) {
+        if (balance.compareTo(cost) >= 0) {
+            return false;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("need_pay_money", cost.subtract(balance).toPlainString());
+        c.json(2029, "余额不足，请先充值", data);
+        return true;
+    }
+
     /** The payment channels: no payment can be taken here, so every request answers unpaid. */
-    private static void payUnavailable(Call c) {
+    static void payUnavailable(Call c) {
         c.requireUser();
         c.fail("支付通道暂不可用，请使用余额支付");
     }
 
-    private static void payResult(Call c) {
+    static void payResult(Call c) {
         c.requireUser();
         c.json(2030, "未支付", null);
     }
@@ -669,11 +671,9 @@ final class RentEndpoints {
             }
             hits.add(o);
         }
-        int pageSize = Math.max(1, c.intParam("pageSize", 10));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(hits.size(), page * pageSize); k++) {
-            out.add(orderBean(store, hits.get(k)));
+        for (JsonObject o : c.page(hits, 10)) {
+            out.add(orderBean(store, o));
         }
         c.ok("", out);
     }
@@ -682,10 +682,8 @@ final class RentEndpoints {
     private static void orderDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
-        JsonObject o = store.find("orders", "id", c.param("orderId"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = renterOrder(c, user);
+        if (o == null) {
             return;
         }
         JsonObject bean = orderBean(store, o);
@@ -700,10 +698,8 @@ final class RentEndpoints {
     private static void cancelOrder(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
-        JsonObject o = store.find("orders", "id", c.param("orderId"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = renterOrder(c, user);
+        if (o == null) {
             return;
         }
         if (!"bespeak".equals(s(o, "state"))) {
@@ -715,22 +711,30 @@ final class RentEndpoints {
         user.addProperty("money", left.toPlainString());
         o.addProperty("state", "unbooked");
         o.addProperty("revert_money", back.toPlainString());
-        JsonObject record = new JsonObject();
-        record.addProperty("user", l(user, "id"));
-        record.addProperty("type", "refund");
-        record.addProperty("money", back.toPlainString());
-        record.addProperty("balance", left.toPlainString());
-        record.addProperty("time", Store.timeText(Store.now()));
-        record.addProperty("remark", "取消预约退款 " + s(o, "orderno"));
-        store.insert("moneyRecords", record);
+        store.moneyRecord(user, "refund", back, left, "取消预约退款 " + s(o, "orderno"));
         c.ok("取消预约成功，" + back.toPlainString() + "元已退回余额", null);
+    }
+
+    /** The user's order (side "renter" or "owner") named by orderId, or null after answering there is none. */
+    static JsonObject orderOf(Call c, JsonObject user, String side) {
+        JsonObject o = c.store().find("orders", "id", c.param("orderId"));
+        if (o == null || !s(o, side, "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return null;
+        }
+        return o;
+    }
+
+    /** The orders settled, the user's order as renter, or null after answering there is none. */
+    private static JsonObject renterOrder(Call c, JsonObject user) {
+        settle(c.store());
+        return orderOf(c, user, "renter");
     }
 
     /** The renter's running order, or null after answering with the refusal. */
     private static JsonObject runningOrder(Call c, JsonObject user) {
-        JsonObject o = c.store().find("orders", "id", c.param("orderId"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = renterOrder(c, user);
+        if (o == null) {
             return null;
         }
         if (!"renting".equals(s(o, "state"))) {
@@ -744,7 +748,6 @@ final class RentEndpoints {
     private static void reletInfo(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
         JsonObject o = runningOrder(c, user);
         if (o == null) {
             return;
@@ -759,7 +762,6 @@ final class RentEndpoints {
     private static void reletDo(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
         JsonObject o = runningOrder(c, user);
         if (o == null) {
             return;
@@ -791,10 +793,7 @@ final class RentEndpoints {
         }
         BigDecimal cost = unit.multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
         BigDecimal balance = money(user, "money");
-        if (balance.compareTo(cost) < 0) {
-            JsonObject data = new JsonObject();
-            data.addProperty("need_pay_money", cost.subtract(balance).toPlainString());
-            c.json(2029, "余额不足，请先充值", data);
+        if (balanceShort(c, balance, cost)) {
             return;
         }
         BigDecimal left = balance.subtract(cost);
@@ -805,14 +804,7 @@ final class RentEndpoints {
         if (o.has("rent")) {
             o.addProperty("rent", money(o, "rent").add(cost).toPlainString());
         }
-        JsonObject record = new JsonObject();
-        record.addProperty("user", l(user, "id"));
-        record.addProperty("type", "rent");
-        record.addProperty("money", cost.negate().toPlainString());
-        record.addProperty("balance", left.toPlainString());
-        record.addProperty("time", Store.timeText(Store.now()));
-        record.addProperty("remark", "续租 " + s(o, "orderno", s(o, "id")));
-        store.insert("moneyRecords", record);
+        store.moneyRecord(user, "rent", cost.negate(), left, "续租 " + s(o, "orderno", s(o, "id")));
         JsonObject out = new JsonObject();
         out.addProperty("status", 1);
         out.addProperty("orderId", s(o, "id"));
@@ -845,7 +837,8 @@ final class RentEndpoints {
         }
     }
 
-    private static int statusCode(JsonObject o) {
+    /** order_status (dingdan_zt in chat): 0 booked or renting, 1 complaint, 2 finished, 3 cancelled, 4 unbooked. */
+    static int statusCode(JsonObject o) {
         switch (s(o, "state", "")) {
             case "complaint":
                 return 1;
@@ -941,10 +934,8 @@ final class RentEndpoints {
     private static void appraise(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
-        JsonObject o = store.find("orders", "id", c.param("orderId"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = renterOrder(c, user);
+        if (o == null) {
             return;
         }
         if (!"finished".equals(s(o, "state"))) {
@@ -995,11 +986,8 @@ final class RentEndpoints {
                 latest.add(v);
             }
         }
-        int pageSize = Math.max(1, c.intParam("pageSize", 10));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(latest.size(), page * pageSize); k++) {
-            JsonObject v = latest.get(k);
+        for (JsonObject v : c.page(latest, 10)) {
             JsonObject a = store.find("accounts", "id", s(v, "account_id"));
             JsonObject row = listBean(store, a);
             row.addProperty("gid", s(a, "game_id"));
@@ -1072,14 +1060,7 @@ final class RentEndpoints {
         BigDecimal left = balance.subtract(cost);
         user.addProperty("money", left.toPlainString());
         user.addProperty("vip_expire", expire);
-        JsonObject record = new JsonObject();
-        record.addProperty("user", l(user, "id"));
-        record.addProperty("type", "vip");
-        record.addProperty("money", cost.negate().toPlainString());
-        record.addProperty("balance", left.toPlainString());
-        record.addProperty("time", Store.timeText(Store.now()));
-        record.addProperty("remark", "购买" + s(combo, "combo_name", "VIP"));
-        store.insert("moneyRecords", record);
+        store.moneyRecord(user, "vip", cost.negate(), left, "购买" + s(combo, "combo_name", "VIP"));
         c.ok("开通成功，会员有效期至" + expire, expire);
     }
 
@@ -1089,11 +1070,9 @@ final class RentEndpoints {
     private static void noticeList(Call c) {
         List<JsonObject> notices = new ArrayList<>(c.store().table("notices"));
         notices.sort(Comparator.comparing((JsonObject n) -> s(n, "time", "")).reversed());
-        int pageSize = Math.max(1, c.intParam("pageSize", 10));
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * pageSize; k < Math.min(notices.size(), page * pageSize); k++) {
-            out.add(notice(notices.get(k)));
+        for (JsonObject n : c.page(notices, 10)) {
+            out.add(notice(n));
         }
         c.ok("", out);
     }
@@ -1133,7 +1112,11 @@ final class RentEndpoints {
         return hidden;
     }
 
-    private static boolean isCollected(Store store, JsonObject user, JsonObject account) {
+    /** Whether the user (null: nobody) collected the account. */
+    static boolean isCollected(Store store, JsonObject user, JsonObject account) {
+        if (user == null) {
+            return false;
+        }
         for (JsonObject f : store.where("collects", "user", l(user, "id"))) {
             if (Store.same(f, "account_id", s(account, "id"))) {
                 return true;

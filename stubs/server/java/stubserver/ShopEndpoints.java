@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +47,9 @@ final class ShopEndpoints {
             }
         }
         rows.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
-        int size = Math.max(1, c.intParam("pageSize", 10));
-        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
         JsonArray data = new JsonArray();
-        for (int k = from; k < rows.size() && k < from + size; k++) {
-            data.add(row(store, store.find("accounts", "id", s(rows.get(k), "account_id"))));
+        for (JsonObject f : c.page(rows, 10)) {
+            data.add(row(store, store.find("accounts", "id", s(f, "account_id"))));
         }
         c.ok("", data);
     }
@@ -74,6 +73,15 @@ final class ShopEndpoints {
         return o;
     }
 
+    /** The shop of shop_id, or null after answering there is none. */
+    private static JsonObject shop(Call c) {
+        JsonObject shop = c.store().find("shops", "id", c.param("shop_id"));
+        if (shop == null) {
+            c.fail("店铺不存在");
+        }
+        return shop;
+    }
+
     private static boolean shopCollected(Store store, JsonObject user, JsonObject shop) {
         if (user == null) {
             return false;
@@ -89,30 +97,19 @@ final class ShopEndpoints {
     /** ShopDataBean (page info) whose data is the shop (ShopDetailBean) with its games and one page of its listed accounts. */
     private static void shopDetail(Call c) {
         Store store = c.store();
-        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
+        JsonObject shop = shop(c);
         if (shop == null) {
-            c.fail("店铺不存在");
             return;
         }
         JsonObject user = store.userByToken(c.param("token"));
         String gameId = c.param("gameId", "");
         String keyword = c.param("keyword", "");
         List<JsonObject> accounts = new ArrayList<>();
-        JsonArray games = new JsonArray();
-        List<String> seen = new ArrayList<>();
         int good = 0;
         int rated = 0;
         for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
             if ("off".equals(s(a, "state"))) {
                 continue;
-            }
-            JsonObject place = StartEndpoints.specialRent(store, a);
-            if (!seen.contains(s(a, "game_id"))) {
-                seen.add(s(a, "game_id"));
-                JsonObject g = new JsonObject();
-                g.addProperty("game_id", s(a, "game_id"));
-                g.addProperty("game_name", s(place, "game_name"));
-                games.add(g);
             }
             for (JsonObject o : store.where("orders", "account_id", l(a, "id"))) {
                 JsonObject ap = store.find("appraises", "order", l(o, "id"));
@@ -125,11 +122,9 @@ final class ShopEndpoints {
                 accounts.add(a);
             }
         }
-        int size = Math.max(1, c.intParam("pageSize", 10));
-        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
         JsonArray list = new JsonArray();
-        for (int k = from; k < accounts.size() && k < from + size; k++) {
-            list.add(listRow(store, accounts.get(k)));
+        for (JsonObject a : c.page(accounts, 10)) {
+            list.add(RentEndpoints.listBean(store, a));
         }
         JsonObject d = new JsonObject();
         d.addProperty("id", s(shop, "id"));
@@ -141,13 +136,13 @@ final class ShopEndpoints {
         d.addProperty("isCollection", shopCollected(store, user, shop));
         d.addProperty("has_rent_give", 0);
         d.addProperty("isShowShopHb", store.where("shopHbs", "shop_id", l(shop, "id")).isEmpty() ? 0 : 1);
-        d.add("game_list", games);
+        d.add("game_list", games(store, shop));
         d.add("hao_list", list);
         JsonObject page = new JsonObject();
         page.addProperty("total", String.valueOf(accounts.size()));
         page.addProperty("page", Math.max(1, c.intParam("page", 1)));
         page.addProperty("count", accounts.size());
-        page.addProperty("pageSize", size);
+        page.addProperty("pageSize", Math.max(1, c.intParam("pageSize", 10)));
         page.add("data", d);
         c.ok("", page);
     }
@@ -155,40 +150,15 @@ final class ShopEndpoints {
     /** type 1 collect, 2 remove; answers from state (a repeat is refused). */
     private static void collectShop(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject shop = c.store().find("shops", "id", c.param("shop_id"));
+        JsonObject shop = shop(c);
         if (shop == null) {
-            c.fail("店铺不存在");
             return;
         }
-        boolean on = "1".equals(c.param("type"));
-        if (on == shopCollected(c.store(), user, shop)) {
-            c.fail(on ? "您已收藏过了" : "您还没有收藏");
-            return;
-        }
-        String id = s(shop, "id");
-        if (on) {
-            JsonObject row = new JsonObject();
-            row.addProperty("user", l(user, "id"));
-            row.addProperty("shop_id", l(shop, "id"));
-            row.addProperty("time", Store.timeText(Store.now()));
-            c.store().insert("shopCollects", row);
-        } else {
-            c.store().table("shopCollects").removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, "shop_id", id));
-        }
-        c.ok(on ? "收藏成功" : "已取消收藏", null);
+        SocialEndpoints.setCollected(c, user, "1".equals(c.param("type")), "shopCollects", "shop_id", new JsonPrimitive(l(shop, "id")));
     }
 
-    /**
-     * ShopFilterArrBean for the shop's filter panel: the games of its listed accounts, and the
-     * state/service/price terms the rent lists use (the rent block).
-     */
-    private static void mainGame(Call c) {
-        Store store = c.store();
-        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
-        if (shop == null) {
-            c.fail("店铺不存在");
-            return;
-        }
+    /** The games of the shop's listed accounts, each once. */
+    private static JsonArray games(Store store, JsonObject shop) {
         JsonArray games = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
@@ -200,13 +170,30 @@ final class ShopEndpoints {
                 games.add(g);
             }
         }
+        return games;
+    }
+
+    /**
+     * ShopFilterArrBean for the shop's filter panel: the games of its listed accounts, and the
+     * state/service/price terms the rent lists use (the rent block).
+     */
+    private static void mainGame(Call c) {
+        Store store = c.store();
+        JsonObject shop = shop(c);
+        if (shop == null) {
+            return;
+        }
         JsonObject rent = store.block("rent");
         JsonObject d = new JsonObject();
-        d.add("game_list", games);
+        d.add("game_list", games(store, shop));
         for (String list : new String[]{"tsfw", "zhzt", "price"}) {
             d.add(list, rent.has(list) ? rent.get(list).deepCopy() : new JsonArray());
         }
         c.ok("", d);
+    }
+
+    private static boolean soldOut(Store store, JsonObject hb) {
+        return store.where("shopHbReceives", "item_id", l(hb, "id")).size() >= i(hb, "stock", 0);
     }
 
     private static boolean hbReceived(Store store, JsonObject user, JsonObject hb) {
@@ -222,15 +209,14 @@ final class ShopEndpoints {
     private static void shopHbList(Call c) {
         JsonObject user = c.requireUser();
         Store store = c.store();
-        JsonObject shop = store.find("shops", "id", c.param("shop_id"));
+        JsonObject shop = shop(c);
         if (shop == null) {
-            c.fail("店铺不存在");
             return;
         }
         JsonArray data = new JsonArray();
         for (JsonObject hb : store.where("shopHbs", "shop_id", l(shop, "id"))) {
             boolean received = hbReceived(store, user, hb);
-            if (!received && store.where("shopHbReceives", "item_id", l(hb, "id")).size() >= i(hb, "stock", 0)) {
+            if (!received && soldOut(store, hb)) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -262,7 +248,7 @@ final class ShopEndpoints {
             c.fail("您已领取过该红包");
             return;
         }
-        if (store.where("shopHbReceives", "item_id", l(hb, "id")).size() >= i(hb, "stock", 0)) {
+        if (soldOut(store, hb)) {
             c.fail("红包已被领完");
             return;
         }
@@ -272,35 +258,8 @@ final class ShopEndpoints {
         r.addProperty("user", l(user, "id"));
         r.addProperty("time", Store.timeText(now));
         store.insert("shopHbReceives", r);
-        JsonObject packet = new JsonObject();
-        packet.addProperty("user", l(user, "id"));
-        packet.addProperty("title", s(shop, "name", "") + "店铺红包");
-        packet.addProperty("money", Store.money(hb, "money").toPlainString());
-        packet.addProperty("min_use", Store.money(hb, "limit").toPlainString());
-        packet.addProperty("expire", Store.timeText(now + i(hb, "day", 7) * 86_400_000L));
-        packet.addProperty("used", 0);
-        packet.addProperty("time", Store.timeText(now));
-        packet.addProperty("shop_id", l(shop, "id"));
-        store.insert("redPackets", packet);
+        store.giveRedPacket(l(user, "id"), s(shop, "name", "") + "店铺红包", Store.money(hb, "money").toPlainString(),
+                Store.money(hb, "limit").toPlainString(), now + i(hb, "day", 7) * 86_400_000L).addProperty("shop_id", l(shop, "id"));
         c.ok("领取成功", null);
-    }
-
-    /** A RentListBean row, as the rent lists send it. */
-    private static JsonObject listRow(Store store, JsonObject a) {
-        JsonObject place = StartEndpoints.specialRent(store, a);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", s(a, "id"));
-        o.addProperty("pn", s(a, "title", ""));
-        o.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
-        o.addProperty("bzmoney", Store.money(a, "deposit").toPlainString());
-        o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
-        o.addProperty("szq", i(a, "min_hours", 1));
-        o.addProperty("game_name", s(place, "game_name"));
-        o.addProperty("game_zone_name", s(place, "zone_name"));
-        o.addProperty("game_server_name", s(place, "server_name"));
-        o.addProperty("imgurl", s(place, "game_img_url"));
-        o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
-        o.addProperty("maintenance_status", 1);
-        return o;
     }
 }

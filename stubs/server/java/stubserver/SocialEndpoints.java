@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,16 +76,20 @@ final class SocialEndpoints {
         return out;
     }
 
+    private static int unread(List<JsonObject> messages) {
+        int n = 0;
+        for (JsonObject m : messages) {
+            n += i(m, "read", 0) == 0 ? 1 : 0;
+        }
+        return n;
+    }
+
     /** SystemMsgBean: one page (page, pagesize) newest first; read_num = the unread count. */
     private static void sysMsgList(Call c) {
         JsonObject user = c.requireUser();
         List<JsonObject> all = systemMessages(c, user);
-        int unread = 0;
-        for (JsonObject m : all) {
-            unread += i(m, "read", 0) == 0 ? 1 : 0;
-        }
         JsonArray list = new JsonArray();
-        for (JsonObject m : page(all, c.intParam("page", 1), c.intParam("pagesize", 10))) {
+        for (JsonObject m : Call.page(all, c.intParam("page", 1), c.intParam("pagesize", 10))) {
             JsonObject row = new JsonObject();
             row.addProperty("id", s(m, "id"));
             row.addProperty("title", s(m, "title", ""));
@@ -96,7 +101,7 @@ final class SocialEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        data.addProperty("read_num", unread);
+        data.addProperty("read_num", unread(all));
         c.ok("", data);
     }
 
@@ -124,31 +129,22 @@ final class SocialEndpoints {
 
     /** read_type 1 marks msg_id read, 2 marks all the user's system messages read. */
     private static void sysMsgRead(Call c) {
-        JsonObject user = c.requireUser();
-        if ("2".equals(c.param("read_type"))) {
-            for (JsonObject m : systemMessages(c, user)) {
-                m.addProperty("read", 1);
-            }
-            c.ok("已全部标记为已读", null);
-            return;
-        }
-        JsonObject m = ownSystemMessage(c, user, c.param("msg_id"));
-        if (m == null) {
-            c.fail("消息不存在或已删除");
-            return;
-        }
-        m.addProperty("read", 1);
-        c.ok("已读", null);
+        markSystemMessages(c, "read_type", "read", "已全部标记为已读", "已读");
     }
 
     /** del_type 2 deletes all the user's system messages, otherwise msg_id only. */
     private static void sysMsgDel(Call c) {
+        markSystemMessages(c, "del_type", "deleted", "已清空", "删除成功");
+    }
+
+    /** Sets field to 1 on msg_id, or on all the user's system messages when typeParam is 2. */
+    private static void markSystemMessages(Call c, String typeParam, String field, String allDone, String oneDone) {
         JsonObject user = c.requireUser();
-        if ("2".equals(c.param("del_type"))) {
+        if ("2".equals(c.param(typeParam))) {
             for (JsonObject m : systemMessages(c, user)) {
-                m.addProperty("deleted", 1);
+                m.addProperty(field, 1);
             }
-            c.ok("已清空", null);
+            c.ok(allDone, null);
             return;
         }
         JsonObject m = ownSystemMessage(c, user, c.param("msg_id"));
@@ -156,8 +152,8 @@ final class SocialEndpoints {
             c.fail("消息不存在或已删除");
             return;
         }
-        m.addProperty("deleted", 1);
-        c.ok("删除成功", null);
+        m.addProperty(field, 1);
+        c.ok(oneDone, null);
     }
 
     // ---- circle messages (job 63) --------------------------------------------------------------
@@ -181,17 +177,13 @@ final class SocialEndpoints {
         JsonObject user = c.requireUser();
         List<JsonObject> all = circleMessagesOf(c, user, c.param("type", "999"));
         if ("2".equals(c.param("out_type"))) {
-            int unread = 0;
-            for (JsonObject m : all) {
-                unread += i(m, "read", 0) == 0 ? 1 : 0;
-            }
-            c.ok("", String.valueOf(unread));
+            c.ok("", String.valueOf(unread(all)));
             return;
         }
         int page = c.intParam("page", 1);
         int size = c.intParam("pageSize", 10);
         JsonArray list = new JsonArray();
-        for (JsonObject m : page(all, page, size)) {
+        for (JsonObject m : Call.page(all, page, size)) {
             JsonObject from = c.store().userById(l(m, "from_uid"));
             JsonObject row = new JsonObject();
             row.addProperty("msg_id", s(m, "id"));
@@ -393,6 +385,15 @@ final class SocialEndpoints {
         return post != null && i(post, "deleted", 0) == 0 ? post : null;
     }
 
+    /** The live post named by the parameter, or null after answering there is none. */
+    private static JsonObject livePost(Call c, String param) {
+        JsonObject post = livePost(c.store(), c.param(param));
+        if (post == null) {
+            c.fail("该动态不存在或已被删除");
+        }
+        return post;
+    }
+
     static List<JsonObject> commentsOf(Store store, JsonObject post) {
         List<JsonObject> out = new ArrayList<>(store.where("comments", "post_id", s(post, "id")));
         out.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
@@ -518,19 +519,13 @@ final class SocialEndpoints {
         }
         posts.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray lists = new JsonArray();
-        for (JsonObject p : page(posts, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject p : c.page(posts, 10)) {
             lists.add(noteInfo(c.store(), p, viewer));
-        }
-        int unread = 0;
-        if (viewer != null) {
-            for (JsonObject m : c.store().where("circleMessages", "user", l(viewer, "id"))) {
-                unread += i(m, "read", 0) == 0 ? 1 : 0;
-            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("counts", String.valueOf(posts.size()));
         data.add("lists", lists);
-        data.addProperty("read_num", unread);
+        data.addProperty("read_num", viewer == null ? 0 : unread(c.store().where("circleMessages", "user", l(viewer, "id"))));
         data.addProperty("is_sys_recommend_follow", 0);
         c.ok("", data);
     }
@@ -545,7 +540,7 @@ final class SocialEndpoints {
         }
         news.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray lists = new JsonArray();
-        for (JsonObject n : page(news, c.intParam("page", 1), c.intParam("pagesize", 10))) {
+        for (JsonObject n : Call.page(news, c.intParam("page", 1), c.intParam("pagesize", 10))) {
             JsonObject game = c.store().find("games", "id", s(n, "game_id"));
             String id = s(n, "id");
             boolean collected = false;
@@ -748,9 +743,8 @@ final class SocialEndpoints {
     /** CirPostBean {noteInfo, comment, praiseInfo}; the view counts as one more reading (pv). */
     private static void noteDetail(Call c) {
         JsonObject viewer = c.user();
-        JsonObject post = livePost(c.store(), c.param("noteId"));
+        JsonObject post = livePost(c, "noteId");
         if (post == null) {
-            c.fail("该动态不存在或已被删除");
             return;
         }
         post.addProperty("pv", i(post, "pv", 0) + 1);
@@ -785,13 +779,12 @@ final class SocialEndpoints {
     /** CirCommentsBean {lists}: one page (page, pageSize) of the post's comments, newest first. */
     private static void noteCommentList(Call c) {
         JsonObject viewer = c.user();
-        JsonObject post = livePost(c.store(), c.param("noteId"));
+        JsonObject post = livePost(c, "noteId");
         if (post == null) {
-            c.fail("该动态不存在或已被删除");
             return;
         }
         JsonArray lists = new JsonArray();
-        for (JsonObject cm : page(commentsOf(c.store(), post), c.intParam("page", 1), c.intParam("pageSize", 5))) {
+        for (JsonObject cm : c.page(commentsOf(c.store(), post), 5)) {
             JsonObject u = c.store().userById(l(cm, "user"));
             JsonObject row = new JsonObject();
             row.addProperty("id", s(cm, "id"));
@@ -824,9 +817,8 @@ final class SocialEndpoints {
             c.fail("您已被禁言");
             return;
         }
-        JsonObject post = livePost(c.store(), c.param("infoId"));
+        JsonObject post = livePost(c, "infoId");
         if (post == null) {
-            c.fail("该动态不存在或已被删除");
             return;
         }
         String content = c.param("content");
@@ -913,27 +905,11 @@ final class SocialEndpoints {
             c.fail("参数错误");
             return;
         }
-        JsonObject post = livePost(c.store(), c.param("gid"));
+        JsonObject post = livePost(c, "gid");
         if (post == null) {
-            c.fail("该动态不存在或已被删除");
             return;
         }
-        String id = s(post, "id");
-        boolean on = "1".equals(c.param("val"));
-        if (on == collected(c.store(), user, id)) {
-            c.fail(on ? "您已收藏过了" : "您还没有收藏");
-            return;
-        }
-        if (on) {
-            JsonObject row = new JsonObject();
-            row.addProperty("user", l(user, "id"));
-            row.addProperty("note_id", id);
-            row.addProperty("time", Store.timeText(Store.now()));
-            c.store().insert("collects", row);
-        } else {
-            c.store().table("collects").removeIf(r -> l(r, "user") == l(user, "id") && id.equals(s(r, "note_id")));
-        }
-        c.ok(on ? "收藏成功" : "已取消收藏", null);
+        setCollected(c, user, "1".equals(c.param("val")), "collects", "note_id", new JsonPrimitive(s(post, "id")));
     }
 
     /** An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read it). */
@@ -943,12 +919,18 @@ final class SocialEndpoints {
             c.fail("该账号不存在");
             return;
         }
-        String id = s(account, "id");
+        setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", new JsonPrimitive(l(account, "id")));
+    }
+
+    /**
+     * Collects (on: a row of table with the user, field = value and the time) or drops the user's
+     * collect of value; asking for the state it is already in is refused.
+     */
+    static void setCollected(Call c, JsonObject user, boolean on, String table, String field, JsonPrimitive value) {
         boolean was = false;
-        for (JsonObject r : c.store().where("collects", "user", l(user, "id"))) {
-            was |= Store.same(r, "account_id", id);
+        for (JsonObject r : c.store().where(table, "user", l(user, "id"))) {
+            was |= Store.same(r, field, value.getAsString());
         }
-        boolean on = "1".equals(c.param("val"));
         if (on == was) {
             c.fail(on ? "您已收藏过了" : "您还没有收藏");
             return;
@@ -956,11 +938,11 @@ final class SocialEndpoints {
         if (on) {
             JsonObject row = new JsonObject();
             row.addProperty("user", l(user, "id"));
-            row.addProperty("account_id", l(account, "id"));
+            row.add(field, value);
             row.addProperty("time", Store.timeText(Store.now()));
-            c.store().insert("collects", row);
+            c.store().insert(table, row);
         } else {
-            c.store().table("collects").removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, "account_id", id));
+            c.store().table(table).removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, field, value.getAsString()));
         }
         c.ok(on ? "收藏成功" : "已取消收藏", null);
     }
@@ -1086,14 +1068,7 @@ final class SocialEndpoints {
         order.addProperty("state", "paid");
         order.addProperty("time", Store.timeText(Store.now()));
         store.insert("buyOrders", order);
-        JsonObject record = new JsonObject();
-        record.addProperty("user", l(user, "id"));
-        record.addProperty("type", "buy");
-        record.addProperty("money", total.negate().toPlainString());
-        record.addProperty("balance", left.toPlainString());
-        record.addProperty("time", Store.timeText(Store.now()));
-        record.addProperty("remark", "买号 " + s(sale, "title", ""));
-        store.insert("moneyRecords", record);
+        store.moneyRecord(user, "buy", total.negate(), left, "买号 " + s(sale, "title", ""));
         c.ok("下单成功", s(order, "id"));
     }
 
@@ -1131,7 +1106,7 @@ final class SocialEndpoints {
         }
         mine.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray lists = new JsonArray();
-        for (JsonObject m : page(mine, c.intParam("page", 1), c.intParam("pageSize", 10))) {
+        for (JsonObject m : c.page(mine, 10)) {
             lists.add(letterRow(c.store(), m));
             if (l(m, "to") == me) {
                 m.addProperty("read", 1);
@@ -1363,12 +1338,5 @@ final class SocialEndpoints {
         row.addProperty("time", Store.timeText(Store.now()));
         c.store().insert("proposals", row);
         c.ok("提交成功，感谢您的建议", null);
-    }
-
-    // ---- helpers -------------------------------------------------------------------------------
-
-    static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * Math.max(size, 1));
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + Math.max(size, 1)));
     }
 }

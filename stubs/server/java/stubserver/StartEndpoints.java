@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -148,13 +147,7 @@ final class StartEndpoints {
     private static void homeIndex(Call c) {
         Store store = c.store();
         JsonObject user = c.user();
-        Set<String> hiddenOwners = new HashSet<>();
-        if (user != null) {
-            hiddenOwners.add(s(user, "id"));
-            for (JsonObject b : store.where("blacklist", "user", l(user, "id"))) {
-                hiddenOwners.add(s(b, "owner"));
-            }
-        }
+        Set<String> hiddenOwners = RentEndpoints.hiddenOwners(store, user);
         JsonObject out = new JsonObject();
 
         JsonArray banners = new JsonArray();

@@ -163,6 +163,31 @@ public class Store {
         return row;
     }
 
+    /** A moneyRecords row of the user: the change as given, the balance after it and a remark. */
+    public JsonObject moneyRecord(JsonObject user, String type, BigDecimal money, BigDecimal balance, String remark) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", l(user, "id"));
+        rec.addProperty("type", type);
+        rec.addProperty("money", money.toPlainString());
+        rec.addProperty("balance", balance.toPlainString());
+        rec.addProperty("time", timeText(now()));
+        rec.addProperty("remark", remark);
+        return insert("moneyRecords", rec);
+    }
+
+    /** An unused red packet of the user, usable on orders from minUse, until expire (millis). */
+    public JsonObject giveRedPacket(long user, String title, String money, String minUse, long expire) {
+        JsonObject hb = new JsonObject();
+        hb.addProperty("user", user);
+        hb.addProperty("title", title);
+        hb.addProperty("money", money);
+        hb.addProperty("min_use", minUse);
+        hb.addProperty("expire", timeText(expire));
+        hb.addProperty("used", 0);
+        hb.addProperty("time", timeText(now()));
+        return insert("redPackets", hb);
+    }
+
     static boolean same(JsonObject row, String field, Object value) {
         String v = s(row, field);
         return v != null && value != null && v.equals(String.valueOf(value));

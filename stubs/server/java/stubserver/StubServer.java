@@ -43,7 +43,7 @@ public class StubServer implements StubServerMBean {
         void handle(Call call) throws Exception;
     }
 
-    private static final ObjectName MBEAN = mbeanName();
+    private static final ObjectName MBEAN = objectName("stubserver:type=StubServer");
     private static StubServer shared;
 
     private final Store store;
@@ -167,15 +167,16 @@ public class StubServer implements StubServerMBean {
         return shared.start();
     }
 
-    private static ObjectName mbeanName() {
+    static ObjectName objectName(String name) {
         try {
-            return new ObjectName("stubserver:type=StubServer");
+            return new ObjectName(name);
         } catch (MalformedObjectNameException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static SSLContext sslContext() throws Exception {
+    /** The TLS context of the build's self-signed certificate, for the https and wss listeners. */
+    static SSLContext sslContext() throws Exception {
         String path = System.getProperty("stubserver.keystore", "target/stubserver/keystore.p12");
         char[] pass = System.getProperty("stubserver.keystorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

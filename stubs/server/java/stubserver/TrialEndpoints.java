@@ -140,11 +140,7 @@ final class TrialEndpoints {
         o.addProperty("game_xdzt", i(game, "maintenance", 0) == 1 ? 0 : 1);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("shfs", String.valueOf(i(store.find("accountLogins", "account_id", s(a, "id")), "shfs", 0)));
-        int collected = 0;
-        for (JsonObject r : user == null ? new ArrayList<JsonObject>() : store.where("collects", "user", l(user, "id"))) {
-            collected |= Store.same(r, "account_id", s(a, "id")) ? 1 : 0;
-        }
-        o.addProperty("isCollect", collected);
+        o.addProperty("isCollect", RentEndpoints.isCollected(store, user, a) ? 1 : 0);
         return o;
     }
 
@@ -298,10 +294,8 @@ final class TrialEndpoints {
             }
         }
         List<JsonObject> rows = new ArrayList<>(latest.values());
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int k = (page - 1) * 10; k < Math.min(rows.size(), page * 10); k++) {
-            JsonObject o = rows.get(k);
+        for (JsonObject o : Call.page(rows, c.intParam("page", 1), 10)) {
             JsonObject a = store.find("accounts", "id", s(o, "account_id"));
             JsonObject place = StartEndpoints.specialRent(store, a);
             boolean open = trialAccount(store, a) != null && "on".equals(s(a, "state"));

@@ -169,6 +169,15 @@ public abstract class BaseNiceDialog extends DialogFragment {
     }
 
     /**
+     * Hands the views to the convertListener, if one is set.
+     */
+    protected void bindConvertListener(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            convertListener.convertView(holder, dialog);
+        }
+    }
+
+    /**
      * Dialog theme; without one the window has a transparent background and the layout draws its
      * own.
      */

@@ -21,9 +21,7 @@ public class NiceDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        if (convertListener != null) {
-            convertListener.convertView(holder, dialog);
-        }
+        bindConvertListener(holder, dialog);
     }
 
     @Override

@@ -21,9 +21,7 @@ public class NiceDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        if (convertListener != null) {
-            convertListener.convertView(holder, dialog);
-        }
+        bindConvertListener(holder, dialog);
     }
 
     @Override
@@ -32,7 +30,6 @@ public class NiceDialog extends BaseNiceDialog {
         return this;
     }
 
-    @Override
     public NiceDialog setConvertListener(ViewConvertListener convertListener) {
         super.setConvertListener(convertListener);
         return this;

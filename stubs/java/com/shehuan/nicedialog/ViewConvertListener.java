@@ -2,47 +2,16 @@
 // only the members the app calls.
 package com.shehuan.nicedialog;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
- * Binds a NiceDialog's views. It is Parcelable so the dialog can keep it in its saved state: in
- * the same process (a configuration change) the saved Bundle still holds this very object; after
- * the process has died it comes back as a listener that binds nothing, since the app's listeners
- * (mostly anonymous classes holding their activity) carry no state that could be written out.
+ * The old package's listener (com.othershe.nicedialog, kept in the dialog's saved state) with this
+ * package's types, which this package's dialogs hand to it.
  */
-public abstract class ViewConvertListener implements Parcelable {
+public abstract class ViewConvertListener extends com.othershe.nicedialog.ViewConvertListener {
 
     protected abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 
-    public ViewConvertListener() {
-    }
-
-    protected ViewConvertListener(Parcel in) {
-    }
-
     @Override
-    public int describeContents() {
-        return 0;
+    protected void convertView(com.othershe.nicedialog.ViewHolder holder, com.othershe.nicedialog.BaseNiceDialog dialog) {
+        convertView((ViewHolder) holder, (BaseNiceDialog) dialog);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
-
-    public static final Creator<ViewConvertListener> CREATOR = new Creator<ViewConvertListener>() {
-        @Override
-        public ViewConvertListener createFromParcel(Parcel source) {
-            return new ViewConvertListener(source) {
-                @Override
-                protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                }
-            };
-        }
-
-        @Override
-        public ViewConvertListener[] newArray(int size) {
-            return new ViewConvertListener[size];
-        }
-    };
 }

@@ -4,11 +4,9 @@
 // when one is set here.
 package com.xiao.nicevideoplayer;
 
-public class HomeNiceVideoPlayerManager {
+public class HomeNiceVideoPlayerManager extends NiceVideoPlayerManager {
 
     private static HomeNiceVideoPlayerManager sInstance;
-
-    private NiceVideoPlayer mVideoPlayer;
 
     private HomeNiceVideoPlayerManager() {
     }
@@ -18,37 +16,5 @@ public class HomeNiceVideoPlayerManager {
             sInstance = new HomeNiceVideoPlayerManager();
         }
         return sInstance;
-    }
-
-    public NiceVideoPlayer getCurrentNiceVideoPlayer() {
-        return mVideoPlayer;
-    }
-
-    public void setCurrentNiceVideoPlayer(NiceVideoPlayer videoPlayer) {
-        if (mVideoPlayer != videoPlayer) {
-            releaseNiceVideoPlayer();
-            mVideoPlayer = videoPlayer;
-        }
-    }
-
-    public void pauseNiceVideoPlayer() {
-        if (mVideoPlayer != null && (mVideoPlayer.isPlaying() || mVideoPlayer.isBufferingPlaying())) {
-            mVideoPlayer.pause();
-        }
-    }
-
-    public void releaseNiceVideoPlayer() {
-        if (mVideoPlayer != null) {
-            mVideoPlayer.release();
-            mVideoPlayer = null;
-        }
-    }
-
-    /** Returns true when the back press was used to leave full screen. */
-    public boolean onBackPressd() {
-        if (mVideoPlayer != null && mVideoPlayer.isFullScreen()) {
-            return mVideoPlayer.exitFullScreen();
-        }
-        return false;
     }
 }

@@ -8,7 +8,7 @@ public class NiceVideoPlayerManager {
 
     private NiceVideoPlayer mVideoPlayer;
 
-    private NiceVideoPlayerManager() {
+    NiceVideoPlayerManager() {
     }
 
     public static synchronized NiceVideoPlayerManager instance() {

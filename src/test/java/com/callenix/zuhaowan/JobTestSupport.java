@@ -1,22 +1,41 @@
 package com.callenix.zuhaowan;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import stubserver.StubServer;
 
-/** What the job tests share: the backend stand-in, a signed-in user, and waiting on the main looper. */
+/**
+ * What the job tests share: the backend stand-in, a signed-in user, waiting on the main looper,
+ * and the steps many tests take on a screen (a filled-in text, a list's rows, the next screen).
+ */
 public final class JobTestSupport {
 
     private JobTestSupport() {
@@ -37,6 +56,13 @@ public final class JobTestSupport {
         SpUtil.putPrivateValue("spnameuser", "spnameuserlogined", true);
         SpUtil.putPrivateValue("spnameuser", "spnameuserid", stringOf(user, "id"));
         return token;
+    }
+
+    /** server(), with the seeded user of this phone signed in. */
+    public static StubServer signedIn(String phone) throws Exception {
+        StubServer server = server();
+        signIn(server, phone);
+        return server;
     }
 
     private static String stringOf(JsonObject o, String k) {
@@ -64,5 +90,107 @@ public final class JobTestSupport {
         }
         TextView msg = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_msg);
         return msg == null ? ShadowToast.getTextOfLatestToast() : msg.getText().toString();
+    }
+
+    /**
+     * The Baidu statistics SDK (StatService.onEvent on these screens) does two things the test
+     * device cannot serve: it binds the Huawei ID service to read the OAID (Robolectric would
+     * answer with a null binder, which the SDK dereferences on the main looper), and its device-id
+     * thread asks ContentResolver for persisted URI permissions (no UriGrantsManager under
+     * Robolectric), which throws on that thread; Bugly's crash handler, which the app installs,
+     * would then end the whole test JVM. The service is declared absent, and an exception thrown on
+     * a thread of that SDK is left to the thread (as Android's default handler would print it);
+     * every other one still goes to the app's handler.
+     */
+    public static void baiduStatWithoutDeviceServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            for (StackTraceElement frame : e.getStackTrace()) {
+                if (frame.getClassName().startsWith("com.baidu.")) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            if (app != null) {
+                app.uncaughtException(thread, e);
+            }
+        });
+    }
+
+    /**
+     * ViewClickUtils drops a tap that comes within a second (wall clock) of the last one, which
+     * may have been another test's in this JVM: the next tap waits that second out.
+     */
+    public static void pastDoubleTapWindow() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    /** A layout pass, as a frame would make it (the drawer opens and closes from code only once laid out). */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view of the list's row at position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows of the list's BaseQuickAdapter, once the first have arrived. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(RecyclerView list) {
+        waitUntil(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** One key of each row of the list, once the rows have arrived. */
+    public static <T> List<String> listed(RecyclerView list, Function<T, String> key) {
+        List<String> keys = new ArrayList<>();
+        for (T row : JobTestSupport.<T>rows(list)) {
+            keys.add(key.apply(row));
+        }
+        return keys;
+    }
+
+    /** The screen's text view, once an answer has filled it in. */
+    public static TextView filled(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        waitUntil(() -> view.getText().length() > 0);
+        return view;
+    }
+
+    /** An account's detail page, once it shows the account. */
+    public static NewRentDescActivity accountPage(String accountId) {
+        NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class,
+                new Intent().putExtra("id", accountId)).setup().get();
+        filled(page, R.id.tv_account);
+        return page;
+    }
+
+    /** The intent of the next screen the activity starts, checked to be of that class. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** That next screen, set up. */
+    public static <A extends Activity> A openStarted(Activity from, Class<A> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The dialog fragment the activity shows, or null. */
+    public static DialogFragment shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
     }
 }

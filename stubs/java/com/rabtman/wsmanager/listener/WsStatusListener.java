@@ -16,6 +16,7 @@ public abstract class WsStatusListener {
     public void onMessage(ByteString bytes) {
     }
 
+    /** A reconnection attempt is about to start. */
     public void onReconnect() {
     }
 

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,15 +15,12 @@ import java.util.List;
  * Category column of the classify screen: one row per category name, the selected row drawn
  * white with dark text, the others grey. notifyView() moves the selection.
  */
-public class ClassifyListAdapter extends BaseAdapter {
+public class ClassifyListAdapter extends TextListAdapter {
 
-    private final List<String> list;
-    private final Context context;
     private int selectedPosition;
 
     public ClassifyListAdapter(List<String> list, Context context, int selectedPosition) {
-        this.list = list;
-        this.context = context;
+        super(context, list);
         this.selectedPosition = selectedPosition;
     }
 
@@ -35,31 +31,18 @@ public class ClassifyListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    protected TextView newRow(float density) {
+        TextView textView = new TextView(context);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, context.getResources().getDisplayMetrics());
+        textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        return textView;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView textView = (TextView) convertView;
-        if (textView == null) {
-            textView = new TextView(context);
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, context.getResources().getDisplayMetrics());
-            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        }
-        textView.setText(list.get(position));
+        TextView textView = (TextView) super.getView(position, convertView, parent);
         boolean selected = position == selectedPosition;
         textView.setBackgroundColor(selected ? Color.WHITE : 0xFFF2F2F2);
         textView.setTextColor(selected ? 0xFF333333 : 0xFF999999);

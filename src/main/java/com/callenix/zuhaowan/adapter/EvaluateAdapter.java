@@ -6,7 +6,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,29 +17,10 @@ import java.util.List;
  * Reviews of an account: for each, the rating (1 好评, 2 中评, 3 差评) with the time, the review
  * text, and the seller's reply when there is one.
  */
-public class EvaluateAdapter extends BaseAdapter {
-
-    private final List<AppraiseBean> list;
-    private final Context context;
+public class EvaluateAdapter extends ListBaseAdapter<AppraiseBean> {
 
     public EvaluateAdapter(List<AppraiseBean> list, Context context) {
-        this.list = list;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

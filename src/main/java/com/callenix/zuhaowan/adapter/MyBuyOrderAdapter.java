@@ -3,10 +3,8 @@ package com.callenix.zuhaowan.adapter;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -14,44 +12,20 @@ import java.util.List;
 /**
  * The buyer's orders, one line per entry; a null list shows nothing.
  */
-public class MyBuyOrderAdapter extends BaseAdapter {
-
-    private final List<String> list;
-    private final Context context;
+public class MyBuyOrderAdapter extends TextListAdapter {
 
     public MyBuyOrderAdapter(List<String> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView textView = (TextView) convertView;
-        if (textView == null) {
-            float density = context.getResources().getDisplayMetrics().density;
-            textView = new TextView(context);
-            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
-            textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setPadding((int) (15 * density), 0, (int) (15 * density), 0);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            textView.setTextColor(0xFF333333);
-        }
-        textView.setText(list.get(position));
+    protected TextView newRow(float density) {
+        TextView textView = new TextView(context);
+        textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setPadding((int) (15 * density), 0, (int) (15 * density), 0);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        textView.setTextColor(0xFF333333);
         return textView;
     }
 }

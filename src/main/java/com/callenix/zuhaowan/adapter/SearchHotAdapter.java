@@ -5,10 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,49 +14,25 @@ import java.util.List;
 /**
  * Hot search words as rounded tags in a grid; the caller handles taps.
  */
-public class SearchHotAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final List<String> list;
+public class SearchHotAdapter extends TextListAdapter {
 
     public SearchHotAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView textView = (TextView) convertView;
-        if (textView == null) {
-            float density = context.getResources().getDisplayMetrics().density;
-            textView = new TextView(context);
-            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (32 * density)));
-            textView.setGravity(Gravity.CENTER);
-            textView.setSingleLine(true);
-            textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            textView.setTextColor(0xFF666666);
-            GradientDrawable bg = new GradientDrawable();
-            bg.setColor(0xFFF5F5F5);
-            bg.setCornerRadius(16 * density);
-            textView.setBackground(bg);
-        }
-        textView.setText(list.get(position));
+    protected TextView newRow(float density) {
+        TextView textView = new TextView(context);
+        textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (32 * density)));
+        textView.setGravity(Gravity.CENTER);
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        textView.setTextColor(0xFF666666);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xFFF5F5F5);
+        bg.setCornerRadius(16 * density);
+        textView.setBackground(bg);
         return textView;
     }
 }

@@ -6,14 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CollectCircleBean {
-    @SerializedName("list")
-    private List<ListEntity> list;
-
-    public List<ListEntity> getList() {
-        return list;
-    }
-
+public class CollectCircleBean extends ListPageBean<CollectCircleBean.ListEntity> {
     /**
      * One collected circle post. getItemType picks its layout in CollectCircleAdapter: 0 to 4 for a post of its own, 10 to 15 for a repost (15 when the reposted post was deleted).
      */

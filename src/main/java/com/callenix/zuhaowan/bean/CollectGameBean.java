@@ -4,14 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CollectGameBean {
-    @SerializedName("list")
-    private List<ListEntity> list;
-
-    public List<ListEntity> getList() {
-        return list;
-    }
-
+public class CollectGameBean extends ListPageBean<CollectGameBean.ListEntity> {
     public static class ListEntity {
         @SerializedName("id")
         private String id;

@@ -2,16 +2,7 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
-public class CollectInfoBean {
-    @SerializedName("list")
-    private List<ListEntity> list;
-
-    public List<ListEntity> getList() {
-        return list;
-    }
-
+public class CollectInfoBean extends ListPageBean<CollectInfoBean.ListEntity> {
     public static class ListEntity {
         @SerializedName("id")
         private String id;

@@ -2,27 +2,9 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class GameEntry {
-    @SerializedName("id")
-    private String id;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("imgurl")
-    private String imgurl;
+public class GameEntry extends GameItemBean {
     @SerializedName("tag")
     private String tag;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImgurl() {
-        return imgurl;
-    }
 
     public String getTag() {
         return tag;

@@ -1,21 +1,7 @@
 package com.callenix.zuhaowan.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One server of the boosting game query: name shown, value sent.
+ * One server of the boosting game query: name shown, value sent, as in a zone's GameQEntry.
  */
-public class GameServiceEntry {
-    @SerializedName("name")
-    private String name;
-    @SerializedName("value")
-    private String value;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class GameServiceEntry extends GameQEntry {
 }

@@ -44,35 +44,11 @@ public class NewGameIndexBean {
             return hotComment;
         }
 
-        public static class GameEntity {
-            @SerializedName("id")
-            private String id;
-            @SerializedName("name")
-            private String name;
-            @SerializedName("img")
-            private String img;
-            @SerializedName("averageScoreAll")
-            private String averageScoreAll;
+        public static class GameEntity extends BaseGameEntity {
             @SerializedName("subhead")
             private String subhead;
             @SerializedName("appraNumAll")
             private String appraNumAll;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getAverageScoreAll() {
-                return averageScoreAll;
-            }
 
             public String getSubhead() {
                 return subhead;
@@ -83,7 +59,10 @@ public class NewGameIndexBean {
             }
         }
 
-        public static class NewGameSubscribeEntity {
+        /**
+         * A game of the index lists: id, name, img (its picture) and averageScoreAll.
+         */
+        public static class BaseGameEntity {
             @SerializedName("id")
             private String id;
             @SerializedName("name")
@@ -110,31 +89,10 @@ public class NewGameIndexBean {
             }
         }
 
-        public static class HotCommentEntity {
-            @SerializedName("id")
-            private String id;
-            @SerializedName("name")
-            private String name;
-            @SerializedName("img")
-            private String img;
-            @SerializedName("averageScoreAll")
-            private String averageScoreAll;
+        public static class NewGameSubscribeEntity extends BaseGameEntity {
+        }
 
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getAverageScoreAll() {
-                return averageScoreAll;
-            }
+        public static class HotCommentEntity extends BaseGameEntity {
         }
     }
 
@@ -146,25 +104,7 @@ public class NewGameIndexBean {
             return listX;
         }
 
-        public static class AdEntity {
-            @SerializedName("title")
-            private String title;
-            @SerializedName("url")
-            private String url;
-            @SerializedName("img_path")
-            private String img_path;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getImg_path() {
-                return img_path;
-            }
+        public static class AdEntity extends ImgLinkBean {
         }
     }
 

@@ -60,67 +60,14 @@ public class NewHomeDataBean {
         return hot_games;
     }
 
-    public static class BannerBean {
-        @SerializedName("img_path")
-        private String img_path;
-        @SerializedName("url")
-        private String url;
-        @SerializedName("title")
-        private String title;
-
-        public String getImg_path() {
-            return img_path;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class BannerBean extends ImgLinkBean {
     }
 
-    public static class MenuBean {
-        @SerializedName("title")
-        private String title;
-        @SerializedName("img_path")
-        private String img_path;
-        @SerializedName("url")
-        private String url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImg_path() {
-            return img_path;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    public static class MenuBean extends ImgLinkBean {
     }
 
-    public static class HotgameBean {
-        @SerializedName("id")
-        private String id;
-        @SerializedName("title")
-        private String title;
-        @SerializedName("app_logo")
-        private String app_logo;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getApp_logo() {
-            return app_logo;
-        }
+    /** A hot game of the home page, read as RentHotGameBean. */
+    public static class HotgameBean extends RentHotGameBean {
     }
 
     public static class FlashSale {

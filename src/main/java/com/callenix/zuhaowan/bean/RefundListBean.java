@@ -2,16 +2,7 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
-public class RefundListBean {
-    @SerializedName("list")
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
+public class RefundListBean extends ListPageBean<RefundListBean.ListBean> {
     public static class ListBean {
         @SerializedName("amount")
         private String amount;

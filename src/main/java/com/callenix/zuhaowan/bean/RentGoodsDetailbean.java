@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.bean;
 
 import com.callenix.zuhaowan.base.BaseBean;
+import com.callenix.zuhaowan.utils.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -119,16 +120,7 @@ public class RentGoodsDetailbean extends BaseBean {
 
     /** "game/zone/server", the parts that are known. */
     public String getGameNameZoneServer() {
-        StringBuilder sb = new StringBuilder();
-        for (String part : new String[]{gameName, gameZoneName, gameServerName}) {
-            if (part != null && part.length() > 0) {
-                if (sb.length() > 0) {
-                    sb.append("/");
-                }
-                sb.append(part);
-            }
-        }
-        return sb.toString();
+        return StringUtils.joinKnown("/", gameName, gameZoneName, gameServerName);
     }
 
     public String getGameName_Zone_Server() {

@@ -24,24 +24,6 @@ public class RentHotGameListsBean {
         return cate3;
     }
 
-    public static class CateBean {
-        @SerializedName("id")
-        private String id;
-        @SerializedName("title")
-        private String title;
-        @SerializedName("imgurl")
-        private String imgurl;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImgurl() {
-            return imgurl;
-        }
+    public static class CateBean extends GameItemBean {
     }
 }

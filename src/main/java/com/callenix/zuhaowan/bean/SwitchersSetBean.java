@@ -131,25 +131,7 @@ public class SwitchersSetBean {
         return rechargeHb_url;
     }
 
-    public static class BannerEntity {
-        @SerializedName("img_path")
-        private String img_path;
-        @SerializedName("url")
-        private String url;
-        @SerializedName("title")
-        private String title;
-
-        public String getImg_path() {
-            return img_path;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class BannerEntity extends ImgLinkBean {
     }
 
     public static class RandHbBean {

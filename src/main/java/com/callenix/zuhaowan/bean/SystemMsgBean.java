@@ -7,21 +7,13 @@ import java.util.List;
 /**
  * Either one page of system messages (list, read_num) or one message itself (id, title, content, add_time, is_read).
  */
-public class SystemMsgBean {
+public class SystemMsgBean extends ReadableMsgBean {
     @SerializedName("list")
     private List<ListBean> list;
     @SerializedName("read_num")
     private int read_num;
-    @SerializedName("id")
-    private String id;
-    @SerializedName("title")
-    private String title;
-    @SerializedName("content")
-    private String content;
     @SerializedName("add_time")
     private String add_time;
-    @SerializedName("is_read")
-    private int is_read;
 
     public List<ListBean> getList() {
         return list;
@@ -31,28 +23,8 @@ public class SystemMsgBean {
         return read_num;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     public String getAdd_time() {
         return add_time;
-    }
-
-    public int getIs_read() {
-        return is_read;
-    }
-
-    public void setIs_read(int is_read) {
-        this.is_read = is_read;
     }
 
     public static class ListBean {

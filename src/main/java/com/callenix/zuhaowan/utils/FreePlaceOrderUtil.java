@@ -14,6 +14,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderSuccessBean;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.ui.login.OuatchConfig;
+import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
 import com.callenix.zuhaowan.ui.main.fragment.HomeFragmentNew;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.ui.mine.view.BindPhoneActivity;
@@ -242,10 +243,12 @@ public class FreePlaceOrderUtil implements EcperiencePlaceOrderContract.View {
 
     @Override
     public void dealFailMessage() {
-        // fragment may be null or of another type; only HomeFragmentNew gets the quick-order
+        // fragment may be null or of another type; only the home fragments get the quick-order
         // callbacks.
         if (fragment != null && fragment instanceof HomeFragmentNew) {
             ((HomeFragmentNew) fragment).dealQuickBackMsg();
+        } else if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).dealQuickBackMsg();
         }
     }
 
@@ -253,6 +256,8 @@ public class FreePlaceOrderUtil implements EcperiencePlaceOrderContract.View {
     public void dealOrderSuccess(OrderSuccessBean bean) {
         if (fragment != null && fragment instanceof HomeFragmentNew) {
             ((HomeFragmentNew) fragment).dismissQuickDialog();
+        } else if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).dismissQuickDialog();
         }
         // this.bean holds the goods from the last clickFreeButton. Its shfs value is copied onto
         // the order result so that both travel to the success screen.

@@ -49,6 +49,7 @@ import com.callenix.zuhaowan.event.RedRemainStateEvent;
 import com.callenix.zuhaowan.third.LakaPayActivity;
 import com.callenix.zuhaowan.third.alipay.Alipay;
 import com.callenix.zuhaowan.ui.login.OuatchConfig;
+import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
 import com.callenix.zuhaowan.ui.main.fragment.HomeFragmentNew;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.ui.mine.view.BindPhoneActivity;
@@ -831,6 +832,8 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
         if (fragment != null && fragment instanceof HomeFragmentNew) {
             HomeFragmentNew homeFragment = ((HomeFragmentNew) fragment);
             homeFragment.dealQuickBackMsg();
+        } else if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).dealQuickBackMsg();
         }
 
     }
@@ -867,6 +870,8 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
         if (fragment != null && fragment instanceof HomeFragmentNew) {
             HomeFragmentNew homeFragment = ((HomeFragmentNew) fragment);
             homeFragment.dismissQuickDialog();
+        } else if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).dismissQuickDialog();
         }
         // The recharge dialog may still be open when the order succeeds. It is dismissed allowing
         // state loss so that a host whose state is already saved does not throw.

@@ -35,4 +35,18 @@ public class StringUtils extends StringUtil {
     public static String strEmpty(String s) {
         return strIsEmpty(s) ? "" : s;
     }
+
+    /** The parts that are neither null nor empty, joined with sep. */
+    public static String joinKnown(String sep, String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part != null && part.length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append(sep);
+                }
+                sb.append(part);
+            }
+        }
+        return sb.toString();
+    }
 }

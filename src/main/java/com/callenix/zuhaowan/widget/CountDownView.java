@@ -3,7 +3,6 @@ package com.callenix.zuhaowan.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,18 +20,7 @@ public class CountDownView extends LinearLayout {
     private final TextView mHourView;
     private final TextView mMinuteView;
     private final TextView mSecondView;
-    /** elapsedRealtime() at which the countdown reaches zero, or 0 when not running. */
-    private long mEndRealtime;
-
-    private final Runnable mTicker = new Runnable() {
-        @Override
-        public void run() {
-            updateText();
-            if (getRemainingSeconds() > 0) {
-                postDelayed(this, 1000);
-            }
-        }
-    };
+    private final SecondsCountDown mCountDown = new SecondsCountDown(this, this::updateText);
 
     public CountDownView(Context context) {
         this(context, null);
@@ -50,7 +38,7 @@ public class CountDownView extends LinearLayout {
         addView(mMinuteView);
         addView(createColon(context));
         addView(mSecondView);
-        updateText();
+        updateText(0);
     }
 
     private TextView createBox(Context context) {
@@ -84,35 +72,12 @@ public class CountDownView extends LinearLayout {
 
     /** Starts counting down from the given number of seconds. */
     public void setStopTime(long remainingSeconds) {
-        removeCallbacks(mTicker);
-        mEndRealtime = SystemClock.elapsedRealtime() + Math.max(0, remainingSeconds) * 1000;
-        mTicker.run();
+        mCountDown.start(Math.max(0, remainingSeconds) * 1000);
     }
 
-    private long getRemainingSeconds() {
-        long remaining = mEndRealtime - SystemClock.elapsedRealtime();
-        return remaining <= 0 ? 0 : (remaining + 999) / 1000;
-    }
-
-    private void updateText() {
-        long seconds = getRemainingSeconds();
+    private void updateText(long seconds) {
         mHourView.setText(String.format(Locale.US, "%02d", seconds / 3600));
         mMinuteView.setText(String.format(Locale.US, "%02d", seconds % 3600 / 60));
         mSecondView.setText(String.format(Locale.US, "%02d", seconds % 60));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (mEndRealtime > 0) {
-            removeCallbacks(mTicker);
-            mTicker.run();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        removeCallbacks(mTicker);
     }
 }

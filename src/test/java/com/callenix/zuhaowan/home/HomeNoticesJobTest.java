@@ -1,18 +1,17 @@
 package com.callenix.zuhaowan.home;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.NoticeListAdapter;
 import com.callenix.zuhaowan.bean.NoticeBean;
 import com.callenix.zuhaowan.ui.main.view.NoticeDetailActivity;
 import com.callenix.zuhaowan.ui.main.view.NoticeListActivity;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -47,26 +45,14 @@ public class HomeNoticesJobTest {
 
         NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        NoticeListAdapter adapter = (NoticeListAdapter) rows.getAdapter();
-        waitUntil(() -> !adapter.getData().isEmpty());
-        List<String> titles = new ArrayList<>();
-        for (NoticeBean n : adapter.getData()) {
-            titles.add(n.getPn());
-        }
         assertEquals(List.of("系统维护通知", "端午节租号活动开启，全场特价低至8折", "防沉迷系统升级公告",
-                "谨防诈骗：平台不会以任何理由索要验证码"), titles);
+                "谨防诈骗：平台不会以任何理由索要验证码"), listed(rows, NoticeBean::getPn));
 
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(NoticeDetailActivity.class.getName(), open.getComponent().getClassName());
+        row(rows, 2).performClick();
+        Intent open = started(list, NoticeDetailActivity.class);
         assertEquals("2", open.getStringExtra("id"));
 
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, open).setup().get();
-        TextView title = detail.findViewById(R.id.tv_notice_title);
-        waitUntil(() -> title.getText().length() > 0);
-        assertEquals("防沉迷系统升级公告", title.getText().toString());
+        assertEquals("防沉迷系统升级公告", filled(detail, R.id.tv_notice_title).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -58,11 +59,8 @@ public class BindAccountsJobTest {
         SelectUserBindActivity select = Robolectric.buildActivity(SelectUserBindActivity.class, bindNext).setup().get();
         select.findViewById(R.id.btn_submit).performClick();
         waitUntil(select::isFinishing);
-        Intent again = shadowOf(select).getNextStartedActivity();
-        assertEquals(AgainUserBindActivity.class.getName(), again.getComponent().getClassName());
+        AgainUserBindActivity rebind = openStarted(select, AgainUserBindActivity.class);
         assertEquals("qq-access-token-zhaolei", Store.s(server.store().userById(10003), "qq_token"));
-
-        AgainUserBindActivity rebind = Robolectric.buildActivity(AgainUserBindActivity.class, again).setup().get();
         ((EditText) rebind.findViewById(R.id.et_password)).setText("zhao2020");
         rebind.findViewById(R.id.btn_submit).performClick();
         waitUntil(rebind::isFinishing);

@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -35,8 +35,7 @@ public class ForgotPasswordJobTest {
     /** The pay password is reset only for the signed-in account's own phone. */
     @Test
     public void payPasswordIsResetForTheOwnPhoneOnly() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         ForgetPswActivity activity = Robolectric.buildActivity(ForgetPswActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");

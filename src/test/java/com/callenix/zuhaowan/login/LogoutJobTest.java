@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.login;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +31,7 @@ public class LogoutJobTest {
 
     @Test
     public void exitInSettingsClearsTheLogin() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // The settings screen loads the user index with the token; the stand-in records the device.
         waitUntil(() -> server.store().userById(10001).has("device"));
@@ -42,14 +41,12 @@ public class LogoutJobTest {
 
         assertEquals("", SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", ""));
         assertEquals(false, SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        started(activity, MainActivity.class);
     }
 
     @Test
     public void aSessionTheServerNoLongerKnowsOpensSmsLogin() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         server.store().reset(); // the server forgets every session
         Robolectric.buildActivity(SettingActivity.class).setup();
 

@@ -1,15 +1,15 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.BlackListBean;
 import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,22 +26,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistJobTest {
 
-    @SuppressWarnings("unchecked")
     @Test
     public void job34_blacklistIsListedAndARenterIsRemoved() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
 
         BlackNameManageActivity page = Robolectric.buildActivity(BlackNameManageActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<BlackListBean, ?>) list.getAdapter()).getData().size() == 1);
-        List<BlackListBean> rows = ((BaseQuickAdapter<BlackListBean, ?>) list.getAdapter()).getData();
+        List<BlackListBean> rows = rows(list);
+        assertEquals(1, rows.size());
         assertEquals("多次恶意撤单", rows.get(0).getRemark());
         assertEquals("zh***i", rows.get(0).getBuserid_str());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dounblack).performClick();
+        row(list, 0).findViewById(R.id.tv_dounblack).performClick();
         waitUntil(() -> "已将该用户移出黑名单".equals(latestToast()));
         assertEquals(0, rows.size());
         assertEquals(0, server.store().where("blacklist", "owner", 10002).size());

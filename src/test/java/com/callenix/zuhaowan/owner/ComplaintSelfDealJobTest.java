@@ -1,8 +1,7 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -28,8 +27,7 @@ public class ComplaintSelfDealJobTest {
 
     @Test
     public void job33_ownerProposesHowAComplaintIsSettled() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
 
         Intent intent = new Intent().putExtra("orderid", "70105").putExtra("tsid", "301");
         LeaseComplaintDealDetailActivity page = Robolectric.buildActivity(LeaseComplaintDealDetailActivity.class, intent).setup().get();

@@ -1,8 +1,9 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.rent.RentTestSupportAccess;
 import com.callenix.zuhaowan.ui.commercial.view.AccountUpgradeActivity;
 import com.callenix.zuhaowan.ui.commercial.view.MerchantRenewActivity;
 import com.callenix.zuhaowan.ui.commercial.view.PayDialogForUpgradeActivity;
@@ -66,16 +65,12 @@ public class MerchantUpgradeJobTest {
 
     @Test
     public void job37_upgradeToMerchantForThreeMonths() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000301");
+        StubServer server = signedIn("13800000301");
         AccountUpgradeActivity page = Robolectric.buildActivity(AccountUpgradeActivity.class).setup().get();
         View merchant = merchantPage(page, "普通用户");
-        RecyclerView prices = merchant.findViewById(R.id.rcv_price);
-        RentTestSupportAccess.layOut(prices);
-        prices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(merchant.findViewById(R.id.rcv_price), 1).performClick();
         merchant.findViewById(R.id.tv_confirm).performClick();
-        Intent payIntent = shadowOf(page).getNextStartedActivity();
-        assertEquals(PayDialogForUpgradeActivity.class.getName(), payIntent.getComponent().getClassName());
+        Intent payIntent = started(page, PayDialogForUpgradeActivity.class);
         assertEquals(3, payIntent.getIntExtra("month", 0));
 
         pay(page, payIntent, "301301");
@@ -89,8 +84,7 @@ public class MerchantUpgradeJobTest {
 
     @Test
     public void job37_renewalRunsOnFromTheCurrentEnd() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000302");
+        StubServer server = signedIn("13800000302");
         JsonObject user = server.store().userById(10302);
         long end = Store.parseTime(Store.s(user, "shang_etime"));
         MerchantRenewActivity page = Robolectric.buildActivity(MerchantRenewActivity.class,

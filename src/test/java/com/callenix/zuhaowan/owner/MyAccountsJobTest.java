@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +33,7 @@ public class MyAccountsJobTest {
     @SuppressWarnings("unchecked")
     @Test
     public void job30_myAccountsAreCountedByStateAndListed() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        signedIn("13800000002");
 
         MyRentAccountActivity page = Robolectric.buildActivity(MyRentAccountActivity.class).setup().get();
         TabLayout tabs = page.findViewById(R.id.myrentaccount_tablayout);
@@ -54,8 +52,7 @@ public class MyAccountsJobTest {
 
     @Test
     public void job30_selfHandlingOfComplaintsIsSavedFromTheSettings() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
 
         RentOutAccountSettingActivity page = Robolectric.buildActivity(RentOutAccountSettingActivity.class).setup().get();
         android.widget.TextView percent = page.findViewById(R.id.tv_rent_cancle_percent);

@@ -1,8 +1,8 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +30,7 @@ public class PromotionSmsPackJobTest {
 
     @Test
     public void job36_buyAnSmsPackFromTheBalance() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         // The user index leaves this flag after login for a user with a pay password.
         SpUtil.putPrivateValue("spnameuser", "spnameuserhaspasswordpay", true);
         JsonObject user = server.store().userById(10002);
@@ -45,9 +44,7 @@ public class PromotionSmsPackJobTest {
         page.findViewById(R.id.tv_pay).performClick();
 
         // Real name checked, balance read: the pay password is asked for.
-        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent askPassword = shadowOf(page).getNextStartedActivity();
-        assertEquals(PayDialogActivity.class.getName(), askPassword.getComponent().getClassName());
+        Intent askPassword = started(page, PayDialogActivity.class);
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));
         waitUntil(page::isFinishing);
         assertEquals("购买成功，获得短信400条", latestToast());

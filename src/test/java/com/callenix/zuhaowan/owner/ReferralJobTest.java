@@ -1,10 +1,13 @@
 package com.callenix.zuhaowan.owner;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyVavationAdapter;
-import com.callenix.zuhaowan.adapter.MypromoAdapter;
-import com.callenix.zuhaowan.adapter.MypromodetailAdapter;
-import com.callenix.zuhaowan.rent.RentTestSupportAccess;
+import com.callenix.zuhaowan.bean.MyPromoBean;
+import com.callenix.zuhaowan.bean.MyPromoDetailBean;
 import com.callenix.zuhaowan.ui.activitys.view.MyPopularizeActivity;
 import com.callenix.zuhaowan.ui.activitys.view.VavationActivity;
 import com.callenix.zuhaowan.ui.mine.view.MyMoneryPromotionActivity;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
+import java.util.List;
 
 /**
  * Job 39: the cash promotion (我的现金推广 → 推广详情) pays per finished order of my accounts in the
@@ -37,42 +39,35 @@ public class ReferralJobTest {
 
     @Test
     public void job39_promotionEarningsCountFinishedOrdersOfTheIssue() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        signedIn("13800000002");
         MyMoneryPromotionActivity page = Robolectric.buildActivity(MyMoneryPromotionActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        MypromoAdapter rows = (MypromoAdapter) list.getAdapter();
-        waitUntil(() -> !rows.getData().isEmpty());
+        List<MyPromoBean.ListEntity> rows = rows(list);
         // June 2021: 50002 finished 70001; 50001's order was cancelled and 50003's is under complaint.
-        assertEquals(1, rows.getData().size());
-        assertEquals("50002", rows.getData().get(0).getHaoId());
-        assertEquals("1", rows.getData().get(0).getTotalC());
-        assertEquals("2.00", rows.getData().get(0).getTotalCashGet());
+        assertEquals(1, rows.size());
+        assertEquals("50002", rows.get(0).getHaoId());
+        assertEquals("1", rows.get(0).getTotalC());
+        assertEquals("2.00", rows.get(0).getTotalCashGet());
 
-        RentTestSupportAccess.layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        MyPromotionDetailActivity detail = Robolectric.buildActivity(MyPromotionDetailActivity.class, open).setup().get();
+        row(list, 0).performClick();
+        MyPromotionDetailActivity detail = openStarted(page, MyPromotionDetailActivity.class);
         assertEquals("奖励金:2.00", ((TextView) detail.findViewById(R.id.mypromo_detail_jlmonery)).getText().toString());
-        MypromodetailAdapter orders = (MypromodetailAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
-        waitUntil(() -> !orders.getData().isEmpty());
-        assertEquals("70001", orders.getData().get(0).getDingdanId());
-        assertEquals("lihua01", orders.getData().get(0).getZukeUserid());
+        List<MyPromoDetailBean> orders = rows(detail.findViewById(R.id.recyclerView));
+        assertEquals("70001", orders.get(0).getDingdanId());
+        assertEquals("lihua01", orders.get(0).getZukeUserid());
     }
 
     @Test
     public void job39_holidayInvitesPayForInviteesWhoRented() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        signedIn("13800000001");
         VavationActivity page = Robolectric.buildActivity(VavationActivity.class).setup().get();
-        TextView award = page.findViewById(R.id.activitys_myamount);
-        waitUntil(() -> award.getText().length() > 0);
+        TextView award = filled(page, R.id.activitys_myamount);
         assertEquals("5.00", ((TextView) page.findViewById(R.id.activitys_tjamount)).getText().toString());
         // Of 10001's two invitees only zhaolei has finished a rental.
         assertEquals("已获得的奖励：5.00元", award.getText().toString());
 
         page.findViewById(R.id.activitys_gotomytuiguan).performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
+        Intent open = started(page, MyPopularizeActivity.class);
         assertEquals("https://www.rentapp.example/m/apprec/reg.html?uid=10001", open.getStringExtra("url"));
         MyPopularizeActivity mine = Robolectric.buildActivity(MyPopularizeActivity.class, open).setup().get();
         MyVavationAdapter rows = (MyVavationAdapter) ((RecyclerView) mine.findViewById(R.id.recyclerView)).getAdapter();

@@ -1,17 +1,14 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.AddAccountBean;
@@ -52,16 +49,6 @@ public class ReleaseAccountJobTest {
         return Robolectric.buildActivity(DetailMessageActivity.class, intent).setup().get();
     }
 
-    private static DialogFragment dialog(DetailMessageActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (DialogFragment) f;
-            }
-        }
-        return null;
-    }
-
     private static void fill(DetailMessageActivity page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
@@ -82,8 +69,7 @@ public class ReleaseAccountJobTest {
 
     @Test
     public void job29_releaseSubmitsTheListingForAudit() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         int before = server.store().where("accounts", "owner", 10002).size();
 
         DetailMessageActivity page = lastStep();
@@ -101,10 +87,10 @@ public class ReleaseAccountJobTest {
         // The same game account again: a safety tip first, then the server refuses the listing.
         DetailMessageActivity again = lastStep();
         fillAndSubmit(again);
-        waitUntil(() -> dialog(again) != null);
-        TextView tip = dialog(again).getView().findViewById(R.id.tv_tips);
+        waitUntil(() -> shownDialog(again) != null);
+        TextView tip = shownDialog(again).getView().findViewById(R.id.tv_tips);
         assertEquals("该游戏账号已在平台发布过，请确认账号归您本人所有", tip.getText().toString());
-        dialog(again).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        shownDialog(again).getView().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
         assertEquals(before + 1, server.store().where("accounts", "owner", 10002).size());
     }

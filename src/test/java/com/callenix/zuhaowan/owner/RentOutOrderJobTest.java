@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.owner;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +15,6 @@ import android.widget.TextView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
 import com.google.gson.JsonObject;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +32,7 @@ public class RentOutOrderJobTest {
 
     @Test
     public void job31_ownerCancelsABookedOrderAndBlacklistsTheRenter() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         JsonObject renter = server.store().userById(10001);
 
         Intent intent = new Intent().putExtra("orderId", "70004");
@@ -47,8 +43,8 @@ public class RentOutOrderJobTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
         cancel.performClick();
-        waitUntil(() -> dialog(page) != null);
-        dialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> shownDialog(page) != null);
+        shownDialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> state.getText().toString().equals("已撤单"));
         assertEquals("cancelled", server.store().find("orders", "id", 70004).get("state").getAsString());
         assertEquals("133.30", renter.get("money").getAsString());
@@ -56,9 +52,9 @@ public class RentOutOrderJobTest {
         TextView black = page.findViewById(R.id.tv_add_black_name);
         assertEquals("加入黑名单", black.getText().toString());
         page.findViewById(R.id.ll_add_black_name).performClick();
-        waitUntil(() -> dialog(page) != null);
-        ((EditText) dialog(page).getView().findViewById(R.id.add_content)).setText("修改了账号密码");
-        dialog(page).getView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> shownDialog(page) != null);
+        ((EditText) shownDialog(page).getView().findViewById(R.id.add_content)).setText("修改了账号密码");
+        shownDialog(page).getView().findViewById(R.id.tv_ensure).performClick();
         waitUntil(() -> black.getText().toString().equals("移除黑名单"));
         assertNotNull(blacklisted(server, 10002, 10001));
 
@@ -71,16 +67,6 @@ public class RentOutOrderJobTest {
         for (JsonObject row : server.store().where("blacklist", "owner", owner)) {
             if (row.get("user").getAsLong() == user) {
                 return row;
-            }
-        }
-        return null;
-    }
-
-    private static DialogFragment dialog(RentOutOrderDetailActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (DialogFragment) f;
             }
         }
         return null;

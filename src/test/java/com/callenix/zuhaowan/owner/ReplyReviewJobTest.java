@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.owner;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,16 +29,14 @@ public class ReplyReviewJobTest {
 
     @Test
     public void job32_ownerRepliesToAReview() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
 
         Intent open = new Intent().putExtra("orderId", "70001");
         RentOutOrderDetailActivity detail = Robolectric.buildActivity(RentOutOrderDetailActivity.class, open).setup().get();
         TextView review = detail.findViewById(R.id.tv_order_pj);
         waitUntil(() -> review.getText().toString().contains("号不错，就是皮肤少了几个"));
         detail.findViewById(R.id.btn_reply_evaluate).performClick();
-        Intent toReply = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReplyEvaluateActivity.class.getName(), toReply.getComponent().getClassName());
+        Intent toReply = started(detail, ReplyEvaluateActivity.class);
 
         ReplyEvaluateActivity reply = Robolectric.buildActivity(ReplyEvaluateActivity.class, toReply).setup().get();
         ((EditText) reply.findViewById(R.id.et_id_reply)).setText("感谢反馈，皮肤正在补充中");

@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.points;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 48: the points log shows the balance and the user's records, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsLogJobTest {
@@ -30,8 +27,7 @@ public class PointsLogJobTest {
     @SuppressWarnings("unchecked")
     @Test
     public void job48_pointsLogShowsBalanceAndRecords() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        signedIn("13800000001");
 
         IntegralDetailActivity page = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
         TextView total = page.findViewById(R.id.tv_totalScore);

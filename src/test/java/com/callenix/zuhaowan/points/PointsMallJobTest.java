@@ -1,8 +1,9 @@
 package com.callenix.zuhaowan.points;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-
 import stubserver.StubServer;
 
 /** Job 49: redeem a points-mall product; points, stock and the order follow, short points refuse. */
@@ -37,19 +37,14 @@ public class PointsMallJobTest {
 
     @Test
     public void job49_redeemAProductWithPoints() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
 
         IntegralPlaceOrderActivity page = open("301");
-        TextView total = page.findViewById(R.id.tv_total_integral);
-        waitUntil(() -> total.getText().length() > 0);
-        assertEquals("100积分", total.getText().toString());
+        assertEquals("100积分", filled(page, R.id.tv_total_integral).getText().toString());
         page.findViewById(R.id.tv_confirm).performClick();
 
-        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent done = shadowOf(page).getNextStartedActivity();
-        assertEquals(IntegralPaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = started(page, IntegralPaySuccessActivity.class);
         List<JsonObject> orders = server.store().where("scoreOrders", "user", 10001);
         assertEquals(1, orders.size());
         assertEquals(orders.get(0).get("id").getAsString(), done.getStringExtra("order_id"));
@@ -59,8 +54,7 @@ public class PointsMallJobTest {
 
     @Test
     public void job49_tooFewPointsIsRefusedAndNothingIsTaken() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         JsonObject user = server.store().userById(10002);
 
         // 3000 points needed, 1580 held; the seeded default address is filled in by the detail.

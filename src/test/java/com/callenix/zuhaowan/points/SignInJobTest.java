@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.points;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -24,8 +23,7 @@ public class SignInJobTest {
 
     @Test
     public void job47_openingSignInSignsOnceADayAndShowsTheStreak() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
         int before = user.get("points").getAsInt();
 

@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -43,9 +43,8 @@ public class AccountMonitorJobTest {
 
     @Test
     public void browsingAGameBringsARecommendationOnHome() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         BrowseAccountUtil.getInstance().clearHashMapData();
         // The monitor recommends after one browsed account of a watched game (the seed says five).
         server.store().config().getAsJsonObject("switchers").getAsJsonObject("visitMonitorBean")

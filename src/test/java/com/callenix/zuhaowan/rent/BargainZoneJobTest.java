@@ -1,25 +1,21 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
-import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.SpecialRentBean;
 import com.callenix.zuhaowan.ui.rent.view.SpecialZoneActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -31,24 +27,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BargainZoneJobTest {
 
-    private static List<String> listed(Intent intent) {
+    private static List<String> bargains(Intent intent) {
         SpecialZoneActivity page = Robolectric.buildActivity(SpecialZoneActivity.class, intent).setup().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rcv)).getAdapter();
-        waitUntil(() -> !adapter.getData().isEmpty());
-        List<String> ids = new ArrayList<>();
-        for (Object row : adapter.getData()) {
-            ids.add(((SpecialRentBean) row).getId());
-        }
-        return ids;
+        return listed(page.findViewById(R.id.rcv), SpecialRentBean::getId);
     }
 
     @Test
     public void listsBargainsCheapestFirstAndByGame() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         // 50006 at 1.20, 50003 at 2.40, 50001 at 3.60; 50004 (1.50) is 10001's own.
-        assertEquals(List.of("50006", "50003", "50001"), listed(new Intent()));
-        assertEquals(List.of("50001"), listed(new Intent().putExtra("gameId", "1")));
+        assertEquals(List.of("50006", "50003", "50001"), bargains(new Intent()));
+        assertEquals(List.of("50001"), bargains(new Intent().putExtra("gameId", "1")));
     }
 }

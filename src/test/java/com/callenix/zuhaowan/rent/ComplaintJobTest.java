@@ -1,8 +1,12 @@
 package com.callenix.zuhaowan.rent;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +17,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.MyComplaintAdapter;
+import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.TsComplaintActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.MyComplaintOrderActivity;
@@ -34,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import java.util.List;
+
 /**
  * Job 24: the renter complains about an order from its page (menu → 投诉 → TsComplaintActivity),
  * follows it in 我的投诉 and its detail, and answers the owner's proposal.
@@ -43,35 +48,19 @@ public class ComplaintJobTest {
 
     @Test
     public void job24_complainAboutARunningOrderAndFollowIt() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
-        long start = System.currentTimeMillis() - 600_000L;
-        JsonObject order = new JsonObject();
-        order.addProperty("renter", 10001);
-        order.addProperty("owner", 10002);
-        order.addProperty("account_id", 50001);
-        order.addProperty("game_id", 1);
-        order.addProperty("hours", 2);
-        order.addProperty("money", "9.00");
-        order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
-        order.addProperty("state", "renting");
-        String id = Store.s(server.store().insert("orders", order), "id");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "9.00");
+        String id = Store.s(order, "id");
 
-        NewOrderDetailActivity page = Robolectric.buildActivity(NewOrderDetailActivity.class,
-                new Intent().putExtra("id", id)).setup().get();
-        TextView status = page.findViewById(R.id.tv_order_status);
-        waitUntil(() -> status.getText().length() > 0);
+        NewOrderDetailActivity page = RentTestSupport.orderPage(id);
         page.getTitleBar().getRightView().performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View complain = menu.getContentView().findViewById(R.id.pop_complaint);
         assertEquals(View.VISIBLE, complain.getVisibility());
         complain.performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        assertEquals(TsComplaintActivity.class.getName(), open.getComponent().getClassName());
 
-        TsComplaintActivity ts = Robolectric.buildActivity(TsComplaintActivity.class, open).setup().get();
+        TsComplaintActivity ts = openStarted(page, TsComplaintActivity.class);
         TagFlowLayout types = ts.findViewById(R.id.flowlayout_type);
         waitUntil(() -> types.getChildCount() == 4);
         types.getChildAt(0).performClick();
@@ -85,34 +74,23 @@ public class ComplaintJobTest {
 
         // 我的投诉: the new complaint heads the list and opens its detail.
         MyComplaintOrderActivity mine = Robolectric.buildActivity(MyComplaintOrderActivity.class).setup().get();
-        Fragment[] tab = new Fragment[1];
-        waitUntil(() -> (tab[0] = mine.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.complaint_viewpager + ":0")) != null && tab[0].getView() != null);
-        RecyclerView list = tab[0].getView().findViewById(R.id.rcv_list);
-        MyComplaintAdapter rows = (MyComplaintAdapter) list.getAdapter();
-        waitUntil(() -> !rows.getData().isEmpty());
-        assertEquals(id, rows.getData().get(0).getDid());
-        assertEquals("等待处理", rows.getData().get(0).status_txt);
-        RentBrowseJobTest.layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detailIntent = shadowOf(mine).getNextStartedActivity();
-        TenantComplaintDealDetailActivity detail = Robolectric.buildActivity(TenantComplaintDealDetailActivity.class, detailIntent).setup().get();
-        TextView reason = detail.findViewById(R.id.tv_ts_re);
-        waitUntil(() -> reason.getText().length() > 0);
-        assertEquals("上号提示密码错误，无法登录", reason.getText().toString());
+        RecyclerView list = RentTestSupport.pagerPage(mine, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        List<ComplainBean> complaints = rows(list);
+        assertEquals(id, complaints.get(0).getDid());
+        assertEquals("等待处理", complaints.get(0).status_txt);
+        row(list, 0).performClick();
+        TenantComplaintDealDetailActivity detail = openStarted(mine, TenantComplaintDealDetailActivity.class);
+        assertEquals("上号提示密码错误，无法登录", filled(detail, R.id.tv_ts_re).getText().toString());
         assertEquals("未处理", ((TextView) detail.findViewById(R.id.tv_seller_deal)).getText().toString());
     }
 
     @Test
     public void job24_agreeingToTheOwnersProposalRefundsIt() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         // Complaint 2401 on order 70001 (8.40): the owner proposed to return 3.00.
         TenantComplaintDealDetailActivity page = Robolectric.buildActivity(TenantComplaintDealDetailActivity.class,
                 new Intent().putExtra("id", "2401")).setup().get();
-        TextView back = page.findViewById(R.id.tv_money_renturn);
-        waitUntil(() -> back.getText().length() > 0);
-        assertEquals("3元", back.getText().toString());
+        assertEquals("3元", filled(page, R.id.tv_money_renturn).getText().toString());
         assertEquals("5.4元", ((TextView) page.findViewById(R.id.tv_cost_money)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_buyer_deal).getVisibility());
 

@@ -1,22 +1,24 @@
 package com.callenix.zuhaowan.rent;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.EcperienceGoodsAdapter;
 import com.callenix.zuhaowan.bean.ShareGoodsBean;
 import com.callenix.zuhaowan.ui.free.view.FreeRentDescActivity;
 import com.callenix.zuhaowan.ui.free.view.MineFreeExperienceActivity;
@@ -31,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -49,37 +50,22 @@ public class FreeTrialJobTest {
 
     @Test
     public void triesAnAccountAgainWithAnExperienceTicket() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         MyEcperienceAccountActivity tried = Robolectric.buildActivity(MyEcperienceAccountActivity.class).setup().get();
         RecyclerView rows = tried.findViewById(R.id.recyclerView);
-        EcperienceGoodsAdapter adapter = (EcperienceGoodsAdapter) rows.getAdapter();
-        waitUntil(() -> !adapter.getData().isEmpty());
-        List<String> titles = new ArrayList<>();
-        for (ShareGoodsBean g : adapter.getData()) {
-            titles.add(g.haoInfo.pn);
-        }
-        assertEquals(List.of("英雄级武器 10把", "全英雄 荣耀王者 120皮肤"), titles);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(tried).getNextStartedActivity();
-        assertEquals(FreeRentDescActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(List.of("英雄级武器 10把", "全英雄 荣耀王者 120皮肤"), listed(rows, (ShareGoodsBean g) -> g.haoInfo.pn));
+        row(rows, 1).performClick();
 
-        FreeRentDescActivity detail = Robolectric.buildActivity(FreeRentDescActivity.class, open).setup().get();
+        FreeRentDescActivity detail = openStarted(tried, FreeRentDescActivity.class);
         TextView rent = detail.findViewById(R.id.tv_rent);
         waitUntil(() -> "立即体验".contentEquals(rent.getText()));
-        RentTestSupport.pastDoubleTapWindow();
+        pastDoubleTapWindow();
         rent.performClick();
-        Intent[] order = new Intent[1];
-        waitUntil(() -> (order[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(EcperiencePlaceOrderActivity.class.getName(), order[0].getComponent().getClassName());
 
-        EcperiencePlaceOrderActivity place = Robolectric.buildActivity(EcperiencePlaceOrderActivity.class, order[0]).setup().get();
+        EcperiencePlaceOrderActivity place = openStarted(detail, EcperiencePlaceOrderActivity.class);
         assertEquals("1张", ((TextView) place.findViewById(R.id.tv_ticket_num)).getText().toString());
         assertEquals("1", ((TextView) place.findViewById(R.id.tv_time_num)).getText().toString());
         ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -94,14 +80,13 @@ public class FreeTrialJobTest {
         assertEquals(0, Store.i(server.store().find("trialWallets", "user", 10001), "exp_coupon", -1));
         assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
         waitUntil(place::isFinishing);
-        assertEquals(OrderSuccessActivity.class.getName(), shadowOf(place).getNextStartedActivity().getComponent().getClassName());
+        started(place, OrderSuccessActivity.class);
     }
 
     /** Points buy a ticket at the rate the page shows, once a day; a second exchange is refused. */
     @Test
     public void experiencePointsBuyOneTicketADay() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         MineFreeExperienceActivity page = Robolectric.buildActivity(MineFreeExperienceActivity.class).setup().get();
         TextView points = page.findViewById(R.id.tv_exp_points);
         TextView tickets = page.findViewById(R.id.tv_exp_coupon);

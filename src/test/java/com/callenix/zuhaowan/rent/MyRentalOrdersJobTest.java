@@ -1,19 +1,19 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
-import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.LeaseOrderAdapter;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -38,55 +37,22 @@ public class MyRentalOrdersJobTest {
 
     @Test
     public void listsMyOrdersByTabAndOpensOne() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         TenantLeaseOrderActivity activity = Robolectric.buildActivity(TenantLeaseOrderActivity.class,
                 new Intent().putExtra("ordertype", 2)).setup().get();
 
-        RecyclerView all = list(activity, 0);
-        LeaseOrderAdapter allAdapter = (LeaseOrderAdapter) all.getAdapter();
-        waitUntil(() -> !allAdapter.getData().isEmpty());
+        RecyclerView all = RentTestSupport.leaseOrderList(activity, 0);
         // 10001 rented 70001 (finished), 70002 (cancelled) and booked 70004; 70003 is another renter's.
-        assertEquals(List.of("70004", "70002", "70001"), ids(allAdapter));
-        assertEquals(List.of("预约中", "已撤单", "已完成"), states(allAdapter));
+        assertEquals(List.of("70004", "70002", "70001"), listed(all, (OrderDetailBean o) -> o.id));
+        assertEquals(List.of("预约中", "已撤单", "已完成"), listed(all, (OrderDetailBean o) -> o.statusMap));
 
         ((ViewPager) activity.findViewById(R.id.leaseorder_viewpager)).setCurrentItem(4, false);
-        RecyclerView finished = list(activity, 4);
-        LeaseOrderAdapter finishedAdapter = (LeaseOrderAdapter) finished.getAdapter();
-        waitUntil(() -> !finishedAdapter.getData().isEmpty());
-        assertEquals(List.of("70001"), ids(finishedAdapter));
+        RecyclerView finished = RentTestSupport.leaseOrderList(activity, 4);
+        assertEquals(List.of("70001"), listed(finished, (OrderDetailBean o) -> o.id));
 
-        RentBrowseJobTest.layOut(finished);
-        RentTestSupport.pastDoubleTapWindow();
-        finished.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("70001", next.getStringExtra("id"));
-    }
-
-    /** The order list of the pager's page at position. */
-    private static RecyclerView list(TenantLeaseOrderActivity activity, int position) {
-        Fragment[] page = new Fragment[1];
-        waitUntil(() -> (page[0] = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.leaseorder_viewpager + ":" + position)) != null
-                && page[0].getView() != null);
-        return page[0].getView().findViewById(R.id.leaseorderfragment_rcv);
-    }
-
-    private static List<String> ids(LeaseOrderAdapter adapter) {
-        List<String> ids = new ArrayList<>();
-        for (OrderDetailBean o : adapter.getData()) {
-            ids.add(o.id);
-        }
-        return ids;
-    }
-
-    private static List<String> states(LeaseOrderAdapter adapter) {
-        List<String> states = new ArrayList<>();
-        for (OrderDetailBean o : adapter.getData()) {
-            states.add(o.statusMap);
-        }
-        return states;
+        pastDoubleTapWindow();
+        row(finished, 0).performClick();
+        assertEquals("70001", started(activity, NewOrderDetailActivity.class).getStringExtra("id"));
     }
 }

@@ -1,12 +1,11 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,39 +30,19 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPageJobTest {
 
-    private static NewOrderDetailActivity open(String orderId) {
-        NewOrderDetailActivity page = Robolectric.buildActivity(NewOrderDetailActivity.class,
-                new Intent().putExtra("id", orderId)).setup().get();
-        TextView status = page.findViewById(R.id.tv_order_status);
-        waitUntil(() -> status.getText().length() > 0);
-        return page;
-    }
-
     private static String text(NewOrderDetailActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
     public void openRentedOrderShowsTheRunningRentalAndItsLogin() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
-        // A two-hour rental of 50001 that started ten minutes ago.
-        long start = System.currentTimeMillis() - 600_000L;
-        JsonObject order = new JsonObject();
-        order.addProperty("renter", 10001);
-        order.addProperty("owner", 10002);
-        order.addProperty("account_id", 50001);
-        order.addProperty("game_id", 1);
-        order.addProperty("hours", 2);
-        order.addProperty("money", "7.20");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
         order.addProperty("orderno", "ZH-TEST-RUNNING");
-        order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
-        order.addProperty("state", "renting");
-        String id = Store.s(server.store().insert("orders", order), "id");
+        String id = Store.s(order, "id");
 
-        NewOrderDetailActivity page = open(id);
+        NewOrderDetailActivity page = RentTestSupport.orderPage(id);
         assertEquals("订单进行中...", text(page, R.id.tv_order_status));
         assertEquals("wz_rank_001", text(page, R.id.tv_order_zh));
         assertEquals("Wz#2021a", text(page, R.id.tv_order_pwd));
@@ -73,7 +51,7 @@ public class OrderPageJobTest {
 
         // Once the rental is over the login is no longer shown.
         order.addProperty("end", Store.timeText(System.currentTimeMillis() - 1000));
-        NewOrderDetailActivity over = open(id);
+        NewOrderDetailActivity over = RentTestSupport.orderPage(id);
         assertEquals("订单已完成", text(over, R.id.tv_order_status));
         assertEquals("*********************", text(over, R.id.tv_order_zh));
         assertEquals("*********************", text(over, R.id.tv_order_pwd));
@@ -81,10 +59,9 @@ public class OrderPageJobTest {
 
     @Test
     public void cancelOrderRefundsAnUnstartedBooking() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
-        NewOrderDetailActivity page = open("70004");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        NewOrderDetailActivity page = RentTestSupport.orderPage("70004");
         assertEquals("预约订单(未开始)...", text(page, R.id.tv_order_status));
         View cancel = page.findViewById(R.id.ll_order_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());

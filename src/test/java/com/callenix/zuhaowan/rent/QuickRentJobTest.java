@@ -1,7 +1,9 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,16 +43,15 @@ import stubserver.StubServer;
  * Job 11: with quick rent switched on, the Home tab (HomeFragment in MainActivity) offers the
  * games that have a free account, the picked game's cheapest account in the one-step order
  * dialog, and that dialog's button places the order (PlaceOrderUtil: real name, anti-addiction
- * time, balance, pay password) paid from the balance.
+ * time, balance, pay password) paid from the balance, and the dialog closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickRentJobTest {
 
     @Test
     public void homeOffersAGameThenOrdersItsAccountInOneStep() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         MainActivity main = quickRentHome(server);
 
         // The user's own 英雄联盟 account is the only free one of that game: it is not offered.
@@ -62,15 +61,12 @@ public class QuickRentJobTest {
         assertEquals("特惠价:  2.40元/1小时", text(order, R.id.tv_discount_price));
         List<JsonObject> orders = server.store().table("orders");
         int before = orders.size();
-        RentTestSupport.pastDoubleTapWindow();
+        pastDoubleTapWindow();
         order.getView().findViewById(R.id.bt_quick_place_order).performClick();
 
         Intent asked = waitForScreen(main);
         assertEquals(PayDialogActivity.class.getName(), asked.getComponent().getClassName());
-        PayDialogActivity pay = Robolectric.buildActivity(PayDialogActivity.class, asked).setup().get();
-        ((EditText) pay.findViewById(R.id.et_pay_psw)).setText("135790");
-        pay.findViewById(R.id.tv_ok).performClick();
-        shadowOf(main).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        RentTestSupport.enterPayPassword(main, asked, "135790");
 
         waitUntil(() -> orders.size() == before + 1);
         JsonObject placed = orders.get(before);
@@ -79,6 +75,8 @@ public class QuickRentJobTest {
         assertEquals("2.40", Store.s(placed, "money"));
         assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
         assertEquals(NewOrderSuccessActivity.class.getName(), waitForScreen(main).getComponent().getClassName());
+        // PlaceOrderUtil hands the success back to the Home tab, which closes the order dialog.
+        waitUntil(() -> !order.isAdded());
     }
 
     /**
@@ -87,14 +85,13 @@ public class QuickRentJobTest {
      */
     @Test
     public void aShortBalanceOffersARechargeInsteadOfOrdering() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         server.store().userById(10001).addProperty("money", "1.00");
         MainActivity main = quickRentHome(server);
         pickGame(main, 1);
         int before = server.store().table("orders").size();
-        RentTestSupport.pastDoubleTapWindow();
+        pastDoubleTapWindow();
         dialogWith(main, R.id.bt_quick_place_order).getView().findViewById(R.id.bt_quick_place_order).performClick();
 
         dialogWith(main, R.id.tv_recharge);
@@ -121,10 +118,7 @@ public class QuickRentJobTest {
         for (QuickRentIndexBean.GameListBean g : ((QuickSelectAdapter) games.getAdapter()).getData()) {
             names.add(g.getGname());
         }
-        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        games.layout(0, 0, 1080, 1920);
-        games.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(games, position).performClick();
         return names;
     }
 

@@ -1,7 +1,10 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.LeaseOrderAdapter;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.tenantmine.view.EvaluateOrderActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.example.xlhratingbar_lib.XLHRatingBar;
@@ -39,26 +41,17 @@ public class RateOrderJobTest {
 
     @Test
     public void ratesAFinishedOrderFromMyOrders() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000003");
+        StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
         TenantLeaseOrderActivity orders = Robolectric.buildActivity(TenantLeaseOrderActivity.class,
                 new Intent().putExtra("ordertype", 2).putExtra("tab", 4)).setup().get();
         ((ViewPager) orders.findViewById(R.id.leaseorder_viewpager)).setCurrentItem(4, false);
-        Fragment[] page = new Fragment[1];
-        waitUntil(() -> (page[0] = orders.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.leaseorder_viewpager + ":4")) != null && page[0].getView() != null);
-        RecyclerView list = page[0].getView().findViewById(R.id.leaseorderfragment_rcv);
-        LeaseOrderAdapter adapter = (LeaseOrderAdapter) list.getAdapter();
-        waitUntil(() -> !adapter.getData().isEmpty());
+        RecyclerView list = RentTestSupport.leaseOrderList(orders, 4);
         // 10003 finished 70003 and has not rated it.
-        assertEquals("70003", adapter.getData().get(0).id);
-        RentBrowseJobTest.layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.leaseorder_item_pjbtn).performClick();
-        Intent open = shadowOf(orders).getNextStartedActivity();
-        assertEquals(EvaluateOrderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("70003", listed(list, (OrderDetailBean o) -> o.id).get(0));
+        row(list, 0).findViewById(R.id.leaseorder_item_pjbtn).performClick();
 
-        EvaluateOrderActivity rate = Robolectric.buildActivity(EvaluateOrderActivity.class, open).setup().get();
+        EvaluateOrderActivity rate = openStarted(orders, EvaluateOrderActivity.class);
         ((XLHRatingBar) rate.findViewById(R.id.ratingbar_rent)).setCountSelected(4);
         ((XLHRatingBar) rate.findViewById(R.id.ratingbar_service)).setCountSelected(5);
         ((EditText) rate.findViewById(R.id.et_id_reply)).setText("号很好，上号快");

@@ -1,7 +1,8 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,28 +36,16 @@ public class RenewOrderJobTest {
 
     @Test
     public void renewsARunningRentalFromTheBalance() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        long start = System.currentTimeMillis() - 600_000L;
-        JsonObject order = new JsonObject();
-        order.addProperty("renter", 10001);
-        order.addProperty("owner", 10002);
-        order.addProperty("account_id", 50001);
-        order.addProperty("game_id", 1);
-        order.addProperty("hours", 2);
-        order.addProperty("money", "7.20");
-        order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
-        order.addProperty("state", "renting");
-        String id = Store.s(server.store().insert("orders", order), "id");
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        long start = Store.parseTime(Store.s(order, "start"));
+        String id = Store.s(order, "id");
 
         ReletOrderActivity page = Robolectric.buildActivity(ReletOrderActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
-        TextView title = page.findViewById(R.id.tv_account_pn);
-        waitUntil(() -> title.getText().length() > 0);
-        assertEquals("全英雄 荣耀王者 120皮肤", title.getText().toString());
+        assertEquals("全英雄 荣耀王者 120皮肤", filled(page, R.id.tv_account_pn).getText().toString());
         TextView hours = page.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
         page.findViewById(R.id.tv_add).performClick();

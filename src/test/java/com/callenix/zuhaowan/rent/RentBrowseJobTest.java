@@ -1,14 +1,16 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Gravity;
-import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +42,8 @@ public class RentBrowseJobTest {
 
     @Test
     public void listsTheGamesAccountsFiltersByStateAndOpensOne() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         Intent intent = new Intent().putExtra("gameId", "1").putExtra("gameName", "王者荣耀");
         RentActivity activity = Robolectric.buildActivity(RentActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv);
@@ -61,19 +62,9 @@ public class RentBrowseJobTest {
         waitUntil(() -> ids(adapter).size() == 1);
         assertEquals(List.of("50001"), ids(adapter));
 
-        layOut(list);
-        RentTestSupport.pastDoubleTapWindow();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewRentDescActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("50001", next.getStringExtra("id"));
-    }
-
-    /** A layout pass, as a frame would make it (the drawer opens and closes from code only once laid out). */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        pastDoubleTapWindow();
+        row(list, 0).performClick();
+        assertEquals("50001", started(activity, NewRentDescActivity.class).getStringExtra("id"));
     }
 
     private static List<String> ids(RentListAdapter adapter) {

@@ -1,7 +1,11 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.accountPage;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,9 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,64 +49,56 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RentOrderJobTest {
 
-    /** Opens the detail page of the account and waits for it to be shown. */
-    private static NewRentDescActivity detail(String id) {
-        NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class,
-                new Intent().putExtra("id", id)).setup().get();
-        TextView title = page.findViewById(R.id.tv_account);
-        waitUntil(() -> title.getText().length() > 0);
-        return page;
+    /** The order page of the account as its detail's 立即租用 opens it, with the agreement ticked. */
+    private static PlaceOrderActivity orderPage(String accountId) {
+        NewRentDescActivity page = accountPage(accountId);
+        page.findViewById(R.id.ll_rentbtn).performClick();
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        filled(place, R.id.tv_time_num);
+        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        return place;
     }
 
     @Test
     public void detailShowsTheAccountAndOpensTheOrderPage() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
-        NewRentDescActivity rented = detail("50002");
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        NewRentDescActivity rented = accountPage("50002");
         assertEquals("星耀 80皮肤 可排位", ((TextView) rented.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("出租中", ((TextView) rented.findViewById(R.id.tv_rent)).getText().toString());
         assertFalse(rented.findViewById(R.id.ll_rentbtn).isClickable());
 
-        NewRentDescActivity page = detail("50001");
+        NewRentDescActivity page = accountPage("50001");
         // The special price is the one a renter pays.
         assertEquals("3.6", ((TextView) page.findViewById(R.id.tv_money_p)).getText().toString());
         assertEquals("立即租用", ((TextView) page.findViewById(R.id.tv_rent)).getText().toString());
         page.findViewById(R.id.ll_rentbtn).performClick();
-        Intent order = shadowOf(page).getNextStartedActivity();
-        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertNotNull(order.getSerializableExtra("goodsbean"));
+        assertNotNull(started(page, PlaceOrderActivity.class).getSerializableExtra("goodsbean"));
     }
 
     @Test
     public void placesAnOrderPaidFromTheBalanceWithThePayPassword() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         // As the Mine page leaves it for a user with a pay password (the seed's 10001 has one).
         SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        NewRentDescActivity page = detail("50001");
-        page.findViewById(R.id.ll_rentbtn).performClick();
-        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
-        TextView hours = place.findViewById(R.id.tv_time_num);
-        waitUntil(() -> hours.getText().length() > 0);
-        assertEquals("1", hours.getText().toString());
-        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        PlaceOrderActivity place = orderPage("50001");
+        assertEquals("1", ((TextView) place.findViewById(R.id.tv_time_num)).getText().toString());
 
         List<JsonObject> orders = server.store().table("orders");
         int before = orders.size();
-        RentTestSupport.pastDoubleTapWindow();
+        pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
         // A wrong pay password places nothing; the page offers to enter it again.
-        enterPayPassword(place, "000000");
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "000000");
         BaseNiceDialog[] error = new BaseNiceDialog[1];
         waitUntil(() -> (error[0] = shownDialog(place)) != null);
         assertEquals(before, orders.size());
         error[0].getView().findViewById(R.id.btn_dialog_ok).performClick();
 
-        enterPayPassword(place, "135790");
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
         waitUntil(() -> orders.size() == before + 1);
         JsonObject order = orders.get(before);
         assertEquals(50001L, Store.l(order, "account_id"));
@@ -114,8 +108,7 @@ public class RentOrderJobTest {
         assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
         assertEquals("124.90", Store.s(server.store().userById(10001), "money"));
         waitUntil(place::isFinishing);
-        Intent success = shadowOf(place).getNextStartedActivity();
-        assertEquals(NewOrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        started(place, NewOrderSuccessActivity.class);
     }
 
     /**
@@ -124,39 +117,20 @@ public class RentOrderJobTest {
      */
     @Test
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
-        signIn(server, "13800000003");
+        StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
         SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
-        NewRentDescActivity page = detail("50004");
-        page.findViewById(R.id.ll_rentbtn).performClick();
-        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
-        TextView hours = place.findViewById(R.id.tv_time_num);
-        waitUntil(() -> hours.getText().length() > 0);
-        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        PlaceOrderActivity place = orderPage("50004");
         int before = server.store().table("orders").size();
-        RentTestSupport.pastDoubleTapWindow();
+        pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("未实名认证，根据防沉迷规定请先完成实名认证",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        Intent bind = shadowOf(place).getNextStartedActivity();
-        assertEquals(BindIDcardActivity.class.getName(), bind.getComponent().getClassName());
+        started(place, BindIDcardActivity.class);
         assertEquals(before, server.store().table("orders").size());
-    }
-
-    /** Types the password into the pay dialog the page has opened and returns it to the page. */
-    private static void enterPayPassword(PlaceOrderActivity place, String password) {
-        Intent[] asked = new Intent[1];
-        waitUntil(() -> (asked[0] = shadowOf(place).getNextStartedActivity()) != null);
-        assertEquals(PayDialogActivity.class.getName(), asked[0].getComponent().getClassName());
-        PayDialogActivity dialog = Robolectric.buildActivity(PayDialogActivity.class, asked[0]).setup().get();
-        ((EditText) dialog.findViewById(R.id.et_pay_psw)).setText(password);
-        dialog.findViewById(R.id.tv_ok).performClick();
-        shadowOf(place).receiveResult(asked[0], shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     private static BaseNiceDialog shownDialog(PlaceOrderActivity place) {

@@ -1,18 +1,17 @@
 package com.callenix.zuhaowan.rent;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.MineVipAdapter;
+import com.callenix.zuhaowan.bean.MineVipBean;
 import com.callenix.zuhaowan.ui.money.view.NewRechargeActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.MineVipActivity;
 
@@ -34,14 +33,11 @@ public class VipJobTest {
 
     @Test
     public void buysAComboFromTheBalanceOrIsSentToRecharge() throws Exception {
-        StubServer server = server();
-        RentTestSupport.baiduStatWithoutDeviceServices();
         // 10003 has 15.00 and no membership.
-        signIn(server, "13800000003");
+        StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
         MineVipActivity page = Robolectric.buildActivity(MineVipActivity.class).setup().get();
-        MineVipAdapter combos = (MineVipAdapter) ((RecyclerView) page.findViewById(R.id.rv_vip)).getAdapter();
-        waitUntil(() -> !combos.getData().isEmpty());
-        assertEquals("月卡会员", combos.getData().get(0).getCombo_name());
+        assertEquals("月卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(0));
 
         ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);
         page.findViewById(R.id.tv_buy).performClick();
@@ -51,13 +47,10 @@ public class VipJobTest {
         assertEquals(Store.timeText(System.currentTimeMillis() + 29 * 86400_000L).substring(0, 10), expire);
 
         MineVipActivity again = Robolectric.buildActivity(MineVipActivity.class).setup().get();
-        MineVipAdapter combos2 = (MineVipAdapter) ((RecyclerView) again.findViewById(R.id.rv_vip)).getAdapter();
-        waitUntil(() -> !combos2.getData().isEmpty());
+        rows(again.findViewById(R.id.rv_vip));
         ((CheckBox) again.findViewById(R.id.cb_rule)).setChecked(true);
         again.findViewById(R.id.tv_buy).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(again).getNextStartedActivity()) != null);
-        assertEquals(NewRechargeActivity.class.getName(), next[0].getComponent().getClassName());
+        started(again, NewRechargeActivity.class);
         assertEquals("5.00", Store.s(server.store().userById(10003), "money"));
     }
 }

@@ -1,6 +1,9 @@
 package com.callenix.zuhaowan.shop;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -45,7 +48,7 @@ public class ShopRedPacketJobTest {
         ShopDetailActivity page = openShop(server);
         RecyclerView packets = openPackets(page);
         // Packet 3 is out of stock (its one packet went to another user), so it is not offered.
-        assertEquals(List.of("1", "2"), ids(packets));
+        assertEquals(List.of("1", "2"), listed(packets, (ShopDetailRedPackageBean.RedRackageBean row) -> row.id));
 
         getButton(packets, 0).performClick();
         waitUntil(() -> ((ShopDetailRedPackageBean.RedRackageBean) adapter(packets).getData().get(0)).received);
@@ -80,7 +83,7 @@ public class ShopRedPacketJobTest {
     }
 
     private static ShopDetailActivity openShop(StubServer server) {
-        com.callenix.zuhaowan.rent.RentTestSupportAccess.baiduStatWithoutDeviceServices();
+        baiduStatWithoutDeviceServices();
         signIn(server, "13800000001");
         ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent().putExtra("shopId", "7001")).setup().get();
@@ -108,18 +111,7 @@ public class ShopRedPacketJobTest {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
-    private static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (Object row : adapter(list).getData()) {
-            ids.add(((ShopDetailRedPackageBean.RedRackageBean) row).id);
-        }
-        return ids;
-    }
-
     private static TextView getButton(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_get);
+        return row(list, position).findViewById(R.id.tv_get);
     }
 }

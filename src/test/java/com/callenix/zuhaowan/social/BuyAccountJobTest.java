@@ -1,10 +1,10 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.buyno.detail.OrderSuccessActivity;
 import com.callenix.zuhaowan.buyno.detail.PlaceBuyNoOrderActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -35,17 +36,14 @@ public class BuyAccountJobTest {
 
     @Test
     public void buyerPlacesAnOrderPaidFromTheBalance() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
         // SaleNoDetailActivity's buy button passes the sale id and its price.
         Intent open = new Intent().putExtra("id", 60001).putExtra("price", "300.00");
         PlaceBuyNoOrderActivity activity = Robolectric.buildActivity(PlaceBuyNoOrderActivity.class, open).setup().get();
         RecyclerView agents = activity.findViewById(R.id.recyclerview_kfs);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
-        agents.measure(0, 0);
-        agents.layout(0, 0, 1080, 400);
-        agents.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(agents, 0).performClick();
         assertEquals("310.0", ((TextView) activity.findViewById(R.id.tv_buy_no_account)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000002");
@@ -54,13 +52,11 @@ public class BuyAccountJobTest {
         activity.findViewById(R.id.cb_checkbox).performClick();
         activity.findViewById(R.id.btn_buy_no).performClick();
         // The pay password dialog (PayDialogActivity) answers with the password.
-        assertEquals("com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, PayDialogActivity.class);
         activity.onActivityResult(1001, 1001, new Intent().putExtra("payPwd", "246800"));
         waitUntil(activity::isFinishing);
 
-        Intent success = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(activity, OrderSuccessActivity.class);
         synchronized (server.store()) {
             assertEquals(Store.s(server.store().table("buyOrders").get(0), "id"), success.getStringExtra("orderid"));
             assertEquals("2050.00", Store.s(server.store().userById(10002), "money"));

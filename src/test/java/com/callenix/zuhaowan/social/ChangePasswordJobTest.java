@@ -1,8 +1,8 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,19 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
+import java.util.List;
+
 /** Job 68: settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest {
 
     @Test
     public void passwordIsChangedAfterTheOldOneIsChecked() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.td_login_password).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
-        EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class, next).setup().get();
+        EditPasswordActivity edit = openStarted(settings, EditPasswordActivity.class);
         EditText old = edit.findViewById(R.id.et_old_psw);
 
         old.setText("wrong123");

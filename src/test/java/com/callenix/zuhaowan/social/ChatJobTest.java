@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -56,8 +56,7 @@ public class ChatJobTest {
 
     @Test
     public void chatWithTheOtherPartyOfAnOrder() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         saveImAddress();
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
         ChatActivity chat = controller.get();
@@ -91,8 +90,7 @@ public class ChatJobTest {
     /** Chat closes with the order: the old lines still show, a new one is refused and not stored. */
     @Test
     public void anEndedOrderShowsItsHistoryButTakesNoNewLine() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         saveImAddress();
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70001")).setup();
         ChatActivity chat = controller.get();
@@ -159,8 +157,7 @@ public class ChatJobTest {
     /** The texts of the chat lines on screen, newest first. */
     private static List<String> shownLines(ChatActivity chat) {
         RecyclerView list = chat.findViewById(R.id.rec_letter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         TreeMap<Integer, String> byPosition = new TreeMap<>();
         for (int k = 0; k < list.getChildCount(); k++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(k));

@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +34,7 @@ public class CircleBrowseJobTest {
 
     @Test
     public void recommendedTabListsPostsAndOpensOne() throws Exception {
-        signIn(server(), "13800000003");
+        signedIn("13800000003");
         CricleActivity activity = Robolectric.buildActivity(CricleActivity.class).setup().get();
         AtomicReference<RecyclerView> list = new AtomicReference<>();
         waitUntil(() -> {
@@ -57,9 +57,7 @@ public class CircleBrowseJobTest {
         assertEquals("2", ((CircleBean.ListsBean) adapter.getData().get(0)).getId());
         assertEquals("1", ((CircleBean.ListsBean) adapter.getData().get(1)).getId());
 
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(1 + adapter.getHeaderLayoutCount()).itemView.performClick();
+        row(rv, 1 + adapter.getHeaderLayoutCount()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !CirPostDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(activity).getNextStartedActivity();

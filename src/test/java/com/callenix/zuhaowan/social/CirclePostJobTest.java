@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -33,8 +33,7 @@ public class CirclePostJobTest {
 
     @Test
     public void readerCommentsOnAndLikesAPost() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000003");
+        StubServer server = signedIn("13800000003");
         CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
                 new Intent().putExtra("noteId", "1")).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_commlist);
@@ -51,7 +50,7 @@ public class CirclePostJobTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment)).getText().toString());
 
         // The screen ignores a second tap within a second (ViewClickUtils, on the wall clock).
-        Thread.sleep(1100);
+        pastDoubleTapWindow();
         activity.findViewById(R.id.postdetail_lldetail).findViewById(R.id.td_praise).performClick();
         TextView praised = activity.findViewById(R.id.cirpost_parsenum);
         waitUntil(() -> "13人赞过".contentEquals(praised.getText()));

@@ -1,8 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -46,8 +45,7 @@ public class CircleReleaseJobTest {
 
     @Test
     public void textMomentIsPostedToTheLastUsedCircle() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         TextView circle = activity.findViewById(R.id.tv_circlename);
         waitUntil(() -> "和平精英".contentEquals(circle.getText()));
@@ -69,8 +67,7 @@ public class CircleReleaseJobTest {
      */
     @Test
     public void videoMomentIsUploadedAndPosted() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         TextView circle = activity.findViewById(R.id.tv_circlename);
         waitUntil(() -> "和平精英".contentEquals(circle.getText()));

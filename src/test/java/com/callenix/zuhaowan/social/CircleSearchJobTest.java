@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +29,7 @@ public class CircleSearchJobTest {
 
     @Test
     public void keywordFindsTheMatchingPost() throws Exception {
-        signIn(server(), "13800000003");
+        signedIn("13800000003");
         CircleSearchActivity activity = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
         EditText query = activity.findViewById(R.id.title_name);
         query.setText("组队");

@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 
 import com.callenix.zuhaowan.R;
@@ -22,8 +21,7 @@ public class CustomerServiceJobTest {
 
     @Test
     public void customerServicePageOfTheUserIsOpened() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         ClientServiceActivity activity = Robolectric.buildActivity(ClientServiceActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.webview_cs);
         waitUntil(() -> web.getUrl() != null && web.getUrl().startsWith("https://www.rentapp.example/im/cs?im_token="));

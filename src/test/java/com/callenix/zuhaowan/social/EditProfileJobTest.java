@@ -1,11 +1,10 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -31,8 +30,7 @@ public class EditProfileJobTest {
 
     @Test
     public void nicknameEditIsSavedAndShownOnTheProfile() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SpUtil.putPrivateValue("spnameuser", "spnameusernickname", "李华");
         ActivityController<MyProfileActivity> profileCtl = Robolectric.buildActivity(MyProfileActivity.class).setup();
         MyProfileActivity profile = profileCtl.get();
@@ -40,9 +38,7 @@ public class EditProfileJobTest {
         assertEquals("李华", nickname.getText().toString());
 
         nickname.performClick();
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals(EditNickNameActivity.class.getName(), next.getComponent().getClassName());
-        EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class, next).setup().get();
+        EditNickNameActivity edit = openStarted(profile, EditNickNameActivity.class);
         ((EditText) edit.findViewById(R.id.et_content)).setText("李华同学");
         edit.findViewById(R.id.tv_attention).performClick();
         waitUntil(edit::isFinishing);
@@ -56,8 +52,7 @@ public class EditProfileJobTest {
     /** A QQ the stand-in refuses keeps the screen open with its reason; nothing is stored. */
     @Test
     public void refusedQqStaysOnTheEditScreen() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         ((EditText) edit.findViewById(R.id.et_content)).setText("qq-abc");

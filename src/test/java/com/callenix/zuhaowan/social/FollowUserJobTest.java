@@ -1,7 +1,6 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -27,9 +26,8 @@ public class FollowUserJobTest {
 
     @Test
     public void followingAnAuthorWhoFollowsBackShowsMutual() throws Exception {
-        StubServer server = server();
         // Post 2 is by 李华 (10001), whom the reader 号主小王 (10002) does not follow yet; 李华 follows the reader.
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
                 new Intent().putExtra("noteId", "2")).setup().get();
         waitUntil(() -> activity.findViewById(R.id.btn_add_followed) != null

@@ -1,14 +1,12 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -39,14 +37,10 @@ public class HelpSuggestionJobTest {
 
     @Test
     public void suggestionIsSentAndTheScreenCloses() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         help.findViewById(R.id.ll_complaint).performClick();
-        Intent next = shadowOf(help).getNextStartedActivity();
-        assertEquals(ComplaintActivity.class.getName(), next.getComponent().getClassName());
-
-        ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, next).setup().get();
+        ComplaintActivity complaint = openStarted(help, ComplaintActivity.class);
         fill(complaint, "租号时偶尔闪退", "13800000001", "12345678");
         waitUntil(complaint::isFinishing);
         synchronized (server.store()) {
@@ -59,8 +53,7 @@ public class HelpSuggestionJobTest {
     /** A phone number that is not 11 digits is stopped on the screen; nothing is sent. */
     @Test
     public void shortPhoneIsRefusedBeforeSending() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         fill(complaint, "租号时偶尔闪退", "1380000", "12345678");
         assertEquals("请输入完整手机号（11位）！", latestToast());

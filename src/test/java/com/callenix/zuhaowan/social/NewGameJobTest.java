@@ -1,11 +1,13 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -47,17 +48,14 @@ public class NewGameJobTest {
 
     @Test
     public void circleMessageOpensTheGameWhichIsBooked() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 new Intent().putExtra("fragment_type", 1)).setup().get();
         RecyclerView list = rows(messages, CirMsgFragment.class, R.id.rcv);
         // Newest first: the praise of the user's review of 幻境之旅 links to the game.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(messages).getNextStartedActivity();
-        assertEquals(NewGameDetailNewActivity.class.getName(), next.getComponent().getClassName());
 
-        NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class, next).setup().get();
+        NewGameDetailNewActivity game = openStarted(messages, NewGameDetailNewActivity.class);
         TextView name = game.findViewById(R.id.newgamedetail_gamename);
         waitUntil(() -> "幻境之旅".contentEquals(name.getText()));
         RecyclerView reviews = rows(game, GameContentsFragment.class, R.id.rcvcomment);
@@ -77,8 +75,7 @@ public class NewGameJobTest {
 
     @Test
     public void praisingAReviewAgainTakesThePraiseBack() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         // As CirMsgFragment opens it.
         NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class,
                 new Intent().putExtra("gameid", "801").putExtra("gamename", "")).setup().get();
@@ -123,23 +120,12 @@ public class NewGameJobTest {
         return null;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static List<String> reviewIds(RecyclerView reviews) {
-        List<String> ids = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData()) {
-            ids.add(((NewGameCommentsBean.ListsEntity) row).getId());
-        }
-        return ids;
+        return listed(reviews, NewGameCommentsBean.ListsEntity::getId);
     }
 
     private static TextView praiseOf(RecyclerView reviews, int position) {
-        layOut(reviews);
-        return reviews.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_dznum);
+        return row(reviews, position).findViewById(R.id.detail_dznum);
     }
 
     private static View dialogView(FragmentActivity activity) {

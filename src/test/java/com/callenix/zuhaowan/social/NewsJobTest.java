@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,7 @@ public class NewsJobTest {
 
     @Test
     public void newsTabListsArticlesAndOpensOne() throws Exception {
-        signIn(server(), "13800000001");
+        signedIn("13800000001");
         CricleActivity activity = Robolectric.buildActivity(CricleActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.citrcle_viewpage)).setCurrentItem(3);
         AtomicReference<RecyclerView> list = new AtomicReference<>();
@@ -54,9 +54,7 @@ public class NewsJobTest {
         InfoBean.ListsBean first = (InfoBean.ListsBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
         assertEquals("和平精英海岛地图更新", first.informationTitle);
 
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !InfoWebViewUrlActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,8 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,19 +33,14 @@ public class NotificationsJobTest {
 
     @Test
     public void systemMessageListOpensDetailAndMarksItRead() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
 
         // Newest first: "红包到账" (read) then "订单已完成" (unread).
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        row.itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SysMsgDetailActivity.class.getName(), next.getComponent().getClassName());
+        row(list, 1).performClick();
+        Intent next = started(activity, SysMsgDetailActivity.class);
         assertEquals("1", next.getStringExtra("Id"));
 
         SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();

@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -60,8 +61,7 @@ public class PrivateLetterJobTest {
 
     @Test
     public void letterIsSentIntoTheConversation() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SendLetterActivity activity = open("10002", "号主小王");
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rec_letter)).getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
@@ -94,8 +94,7 @@ public class PrivateLetterJobTest {
     /** The album hands back a picture: it is uploaded to UPYUN and its address is sent as a letter. */
     @Test
     public void pictureIsUploadedAndSentAsALetter() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SendLetterActivity activity = open("10002", "号主小王");
         pickPicture(activity);
         waitUntil(() -> letterCount(server) == 2);
@@ -114,8 +113,7 @@ public class PrivateLetterJobTest {
     /** An upload signed with another password than the operator's is refused; no letter is sent. */
     @Test
     public void pictureSignedWithAWrongPasswordIsRefused() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SendLetterActivity activity = open("10002", "号主小王");
         UpyunEndpoints.setOperatorPassword(server.store(), "zhwpic", "another-password");
         pickPicture(activity);

@@ -1,10 +1,10 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -26,17 +26,14 @@ public class SellToPlatformJobTest {
 
     @Test
     public void buybackOfferForTheServerIsOpened() throws Exception {
-        signIn(server(), "13800000001");
+        signedIn("13800000001");
         Intent open = new Intent().putExtra("gameid", "1").putExtra("gamequ", "11").putExtra("gamefu", "111");
         OfficialSellActivity activity = Robolectric.buildActivity(OfficialSellActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.offsell_rcv);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.officalsale_item_btngo).performClick();
+        row(list, 0).findViewById(R.id.officalsale_item_btngo).performClick();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SaleNoCheckDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, SaleNoCheckDetailActivity.class);
         assertEquals("11", next.getStringExtra("id"));
         assertEquals("260.00", next.getStringExtra("price"));
         assertEquals("安卓QQ区/安卓QQ1区", next.getStringExtra("qufu"));

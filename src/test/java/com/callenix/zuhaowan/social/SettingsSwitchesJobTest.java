@@ -1,12 +1,11 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Switch;
@@ -31,14 +30,10 @@ public class SettingsSwitchesJobTest {
 
     @Test
     public void praiseReminderSwitchIsTurnedOffOnTheServer() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_msg).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PushSwichActivity.class.getName(), next.getComponent().getClassName());
-
-        PushSwichActivity push = Robolectric.buildActivity(PushSwichActivity.class, next).setup().get();
+        PushSwichActivity push = openStarted(settings, PushSwichActivity.class);
         Switch praise = push.findViewById(R.id.sw_fabulous);
         praise.performClick();
         waitUntil(() -> "2".equals(SpUtil.getPrivateValue("spnameuser", "spnameuser_praise_msg", "")));
@@ -49,8 +44,7 @@ public class SettingsSwitchesJobTest {
     /** Renting without the pay password: a wrong pay password is refused, the right one switches it. */
     @Test
     public void rentWithoutPasswordNeedsTheRightPayPassword() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         ActivityController<SettingActivity> ctl = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity settings = ctl.get();
         waitUntil(() -> SpUtil.getPrivateValue("spnameuser", "spnameuserrentverify", "").equals("0"));

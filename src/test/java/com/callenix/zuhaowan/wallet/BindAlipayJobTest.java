@@ -1,8 +1,7 @@
 package com.callenix.zuhaowan.wallet;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,8 +27,7 @@ public class BindAlipayJobTest {
 
     @Test
     public void job43_bindAlipayNeedsTheSmsCodeAndThePayPassword() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         SpUtil.putPrivateValue("spnameuser", "spnameuserphone", "13800000001");
         SpUtil.putPrivateValue("spnameuser", "spnameuserrealname", "李华");
         JsonObject user = server.store().userById(10001);

@@ -1,8 +1,8 @@
 package com.callenix.zuhaowan.wallet;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +36,7 @@ public class RechargeJobTest {
 
     @Test
     public void job40_rechargeCreatesAnOrderAndAnUnpaidOneIsReportedNotCredited() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
 
         NewRechargeActivity page = Robolectric.buildActivity(NewRechargeActivity.class).setup().get();
@@ -48,9 +47,7 @@ public class RechargeJobTest {
         page.findViewById(R.id.rb_pay_alipay).performClick();
         page.findViewById(R.id.tv_recharge).performClick();
 
-        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent cashier = shadowOf(page).getNextStartedActivity();
-        assertEquals(LakaPayActivity.class.getName(), cashier.getComponent().getClassName());
+        Intent cashier = started(page, LakaPayActivity.class);
         assertEquals("支付宝支付", cashier.getStringExtra("title"));
         List<JsonObject> orders = server.store().where("payOrders", "user", 10001);
         assertEquals(1, orders.size());

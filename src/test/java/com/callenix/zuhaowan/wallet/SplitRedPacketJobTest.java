@@ -1,8 +1,9 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
-import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -39,13 +40,10 @@ public class SplitRedPacketJobTest {
 
     @Test
     public void job46_startASplitRedPacket() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000001");
+        StubServer server = signedIn("13800000001");
         phoneAndWechatBound("13800000001");
         SplitRedActivity page = Robolectric.buildActivity(SplitRedActivity.class).setup().get();
-        TextView missing = page.findViewById(R.id.tv_last_people);
-        waitUntil(() -> missing.getText().length() > 0);
-        assertEquals("还差3人即可分享20元红包", missing.getText().toString());
+        assertEquals("还差3人即可分享20元红包", filled(page, R.id.tv_last_people).getText().toString());
         assertEquals("您可随机获得8元", ((TextView) page.findViewById(R.id.tv_start_money)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_share_start).getVisibility());
         List<JsonObject> mine = server.store().where("splitReds", "leader", 10001);
@@ -63,17 +61,13 @@ public class SplitRedPacketJobTest {
         signIn(server, "13800000001");
         phoneAndWechatBound("13800000001");
         SplitRedActivity first = Robolectric.buildActivity(SplitRedActivity.class, new Intent().putExtra("frpId", "4601")).setup().get();
-        TextView firstShare = first.findViewById(R.id.tv_notleader_price);
-        waitUntil(() -> firstShare.getText().length() > 0);
-        assertEquals("4", firstShare.getText().toString());
+        assertEquals("4", filled(first, R.id.tv_notleader_price).getText().toString());
         assertEquals(0, Store.i(packet, "status", -1));
 
         signIn(server, "13800000003");
         phoneAndWechatBound("13800000003");
         SplitRedActivity last = Robolectric.buildActivity(SplitRedActivity.class, new Intent().putExtra("frpId", "4601")).setup().get();
-        TextView lastShare = last.findViewById(R.id.tv_notleader_price);
-        waitUntil(() -> lastShare.getText().length() > 0);
-        assertEquals("4", lastShare.getText().toString());
+        assertEquals("4", filled(last, R.id.tv_notleader_price).getText().toString());
         assertEquals(View.VISIBLE, last.findViewById(R.id.ll_not_learder).getVisibility());
         assertEquals(1, Store.i(packet, "status", -1));
         // Each of the four now holds his share as a red packet: 8 for the leader, 4 for the others.

@@ -1,8 +1,9 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,21 +32,17 @@ public class WithdrawJobTest {
 
     @Test
     public void job41_withdrawGoesThroughThePayPasswordAndMovesTheMoney() throws Exception {
-        StubServer server = server();
-        signIn(server, "13800000002");
+        StubServer server = signedIn("13800000002");
         SpUtil.putPrivateValue("spnameuser", "spnameuserhasalipay", true);
         JsonObject user = server.store().userById(10002);
 
         WithdrawalsActivity page = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
-        TextView account = page.findViewById(R.id.tv_bank_number);
-        waitUntil(() -> account.getText().length() > 0);
-        assertEquals("wan****@example.com", account.getText().toString());
+        assertEquals("wan****@example.com", filled(page, R.id.tv_bank_number).getText().toString());
         assertEquals("2360.0元", ((TextView) page.findViewById(R.id.tv_can_withdrawals)).getText().toString());
 
         ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText("100");
         page.findViewById(R.id.tv_withdrawals).performClick();
-        Intent askPassword = shadowOf(page).getNextStartedActivity();
-        assertEquals(PayDialogActivity.class.getName(), askPassword.getComponent().getClassName());
+        Intent askPassword = started(page, PayDialogActivity.class);
 
         // A wrong pay password is refused and nothing moves.
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "111111"));
@@ -53,9 +50,7 @@ public class WithdrawJobTest {
         assertEquals("2360.00", user.get("money").getAsString());
 
         shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));
-        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent done = shadowOf(page).getNextStartedActivity();
-        assertEquals(WithdrawalsSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = started(page, WithdrawalsSuccessActivity.class);
         assertEquals("100.00", done.getStringExtra("txsqje"));
         assertEquals("1.00", done.getStringExtra("sxf"));
         assertEquals("2260.00", user.get("money").getAsString());

@@ -1,22 +1,7 @@
 package com.callenix.zuhaowan.ui.circle.bean;
 
 /**
- * 圈子搜索：游戏圈
+ * 圈子搜索：游戏圈（与选择圈子里的游戏圈同样的 id、gname、pic）
  */
-public class CircleSearchGameBean {
-    private String id;
-    private String gname;
-    private String pic;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getGname() {
-        return gname;
-    }
-
-    public String getPic() {
-        return pic;
-    }
+public class CircleSearchGameBean extends CircleChooseBean.ListBean {
 }

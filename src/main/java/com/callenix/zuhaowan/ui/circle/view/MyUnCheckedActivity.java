@@ -1,20 +1,17 @@
 package com.callenix.zuhaowan.ui.circle.view;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.base.PlainBaseActivity;
 import com.callenix.zuhaowan.ui.circle.adapter.UnCheckedRcvAdapter;
 import com.callenix.zuhaowan.ui.circle.bean.CircleMineBean;
 import com.callenix.zuhaowan.ui.circle.bean.GameCircleBean;
@@ -33,7 +30,7 @@ import java.util.Map;
  * 帖子来自 {@link Api#POST_USERQUAN_NOTELIST}，下拉刷新从第 1 页重新加载，滑到底部加载下一页。
  * 页面在代码里搭建，不用布局文件。
  */
-public class MyUnCheckedActivity extends AppCompatActivity implements CircleMineContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyUnCheckedActivity extends PlainBaseActivity implements CircleMineContract.View, SwipeRefreshLayout.OnRefreshListener {
 
     private static final int PAGE_SIZE = 15;
 
@@ -45,7 +42,6 @@ public class MyUnCheckedActivity extends AppCompatActivity implements CircleMine
     private final Map<String, Object> params = new HashMap<>();
     private int page = 1;
     private boolean loading;
-    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,41 +163,5 @@ public class MyUnCheckedActivity extends AppCompatActivity implements CircleMine
     public void hideProgress() {
         refreshLayout.setRefreshing(false);
         loading = false;
-    }
-
-    @Override
-    public void showLoading() {
-        showLoading(null);
-    }
-
-    @Override
-    public void showLoading(String message) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-        }
-        progressDialog.setMessage(message);
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void showPromptDialog(String msg) {
-        showPromptDialog(null, msg);
-    }
-
-    @Override
-    public void showPromptDialog(String title, String msg) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(msg).setPositiveButton("确定", null).show();
-    }
-
-    @Override
-    public void showToastMsg(String msg) {
-        ToastUtils.shortToast(this, msg);
     }
 }

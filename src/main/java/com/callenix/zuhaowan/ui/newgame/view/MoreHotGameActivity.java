@@ -1,21 +1,18 @@
 package com.callenix.zuhaowan.ui.newgame.view;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.NewGameRankAdapter;
 import com.callenix.zuhaowan.bean.NewGameGoodBean;
+import com.callenix.zuhaowan.base.PlainBaseActivity;
 import com.callenix.zuhaowan.ui.main.contract.NewGameGoodContract;
 import com.callenix.zuhaowan.ui.main.presenter.NewGameGoodPresenter;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
@@ -27,7 +24,7 @@ import java.util.HashMap;
  * 与新游页的榜单是同一个接口 {@link Api#POST_NEWGAMEHOMEV3}。下拉刷新，滑到底部按页加载（每页 10 条），
  * 点条目进入游戏详情。页面在代码里搭建，不用布局文件。
  */
-public class MoreHotGameActivity extends AppCompatActivity implements NewGameGoodContract.View {
+public class MoreHotGameActivity extends PlainBaseActivity implements NewGameGoodContract.View {
 
     private static final int PAGE_SIZE = 10;
 
@@ -36,7 +33,6 @@ public class MoreHotGameActivity extends AppCompatActivity implements NewGameGoo
     private NewGameRankAdapter adapter;
     private String type;
     private int page = 1;
-    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -138,41 +134,5 @@ public class MoreHotGameActivity extends AppCompatActivity implements NewGameGoo
         refreshLayout.setRefreshing(false);
         adapter.loadMoreFail();
         showToastMsg(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        showLoading(null);
-    }
-
-    @Override
-    public void showLoading(String message) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-        }
-        progressDialog.setMessage(message);
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void showPromptDialog(String msg) {
-        showPromptDialog(null, msg);
-    }
-
-    @Override
-    public void showPromptDialog(String title, String msg) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(msg).setPositiveButton("确定", null).show();
-    }
-
-    @Override
-    public void showToastMsg(String msg) {
-        ToastUtils.shortToast(this, msg);
     }
 }

@@ -56,25 +56,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
      */
     @Override
     public void doOrderDetail(Map<String, String> params) {
-        getModel().loadOrderDetailData(new HashMap<String, Object>(params), Api.POST_ORDER_DETAIL, new DFCallBack<LeaseOrderBean>() {
-            @Override
-            public void onStart(Request request) {
-                detailsView.showProgress();
-            }
-
-            @Override
-            public void onFinish() {
-                detailsView.hideProgress();
-            }
-
+        getModel().loadOrderDetailData(new HashMap<String, Object>(params), Api.POST_ORDER_DETAIL, new DetailsCallback<LeaseOrderBean>() {
             @Override
             public void onSuccess(LeaseOrderBean data) {
                 detailsView.doLoadDetail(data);
-            }
-
-            @Override
-            public void onError(ErrorResponese error) {
-                detailsView.showLoadFailMsg(error.toString());
             }
 
             @Override
@@ -93,25 +78,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
      */
     @Override
     public void doOrderCancel(Map<String, String> params) {
-        getModel().loadOrderCancel(new HashMap<String, Object>(params), Api.POST_CANCEL_ORDER, new DFCallBack<Object>() {
-            @Override
-            public void onStart(Request request) {
-                detailsView.showProgress();
-            }
-
-            @Override
-            public void onFinish() {
-                detailsView.hideProgress();
-            }
-
+        getModel().loadOrderCancel(new HashMap<String, Object>(params), Api.POST_CANCEL_ORDER, new DetailsCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 detailsView.doOrderCancel();
-            }
-
-            @Override
-            public void onError(ErrorResponese error) {
-                detailsView.showLoadFailMsg(error.toString());
             }
 
             @Override
@@ -124,6 +94,27 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                 return false;
             }
         });
+    }
+
+    /**
+     * Progress and request errors of the older screen's requests; E is spelled out at each use,
+     * where OkGoHttp reads the result type.
+     */
+    private abstract class DetailsCallback<E> implements DFCallBack<E> {
+        @Override
+        public void onStart(Request request) {
+            detailsView.showProgress();
+        }
+
+        @Override
+        public void onFinish() {
+            detailsView.hideProgress();
+        }
+
+        @Override
+        public void onError(ErrorResponese error) {
+            detailsView.showLoadFailMsg(error.toString());
+        }
     }
 
     @Override

@@ -1,14 +1,10 @@
 package com.callenix.zuhaowan.ui.release.presenter;
 
 import com.callenix.library.net.BaseResponse;
-import com.callenix.library.net.ErrorResponese;
-import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.Api;
-import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.bean.TimeLimitShelfTypeBean;
 import com.callenix.zuhaowan.ui.release.model.DetailMessageModel;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageView;
-import com.callenix.zuhaowan.utils.NetworkUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,12 +17,13 @@ import java.util.Map;
  * callbacks out, the requests sent through DetailMessageModel. Pictures go up first; the add or
  * edit request follows from the view once onPicUploadSuccess has the picture urls.
  */
-public class DetailMessagePressenter implements DetailMessagePresenterImpl {
+public class DetailMessagePressenter extends ProgressPressenter implements DetailMessagePresenterImpl {
 
     private DetailMessageView view;
     private DetailMessageModel model;
 
     public DetailMessagePressenter(DetailMessageView view) {
+        super(view::showProgress, view::hideProgress, view::showLoadFailMsg);
         this.view = view;
         model = new DetailMessageModel();
     }
@@ -51,19 +48,10 @@ public class DetailMessagePressenter implements DetailMessagePresenterImpl {
     @Override
     public void doAddAccountRequest(Map<String, String> params) {
         if (!online()) return;
-        model.doAddAccountRequest(Api.POST_ADD_ACCOUNT_DO, new HashMap<String, Object>(params), new Callback<BaseResponse<String>>() {
+        model.doAddAccountRequest(Api.POST_ADD_ACCOUNT_DO, new HashMap<String, Object>(params), new ReplyCallback<BaseResponse<String>>() {
             @Override
-            public boolean parseStatus(BaseResponse<BaseResponse<String>> response) {
-                return true;
-            }
-
-            @Override
-            public void onSuccess(BaseResponse<String> response) {
-                if (response.getStatus() == 1) {
-                    view.onAddAccountSuccess(response.getMessage(), response.getData());
-                } else {
-                    view.showLoadFailMsg(response.getMessage());
-                }
+            void onOk(BaseResponse<String> response) {
+                view.onAddAccountSuccess(response.getMessage(), response.getData());
             }
         });
     }
@@ -98,53 +86,33 @@ public class DetailMessagePressenter implements DetailMessagePresenterImpl {
     @Override
     public void doEditAccountRequest(Map<String, String> params) {
         if (!online()) return;
-        model.doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, new HashMap<String, Object>(params), new Callback<BaseResponse<String>>() {
+        model.doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, new HashMap<String, Object>(params), new ReplyCallback<BaseResponse<String>>() {
             @Override
-            public boolean parseStatus(BaseResponse<BaseResponse<String>> response) {
-                return true;
-            }
-
-            @Override
-            public void onSuccess(BaseResponse<String> response) {
-                if (response.getStatus() == 1) {
-                    view.onEditAccountSuccess(response.getMessage());
-                } else {
-                    view.showLoadFailMsg(response.getMessage());
-                }
+            void onOk(BaseResponse<String> response) {
+                view.onEditAccountSuccess(response.getMessage());
             }
         });
     }
 
-    private boolean online() {
-        if (NetworkUtils.isNetworkAvailable(App._context)) {
-            view.showProgress();
-            return true;
-        }
-        view.showLoadFailMsg("网络连接异常");
-        return false;
-    }
-
     /**
-     * Shared status check, error and progress handling of the requests above.
+     * Takes the add or edit reply whatever its status: status 1 goes to onOk, any other shows
+     * its message. E is spelled out at each use, where OkGoHttp reads the result type.
      */
-    private abstract class Callback<E> extends MyDFCallBack<E> {
+    private abstract class ReplyCallback<E extends BaseResponse<String>> extends Callback<E> {
         @Override
         public boolean parseStatus(BaseResponse<E> response) {
-            if (response.getStatus() != 1) {
-                view.showLoadFailMsg(response.getMessage());
-                return false;
-            }
             return true;
         }
 
         @Override
-        public void onError(ErrorResponese error) {
-            view.showLoadFailMsg(error.getMessage());
+        public void onSuccess(E response) {
+            if (response.getStatus() == 1) {
+                onOk(response);
+            } else {
+                view.showLoadFailMsg(response.getMessage());
+            }
         }
 
-        @Override
-        public void onFinish() {
-            view.hideProgress();
-        }
+        abstract void onOk(E response);
     }
 }

@@ -1,16 +1,11 @@
 package com.callenix.zuhaowan.ui.release.presenter;
 
-import com.callenix.library.net.BaseResponse;
-import com.callenix.library.net.ErrorResponese;
-import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.Api;
-import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.bean.AddAccountBean;
 import com.callenix.zuhaowan.bean.EditAccountBean;
 import com.callenix.zuhaowan.bean.GameZoneBean;
 import com.callenix.zuhaowan.ui.release.model.WriteMessageModel;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageView;
-import com.callenix.zuhaowan.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,12 +16,13 @@ import java.util.Map;
  * of ReleasePressenter: string maps in, WriteMessageView callbacks out, the requests sent through
  * WriteMessageModel.
  */
-public class WriteMessagePressenter implements WriteMessagePresenterImpl {
+public class WriteMessagePressenter extends ProgressPressenter implements WriteMessagePresenterImpl {
 
     private WriteMessageView view;
     private WriteMessageModel model;
 
     public WriteMessagePressenter(WriteMessageView view) {
+        super(view::showProgress, view::hideProgress, view::showLoadFailMsg);
         this.view = view;
         model = new WriteMessageModel();
     }
@@ -79,38 +75,5 @@ public class WriteMessagePressenter implements WriteMessagePresenterImpl {
                 view.loadEditData(data);
             }
         });
-    }
-
-    private boolean online() {
-        if (NetworkUtils.isNetworkAvailable(App._context)) {
-            view.showProgress();
-            return true;
-        }
-        view.showLoadFailMsg("网络连接异常");
-        return false;
-    }
-
-    /**
-     * Shared status check, error and progress handling of the requests above.
-     */
-    private abstract class Callback<E> extends MyDFCallBack<E> {
-        @Override
-        public boolean parseStatus(BaseResponse<E> response) {
-            if (response.getStatus() != 1) {
-                view.showLoadFailMsg(response.getMessage());
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public void onError(ErrorResponese error) {
-            view.showLoadFailMsg(error.getMessage());
-        }
-
-        @Override
-        public void onFinish() {
-            view.hideProgress();
-        }
     }
 }
