@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +44,7 @@ import stubserver.StubServer;
  * Job 11: with quick rent switched on, the Home tab (HomeFragment in MainActivity) offers the
  * games that have a free account, the picked game's cheapest account in the one-step order
  * dialog, and that dialog's button places the order (PlaceOrderUtil: real name, anti-addiction
- * time, balance, pay password) paid from the balance, and the dialog closes.
+ * time, balance, pay password) paid from the balance, which ends the quick-rent countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickRentJobTest {
@@ -75,8 +76,9 @@ public class QuickRentJobTest {
         assertEquals("2.40", Store.s(placed, "money"));
         assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
         assertEquals(NewOrderSuccessActivity.class.getName(), waitForScreen(main).getComponent().getClassName());
-        // PlaceOrderUtil hands the success back to the Home tab, which closes the order dialog.
-        waitUntil(() -> !order.isAdded());
+        // PlaceOrderUtil hands the success back to the Home tab before it opens the success page:
+        // the quick-rent countdown is over (not left to run out its ten minutes).
+        assertEquals(View.GONE, main.findViewById(R.id.rl_quick_count_down).getVisibility());
     }
 
     /**
