@@ -114,47 +114,39 @@ public class HomeGamesPresenter extends BasePresenter<RecommendHotModel, HomeGam
      * First page of the older HomeGamesFragment's rent list; the rows go to getMayLike.
      */
     public void doMayLike(String url, HashMap<String, Object> map) {
-        getModel().loadData(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
-            @Override
-            public void onSuccess(BaseResponse<List<RentListBean>> response) {
-                if (getView() == null)
-                    return;
-                if (response.getStatus() == 1) {
-                    getView().getMayLike(response.getData());
-                } else {
-                    getView().loadFail(response.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(ErrorResponese responese) {
-                if (getView() != null) {
-                    getView().getMayLikeErr();
-                }
-            }
-        });
+        loadMayLike(url, map, false);
     }
 
     /**
      * Next page of the same list; the rows go to getMayLikeMore, a failure to loadFail.
      */
     public void doMayLikeMore(String url, HashMap<String, Object> map) {
+        loadMayLike(url, map, true);
+    }
+
+    private void loadMayLike(String url, HashMap<String, Object> map, final boolean more) {
         getModel().loadData(map, url, new MyDFCallBack<BaseResponse<List<RentListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> response) {
                 if (getView() == null)
                     return;
-                if (response.getStatus() == 1) {
+                if (response.getStatus() != 1) {
+                    getView().loadFail(response.getMessage());
+                } else if (more) {
                     getView().getMayLikeMore(response.getData());
                 } else {
-                    getView().loadFail(response.getMessage());
+                    getView().getMayLike(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                if (getView() != null) {
+                if (getView() == null)
+                    return;
+                if (more) {
                     getView().loadFail(responese.toString());
+                } else {
+                    getView().getMayLikeErr();
                 }
             }
         });
