@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
+import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -192,5 +196,36 @@ public final class JobTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * MainActivity as the launcher opens it, its Mine tab tapped, then the Tenant page (owner
+     * false) or, through 切换为号主, the Owner page, once the user index has filled it in (the
+     * signed-in user's balance shows). Entries on Mine are tapped from here.
+     */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F mineTab(boolean owner) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(4).view.performClick();
+        Fragment[] page = new Fragment[1];
+        Class<?> type = owner ? LeaseFragment.class : TenantFragment.class;
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment) {
+                    for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(child) && child.getView() != null) {
+                            page[0] = child;
+                        }
+                    }
+                }
+            }
+            return page[0] != null;
+        });
+        if (owner) {
+            page[0].getView().findViewById(R.id.tv_switchtitle).performClick();
+        }
+        TextView balance = page[0].getView().findViewById(R.id.mine_myamount);
+        waitUntil(() -> balance.getText().length() > 0);
+        return (F) page[0];
     }
 }
