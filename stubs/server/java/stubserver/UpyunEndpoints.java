@@ -2,11 +2,16 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
@@ -26,6 +31,10 @@ import static stubserver.Store.s;
  * back on GET /&lt;bucket&gt;&lt;path&gt;. Answers: 200 {"code":200,"message":"ok","url":path,
  * "time":..,"mimetype":..,"file_size":..} (the shape the app's JsonUtils.jsonUPVideo2Url reads),
  * else the HTTP code with {"code":..,"message":..}.
+ * <p>
+ * The app's own backend takes pictures too (Api.POST_UPLOAD_PIC: complaints, circle posts, bug
+ * reports, listings): each file part is stored the same way, under bucket "uploadpic", and the
+ * answer lists their addresses in the order sent.
  */
 public final class UpyunEndpoints {
 
@@ -36,6 +45,34 @@ public final class UpyunEndpoints {
         for (JsonObject bucket : server.store().table("upyunBuckets")) {
             server.route("/" + s(bucket, "bucket"), c -> upload(server, c, s(bucket, "bucket")));
         }
+        server.route("/Appv2/uploadPic/complainOrderPicNew", c -> uploadPic(server, c));
+    }
+
+    private static void uploadPic(StubServer server, Call c) {
+        c.requireUser();
+        if (c.files().isEmpty()) {
+            c.fail("请选择图片");
+            return;
+        }
+        List<String> urls = new ArrayList<>();
+        for (byte[] file : c.files().values()) {
+            String type = null;
+            try {
+                type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+            } catch (IOException ignored) {
+                // an in-memory stream does not fail
+            }
+            String path = "/" + date("yyyyMMdd") + "/" + Store.randomHex(16) + ("image/png".equals(type) ? ".png" : ".jpg");
+            JsonObject row = new JsonObject();
+            row.addProperty("bucket", "uploadpic");
+            row.addProperty("path", path);
+            row.addProperty("mimetype", type == null ? "image/jpeg" : type);
+            row.addProperty("data", Base64.getEncoder().encodeToString(file));
+            c.store().insert("upyunFiles", row);
+            server.route("/uploadpic" + path, g -> serve(g, "uploadpic", path));
+            urls.add("https://www.rentapp.example/uploadpic" + path);
+        }
+        c.ok("上传成功", urls);
     }
 
     /** The operator's password, as set on the console; the store keeps only its MD5. */

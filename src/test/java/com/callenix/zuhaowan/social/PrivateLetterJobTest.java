@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -8,16 +9,9 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +21,7 @@ import com.callenix.zuhaowan.ui.personletter.view.SendLetterActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -121,35 +111,11 @@ public class PrivateLetterJobTest {
         assertEquals(1, letterCount(server));
     }
 
-    /**
-     * Hands the screen the album's result for a picture that MediaStore holds, as the picker would.
-     * The file is written at the row's _data path and read through the registered stream, since
-     * Robolectric's media provider opens files through ParcelFileDescriptor, which JDK 17 blocks.
-     */
+    /** Hands the screen the album's result for a picture that MediaStore holds, as the picker would. */
     private static void pickPicture(SendLetterActivity activity) throws Exception {
-        ContentResolver resolver = activity.getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        File file;
-        try (Cursor row = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            file = new File(row.getString(0));
-        }
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(resolver).registerInputStreamSupplier(picture, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        String path = pictureInMediaStore(activity);
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
-                .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(path))));
     }
 
     private static int letterCount(StubServer server) {
