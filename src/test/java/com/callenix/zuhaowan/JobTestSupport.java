@@ -29,6 +29,7 @@ import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.utils.UserComm;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -211,13 +212,15 @@ public final class JobTestSupport {
     }
 
     /**
-     * MainActivity as the launcher opens it, its Mine tab tapped, then the Tenant page (owner
+     * MainActivity as the launcher opens it, its Mine tab tapped once the user index has arrived
+     * (the pages draw the user when they resume), then the Tenant page (owner
      * false) or, through 切换为号主, the Owner page, once the user index has filled it in (the
      * signed-in user's balance shows). Entries on Mine are tapped from here.
      */
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F mineTab(boolean owner) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> UserComm.getUserInfo() != null);
         main.tabLayout.getTabAt(4).view.performClick();
         Fragment[] page = new Fragment[1];
         Class<?> type = owner ? LeaseFragment.class : TenantFragment.class;
