@@ -22,7 +22,7 @@ import static stubserver.Store.s;
  * (finished orders of my accounts in the issue, times the reward per order) and the holiday invite
  * campaign (an invitee counts once he has finished a rental). 46: the split red packet: a leader
  * starts one, friends join by its id, and when it is full every member gets his share as a red
- * packet. Split statuses as the app reads them: 200 ok, 101 none started, 102 refused, 105
+ * packet; the history lists the members of his packets and his shares of others'. Split statuses as the app reads them: 200 ok, 101 none started, 102 refused, 105
  * expired, 110 one already running, 111 no starts left, 113 campaign over.
  */
 final class CampaignEndpoints {
@@ -54,6 +54,7 @@ final class CampaignEndpoints {
         server.route("/m/xcx/fissions/getFrpInfoApp", CampaignEndpoints::joinRedPacket);
         server.route("/m/xcx/fissions/split", CampaignEndpoints::startRedPacket);
         server.route("/m/xcx/fissions/splitList", CampaignEndpoints::splitWinners);
+        server.route("/m/xcx/fissions/participationRows", CampaignEndpoints::splitHistory);
         server.route("/appv2/user/bindWechat", CampaignEndpoints::bindWechat);
     }
 
@@ -852,6 +853,40 @@ final class CampaignEndpoints {
                 JsonObject row = new JsonObject();
                 row.addProperty("money", s(e.getAsJsonObject(), "amount"));
                 row.addProperty("img", s(u, "head_img", ""));
+                out.add(row);
+            }
+        }
+        c.json(200, "", out);
+    }
+
+    /**
+     * SplitHitoryBean rows, newest packet first: type 1 the members of packets the user started,
+     * type 2 his share of others' packets; the type asked for, or both.
+     */
+    private static void splitHistory(Call c) {
+        Store store = c.store();
+        JsonObject user = userByAppKey(c);
+        String type = c.param("type", "");
+        JsonArray out = new JsonArray();
+        List<JsonObject> packets = store.table("splitReds");
+        for (int k = packets.size() - 1; k >= 0; k--) {
+            JsonObject p = packets.get(k);
+            boolean lead = l(p, "leader") == l(user, "id");
+            String status = i(p, "status", 0) == 1 ? "success" : remainingSeconds(store, p) == 0 ? "fail" : "running";
+            for (JsonElement e : members(p)) {
+                JsonObject m = e.getAsJsonObject();
+                int rowType = lead ? 1 : l(m, "uid") == l(user, "id") ? 2 : 0;
+                if (rowType == 0 || !type.isEmpty() && !type.equals(String.valueOf(rowType))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("frp_id", s(p, "id"));
+                row.addProperty("type", rowType);
+                row.addProperty("nickName", s(store.userById(rowType == 1 ? l(m, "uid") : l(p, "leader")), "nickname", ""));
+                row.addProperty("hb_amount", s(m, "amount"));
+                row.addProperty("hb_receive_time", s(m, "time"));
+                row.addProperty("status", status);
+                row.addProperty("failReason", "红包未在" + i(splitConfig(store), "hours", 24) + "小时内拆完");
                 out.add(row);
             }
         }

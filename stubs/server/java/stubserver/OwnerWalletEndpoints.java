@@ -19,8 +19,9 @@ import static stubserver.Store.s;
  * accounts and their settings, rent-out order detail (cancel a booking, blacklist the renter),
  * replying to a review, handling a complaint myself, the blacklist, insurance claims, the SMS
  * pack promotion. Wallet: recharge orders (created unpaid: no payment can be made from here, so
- * every recharge stays unpaid), withdrawal through the pay password, fund statistics, binding
- * Alipay, the pay password, red packets. Points: daily sign-in and its gift draw, the points log,
+ * every recharge stays unpaid), withdrawal through the pay password, fund statistics, refunds,
+ * binding and unbinding Alipay, the pay password, red packets (platform and those claimed from
+ * shops; activating one makes an unpaid WeChat pay order of 0.01). Points: daily sign-in and its gift draw, the points log,
  * the points mall (detail, address, redeem).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
  * purchase also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
@@ -81,6 +82,10 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/editPayPass", OwnerWalletEndpoints::editPayPassword);
         server.route("/Appv2/Hongbao/getCount", OwnerWalletEndpoints::redPacketCount);
         server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
+        server.route("/Appv2/Hongbao/shopHbList", OwnerWalletEndpoints::shopRedPacketList);
+        server.route("/recharge/activateHb", OwnerWalletEndpoints::activateRedPacket);
+        server.route("/appv2/user/refundList", OwnerWalletEndpoints::refundList);
+        server.route("/Appv2/User/delBindAplipay", OwnerWalletEndpoints::unbindAlipay);
     }
 
     // ---- my listed accounts -------------------------------------------------------------------
@@ -1243,6 +1248,17 @@ final class OwnerWalletEndpoints {
         c.ok("支付宝绑定成功", "");
     }
 
+    /** Unbinds the Alipay account the app shows (num). */
+    private static void unbindAlipay(Call c) {
+        JsonObject user = c.requireUser();
+        if (s(user, "alipay") == null || !s(user, "alipay").equals(c.param("num"))) {
+            c.fail("未绑定该支付宝账号");
+            return;
+        }
+        user.remove("alipay");
+        c.ok("支付宝已解绑", new JsonObject());
+    }
+
     // ---- pay password -------------------------------------------------------------------------
 
     private static boolean payPasswordShape(String p) {
@@ -1315,19 +1331,23 @@ final class OwnerWalletEndpoints {
     private static final String[] RECORD_TYPE_TEXT = {"recharge", "充值", "withdraw", "提现", "rent", "租号消费",
             "income", "出租收入", "refund", "退款", "backfee", "手续费返还", "service", "增值服务"};
 
-    /** The statement of one kind of record (all kinds for null), newest first, a page at a time. */
-    private static void statement(Call c, String type) {
-        Store store = c.store();
-        JsonObject user = c.requireUser();
+    /** The user's records of one kind (all kinds for null), newest first. */
+    private static List<JsonObject> records(Call c, JsonObject user, String type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : store.where("moneyRecords", "user", l(user, "id"))) {
+        for (JsonObject r : c.store().where("moneyRecords", "user", l(user, "id"))) {
             if (type == null || type.equals(s(r, "type"))) {
                 rows.add(r);
             }
         }
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        return rows;
+    }
+
+    /** The statement of one kind of record (all kinds for null), newest first, a page at a time. */
+    private static void statement(Call c, String type) {
+        JsonObject user = c.requireUser();
         JsonArray list = new JsonArray();
-        for (JsonObject r : c.page(rows, 10)) {
+        for (JsonObject r : c.page(records(c, user, type), 10)) {
             String kind = s(r, "type", "");
             for (int k = 0; k < RECORD_TYPE_TEXT.length; k += 2) {
                 if (RECORD_TYPE_TEXT[k].equals(kind)) {
@@ -1346,6 +1366,23 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /** RefundListBean: the user's refunds (a pending one goes back to where it was paid from). */
+    private static void refundList(Call c) {
+        JsonObject user = c.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject r : c.page(records(c, user, "refund"), 10)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("amount", money(r, "money").toPlainString());
+            e.addProperty("status_desc", "pending".equals(s(r, "state")) ? "退款中" : "已退款");
+            e.addProperty("trade_no", s(r, "trade_no", s(r, "id")));
+            e.addProperty("create_time", s(r, "time"));
+            list.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        c.ok("", data);
     }
 
     /** Sum (as a positive amount) and count of the records of a type, optionally in one month. */
@@ -1375,37 +1412,38 @@ final class OwnerWalletEndpoints {
         return exp >= 0 && exp < Store.now() ? 2 : 0;
     }
 
-    private static void redPacketCount(Call c) {
-        Store store = c.store();
-        JsonObject user = c.requireUser();
-        int n = 0;
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
-            if (hbState(hb) == 0) {
-                n++;
-                total = total.add(money(hb, "money"));
+    /** The user's packets claimed from shops (shop) or the platform's, in state (-1 any), newest first. */
+    private static List<JsonObject> redPackets(Call c, JsonObject user, boolean shop, int state) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject hb : c.store().where("redPackets", "user", l(user, "id"))) {
+            if (hb.has("shop_id") == shop && (state < 0 || hbState(hb) == state)) {
+                rows.add(hb);
             }
         }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        return rows;
+    }
+
+    /** Count and sum of the usable packets of the tab: type 1 platform, 2 shop. */
+    private static void redPacketCount(Call c) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> usable = redPackets(c, user, c.intParam("type", 1) == 2, 0);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject hb : usable) {
+            total = total.add(money(hb, "money"));
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("hbCount", n);
+        data.addProperty("hbCount", usable.size());
         data.addProperty("money", total);
         c.ok("", data);
     }
 
     private static void redPacketList(Call c) {
-        Store store = c.store();
         JsonObject user = c.requireUser();
-        int want = c.intParam("status", 0);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
-            if (hbState(hb) == want) {
-                rows.add(hb);
-            }
-        }
-        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
-        for (JsonObject hb : Call.page(rows, c.intParam("page", 1), 6)) {
+        for (JsonObject hb : Call.page(redPackets(c, user, false, c.intParam("status", 0)), c.intParam("page", 1), 6)) {
             int state = hbState(hb);
+            int need = i(hb, "need_activation", 0);
             JsonObject e = new JsonObject();
             e.addProperty("id", s(hb, "id"));
             e.addProperty("user_id", s(hb, "user"));
@@ -1420,13 +1458,78 @@ final class OwnerWalletEndpoints {
             e.addProperty("outtime", s(hb, "expire"));
             e.addProperty("is_expire", state == 2 ? 1 : 0);
             e.addProperty("hbout", state == 2 ? "已过期" : state == 1 ? "已使用" : "");
-            e.addProperty("status", state == 0 ? 3 : -1);
-            e.addProperty("needActivation", 0);
-            e.addProperty("isActivation", 1);
+            e.addProperty("status", state);
+            e.addProperty("needActivation", need);
+            e.addProperty("isActivation", need == 1 ? i(hb, "activated", 0) : 1);
+            e.addProperty("issue", i(hb, "issue", 0));
             e.addProperty("type", 1);
             e.addProperty("type_str", "平台红包");
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /** ShopHbBean rows; 去使用 opens an account of the shop (hid). */
+    private static void shopRedPacketList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject hb : Call.page(redPackets(c, user, true, c.intParam("status", 0)), c.intParam("page", 1), 6)) {
+            JsonObject shop = store.find("shops", "id", s(hb, "shop_id"));
+            String hid = "";
+            for (JsonObject a : store.where("accounts", "owner", s(shop, "user"))) {
+                hid = hid.isEmpty() && "on".equals(s(a, "state")) ? s(a, "id") : hid;
+            }
+            int state = hbState(hb);
+            BigDecimal min = money(hb, "min_use");
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(hb, "id"));
+            e.addProperty("name", s(shop, "name", ""));
+            e.addProperty("money", money(hb, "money").toPlainString());
+            e.addProperty("usemoney", min.toPlainString());
+            e.addProperty("memo", min.signum() > 0 ? "满" + min.toPlainString() + "元可用" : "无门槛");
+            e.addProperty("outtime", s(hb, "expire"));
+            e.addProperty("status", state);
+            e.addProperty("status_msg", state == 0 ? "去使用" : state == 1 ? "已使用" : "已过期");
+            e.addProperty("hid", hid);
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /**
+     * ActivateHbBean: the WeChat pay of 0.01 that activates the user's packet of issue period. The
+     * pay order is created unpaid; the packet is activated only once it is paid.
+     */
+    private static void activateRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject hb = null;
+        for (JsonObject r : store.where("redPackets", "user", c.param("uid"))) {
+            if (i(r, "need_activation", 0) == 1 && i(r, "activated", 0) == 0 && hbState(r) == 0 && Store.same(r, "issue", c.param("period"))) {
+                hb = r;
+            }
+        }
+        if (hb == null) {
+            c.fail("该红包无需激活");
+            return;
+        }
+        JsonObject pay = store.block("pay");
+        JsonObject order = new JsonObject();
+        order.addProperty("user", l(hb, "user"));
+        order.addProperty("money", "0.01");
+        order.addProperty("pay_source", c.param("source", ""));
+        order.addProperty("activates", l(hb, "id"));
+        order.addProperty("trade_no", "HB" + Store.now() + Store.randomHex(2));
+        order.addProperty("state", "unpaid");
+        order.addProperty("time", Store.timeText(Store.now()));
+        store.insert("payOrders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", s(pay, "wxAppId", ""));
+        data.addProperty("partnerid", s(pay, "wxMchId", ""));
+        data.addProperty("prepayid", "wx" + s(order, "trade_no"));
+        data.addProperty("noncestr", Store.randomHex(8));
+        data.addProperty("timestamp", String.valueOf(Store.now() / 1000));
+        data.addProperty("sign", Store.randomHex(16));
+        c.ok("", data);
     }
 }

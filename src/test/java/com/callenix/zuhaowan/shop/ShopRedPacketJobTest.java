@@ -3,6 +3,9 @@ package com.callenix.zuhaowan.shop;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
@@ -18,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ShopDetailRedPackageBean;
+import com.callenix.zuhaowan.bean.ShopHbBean;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.redpacket.fragment.ShopHbManageFragment;
+import com.callenix.zuhaowan.ui.redpacket.view.NewRedPacketManageActivity;
 import com.callenix.zuhaowan.ui.shop.view.ShopDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -37,7 +44,7 @@ import stubserver.StubServer;
 /**
  * Job 16, claim a shop's red packets: on ShopDetailActivity the red-packet button lists the shop's
  * packets in a dialog (Dianpu/shopHbList) and 领取 claims one (Dianpu/receiveShopHb), which then
- * shows as 已领取 and is one of the user's red packets.
+ * shows as 已领取 and is one of the user's red packets, on the shop tab of Mine → 红包.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRedPacketJobTest {
@@ -46,6 +53,7 @@ public class ShopRedPacketJobTest {
     public void claimsAShopRedPacket() throws Exception {
         StubServer server = server();
         ShopDetailActivity page = openShop(server);
+        TenantFragment tenant = mineTab(false);
         RecyclerView packets = openPackets(page);
         // Packet 3 is out of stock (its one packet went to another user), so it is not offered.
         assertEquals(List.of("1", "2"), listed(packets, (ShopDetailRedPackageBean.RedRackageBean row) -> row.id));
@@ -63,6 +71,23 @@ public class ShopRedPacketJobTest {
         assertEquals(1, mine.size());
         assertEquals("5.00", Store.s(mine.get(0), "money"));
         assertEquals("30.00", Store.s(mine.get(0), "min_use"));
+
+        // Mine → 红包: the shop tab counts and lists it.
+        pastDoubleTapWindow();
+        tenant.getView().findViewById(R.id.mine_my_honb).performClick();
+        NewRedPacketManageActivity hb = openStarted(tenant.getActivity(), NewRedPacketManageActivity.class);
+        View[] shopTab = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : hb.getSupportFragmentManager().getFragments()) {
+                shopTab[0] = f instanceof ShopHbManageFragment ? f.getView() : shopTab[0];
+            }
+            return shopTab[0] != null;
+        });
+        TextView count = shopTab[0].findViewById(R.id.tv_count);
+        waitUntil(() -> count.length() > 0);
+        assertEquals("1", count.getText().toString());
+        assertEquals("5.00", ((TextView) shopTab[0].findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(List.of("小王租号铺"), listed(shopTab[0].findViewById(R.id.recyclerView), (ShopHbBean row) -> row.name));
     }
 
     @Test

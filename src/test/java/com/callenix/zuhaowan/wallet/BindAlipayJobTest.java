@@ -1,6 +1,9 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,31 +11,55 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.BindAliPayActivity;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
+import com.callenix.zuhaowan.ui.mine.view.UnBindAliPayActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 43: bind an Alipay account with an SMS code to the own phone and the pay password. */
+/**
+ * Job 43, Mine → 设置 → 支付宝: unbind the bound account, then bind another with an SMS code to
+ * the own phone and the pay password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindAlipayJobTest {
 
     @Test
-    public void job43_bindAlipayNeedsTheSmsCodeAndThePayPassword() throws Exception {
+    public void job43_unbindThenBindAlipay() throws Exception {
         StubServer server = signedIn("13800000001");
-        SpUtil.putPrivateValue("spnameuser", "spnameuserphone", "13800000001");
-        SpUtil.putPrivateValue("spnameuser", "spnameuserrealname", "李华");
+        baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10001);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        TextView realName = settings.findViewById(R.id.td_real_name);
+        waitUntil(() -> "已认证".equals(realName.getText().toString()));
 
-        BindAliPayActivity page = Robolectric.buildActivity(BindAliPayActivity.class).setup().get();
+        settings.findViewById(R.id.ll_alipay_num).performClick();
+        UnBindAliPayActivity unbind = openStarted(settings, UnBindAliPayActivity.class);
+        assertEquals("lihua@example.com", ((TextView) unbind.findViewById(R.id.td_alipay_num)).getText().toString());
+        unbind.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_right).performClick();
+        waitUntil(unbind::isFinishing);
+        assertFalse(user.has("alipay"));
+
+        // 设置 opened again: with no Alipay bound the row opens the binding.
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity again = openStarted(mine.getActivity(), SettingActivity.class);
+        again.findViewById(R.id.ll_alipay_num).performClick();
+        BindAliPayActivity page = openStarted(again, BindAliPayActivity.class);
         page.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> server.store().pendingSmsCode("13800000001", "alipay") != null);
         String code = server.store().pendingSmsCode("13800000001", "alipay");
@@ -42,7 +69,7 @@ public class BindAlipayJobTest {
         ((EditText) page.findViewById(R.id.et_pay_psw)).setText("000000");
         page.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> "支付密码错误".equals(latestToast()));
-        assertEquals("lihua@example.com", user.get("alipay").getAsString());
+        assertFalse(user.has("alipay"));
         assertFalse(page.isFinishing());
 
         ((EditText) page.findViewById(R.id.et_pay_psw)).setText("135790");

@@ -1,38 +1,70 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
-import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
-import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.ui.redpacket.view.NewRedPacketManageActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RedPacketBean;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.redpacket.view.NewRedPacketManageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 45: the red-packet page counts and lists only the usable packets (not expired, not used). */
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 45, Mine → 红包: the platform tab counts and lists the usable packets (not expired, not
+ * used); 去激活 on one that needs activating asks WeChat to pay 0.01 for it (left unpaid here).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
 
     @Test
-    public void job45_redPacketsShowUsableCountSumAndList() throws Exception {
-        signedIn("13800000001");
+    public void job45_redPacketsShowUsableCountSumAndActivate() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_my_honb).performClick();
+        NewRedPacketManageActivity page = openStarted(mine.getActivity(), NewRedPacketManageActivity.class);
 
-        NewRedPacketManageActivity page = Robolectric.buildActivity(NewRedPacketManageActivity.class).setup().get();
-        // Of the user's two seeded packets one has expired.
-        assertEquals("1", filled(page, R.id.tv_count).getText().toString());
-        assertEquals("2.00", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
-        List<RedPacketBean> rows = rows(page.findViewById(R.id.recyclerView));
-        assertEquals(1, rows.size());
-        assertEquals("周末红包", rows.get(0).remark);
+        // Of the user's three platform packets one has expired.
+        assertEquals("2", filled(page, R.id.tv_count).getText().toString());
+        assertEquals("12.00", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(List.of("周末红包", "新人激活红包"), listed(list, (RedPacketBean hb) -> hb.remark));
+
+        TextView activate = row(list, 1).findViewById(R.id.bt_to_use);
+        assertEquals("去激活", activate.getText().toString());
+        activate.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> server.store().find("payOrders", "activates", 201) != null);
+        JsonObject pay = server.store().find("payOrders", "activates", 201);
+        assertEquals("0.01", Store.s(pay, "money"));
+        assertEquals("unpaid", Store.s(pay, "state"));
     }
 }

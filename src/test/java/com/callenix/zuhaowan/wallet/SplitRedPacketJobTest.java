@@ -1,6 +1,8 @@
 package com.callenix.zuhaowan.wallet;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -11,7 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.SplitHitoryBean;
 import com.callenix.zuhaowan.ui.activitys.view.SplitRedActivity;
+import com.callenix.zuhaowan.ui.activitys.view.SplitRedHistoryActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
 
@@ -27,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * Job 46: the split red packet. A user with a phone and WeChat bound starts one on 分享红包; friends
- * join it by its id, and the friend who fills it makes every member's share a red packet.
+ * join it by its id, and the friend who fills it makes every member's share a red packet, which
+ * his 参与记录 shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitRedPacketJobTest {
@@ -75,6 +80,15 @@ public class SplitRedPacketJobTest {
         assertEquals("4.00", splitPacket(server, 10101));
         assertEquals("4.00", splitPacket(server, 10001));
         assertEquals("4.00", splitPacket(server, 10003));
+
+        // 参与记录: the last friend's share of 号主小王's packet.
+        last.findViewById(R.id.tv_history).performClick();
+        SplitRedHistoryActivity history = openStarted(last, SplitRedHistoryActivity.class);
+        List<SplitHitoryBean> rows = rows(history.findViewById(R.id.rv_list));
+        assertEquals(1, rows.size());
+        assertEquals("号主小王", rows.get(0).nickName);
+        assertEquals("4", rows.get(0).hb_amount);
+        assertEquals("success", rows.get(0).status);
     }
 
     private static String splitPacket(StubServer server, long user) {
