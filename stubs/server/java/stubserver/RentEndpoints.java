@@ -42,7 +42,13 @@ final class RentEndpoints {
         server.route("/Appv3/Tejia/gameList", RentEndpoints::specialList);
         server.route("/Appv3/Tejia/gameZone", RentEndpoints::specialFilter);
         server.route("/Appv3/search/hotGame", RentEndpoints::hotGames);
+        server.route("/appv3/Game/allList", RentEndpoints::allGames);
+        server.route("/appv3/Game/serverArr", c -> servers(c, c.param("game_id"), c.param("zone_id")));
+        server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
+        server.route("/appv2/search/actRentDetailDataNew", RentEndpoints::accountPictures);
+        server.route("/Appv2/Search/getAppraiseListNew", RentEndpoints::appraiseList);
+        server.route("/Appv2/search/recommendList", RentEndpoints::seriesAccounts);
         server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
         server.route("/Appv2/Rent/getHealthTimeOrder", RentEndpoints::healthTime);
         server.route("/Appv2/rent/checkUserMoney", RentEndpoints::checkUserMoney);
@@ -235,7 +241,12 @@ final class RentEndpoints {
 
     /** The game's zones (id, name) added to out. */
     private static JsonArray zones(JsonObject game, JsonArray out) {
-        for (JsonElement z : Store.array(game, "zones")) {
+        return named(game, "zones", out);
+    }
+
+    /** The (id, name) of each entry of the parent's list added to out. */
+    private static JsonArray named(JsonObject parent, String list, JsonArray out) {
+        for (JsonElement z : Store.array(parent, list)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", s(z.getAsJsonObject(), "id"));
             o.addProperty("name", s(z.getAsJsonObject(), "name", ""));
@@ -244,14 +255,63 @@ final class RentEndpoints {
         return out;
     }
 
-    /** GameSxBean (MainSearchHotGameBean on the search page) of the hot games, in their order. */
+    /**
+     * GameSxBean (MainSearchHotGameBean on the search page) of the hot games, in their order; type 2
+     * (the Rent tab's 热门) gives RentHotGameListsBean, the hot games by category (cate 1 手游, 2 端游, 3 其他).
+     */
     private static void hotGames(Call c) {
-        List<JsonObject> games = new ArrayList<>(c.store().table("games"));
-        games.sort(Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
         JsonArray out = new JsonArray();
-        for (JsonObject g : games) {
+        JsonObject cates = new JsonObject();
+        for (JsonObject g : sortedGames(c.store())) {
             if (i(g, "hot", 0) == 1) {
                 out.add(gameRow(g));
+                String cate = "cate" + i(g, "cate", 3);
+                if (!cates.has(cate)) {
+                    cates.add(cate, new JsonArray());
+                }
+                cates.getAsJsonArray(cate).add(gameRow(g));
+            }
+        }
+        c.ok("", c.intParam("type", 0) == 2 ? cates : out);
+    }
+
+    private static List<JsonObject> sortedGames(Store store) {
+        List<JsonObject> games = new ArrayList<>(store.table("games"));
+        games.sort(Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
+        return games;
+    }
+
+    /**
+     * The games of category type (RentTypeGameBean, GameSxBean rows); with version (the Rent tab's
+     * 手游/端游 pages) DataRentTypeGamesBean: the hot ones apart and all of them.
+     */
+    private static void allGames(Call c) {
+        JsonArray hot = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonObject g : sortedGames(c.store())) {
+            if (i(g, "cate", 3) == c.intParam("type", 1)) {
+                JsonObject row = gameRow(g);
+                row.addProperty("app_logo", s(g, "app_logo", ""));
+                row.addProperty("game_id", s(g, "id"));
+                row.addProperty("ind", s(g, "ind", "#"));
+                list.add(row);
+                if (i(g, "hot", 0) == 1) {
+                    hot.add(row);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("hot", hot);
+        out.add("list", list);
+        c.ok("", c.param("version") == null ? list : out);
+    }
+
+    /** GameServiceBean (id, name) of the servers of a game's zone. */
+    private static void servers(Call c, String gameId, String zoneId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement z : Store.array(c.store().find("games", "id", gameId), "zones")) {
+            if (Store.same(z.getAsJsonObject(), "id", zoneId)) {
+                named(z.getAsJsonObject(), "servers", out);
             }
         }
         c.ok("", out);
@@ -334,7 +394,117 @@ final class RentEndpoints {
             c.json(2001, "该账号已下架", null);
             return;
         }
-        c.ok("", detailBean(store, a, c.user()));
+        JsonObject o = detailBean(store, a, c.user());
+        // The detail page's own parts: pictures, share link, time left of the running rental, latest review.
+        o.add("accountImgArr", Store.array(a, "pics").deepCopy());
+        o.addProperty("share_url", "https://www.rentapp.example/zuhao/" + s(a, "id") + ".html");
+        long left = 0;
+        for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
+            if ("renting".equals(s(order, "state"))) {
+                left = Math.max(0, Store.parseTime(s(order, "end")) - Store.now()) / 60_000;
+            }
+        }
+        o.addProperty("dingdanLeftTime", left == 0 ? "" : left / 60 + "小时" + left % 60 + "分");
+        List<JsonObject> reviews = appraises(store, a, "0");
+        o.addProperty("markCount", String.valueOf(reviews.size()));
+        if (!reviews.isEmpty()) {
+            JsonObject r = appraiseBean(store, reviews.get(0));
+            JsonObject mark = new JsonObject();
+            mark.addProperty("f", i(r, "buyer_r_f", 5));
+            mark.addProperty("n", s(r, "buyer_r_n"));
+            mark.addProperty("t", s(r, "buyer_r_t"));
+            mark.addProperty("userid", s(r, "buyer_userid"));
+            mark.addProperty("headImg", s(r, "buyer_head_img"));
+            o.add("markInfo", mark);
+        }
+        c.ok("", o);
+    }
+
+    /** AccountDetailNewBean: the owner's description and pictures of the account. */
+    private static void accountPictures(Call c) {
+        JsonObject a = c.store().find("accounts", "id", c.param("id"));
+        if (a == null) {
+            c.fail("账号不存在");
+            return;
+        }
+        JsonArray pics = new JsonArray();
+        for (JsonElement url : Store.array(a, "pics")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", pics.size() + 1);
+            p.addProperty("jkx_hid", s(a, "id"));
+            p.addProperty("jkx_pic", url.getAsString());
+            p.addProperty("jkx_userid", s(a, "owner"));
+            pics.add(p);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("haoDesc", s(a, "desc", ""));
+        out.add("picList", pics);
+        c.ok("", out);
+    }
+
+    /** The reviews of the account's orders: order_type 1 (最热) best rated first, else newest first. */
+    private static List<JsonObject> appraises(Store store, JsonObject a, String orderType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.table("appraises")) {
+            JsonObject order = store.find("orders", "id", s(r, "order"));
+            if (order != null && Store.same(order, "account_id", s(a, "id"))) {
+                out.add(r);
+            }
+        }
+        Comparator<JsonObject> newest = Comparator.comparing((JsonObject r) -> s(r, "time", "")).reversed();
+        out.sort("1".equals(orderType) ? Comparator.comparingInt((JsonObject r) -> -i(r, "star", 5)).thenComparing(newest) : newest);
+        return out;
+    }
+
+    /** RentAppraiseBean of a review: the renter's stars, words and time, and the owner's reply. */
+    private static JsonObject appraiseBean(Store store, JsonObject r) {
+        JsonObject renter = store.userById(l(r, "user"));
+        JsonObject o = new JsonObject();
+        o.addProperty("buyer_r_id", s(r, "id"));
+        o.addProperty("buyer_r_f", i(r, "star", 5));
+        o.addProperty("buyer_r_n", s(r, "content", ""));
+        o.addProperty("buyer_r_t", s(r, "time", ""));
+        o.addProperty("saler_r_n", s(r, "explain", ""));
+        o.addProperty("buyer_userid", s(renter, "nickname", ""));
+        o.addProperty("buyer_head_img", s(renter, "avatar", ""));
+        return o;
+    }
+
+    /** AccountCommentActivity's list: the reviews of actId, paged. */
+    private static void appraiseList(Call c) {
+        Store store = c.store();
+        JsonObject a = store.find("accounts", "id", c.param("actId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : c.page(a == null ? new ArrayList<>() : appraises(store, a, c.param("order_type")), 10)) {
+            out.add(appraiseBean(store, r));
+        }
+        c.ok("", out);
+    }
+
+    /** AccountRecommBean (系列账号): the owner's other listed accounts that the user may rent, paged. */
+    private static void seriesAccounts(Call c) {
+        Store store = c.store();
+        JsonObject a = store.find("accounts", "id", c.param("hid"));
+        Set<String> hidden = hiddenOwners(store, c.user());
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject o : store.table("accounts")) {
+            if (a != null && Store.same(o, "owner", s(a, "owner")) && !Store.same(o, "id", s(a, "id"))
+                    && !"off".equals(s(o, "state")) && !hidden.contains(s(o, "owner"))) {
+                others.add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : c.page(others, 15)) {
+            JsonObject row = listBean(store, o);
+            row.addProperty("gid", s(o, "game_id"));
+            row.addProperty("yx", "android");
+            row.addProperty("bespeak_allow", "0");
+            row.addProperty("offline", "0");
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        c.ok("", out);
     }
 
     private static JsonObject detailBean(Store store, JsonObject a, JsonObject user) {

@@ -15,7 +15,8 @@ import static stubserver.Store.s;
  * Job 27 (collect accounts): the Collect tab's list of the accounts the user collected
  * (MyCollectFragment, Api.POST_COLLECTLIST), newest first, paged by page/pageSize. Accounts are
  * collected through SocialEndpoints' setCollect (type 4).
- * Job 16 (a dealer's shop, ShopDetailActivity): the shop's header and its listed accounts
+ * Job 16 (a dealer's shop, ShopDetailActivity): the shop list (Dianpu/index, the Collect tab's
+ * 店铺收藏 with is_collect 1), the shop's header and its listed accounts
  * (Dianpu/detail, filtered by gameId and keyword), collecting the shop (Dianpu/collectShop), and
  * claiming the shop's red packets (Dianpu/shopHbList, Dianpu/receiveShopHb: one of each packet per
  * user, while its stock lasts; a claimed packet lands in the user's redPackets).
@@ -28,6 +29,7 @@ final class ShopEndpoints {
 
     static void register(StubServer server) {
         server.route("/Appv2/User/getCollectList", ShopEndpoints::collectList);
+        server.route("/Appv3/Dianpu/index", ShopEndpoints::shopList);
         server.route("/Appv3/Dianpu/detail", ShopEndpoints::shopDetail);
         server.route("/Appv3/Dianpu/collectShop", ShopEndpoints::collectShop);
         server.route("/Appv3/Dianpu/mainGame", ShopEndpoints::mainGame);
@@ -105,19 +107,7 @@ final class ShopEndpoints {
         String gameId = c.param("gameId", "");
         String keyword = c.param("keyword", "");
         List<JsonObject> accounts = new ArrayList<>();
-        int good = 0;
-        int rated = 0;
-        for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
-            if ("off".equals(s(a, "state"))) {
-                continue;
-            }
-            for (JsonObject o : store.where("orders", "account_id", l(a, "id"))) {
-                JsonObject ap = store.find("appraises", "order", l(o, "id"));
-                if (ap != null) {
-                    rated++;
-                    good += i(ap, "star", 5) >= 4 ? 1 : 0;
-                }
-            }
+        for (JsonObject a : listed(store, shop)) {
             if ((gameId.isEmpty() || gameId.equals(s(a, "game_id"))) && (keyword.isEmpty() || s(a, "title", "").contains(keyword))) {
                 accounts.add(a);
             }
@@ -132,19 +122,101 @@ final class ShopEndpoints {
         d.addProperty("logo", s(shop, "logo"));
         d.addProperty("sale_level", i(shop, "sale_level", 0));
         d.addProperty("isrz", i(shop, "isrz", 0));
-        d.addProperty("appraise_rate_h", rated == 0 ? 1.0 : (double) good / rated);
+        d.addProperty("appraise_rate_h", goodRate(store, shop));
         d.addProperty("isCollection", shopCollected(store, user, shop));
         d.addProperty("has_rent_give", 0);
         d.addProperty("isShowShopHb", store.where("shopHbs", "shop_id", l(shop, "id")).isEmpty() ? 0 : 1);
         d.add("game_list", games(store, shop));
         d.add("hao_list", list);
-        JsonObject page = new JsonObject();
-        page.addProperty("total", String.valueOf(accounts.size()));
-        page.addProperty("page", Math.max(1, c.intParam("page", 1)));
-        page.addProperty("count", accounts.size());
-        page.addProperty("pageSize", Math.max(1, c.intParam("pageSize", 10)));
+        JsonObject page = pageInfo(c, accounts.size());
         page.add("data", d);
         c.ok("", page);
+    }
+
+    /** The shop's accounts that are not taken off the shelf. */
+    private static List<JsonObject> listed(Store store, JsonObject shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
+            if (!"off".equals(s(a, "state"))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** The share of the reviews of the shop's accounts with 4 stars or more (1 while unrated). */
+    private static double goodRate(Store store, JsonObject shop) {
+        int good = 0;
+        int rated = 0;
+        for (JsonObject a : listed(store, shop)) {
+            for (JsonObject o : store.where("orders", "account_id", l(a, "id"))) {
+                JsonObject ap = store.find("appraises", "order", l(o, "id"));
+                if (ap != null) {
+                    rated++;
+                    good += i(ap, "star", 5) >= 4 ? 1 : 0;
+                }
+            }
+        }
+        return rated == 0 ? 1.0 : (double) good / rated;
+    }
+
+    /**
+     * ShopHallBean: the shops (the user's collected ones, newest first, with is_collect 1), of
+     * gameId and with keyword in the name when given, each with three of its listed accounts; paged.
+     */
+    private static void shopList(Call c) {
+        Store store = c.store();
+        List<JsonObject> shops = new ArrayList<>();
+        if ("1".equals(c.param("is_collect"))) {
+            List<JsonObject> mine = new ArrayList<>(store.where("shopCollects", "user", l(c.requireUser(), "id")));
+            mine.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+            for (JsonObject r : mine) {
+                shops.add(store.find("shops", "id", s(r, "shop_id")));
+            }
+        } else {
+            shops.addAll(store.table("shops"));
+        }
+        String gameId = c.param("gameId");
+        String keyword = c.param("keyword", "");
+        shops.removeIf(shop -> shop == null || !s(shop, "name", "").contains(keyword)
+                || gameId != null && listed(store, shop).stream().noneMatch(a -> Store.same(a, "game_id", gameId)));
+        JsonArray list = new JsonArray();
+        for (JsonObject shop : c.page(shops, 10)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(shop, "id"));
+            o.addProperty("uid", s(shop, "user"));
+            o.addProperty("userid", s(shop, "user"));
+            o.addProperty("name", s(shop, "name", ""));
+            o.addProperty("logo", s(shop, "logo", ""));
+            o.addProperty("isrz", s(shop, "isrz", "0"));
+            o.addProperty("sale_level", s(shop, "sale_level", ""));
+            o.addProperty("appraise_rate_h", String.valueOf(goodRate(store, shop)));
+            o.addProperty("is_have_hb", !store.where("shopHbs", "shop_id", l(shop, "id")).isEmpty());
+            JsonArray accounts = new JsonArray();
+            for (JsonObject a : Call.page(listed(store, shop), 1, 3)) {
+                JsonObject row = StartEndpoints.specialRent(store, a);
+                row.addProperty("game_zone_name", s(row, "zone_name"));
+                row.addProperty("game_server_name", s(row, "server_name"));
+                row.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+                row.addProperty("zt", "on".equals(s(a, "state")) ? "0" : "1");
+                accounts.add(row);
+            }
+            o.add("hao_info", accounts);
+            list.add(o);
+        }
+        JsonObject out = pageInfo(c, shops.size());
+        out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** The page asked for and the count of all rows. */
+    private static JsonObject pageInfo(Call c, int total) {
+        JsonObject page = new JsonObject();
+        page.addProperty("total", String.valueOf(total));
+        page.addProperty("page", Math.max(1, c.intParam("page", 1)));
+        page.addProperty("count", total);
+        page.addProperty("pageSize", Math.max(1, c.intParam("pageSize", 10)));
+        return page;
     }
 
     /** type 1 collect, 2 remove; answers from state (a repeat is refused). */
@@ -161,8 +233,8 @@ final class ShopEndpoints {
     private static JsonArray games(Store store, JsonObject shop) {
         JsonArray games = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject a : store.where("accounts", "owner", l(shop, "user"))) {
-            if (!"off".equals(s(a, "state")) && !seen.contains(s(a, "game_id"))) {
+        for (JsonObject a : listed(store, shop)) {
+            if (!seen.contains(s(a, "game_id"))) {
                 seen.add(s(a, "game_id"));
                 JsonObject g = new JsonObject();
                 g.addProperty("game_id", s(a, "game_id"));

@@ -14,15 +14,20 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -182,6 +187,29 @@ public final class JobTestSupport {
         return next;
     }
 
+    /** The next screen the activity starts, past the system's permission requests (MainActivity asks for some). */
+    public static Intent nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** The next screen past the permission requests, checked to be of that class, set up. */
+    public static <A extends Activity> A openNext(Activity from, Class<A> type) {
+        Intent next = nextScreen(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     /** That next screen, set up. */
     public static <A extends Activity> A openStarted(Activity from, Class<A> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
@@ -193,6 +221,39 @@ public final class JobTestSupport {
             if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && ((DialogFragment) f).getDialog() != null
                     && ((DialogFragment) f).getDialog().isShowing()) {
                 return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** MainActivity's tab at position tapped, and the page of that type it shows (a child page too), once made. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F tabPage(MainActivity main, int position, Class<F> type) {
+        main.tabLayout.getTabAt(position).view.performClick();
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> (page[0] = shownIn(main.getSupportFragmentManager(), type)) != null);
+        return (F) page[0];
+    }
+
+    /** The Collect tab's page at position (账号收藏, 店铺收藏, 足迹), its title tapped, once made. */
+    public static View collectPage(MainActivity main, int position) {
+        View collect = tabPage(main, 2, MainCollectFragment.class).getView();
+        ((SlidingTabLayout) collect.findViewById(R.id.mycollect_tablayout)).getTitleView(position).performClick();
+        return pagerItem(collect.findViewById(R.id.mycollect_viewpager), position);
+    }
+
+    /** The pager's page at position (a FragmentPagerAdapter's fragment), once its view is made. */
+    public static View pagerItem(ViewPager pager, int position) {
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        waitUntil(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    private static Fragment shownIn(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) && f.getView() != null ? f : f.isAdded() ? shownIn(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

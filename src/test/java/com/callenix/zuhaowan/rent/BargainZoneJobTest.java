@@ -2,42 +2,67 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.SpecialRentBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.rent.view.SpecialZoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
- * Job 14: the bargain zone (SpecialZoneActivity) lists the special-price accounts on the shelf,
- * cheapest first, without the user's own; opened for a game it lists only that game's.
+ * Job 14: the bargain zone (SpecialZoneActivity, Home's 更多特价) lists the special-price accounts
+ * on the shelf, cheapest first, without the user's own; a game picked in its game popup narrows
+ * the list to that game, and a zone of its 区服 popup lists that zone's servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BargainZoneJobTest {
 
-    private static List<String> bargains(Intent intent) {
-        SpecialZoneActivity page = Robolectric.buildActivity(SpecialZoneActivity.class, intent).setup().get();
-        return listed(page.findViewById(R.id.rcv), SpecialRentBean::getId);
-    }
-
     @Test
-    public void listsBargainsCheapestFirstAndByGame() throws Exception {
+    public void listsBargainsCheapestFirstByGameAndAZonesServers() throws Exception {
         signedIn("13800000001");
         baiduStatWithoutDeviceServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pastDoubleTapWindow();
+        main.findViewById(R.id.tv_more_tj).performClick();
+        SpecialZoneActivity page = openNext(main, SpecialZoneActivity.class);
+        RecyclerView list = page.findViewById(R.id.rcv);
         // 50006 at 1.20, 50003 at 2.40, 50001 at 3.60; 50004 (1.50) is 10001's own.
-        assertEquals(List.of("50006", "50003", "50001"), bargains(new Intent()));
-        assertEquals(List.of("50001"), bargains(new Intent().putExtra("gameId", "1")));
+        assertEquals(List.of("50006", "50003", "50001"), listed(list, SpecialRentBean::getId));
+
+        // The games with bargains, in the games' order: 王者荣耀 first.
+        page.findViewById(R.id.tab_type).performClick();
+        row(popup().findViewById(R.id.gameRecyclerView), 0).performClick();
+        waitUntil(() -> List.of("50001").equals(listed(list, SpecialRentBean::getId)));
+
+        page.findViewById(R.id.tab_screen_gameinfo).performClick();
+        ListView places = popup().findViewById(R.id.listview);
+        // 安卓微信区 has one server.
+        places.performItemClick(null, 1, 1);
+        waitUntil(() -> places.getAdapter().getCount() == 1);
+        assertEquals("安卓微信1区", ((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.tv_bxyx)).getText().toString());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +65,7 @@ public class QuickRentJobTest {
         pastDoubleTapWindow();
         order.getView().findViewById(R.id.bt_quick_place_order).performClick();
 
-        Intent asked = waitForScreen(main);
+        Intent asked = nextScreen(main);
         assertEquals(PayDialogActivity.class.getName(), asked.getComponent().getClassName());
         RentTestSupport.enterPayPassword(main, asked, "135790");
 
@@ -75,7 +75,7 @@ public class QuickRentJobTest {
         assertEquals(10001L, Store.l(placed, "renter"));
         assertEquals("2.40", Store.s(placed, "money"));
         assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
-        assertEquals(NewOrderSuccessActivity.class.getName(), waitForScreen(main).getComponent().getClassName());
+        assertEquals(NewOrderSuccessActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         // PlaceOrderUtil hands the success back to the Home tab before it opens the success page:
         // the quick-rent countdown is over (not left to run out its ten minutes).
         assertEquals(View.GONE, main.findViewById(R.id.rl_quick_count_down).getVisibility());
@@ -141,21 +141,5 @@ public class QuickRentJobTest {
 
     private static String text(BaseNiceDialog dialog, int id) {
         return ((TextView) dialog.getView().findViewById(id)).getText().toString();
-    }
-
-    /** The next screen the activity starts, past the system's permission requests. */
-    static Intent waitForScreen(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 }

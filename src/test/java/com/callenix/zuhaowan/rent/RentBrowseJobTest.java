@@ -2,25 +2,33 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.RentListAdapter;
 import com.callenix.zuhaowan.adapter.ScreenTagAdapter;
 import com.callenix.zuhaowan.bean.RentBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.RentFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.rent.view.RentActivity;
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,22 +38,35 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
- * Job 13: browse a game's rentable accounts on RentActivity. The screening fragment loads the
- * game's filter options, the screen then lists the listed accounts of that game, the 待租 filter
- * of the drawer narrows the list to free accounts, and a row opens the account's detail.
+ * Job 13: the Rent tab lists the hot games by category (热门) and each category's games by
+ * initial (手游); a game opens RentActivity, which lists that game's listed accounts, the 待租
+ * filter of the drawer narrows the list to free accounts, and a row opens the account's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentBrowseJobTest {
 
     @Test
-    public void listsTheGamesAccountsFiltersByStateAndOpensOne() throws Exception {
+    public void rentTabListsGamesThenAGamesAccountsFilteredByState() throws Exception {
         signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        Intent intent = new Intent().putExtra("gameId", "1").putExtra("gameName", "王者荣耀");
-        RentActivity activity = Robolectric.buildActivity(RentActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View rent = tabPage(main, 1, RentFragment.class).getView();
+        ViewPager pager = rent.findViewById(R.id.rent_search_viewpage);
+        RecyclerView hot = pagerItem(pager, 0).findViewById(R.id.rcv);
+        waitUntil(() -> hot.getAdapter().getItemCount() > 1);
+        assertEquals(List.of("手游", "王者荣耀", "和平精英", "端游", "英雄联盟"), texts(hot, 5));
+
+        CommonTabLayout tabs = rent.findViewById(R.id.rent_search_tablayout);
+        ((View) tabs.getTitleView(1).getParent().getParent()).performClick();
+        RecyclerView mobile = pagerItem(pager, 1).findViewById(R.id.recyclerView);
+        // The hot block, then 和平精英 (H) before 王者荣耀 (W).
+        waitUntil(() -> mobile.getAdapter().getItemCount() == 3);
+        assertEquals("和平精英", ((TextView) row(mobile, 1).findViewById(R.id.t2)).getText().toString());
+
+        pastDoubleTapWindow();
+        row(hot, 1).performClick();
+        RentActivity activity = openNext(main, RentActivity.class);
         RecyclerView list = activity.findViewById(R.id.rcv);
         RentListAdapter adapter = (RentListAdapter) list.getAdapter();
         waitUntil(() -> !adapter.getData().isEmpty());
@@ -65,6 +86,17 @@ public class RentBrowseJobTest {
         pastDoubleTapWindow();
         row(list, 0).performClick();
         assertEquals("50001", started(activity, NewRentDescActivity.class).getStringExtra("id"));
+    }
+
+    /** The texts of the first rows of the hot grid: section titles and game names. */
+    private static List<String> texts(RecyclerView grid, int count) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            View item = row(grid, i);
+            TextView text = item.findViewById(R.id.tv) != null ? item.findViewById(R.id.tv) : item.findViewById(R.id.tv_circle_name);
+            out.add(text.getText().toString());
+        }
+        return out;
     }
 
     private static List<String> ids(RentListAdapter adapter) {

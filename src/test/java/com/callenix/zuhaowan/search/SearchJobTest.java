@@ -1,6 +1,8 @@
 package com.callenix.zuhaowan.search;
 
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -10,6 +12,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
 import com.callenix.zuhaowan.ui.search.view.GameSearchActivity;
 import com.callenix.zuhaowan.utils.ACache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,20 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
- * Job 12: search on GameSearchActivity. A keyword sent from the keyboard's search key finds the
- * games whose name holds it and the listed accounts whose title holds it, and is kept in the
- * search history.
+ * Job 12: search on GameSearchActivity, from the Home tab's search bar. A keyword sent from the
+ * keyboard's search key finds the games whose name holds it and the listed accounts whose title
+ * holds it, and is kept in the search history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
     @Test
     public void keywordFindsGamesAndAccountsAndIsKeptInHistory() throws Exception {
-        StubServer server = server();
-        GameSearchActivity page = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.title_name).performClick();
+        GameSearchActivity page = openNext(main, GameSearchActivity.class);
         EditText box = page.findViewById(R.id.title_name);
         box.setText("王者");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,18 +1,26 @@
 package com.callenix.zuhaowan.shop;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.collectPage;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentListBean;
+import com.callenix.zuhaowan.bean.ShopHallBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.shop.view.ShopDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,25 +32,35 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 16, visit a dealer's shop: ShopDetailActivity shows the shop and the dealer's listed
- * accounts, and 收藏 collects the shop.
+ * Job 16, visit a dealer's shop: the Collect tab's 店铺收藏 lists the shops the user collected, a
+ * shop's row opens ShopDetailActivity with the shop and the dealer's listed accounts, and 已收藏
+ * there takes the shop out of the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
 
     @Test
-    public void showsTheShopsAccountsAndCollectsIt() throws Exception {
+    public void collectedShopOpensWithItsAccountsAndIsUncollected() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
-                new Intent().putExtra("shopId", "7001")).setup().get();
+        JsonObject collected = new JsonObject();
+        collected.addProperty("user", 10001);
+        collected.addProperty("shop_id", 7001);
+        server.store().insert("shopCollects", collected);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView shops = collectPage(main, 1).findViewById(R.id.rcv_shop_collect);
+        assertEquals(List.of("小王租号铺"), listed(shops, ShopHallBean.ListBean::getName));
+
+        pastDoubleTapWindow();
+        row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
+        ShopDetailActivity page = openNext(main, ShopDetailActivity.class);
         assertEquals("小王租号铺", filled(page, R.id.tv_shopName).getText().toString());
         assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
 
-        TextView collect = page.findViewById(R.id.tv_collect);
-        assertEquals("收藏", collect.getText().toString());
-        collect.performClick();
-        waitUntil(() -> "已收藏".contentEquals(collect.getText()));
-        assertEquals(1, server.store().table("shopCollects").size());
+        TextView collectButton = page.findViewById(R.id.tv_collect);
+        waitUntil(() -> "已收藏".contentEquals(collectButton.getText()));
+        collectButton.performClick();
+        waitUntil(() -> "收藏".contentEquals(collectButton.getText()));
+        assertEquals(0, server.store().table("shopCollects").size());
     }
 }

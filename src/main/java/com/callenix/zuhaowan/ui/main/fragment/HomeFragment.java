@@ -510,7 +510,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 }
                 try {
                     Intent intent = new Intent(getContext(), NoticeDetailActivity.class);
-                    intent.putExtra("id", bean.getNotice().get(mHomeMarquee.getDisplayedChild()).getId());
+                    intent.putExtra("id", String.valueOf(bean.getNotice().get(mHomeMarquee.getDisplayedChild()).getId()));
                     getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

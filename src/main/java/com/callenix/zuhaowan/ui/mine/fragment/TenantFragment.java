@@ -273,6 +273,7 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
             }
         });
         tvLv = findViewById(R.id.tv_lv);
+        findViewById(R.id.tv_vip).setOnClickListener(this);
         tv_signIn = findViewById(R.id.tv_signIn);
         tv_signIn.setOnClickListener(this);
         tv_integral_num = findViewById(R.id.tv_integral_num);

@@ -63,6 +63,7 @@ import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.rent.contract.GoodsDetailContract;
 import com.callenix.zuhaowan.ui.rent.presenter.RentGoodsPresenter;
+import com.callenix.zuhaowan.utils.BrowseAccountUtil;
 import com.callenix.zuhaowan.utils.DateUtils;
 import com.callenix.zuhaowan.utils.DialogUtils;
 import com.callenix.zuhaowan.utils.SpUtil;
@@ -92,6 +93,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -1378,6 +1380,15 @@ public class NewRentDescActivity extends VMVPActivity implements View.OnClickLis
     @Override
     public void showGoodsDetail(final RentGoodsDetailbean bean) { // 获取租号详情成功
         goodsBean = bean;
+        // The account monitor's browse record (read by HomeFragment and RentActivity): the accounts
+        // of one game viewed in a row.
+        HashMap<String, List<String>> browsed = BrowseAccountUtil.getInstance().getHashMapData();
+        List<String> gameBrowsed = browsed != null && browsed.containsKey(String.valueOf(bean.gid)) ? browsed.get(String.valueOf(bean.gid)) : new ArrayList<>();
+        if (!gameBrowsed.contains(bean.id)) {
+            gameBrowsed.add(bean.id);
+            BrowseAccountUtil.getInstance().putHashMapData(Collections.singletonMap(String.valueOf(bean.gid), gameBrowsed));
+            BrowseAccountUtil.isAddData = true;
+        }
         // Requests the first page of the list at recommendListUrl; later pages come from
         // onScrolled.
         HashMap<String, Object> map1 = new HashMap<>();

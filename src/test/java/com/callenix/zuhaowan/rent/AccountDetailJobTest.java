@@ -1,0 +1,92 @@
+package com.callenix.zuhaowan.rent;
+
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.collectPage;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.AccountRecommBean;
+import com.callenix.zuhaowan.bean.RentAppraiseBean;
+import com.callenix.zuhaowan.ui.circle.view.CirclePicActivity;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.rent.view.AccountCommentActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.google.gson.JsonObject;
+import com.stx.xhb.xbanner.XBanner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Job 15: an account's detail (NewRentDescActivity, from the Collect tab's list) shows the owner's
+ * description and pictures, opened large in CirclePicActivity, the latest review and the owner's
+ * other accounts; 查看全部评论 lists the reviews (AccountCommentActivity), and the share menu reaches
+ * the share SDK (no QQ client here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailJobTest {
+
+    @Test
+    public void detailShowsPicturesReviewsAndSeriesAndShares() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject collect = new JsonObject();
+        collect.addProperty("user", 10001);
+        collect.addProperty("account_id", 50002);
+        server.store().insert("collects", collect);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView collected = collectPage(main, 0).findViewById(R.id.rcv);
+        rows(collected);
+        pastDoubleTapWindow();
+        row(collected, 0).performClick();
+        Intent open = nextScreen(main);
+        assertEquals("50002", open.getStringExtra("id"));
+        NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class, open).setup().get();
+        assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
+        assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
+        // The owner's other listed accounts.
+        assertEquals(List.of("50001", "50003"), listed(page.findViewById(R.id.recycle_recomm), AccountRecommBean.ListBean::getId));
+
+        XBanner banner = page.findViewById(R.id.xbanner);
+        assertEquals("/2", ((TextView) page.findViewById(R.id.tv_shot_num)).getText().toString());
+        layOut(banner);
+        banner.getViewPager().getChildAt(0).performClick();
+        assertEquals(2, ((List<?>) started(page, CirclePicActivity.class).getSerializableExtra("listPic")).size());
+
+        page.findViewById(R.id.ll_comment_detail).performClick();
+        AccountCommentActivity comments = Robolectric.buildActivity(AccountCommentActivity.class,
+                started(page, AccountCommentActivity.class)).setup().get();
+        assertEquals("（1）", ((TextView) comments.findViewById(R.id.tv_account_appraise_count)).getText().toString());
+        assertEquals(List.of("号不错，就是皮肤少了几个"), listed(comments.findViewById(R.id.recyclerview), (RentAppraiseBean r) -> r.buyerRN));
+
+        page.findViewById(R.id.fram_menubg).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
+        waitUntil(() -> "分享失败".equals(latestToast()));
+    }
+}
