@@ -34,6 +34,41 @@ final class AccountJobsEndpoints {
         server.route("/Appv2/Login/quickLoginBindNew", c -> bindLogin(c, false));
         server.route("/Appv2/Login/quickLoginReBand", c -> bindLogin(c, true));
         server.route("/Appv2/Register/quickLoginRegNew", AccountJobsEndpoints::registerAndBindLogin);
+        server.route("/Appv2/User/identityAuth", AccountJobsEndpoints::identityAuth);
+        server.route("/appv2/switchersSet/authGuidTip", c -> c.ok("", c.store().config().get("authGuidTip")));
+    }
+
+    // ---- real name ----------------------------------------------------------------------------
+
+    /**
+     * Binds the real name IDName and ID card IDCardNo to the user, unless the user is verified as
+     * an adult already or another account holds the card. A minor's card answers status 2 while
+     * checkAge is 1 (the app asks to confirm, then sends 0).
+     */
+    private static void identityAuth(Call c) {
+        JsonObject user = c.requireUser();
+        String name = c.param("IDName");
+        String card = c.param("IDCardNo", "").toUpperCase();
+        if (name == null || !card.matches("\\d{17}[\\dX]") || Store.parseTime(card.substring(6, 14).replaceAll("(....)(..)(..)", "$1-$2-$3")) < 0) {
+            c.fail("请输入正确的姓名和身份证号");
+            return;
+        }
+        if (RentEndpoints.realNameRefusal(user) == null) {
+            c.fail("您已完成实名认证");
+            return;
+        }
+        JsonObject holder = c.store().find("users", "idcard", card);
+        if (holder != null && holder != user) {
+            c.fail("该身份证已绑定其他账号");
+            return;
+        }
+        if (!RentEndpoints.adult(card) && c.intParam("checkAge", 1) == 1) {
+            c.json(2, "该身份证持有人未满18周岁，根据防沉迷规定不能租号，是否仍要提交？", null);
+            return;
+        }
+        user.addProperty("realname", name);
+        user.addProperty("idcard", card);
+        c.ok("实名认证成功", null);
     }
 
     // ---- bind a phone -------------------------------------------------------------------------

@@ -66,6 +66,8 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Pay/payWay2", OwnerWalletEndpoints::payWays);
         server.route("/Appv2/Pay/pay", OwnerWalletEndpoints::createPayOrder);
         server.route("/Appv2/Pay/lakaPayResult", OwnerWalletEndpoints::payResult);
+        server.route("/Appv2/Pay/checkStatus", OwnerWalletEndpoints::payStatus);
+        server.route("/Appv2/RechargeHb/gainRechargeHb", OwnerWalletEndpoints::rechargeRedPackets);
         server.route("/Appv2/Funds/getBankList", OwnerWalletEndpoints::withdrawTypes);
         server.route("/Appv2/Funds/withDraw", OwnerWalletEndpoints::withdraw);
         server.route("/Appv2/Funds/FundsStatistics", OwnerWalletEndpoints::fundStatistics);
@@ -1014,15 +1016,21 @@ final class OwnerWalletEndpoints {
         c.ok("", data);
     }
 
-    private static void payWays(Call c) {
-        Store store = c.store();
-        JsonObject user = c.requireUser();
+    /** The pay block's channels, as payWay2 and a short balance's recharge offer send them. */
+    static JsonObject payTypes(Store store) {
         JsonObject pay = store.block("pay");
         JsonObject data = new JsonObject();
-        data.addProperty("min_money", s(pay, "minMoney", "1"));
         data.addProperty("alipayType", s(pay, "alipayType", "1"));
         data.addProperty("wxpayType", s(pay, "wxpayType", "3"));
         data.addProperty("HuabeiType", "0");
+        return data;
+    }
+
+    private static void payWays(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject data = payTypes(store);
+        data.addProperty("min_money", s(store.block("pay"), "minMoney", "1"));
         data.addProperty("wxpay_scene", 0);
         JsonObject anti = new JsonObject();
         boolean named = s(user, "idcard") != null;
@@ -1102,6 +1110,58 @@ final class OwnerWalletEndpoints {
         data.addProperty("jkx_usermoney", money(user, "money").toPlainString());
         data.addProperty("jkx_userdjmoney", money(user, "frozen").toPlainString());
         c.ok("充值成功", data);
+    }
+
+    /** CheckStatusBean of the user's recharge trade_no: pay_status 1 once paid, else 0. */
+    private static void payStatus(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject order = c.store().find("payOrders", "trade_no", c.param("trade_no"));
+        if (order == null || l(order, "user") != l(user, "id")) {
+            c.fail("支付订单不存在");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pay_status", "paid".equals(s(order, "state")) ? 1 : 0);
+        c.ok("", data);
+    }
+
+    /**
+     * The red packets a paid recharge of money earns user uid, once: those of the highest tier of
+     * config.rechargeHb it reaches (RechargeRedPackBean).
+     */
+    private static void rechargeRedPackets(Call c) {
+        Store store = c.store();
+        JsonObject asked = new JsonObject();
+        asked.addProperty("money", c.param("money", "0"));
+        JsonObject paid = null;
+        for (JsonObject r : store.where("moneyRecords", "user", c.param("uid"))) {
+            if ("recharge".equals(s(r, "type")) && !r.has("hb_given") && money(r, "money").compareTo(money(asked, "money")) == 0) {
+                paid = r;
+            }
+        }
+        JsonObject tier = null;
+        for (JsonElement t : Store.array(store.config(), "rechargeHb")) {
+            if (paid != null && money(paid, "money").compareTo(money(t.getAsJsonObject(), "order_money")) >= 0) {
+                tier = t.getAsJsonObject();
+            }
+        }
+        if (tier == null) {
+            c.fail("暂无可领取的充值红包");
+            return;
+        }
+        paid.addProperty("hb_given", 1);
+        long expire = Store.now() + i(tier, "days", 7) * 86400_000L;
+        for (int k = 0; k < i(tier, "hb_count", 1); k++) {
+            store.giveRedPacket(l(paid, "user"), "充值红包", s(tier, "money"), s(tier, "order_money"), expire);
+        }
+        JsonObject detail = tier.deepCopy();
+        detail.addProperty("end_time", (int) (expire / 1000));
+        JsonArray list = new JsonArray();
+        list.add(detail);
+        JsonObject data = new JsonObject();
+        data.addProperty("giveMoney", money(tier, "money").multiply(BigDecimal.valueOf(i(tier, "hb_count", 1))).toPlainString());
+        data.add("hbDetail", list);
+        c.ok("", data);
     }
 
     // ---- withdrawal ---------------------------------------------------------------------------

@@ -53,6 +53,14 @@ final class RentEndpoints {
         server.route("/Appv2/User/rentOrder", c -> rentOrders(c, false));
         server.route("/Appv2/User/todayRentOrder", c -> rentOrders(c, true));
         server.route("/Appv2/User/orderDetail", RentEndpoints::orderDetail);
+        server.route("/Appv3/search/frequentlyLeaseAccount", RentEndpoints::frequentlyRented);
+        server.route("/Appv3/search/youMayLike", RentEndpoints::mayLike);
+        server.route("/Appv2/Index/autoLoginGamesNew", RentEndpoints::autoLoginGame);
+        server.route("/Appv2/Help/getWordShsm", RentEndpoints::loginHelp);
+        server.route("/Appv2/Help/getPicShsm", RentEndpoints::loginHelpPics);
+        server.route("/Appv2/Dingdan/getDingdanStatus", RentEndpoints::orderStatus);
+        server.route("/Appv2/Login/codeLoginCheck", RentEndpoints::scanLogin);
+        server.route("/Appv2/help/cancellatRule", c -> StartEndpoints.page(c, "cancellatRule"));
         server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
         server.route("/Appv2/Rent/rentOrderRelet", RentEndpoints::reletInfo);
         server.route("/Appv2/Rent/rentOrderReletDo", RentEndpoints::reletDo);
@@ -374,6 +382,11 @@ final class RentEndpoints {
             prices.add(priceOption(24, "日租", 24, price.multiply(BigDecimal.valueOf(dayHours))));
         }
         o.add("priceMap", prices);
+        JsonArray gives = new JsonArray();
+        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
+            gives.add(g);
+        }
+        o.add("haoRentGiveList", gives);
         JsonArray inRent = new JsonArray();
         for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
             if ("renting".equals(s(order, "state")) || "bespeak".equals(s(order, "state"))) {
@@ -421,14 +434,18 @@ final class RentEndpoints {
     }
 
     /** Null for an adult with a real name, else why renting is refused. */
-    private static String realNameRefusal(JsonObject user) {
+    static String realNameRefusal(JsonObject user) {
         String idcard = s(user, "idcard", "");
         if (s(user, "realname") == null || idcard.length() != 18) {
             return "未实名认证，根据防沉迷规定请先完成实名认证";
         }
+        return adult(idcard) ? null : "根据防沉迷规定，未成年人不能租用游戏账号";
+    }
+
+    /** Whether the holder of the 18-character ID card has turned 18. */
+    static boolean adult(String idcard) {
         long born = Store.parseTime(idcard.substring(6, 10) + "-" + idcard.substring(10, 12) + "-" + idcard.substring(12, 14));
-        long adult = born + (long) (18 * 365.25 * 86400000L);
-        return born > 0 && adult <= Store.now() ? null : "根据防沉迷规定，未成年人不能租用游戏账号";
+        return born > 0 && born + (long) (18 * 365.25 * 86400000L) <= Store.now();
     }
 
     /** Anti-addiction: status 0 lets the order go on, 1 is a warning to confirm first. */
@@ -484,11 +501,19 @@ final class RentEndpoints {
             c.fail("该账号" + minHours + "小时起租");
             return null;
         }
+        // An hourly rental of exactly an offer's rent hours gets its give hours free.
+        int give = 0;
+        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
+            if (rentType == 1 && i(g, "rent", 0) == count) {
+                give = i(g, "give", 0);
+            }
+        }
         JsonObject order = new JsonObject();
         order.addProperty("account_id", l(a, "id"));
         order.addProperty("owner", l(a, "owner"));
         order.addProperty("game_id", l(a, "game_id"));
-        order.addProperty("hours", hours);
+        order.addProperty("hours", hours + give);
+        order.addProperty("give", give);
         order.addProperty("rent", unit.multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("deposit", money(a, "deposit").toPlainString());
         order.addProperty("money", money(order, "rent").add(money(a, "deposit")).toPlainString());
@@ -503,18 +528,9 @@ final class RentEndpoints {
         if (order == null) {
             return;
         }
-        BigDecimal balance = money(user, "money");
-        BigDecimal total = money(order, "money");
-        if (balance.compareTo(total) < 0) {
-            JsonObject data = new JsonObject();
-            data.addProperty("need_pay_money", total.subtract(balance).toPlainString());
-            data.addProperty("pmoney", total.doubleValue());
-            data.addProperty("min_money", total.subtract(balance).doubleValue());
-            data.addProperty("pay_source", "rent");
-            c.json(2029, "余额不足，请先充值", data);
-            return;
+        if (!balanceShort(c, money(user, "money"), money(order, "money"))) {
+            c.ok("", null);
         }
-        c.ok("", null);
     }
 
     /**
@@ -591,6 +607,14 @@ final class RentEndpoints {
         out.addProperty("zone_name", s(place, "zone_name"));
         out.addProperty("server_name", s(place, "server_name"));
         out.addProperty("pmoney", total.doubleValue());
+        out.addProperty("gid", s(account, "game_id"));
+        // 1: a mobile game (one the app can start), else a PC game.
+        out.addProperty("categoryid", store.find("gamePackages", "game_id", s(account, "game_id")) == null ? "2" : "1");
+        out.addProperty("shfs", i(login, "shfs", 0));
+        out.addProperty("unlockCode", s(login, "unlock_code", ""));
+        out.addProperty("rentHours", l(order, "hours"));
+        out.addProperty("rent_way", "bespeak".equals(s(order, "state")) ? 2 : 1);
+        out.addProperty("dingdanRentGive", i(order, "give", 0) > 0 ? "赠送" + i(order, "give", 0) + "小时" : "");
         out.addProperty("is_first", store.where("orders", "renter", l(user, "id")).size() == 1 ? 1 : 0);
         out.addProperty("message", "下单成功");
         c.ok("下单成功", out);
@@ -609,13 +633,16 @@ final class RentEndpoints {
         return false;
     }
 
-    /** False when the balance covers cost, else true with 2029 and the sum still to pay answered. */
+    /** False when the balance covers cost, else true with 2029, the sum still to pay and the pay channels answered. */
     private static boolean balanceShort(Call c, BigDecimal balance, BigDecimal cost) {
         if (balance.compareTo(cost) >= 0) {
             return false;
         }
-        JsonObject data = new JsonObject();
+        JsonObject data = OwnerWalletEndpoints.payTypes(c.store());
         data.addProperty("need_pay_money", cost.subtract(balance).toPlainString());
+        data.addProperty("pmoney", cost.doubleValue());
+        data.addProperty("min_money", cost.subtract(balance).doubleValue());
+        data.addProperty("pay_source", "rent");
         c.json(2029, "余额不足，请先充值", data);
         return true;
     }
@@ -649,7 +676,7 @@ final class RentEndpoints {
 
     /**
      * The renter's orders, newest first; orderStatus ("" all, 0 running, 1 complaint, 2 finished,
-     * 3 cancelled), rentWay 2 for bookings, keyWords in the order number or title.
+     * 3 cancelled), rentWay 2 for bookings, keyWords as keyType says (orderMatches).
      */
     private static void rentOrders(Call c, boolean todayOnly) {
         Store store = c.store();
@@ -666,7 +693,7 @@ final class RentEndpoints {
             if (status != null && !status.equals(String.valueOf(statusCode(o)))
                     || bookings && !"bespeak".equals(s(o, "state"))
                     || todayOnly && !s(o, "start", "").startsWith(Store.today())
-                    || keyWords != null && !s(o, "orderno", "").contains(keyWords) && !s(a, "title", "").contains(keyWords)) {
+                    || keyWords != null && !orderMatches(store, o, a, c.param("keyType", ""), keyWords)) {
                 continue;
             }
             hits.add(o);
@@ -676,6 +703,22 @@ final class RentEndpoints {
             out.add(orderBean(store, o));
         }
         c.ok("", out);
+    }
+
+    /** keyType 1: in the order number, 2: the shelf number (account id), 3: in the role name, 4: in the title; else number or title. */
+    private static boolean orderMatches(Store store, JsonObject o, JsonObject a, String keyType, String key) {
+        switch (keyType) {
+            case "1":
+                return s(o, "orderno", "").contains(key);
+            case "2":
+                return key.equals(s(o, "account_id"));
+            case "3":
+                return s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", "").contains(key);
+            case "4":
+                return s(a, "title", "").contains(key);
+            default:
+                return s(o, "orderno", "").contains(key) || s(a, "title", "").contains(key);
+        }
     }
 
     /** OrderDetailBean of one of the user's orders (as renter). */
@@ -689,6 +732,142 @@ final class RentEndpoints {
         JsonObject bean = orderBean(store, o);
         CampaignEndpoints.complaintInfo(store, o, bean);
         c.ok("", bean);
+    }
+
+    /** FrequentlyLeaseBean of the listed accounts the user rented (cancelled orders aside), the most rented first. */
+    private static void frequentlyRented(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        java.util.Map<String, Integer> count = new java.util.LinkedHashMap<>();
+        for (JsonObject o : store.where("orders", "renter", l(user, "id"))) {
+            if (statusCode(o) != 3 && statusCode(o) != 4) {
+                count.merge(s(o, "account_id"), 1, Integer::sum);
+            }
+        }
+        List<String> ids = new ArrayList<>(count.keySet());
+        ids.sort(Comparator.comparing(count::get).reversed());
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject a = store.find("accounts", "id", id);
+            if (a != null && !"off".equals(s(a, "state"))) {
+                JsonObject row = listBean(store, a);
+                row.addProperty("yx", "android");
+                row.addProperty("jsm", s(store.find("accountLogins", "account_id", id), "jsm", ""));
+                out.add(row);
+            }
+        }
+        c.ok("", out);
+    }
+
+    /** MayLikeBean: listed accounts the user may rent, of the games the user rented first, paged. */
+    private static void mayLike(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        Set<String> games = new HashSet<>();
+        for (JsonObject o : store.where("orders", "renter", l(user, "id"))) {
+            games.add(s(o, "game_id"));
+        }
+        Set<String> hidden = hiddenOwners(store, user);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : store.table("accounts")) {
+            if (!"off".equals(s(a, "state")) && !hidden.contains(s(a, "owner"))) {
+                hits.add(a);
+            }
+        }
+        hits.sort(Comparator.comparing((JsonObject a) -> games.contains(s(a, "game_id")) ? 0 : 1).thenComparing(StartEndpoints::price));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : c.page(hits, 10)) {
+            JsonObject row = listBean(store, a);
+            row.addProperty("gid", s(a, "game_id"));
+            row.addProperty("yx", "android");
+            row.addProperty("bespeak_allow", "0");
+            row.addProperty("offline", "0");
+            out.add(row);
+        }
+        c.ok("", out);
+    }
+
+    // ---- getting into the game -----------------------------------------------------------------
+
+    /** GameInfo of gameid: the package the app starts and logs into, and no cheat tools to look for. */
+    private static void autoLoginGame(Call c) {
+        JsonObject pkg = c.store().find("gamePackages", "game_id", c.param("gameid"));
+        if (pkg == null) {
+            c.fail("该游戏暂不支持自动上号");
+            return;
+        }
+        JsonObject info = pkg.deepCopy();
+        info.addProperty("game_img", s(c.store().find("games", "id", s(pkg, "game_id")), "app_logo", ""));
+        info.add("game_package_info", info.deepCopy());
+        info.add("tool", new JsonArray());
+        c.ok("", info);
+    }
+
+    /** The login help of game_id (AutoLoginHelpBean); an empty one when the game has none. */
+    private static void loginHelp(Call c) {
+        JsonObject help = c.store().find("loginHelps", "game_id", c.param("game_id"));
+        JsonObject out = help == null ? new JsonObject() : help.deepCopy();
+        out.remove("pics");
+        out.addProperty("game_id", c.param("game_id", ""));
+        out.addProperty("content", s(out, "content", ""));
+        out.addProperty("game_name", s(c.store().find("games", "id", c.param("game_id")), "title", ""));
+        c.ok("", out);
+    }
+
+    /** The pictures of game_id's login help. */
+    private static void loginHelpPics(Call c) {
+        c.ok("", Store.array(c.store().find("loginHelps", "game_id", c.param("game_id")), "pics"));
+    }
+
+    /**
+     * OrderStatusBean of the renter's order id, polled while its game runs: zt as order_status
+     * (0 running; 2 over, when the app ends the game), the end and the server's time.
+     */
+    private static void orderStatus(Call c) {
+        JsonObject user = c.requireUser();
+        settle(c.store());
+        JsonObject o = c.store().find("orders", "id", c.param("id"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("zt", statusCode(o));
+        out.addProperty("etimer", s(o, "end"));
+        out.addProperty("systime", Store.timeText(Store.now()));
+        out.addProperty("offline", 0);
+        c.ok("", out);
+    }
+
+    /**
+     * Confirms the login that a PC client's QR code (code) asks for: into orderId's account while
+     * that rental runs; each code once.
+     */
+    private static void scanLogin(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String code = c.param("code");
+        if (code == null || store.find("scanLogins", "code", code) != null) {
+            c.fail("二维码已失效，请刷新后重新扫码");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        if (c.param("orderId") != null) {
+            JsonObject o = renterOrder(c, user);
+            if (o == null) {
+                return;
+            }
+            if (!"renting".equals(s(o, "state"))) {
+                c.fail("订单不在租赁中，不能扫码上号");
+                return;
+            }
+            row.addProperty("order", l(o, "id"));
+        }
+        row.addProperty("code", code);
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("time", Store.timeText(Store.now()));
+        store.insert("scanLogins", row);
+        c.ok("登录成功", null);
     }
 
     /**
@@ -921,8 +1100,18 @@ final class RentEndpoints {
         b.addProperty("jsm", s(login, "jsm", ""));
         // How the renter logs in: 0 through the launcher with the unlock code, 1 account and password.
         b.addProperty("shfs", i(login, "shfs", 0));
+        // A mobile game (4, Android; else 2, PC) starts from the page while it runs, unless its login is given plainly (1) or by staff (2).
+        boolean mobile = store.find("gamePackages", "game_id", s(o, "game_id")) != null;
+        b.addProperty("client_flag", mobile ? 4 : 2);
+        b.addProperty("auto_login", mobile && running && i(login, "shfs", 0) % 3 == 0 ? 1 : 0);
         b.addProperty("yx", "android");
         b.add("rent_rows", new JsonArray());
+        b.add("relet_rows", new JsonArray());
+        JsonArray gives = new JsonArray();
+        if (i(o, "give", 0) > 0) {
+            gives.add("赠送" + i(o, "give", 0) + "小时");
+        }
+        b.add("rent_give_list", gives);
         return b;
     }
 

@@ -43,7 +43,7 @@ final class StartEndpoints {
     }
 
     /** A web page of the seed's pages block, shown in the app's WebView. */
-    private static void page(Call c, String name) {
+    static void page(Call c, String name) {
         JsonObject page = c.store().block("pages").has(name) ? c.store().block("pages").getAsJsonObject(name) : null;
         if (page == null) {
             c.json(404, 0, "页面不存在", null);

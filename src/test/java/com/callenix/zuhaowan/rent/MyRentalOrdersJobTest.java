@@ -2,26 +2,31 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.adapter.LeaseOrderSearchDataAdapter;
+import com.callenix.zuhaowan.bean.FrequentlyLeaseBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
+import com.callenix.zuhaowan.ui.search.view.MyRentSearchActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.util.List;
 
@@ -30,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Job 20: my rental orders on TenantLeaseOrderActivity (Mine → Tenant → 我的租号): the 全部 tab
  * lists the signed-in renter's orders newest first with their state, the 完成 tab only the
- * finished ones, and an order opens its detail page.
+ * finished ones, and an order opens its detail page; the search page finds orders by the key chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRentalOrdersJobTest {
@@ -39,8 +44,7 @@ public class MyRentalOrdersJobTest {
     public void listsMyOrdersByTabAndOpensOne() throws Exception {
         signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        TenantLeaseOrderActivity activity = Robolectric.buildActivity(TenantLeaseOrderActivity.class,
-                new Intent().putExtra("ordertype", 2)).setup().get();
+        TenantLeaseOrderActivity activity = RentTestSupport.myOrders();
 
         RecyclerView all = RentTestSupport.leaseOrderList(activity, 0);
         // 10001 rented 70001 (finished), 70002 (cancelled) and booked 70004; 70003 is another renter's.
@@ -54,5 +58,17 @@ public class MyRentalOrdersJobTest {
         pastDoubleTapWindow();
         row(finished, 0).performClick();
         assertEquals("70001", started(activity, NewOrderDetailActivity.class).getStringExtra("id"));
+
+        // The search page first shows the accounts I rented (not the cancelled order's), then finds by role name.
+        activity.getTitleBar().getRightView().performClick();
+        MyRentSearchActivity search = openStarted(activity, MyRentSearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.recycle);
+        assertEquals(List.of("50002", "50003"), listed(found, FrequentlyLeaseBean::getId));
+        search.findViewById(R.id.tv_keyType).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        ((EditText) search.findViewById(R.id.et_search)).setText("海岛战神");
+        search.findViewById(R.id.iv_search).performClick();
+        waitUntil(() -> found.getAdapter() instanceof LeaseOrderSearchDataAdapter);
+        assertEquals(List.of("70004"), listed(found, (OrderDetailBean o) -> o.id));
     }
 }

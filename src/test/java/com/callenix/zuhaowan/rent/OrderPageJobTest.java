@@ -1,41 +1,78 @@
 package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.autologin.AutoLoginActivity;
+import com.callenix.autologin.orderstatus.OrderStatusService;
+import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
+import com.callenix.zuhaowan.ui.order.view.UpperguidActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Jobs 21 and 23 on NewOrderDetailActivity. 21: a running rental shows its state and the
- * account's login (the VirtualApp stand-in holds no game, so the in-app launch is not driven).
- * 23: a booking that has not started is cancelled from the page; the stand-in refunds it and the
- * reloaded page shows the refund.
+ * account's login; with quick login (shfs 3) 开始游戏 starts the game on this device through
+ * AutoLoginActivity, whose order-status polling tells MainActivity when the rental is over, and
+ * MainActivity ends the game after 王者荣耀's 20 minutes of grace. 23: a booking that has not
+ * started is cancelled from the page (its fee rule a link away); the stand-in refunds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPageJobTest {
+
+    private static final String GAME = "com.tencent.tmgp.sgame";
 
     private static String text(NewOrderDetailActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void openRentedOrderShowsTheRunningRentalAndItsLogin() throws Exception {
+    public void aRentedOrderShowsItsLoginStartsItsGameAndEndsItAtExpiry() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "7.20");
@@ -48,13 +85,52 @@ public class OrderPageJobTest {
         assertEquals("Wz#2021a", text(page, R.id.tv_order_pwd));
         assertEquals("全英雄 荣耀王者 120皮肤", text(page, R.id.tv_rent_introduce));
         assertEquals(View.GONE, page.findViewById(R.id.ll_order_cancel).getVisibility());
+        // A plain login (shfs 1) is typed in by the renter: no start control.
+        assertEquals(View.GONE, page.findViewById(R.id.ll_startgame).getVisibility());
 
-        // Once the rental is over the login is no longer shown.
+        // The owner switches to quick login; the game is on this device and the app's
+        // auto-typing service is on.
+        server.store().find("accountLogins", "account_id", 50001).addProperty("shfs", 3);
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo game = new PackageInfo();
+        game.packageName = GAME;
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = GAME;
+        shadowOf(app.getPackageManager()).installPackage(game);
+        ComponentName launcher = new ComponentName(GAME, GAME + ".SGameActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getString(R.string.packagename) + "/com.callenix.autologin.GameLoginService");
+
+        TenantLeaseOrderActivity orders = RentTestSupport.myOrders();
+        RecyclerView list = RentTestSupport.leaseOrderList(orders, 0);
+        pastDoubleTapWindow();
+        row(list, listed(list, (OrderDetailBean o) -> o.id).indexOf(id)).performClick();
+        NewOrderDetailActivity quick = openStarted(orders, NewOrderDetailActivity.class);
+        started(quick, UpperguidActivity.class);
+        ViewGroup start = quick.findViewById(R.id.ll_startgame);
+        waitUntil(() -> start.getVisibility() == View.VISIBLE);
+        start.getChildAt(0).performClick();
+        AutoLoginActivity autoLogin = openStarted(quick, AutoLoginActivity.class);
+        assertEquals(launcher, shadowOf(autoLogin).getNextStartedActivity().getComponent());
+
+        // The rental ends; the next poll's broadcast reaches MainActivity, which ends the game and
+        // the polling 20 minutes after the end.
         order.addProperty("end", Store.timeText(System.currentTimeMillis() - 1000));
-        NewOrderDetailActivity over = RentTestSupport.orderPage(id);
-        assertEquals("订单已完成", text(over, R.id.tv_order_status));
-        assertEquals("*********************", text(over, R.id.tv_order_zh));
-        assertEquals("*********************", text(over, R.id.tv_order_pwd));
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        Intent poll = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        Robolectric.buildService(OrderStatusService.class, poll).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> OrderStatusService.ACTION.equals(i.getAction())));
+        assertEquals(id, SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        assertEquals("", SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
     @Test
@@ -66,6 +142,14 @@ public class OrderPageJobTest {
         View cancel = page.findViewById(R.id.ll_order_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
+        // The dialog's text links to the fee rule.
+        cancel.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message).performClick();
+        WebViewUrlActivity rule = openStarted(page, WebViewUrlActivity.class);
+        assertTrue(shadowOf((WebView) rule.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(ApiUrls.cancellationRuleUrl + "?"));
+
+        pastDoubleTapWindow();
         cancel.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();

@@ -3,6 +3,8 @@ package com.callenix.zuhaowan.rent;
 import static com.callenix.zuhaowan.JobTestSupport.accountPage;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
@@ -10,10 +12,13 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,7 +90,13 @@ public class RentOrderJobTest {
         SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PlaceOrderActivity place = orderPage("50001");
-        assertEquals("1", ((TextView) place.findViewById(R.id.tv_time_num)).getText().toString());
+        TextView hours = place.findViewById(R.id.tv_time_num);
+        assertEquals("1", hours.getText().toString());
+        // 3 hours meet the account's offer: one more hour free.
+        place.findViewById(R.id.tv_add).performClick();
+        place.findViewById(R.id.tv_add).performClick();
+        assertEquals("3", hours.getText().toString());
+        assertEquals(View.VISIBLE, place.findViewById(R.id.tv_rent_give_act_apply).getVisibility());
 
         List<JsonObject> orders = server.store().table("orders");
         int before = orders.size();
@@ -104,16 +115,41 @@ public class RentOrderJobTest {
         assertEquals(50001L, Store.l(order, "account_id"));
         assertEquals(10001L, Store.l(order, "renter"));
         assertEquals("renting", Store.s(order, "state"));
-        assertEquals("3.60", Store.s(order, "money"));
+        assertEquals("10.80", Store.s(order, "money"));
         assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
-        assertEquals("124.90", Store.s(server.store().userById(10001), "money"));
+        assertEquals("117.70", Store.s(server.store().userById(10001), "money"));
         waitUntil(place::isFinishing);
-        started(place, NewOrderSuccessActivity.class);
+        NewOrderSuccessActivity success = openStarted(place, NewOrderSuccessActivity.class);
+        assertEquals("4小时", ((TextView) success.findViewById(R.id.tv_order_length)).getText().toString());
+        assertEquals("明文账号密码", ((TextView) success.findViewById(R.id.tv_shfs_str)).getText().toString());
+        assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
+    }
+
+    /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
+    @Test
+    public void aShortBalanceOffersTheRechargeChannels() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server.store().userById(10001).addProperty("money", "2.00");
+        PlaceOrderActivity place = orderPage("50001");
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+
+        BaseNiceDialog[] recharge = new BaseNiceDialog[1];
+        waitUntil(() -> (recharge[0] = shownDialog(place)) != null);
+        View dialog = recharge[0].getView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_alipay).getVisibility());
+        assertTrue(dialog.findViewById(R.id.ll_wxpay).isEnabled());
+        dialog.findViewById(R.id.tv_recharge).performClick();
+        waitUntil(() -> "支付通道暂不可用，请使用余额支付".equals(latestToast()));
     }
 
     /**
-     * Job 19's gate on the order page: a user without real-name verification (the seed's 10003)
-     * is stopped before paying and sent to bind an ID card; nothing is ordered.
+     * Job 19: a user without real-name verification (the seed's 10003) is stopped on the order
+     * page before paying and sent to bind an ID card, with the guide's link; nothing is ordered.
+     * An adult's card binds, and the page closes.
      */
     @Test
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
@@ -129,8 +165,17 @@ public class RentOrderJobTest {
         assertEquals("未实名认证，根据防沉迷规定请先完成实名认证",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        started(place, BindIDcardActivity.class);
+        BindIDcardActivity bind = openStarted(place, BindIDcardActivity.class);
         assertEquals(before, server.store().table("orders").size());
+        assertEquals("不知道如何实名？点此查看认证指引", filled(bind, R.id.tv_quick_authenticate_guide).getText().toString());
+
+        ((EditText) bind.findViewById(R.id.et_name)).setText("赵磊");
+        ((EditText) bind.findViewById(R.id.et_idnum)).setText("11010119950808123x");
+        bind.findViewById(R.id.tv_sure).performClick();
+        waitUntil(bind::isFinishing);
+        JsonObject user = server.store().userById(10003);
+        assertEquals("赵磊", Store.s(user, "realname"));
+        assertEquals("11010119950808123X", Store.s(user, "idcard"));
     }
 
     private static BaseNiceDialog shownDialog(PlaceOrderActivity place) {

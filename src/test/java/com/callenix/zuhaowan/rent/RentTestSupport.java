@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
@@ -68,6 +69,13 @@ final class RentTestSupport {
         waitUntil(() -> (page[0] = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pagerId + ":" + position)) != null && page[0].getView() != null);
         return page[0].getView();
+    }
+
+    /** 我的租号 (TenantLeaseOrderActivity) as Mine → Tenant opens it. */
+    static TenantLeaseOrderActivity myOrders() {
+        Fragment tenant = JobTestSupport.mineTab(false);
+        tenant.getView().findViewById(R.id.mine_tv_zuorder).performClick();
+        return JobTestSupport.openStarted(tenant.getActivity(), TenantLeaseOrderActivity.class);
     }
 
     /** The order list on the page at position of 我的订单's pager. */
