@@ -54,8 +54,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RentOrderJobTest {
 
-    /** The order page of the account as its detail's 立即租用 opens it, with the agreement ticked. */
+    /**
+     * The order page of the account as its detail's 立即租用 opens it, with the agreement ticked,
+     * for a user with a pay password as the Mine page leaves it.
+     */
     private static PlaceOrderActivity orderPage(String accountId) {
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         NewRentDescActivity page = accountPage(accountId);
         page.findViewById(R.id.ll_rentbtn).performClick();
         PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class,
@@ -86,9 +91,6 @@ public class RentOrderJobTest {
     public void placesAnOrderPaidFromTheBalanceWithThePayPassword() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        // As the Mine page leaves it for a user with a pay password (the seed's 10001 has one).
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PlaceOrderActivity place = orderPage("50001");
         TextView hours = place.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
@@ -130,8 +132,6 @@ public class RentOrderJobTest {
     public void aShortBalanceOffersTheRechargeChannels() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server.store().userById(10001).addProperty("money", "2.00");
         PlaceOrderActivity place = orderPage("50001");
         pastDoubleTapWindow();
@@ -155,7 +155,6 @@ public class RentOrderJobTest {
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
         StubServer server = signedIn("13800000003");
         baiduStatWithoutDeviceServices();
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
         PlaceOrderActivity place = orderPage("50004");
         int before = server.store().table("orders").size();
         pastDoubleTapWindow();
