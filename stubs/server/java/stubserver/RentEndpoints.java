@@ -22,7 +22,8 @@ import static stubserver.Store.s;
  * rentable-account search (RentListBean), an account's detail (RentGoodsDetailbean), the checks
  * before an order (real name, anti-addiction time, balance), placing an order paid from the
  * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
- * here), the renter's order list and order detail (OrderDetailBean), cancelling an order, and the
+ * here), the renter's order list, search and order detail (OrderDetailBean), getting into the game
+ * (auto-login info, login help, the status polling, scan login), cancelling an order, and the
  * home notice list and detail.
  * Order states in the store: "bespeak" (booked, not started), "renting", "complaint", "finished",
  * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are

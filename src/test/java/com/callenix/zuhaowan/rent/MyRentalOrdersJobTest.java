@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.adapter.LeaseOrderSearchDataAdapter;
+import com.callenix.zuhaowan.adapter.LeaseLikeAdapter;
 import com.callenix.zuhaowan.bean.FrequentlyLeaseBean;
+import com.callenix.zuhaowan.bean.MayLikeBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.search.view.MyRentSearchActivity;
@@ -68,7 +69,12 @@ public class MyRentalOrdersJobTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
         ((EditText) search.findViewById(R.id.et_search)).setText("海岛战神");
         search.findViewById(R.id.iv_search).performClick();
-        waitUntil(() -> found.getAdapter() instanceof LeaseOrderSearchDataAdapter);
         assertEquals(List.of("70004"), listed(found, (OrderDetailBean o) -> o.id));
+
+        // A search that finds nothing suggests accounts, of the games I rent first, the cheaper first.
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此角色");
+        search.findViewById(R.id.iv_search).performClick();
+        waitUntil(() -> found.getAdapter() instanceof LeaseLikeAdapter);
+        assertEquals(List.of("50003", "50002", "50001", "50006"), listed(found, MayLikeBean::getId));
     }
 }
