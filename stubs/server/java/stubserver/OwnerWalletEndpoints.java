@@ -38,7 +38,14 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
+        server.route("/Appv2/User/saveRentCancelPercent", OwnerWalletEndpoints::saveCancelPercent);
+        server.route("/Appv2/User/offline", OwnerWalletEndpoints::offlineForAll);
+        server.route("/Appv2/User/setImStatus", OwnerWalletEndpoints::setImStatus);
         server.route("/Appv2/User/leaseOrderDetail", OwnerWalletEndpoints::leaseOrderDetail);
+        server.route("/Appv2/User/leaseOrder", c -> leaseOrders(c, false));
+        server.route("/Appv2/User/leaseOrderToday", c -> leaseOrders(c, true));
+        server.route("/Appv2/User/lessorSelfDealComplaint", OwnerWalletEndpoints::complaintsAgainstMe);
+        server.route("/Appv2/User/viewScreenShot", OwnerWalletEndpoints::screenShots);
         server.route("/Appv2/Rent/cancelOrderSaler", OwnerWalletEndpoints::cancelOrderByOwner);
         server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
         server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
@@ -50,6 +57,19 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Userhmd/removeBlack", OwnerWalletEndpoints::removeFromBlacklist);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
+        server.route("/Appv2/Index/getGameList", c -> releaseGames(c, false));
+        server.route("/Appv2/Index/publishAccountHotGame", c -> releaseGames(c, true));
+        server.route("/Appv2/Index/getGameZone", c -> places(c, c.store().find("games", "id", c.param("gameId")), "zones"));
+        server.route("/Appv2/Index/getGameServer", c -> places(c, child(c.store().find("games", "id", c.param("gameId")), "zones", c.param("zoneId")), "servers"));
+        server.route("/Appv2/Account/addAccountNew", OwnerWalletEndpoints::releaseForm);
+        server.route("/Task/HaoAutoSh/getHaoAutoSHRule", c -> c.ok("", c.store().block("releaseRule")));
+        server.route("/Appv2/Account/checkHaoBaseData", OwnerWalletEndpoints::checkRelease);
+        server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(0, "本游戏须使用上号器上号", null));
+        server.route("/Appv3/Quick/getHaoSendNum", c -> c.ok("", String.valueOf(c.store().where("accounts", "game_id", c.param("gid")).size())));
+        server.route("/Appv2/Account/getTemplateList", OwnerWalletEndpoints::templateList);
+        server.route("/Appv2/Account/getTemplateByGameId", OwnerWalletEndpoints::templateOfGame);
+        server.route("/Appv2/Account/saveTemplateByGameId", OwnerWalletEndpoints::saveTemplate);
+        server.route("/Appv2/Account/delTemplate", OwnerWalletEndpoints::deleteTemplate);
         server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
         server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
         server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
@@ -245,6 +265,49 @@ final class OwnerWalletEndpoints {
         c.ok("1".equals(type) ? "已开启自助处理投诉" : "已关闭自助处理投诉", null);
     }
 
+    /** The share (0-100 %) of the rent a renter who cancels pays the owner. */
+    private static void saveCancelPercent(Call c) {
+        JsonObject user = c.requireUser();
+        int percent = c.intParam("rentCancelPer", -1);
+        if (percent < 0 || percent > 100) {
+            c.fail("请输入1——100的整数数字");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("rentCancelPercent", String.valueOf(percent));
+        c.ok("设置成功", null);
+    }
+
+    /** 到时不下线 for all the owner's accounts: 0 as the platform, 2 on (the renter plays on), 1 off. */
+    private static void offlineForAll(Call c) {
+        JsonObject user = c.requireUser();
+        String value = c.param("value", "");
+        if (!value.matches("[012]")) {
+            c.fail("参数错误");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("offline", value);
+        for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
+            a.addProperty("offline", "2".equals(value) ? 1 : 0);
+        }
+        c.ok("设置成功", null);
+    }
+
+    /** IM chat with renters, open or close; only merchants may open it. */
+    private static void setImStatus(Call c) {
+        JsonObject user = c.requireUser();
+        String status = c.param("status", "");
+        if (!"open".equals(status) && !"close".equals(status)) {
+            c.fail("参数错误");
+            return;
+        }
+        if ("open".equals(status) && i(user, "sale_level", 0) < 3) {
+            c.fail("仅商户可开启IM聊天");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("imStatus", status);
+        c.ok("open".equals(status) ? "已开启IM聊天" : "已关闭IM聊天", null);
+    }
+
     // ---- complaints against my accounts ---------------------------------------------------------
 
     private static JsonObject complaintRow(JsonObject t, JsonObject order, Store store) {
@@ -262,6 +325,60 @@ final class OwnerWalletEndpoints {
         e.addProperty("ts_deal_type", 2);
         e.addProperty("ly", s(t, "deal_msg", ""));
         return e;
+    }
+
+    /**
+     * ComplainBean rows of the complaints against the owner's accounts, newest first: complaintType
+     * all, pending (not yet settled) or completed; orderId narrows them to one order.
+     */
+    private static void complaintsAgainstMe(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String type = c.param("complaintType", "all");
+        String orderId = c.param("orderId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.where("complaints", "owner", l(user, "id"))) {
+            boolean pending = i(t, "zt", 0) == 0 && i(t, "seller_deal_status", 0) < 2;
+            if (("all".equals(type) || "pending".equals(type) == pending) && (orderId == null || orderId.equals(s(t, "order")))) {
+                rows.add(t);
+            }
+        }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : c.page(rows, 10)) {
+            JsonObject order = store.find("orders", "id", s(t, "order"));
+            JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+            JsonObject names = gameNames(store, account == null ? order : account);
+            JsonObject e = complaintRow(t, order, store);
+            e.addProperty("pn", s(account, "title", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", ""));
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("status_txt", i(t, "seller_deal_status", 0) >= 2 ? "等待租客确认" : "等待号主处理");
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** The launcher's screenshots of the order whose unlock code is given (the owner's or the renter's). */
+    private static void screenShots(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject login = c.store().find("accountLogins", "unlock_code", c.param("unlockCode"));
+        JsonObject account = login == null ? null : c.store().find("accounts", "id", s(login, "account_id"));
+        boolean renter = false;
+        for (JsonObject o : c.store().where("orders", "renter", l(user, "id"))) {
+            renter |= account != null && l(o, "account_id") == l(account, "id");
+        }
+        if (account == null || l(account, "owner") != l(user, "id") && !renter) {
+            c.fail("暂无截图");
+            return;
+        }
+        JsonArray urls = new JsonArray();
+        for (JsonObject shot : c.store().where("screenshots", "unlock_code", c.param("unlockCode"))) {
+            urls.add(s(shot, "url"));
+        }
+        c.ok("", urls);
     }
 
     /** A complained order of mine with its complaint (tsid), for handling it myself. */
@@ -293,7 +410,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("stimer", s(order, "start"));
         d.addProperty("etimer", s(order, "end"));
         d.addProperty("curTime", Store.timeText(Store.now()));
-        d.addProperty("unlock_code", "");
+        d.addProperty("unlock_code", s(store.find("accountLogins", "account_id", s(order, "account_id")), "unlock_code", ""));
         JsonArray ts = new JsonArray();
         ts.add(complaintRow(t, order, store));
         d.add("tsList", ts);
@@ -467,32 +584,9 @@ final class OwnerWalletEndpoints {
         JsonObject user = c.requireUser();
         String gameId = c.param("gameId");
         JsonObject game = store.find("games", "id", gameId);
-        JsonObject zone = null;
-        JsonObject server = null;
-        for (JsonElement z : Store.array(game, "zones")) {
-            if (s(z.getAsJsonObject(), "id", "").equals(c.param("zoneId"))) {
-                zone = z.getAsJsonObject();
-                for (JsonElement sv : Store.array(zone, "servers")) {
-                    if (s(sv.getAsJsonObject(), "id", "").equals(c.param("serverId"))) {
-                        server = sv.getAsJsonObject();
-                    }
-                }
-            }
-        }
-        if (game == null || zone == null || server == null) {
-            c.fail("请选择正确的游戏区服");
-            return;
-        }
-        if (c.param("title") == null) {
-            c.fail("请填写货架标题");
-            return;
-        }
-        if (c.param("gameAccount") == null || c.param("gamePassword") == null) {
-            c.fail("请填写游戏账号和密码");
-            return;
-        }
-        if (listedBefore(store, gameId, c.param("gameAccount")) != null) {
-            c.fail("该游戏账号已发布，请勿重复发布");
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        JsonObject server = child(zone, "servers", c.param("serverId"));
+        if (releaseRefused(c, game, zone, server)) {
             return;
         }
         BigDecimal price = amount(c, "rentAPH");
@@ -531,6 +625,186 @@ final class OwnerWalletEndpoints {
         a.addProperty("time", Store.timeText(Store.now()));
         store.insert("accounts", a);
         c.ok("发布成功，请等待审核", s(a, "id"));
+    }
+
+    /** The row of parent's array key whose id is id, or null. */
+    private static JsonObject child(JsonObject parent, String key, String id) {
+        for (JsonElement e : Store.array(parent, key)) {
+            if (s(e.getAsJsonObject(), "id", "").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** True, with the reason answered, when the place, title or game account of a listing is not in order. */
+    private static boolean releaseRefused(Call c, JsonObject game, JsonObject zone, JsonObject server) {
+        String title = c.param("title", "");
+        int min = i(c.store().block("releaseRule"), "pn_min", 1);
+        String refused = game == null || zone == null || server == null ? "请选择正确的游戏区服"
+                : title.length() < min ? "标题不能低于" + min + "个文字"
+                : c.param("gameAccount") == null || c.param("gamePassword") == null ? "请填写游戏账号和密码"
+                : listedBefore(c.store(), s(game, "id"), c.param("gameAccount")) != null ? "该游戏账号已发布，请勿重复发布" : null;
+        if (refused != null) {
+            c.fail(refused);
+        }
+        return refused != null;
+    }
+
+    /** GameBean rows of the release page: every game, or the hot ones, in their order. */
+    private static void releaseGames(Call c, boolean hotOnly) {
+        List<JsonObject> games = new ArrayList<>(c.store().table("games"));
+        games.sort(java.util.Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : games) {
+            if (!hotOnly || i(g, "hot", 0) == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", l(g, "id"));
+                o.addProperty("title", s(g, "title"));
+                o.addProperty("app_logo", s(g, "app_logo", ""));
+                o.addProperty("pinyincode", s(g, "pinyincode", "#"));
+                o.addProperty("ishotgame", i(g, "hot", 0));
+                o.addProperty("multi_account", 1);
+                out.add(o);
+            }
+        }
+        c.ok("", out);
+    }
+
+    /** GameZoneBean rows: the zones of a game or the servers of a zone. */
+    private static void places(Call c, JsonObject parent, String key) {
+        if (parent == null) {
+            c.fail("请先选择游戏大区");
+            return;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.array(parent, key)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", l(e.getAsJsonObject(), "id"));
+            o.addProperty("servername", s(e.getAsJsonObject(), "name"));
+            o.addProperty("gameid", c.param("gameId"));
+            out.add(o);
+        }
+        c.ok("", out);
+    }
+
+    /** AddAccountBean: the release form's limits for the game, and whether the owner still has to verify his real name. */
+    private static void releaseForm(Call c) {
+        JsonObject user = c.requireUser();
+        if (c.store().find("games", "id", c.param("gid")) == null) {
+            c.fail("游戏不存在");
+            return;
+        }
+        JsonObject rule = c.store().block("releaseRule");
+        JsonObject d = new JsonObject();
+        d.addProperty("haoPicNumLimit", i(rule, "image_max", 5));
+        d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
+        d.addProperty("rentNightHours", 10);
+        d.addProperty("errorToPmoney", 50);
+        JsonObject anti = new JsonObject();
+        boolean named = s(user, "idcard") != null;
+        anti.addProperty("status", named ? 0 : 20181220);
+        anti.addProperty("message", named ? "" : "发布账号前请先完成实名认证");
+        d.add("antiIndulge", anti);
+        c.ok("", d);
+    }
+
+    /** 下一步 of the form: the same checks as the listing itself; data.actLeaseMin is the lowest hourly price. */
+    private static void checkRelease(Call c) {
+        c.requireUser();
+        JsonObject game = c.store().find("games", "id", c.param("gameId"));
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        if (releaseRefused(c, game, zone, child(zone, "servers", c.param("serverId")))) {
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
+        c.ok("", d);
+    }
+
+    /** ReleaseModelBean of a stored template. */
+    private static JsonObject templateBean(Store store, JsonObject t) {
+        JsonObject names = gameNames(store, t);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(t, "id"));
+        o.addProperty("game_id", l(t, "game_id"));
+        o.addProperty("zone_id", l(t, "zone_id"));
+        o.addProperty("server_id", l(t, "server_id"));
+        o.addProperty("game_name", s(names, "game"));
+        o.addProperty("zone_name", s(names, "zone"));
+        o.addProperty("server_name", s(names, "server"));
+        o.addProperty("pn", s(t, "title"));
+        o.addProperty("jsm", s(t, "role", ""));
+        o.addProperty("youxi", s(t, "desc", ""));
+        o.addProperty("pmoney", money(t, "pmoney"));
+        o.addProperty("bzmoney", money(t, "deposit"));
+        o.addProperty("yx", "");
+        o.addProperty("multi_account", 1);
+        return o;
+    }
+
+    private static void templateList(Call c) {
+        JsonObject user = c.requireUser();
+        JsonArray out = new JsonArray();
+        for (JsonObject t : c.store().where("releaseTemplates", "user", l(user, "id"))) {
+            out.add(templateBean(c.store(), t));
+        }
+        c.ok("", out);
+    }
+
+    private static JsonObject templateOf(Call c, JsonObject user, String gameId) {
+        for (JsonObject t : c.store().where("releaseTemplates", "user", l(user, "id"))) {
+            if (s(t, "game_id", "").equals(gameId)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static void templateOfGame(Call c) {
+        JsonObject t = templateOf(c, c.requireUser(), c.param("game_id"));
+        if (t == null) {
+            c.fail("该游戏暂无发布模板");
+        } else {
+            c.ok("", templateBean(c.store(), t));
+        }
+    }
+
+    /** The listing just sent, kept as the owner's one template of its game (replacing the last). */
+    private static void saveTemplate(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject game = c.store().find("games", "id", c.param("gameId"));
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        if (child(zone, "servers", c.param("serverId")) == null) {
+            c.fail("请选择正确的游戏区服");
+            return;
+        }
+        JsonObject t = templateOf(c, user, c.param("gameId"));
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("user", l(user, "id"));
+            c.store().insert("releaseTemplates", t);
+        }
+        t.addProperty("game_id", l(game, "id"));
+        t.addProperty("zone_id", l(zone, "id"));
+        t.addProperty("server_id", c.intParam("serverId", 0));
+        t.addProperty("title", c.param("title", ""));
+        t.addProperty("role", c.param("roleName", ""));
+        t.addProperty("desc", c.param("accountDesc", ""));
+        t.addProperty("pmoney", c.param("rentAPH", "0"));
+        t.addProperty("deposit", c.param("depositAmount", "0"));
+        c.ok("模板保存成功", null);
+    }
+
+    private static void deleteTemplate(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject t = c.store().find("releaseTemplates", "id", c.param("id"));
+        if (t == null || l(t, "user") != l(user, "id")) {
+            c.fail("模板不存在");
+            return;
+        }
+        c.store().table("releaseTemplates").remove(t);
+        c.ok("模板已删除", null);
     }
 
     /** A money parameter with two decimals, or null when absent or not a number. */
@@ -660,6 +934,51 @@ final class OwnerWalletEndpoints {
         d.add("tsList", new JsonArray());
         d.add("tsTypeList", new JsonArray());
         c.ok("", d);
+    }
+
+    /**
+     * RentOutOrderBean rows of the owner's orders, newest first: orderStatus as order_status, rentWay
+     * 2 the booked ones, today those that start today, keyWords an order or account id.
+     */
+    private static void leaseOrders(Call c, boolean today) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String status = c.param("orderStatus");
+        String key = c.param("keyWords");
+        boolean booked = "2".equals(c.param("rentWay"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.where("orders", "owner", l(user, "id"))) {
+            if ((status == null || status.equals(String.valueOf(orderStatus(o))))
+                    && (!booked || "bespeak".equals(s(o, "state")))
+                    && (!today || s(o, "start", "").startsWith(Store.today()))
+                    && (key == null || key.equals(s(o, "id")) || key.equals(s(o, "account_id")))) {
+                rows.add(o);
+            }
+        }
+        rows.sort((a, b) -> s(b, "start", "").compareTo(s(a, "start", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : c.page(rows, 10)) {
+            JsonObject account = store.find("accounts", "id", s(o, "account_id"));
+            JsonObject names = gameNames(store, account == null ? o : account);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(o, "id"));
+            e.addProperty("act_id", s(o, "account_id"));
+            e.addProperty("pn", s(account, "title", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", ""));
+            e.addProperty("userid", s(store.userById(l(o, "renter")), "userid", ""));
+            e.addProperty("pmoney", money(account, "pmoney").toPlainString());
+            e.addProperty("bzmoney", money(account, "deposit").toPlainString());
+            e.addProperty("pm", money(o, "money").toPlainString());
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("stimer", s(o, "start"));
+            e.addProperty("etimer", s(o, "end"));
+            e.addProperty("rent_way", "bespeak".equals(s(o, "state")) ? "2" : "1");
+            e.addProperty("dingdanZtMap", "bespeak".equals(s(o, "state")) ? "预约中" : ORDER_STATUS_TEXT[orderStatus(o)]);
+            list.add(e);
+        }
+        c.ok("", list);
     }
 
     /** The owner cancels a booked order before it starts: the renter gets the money back. */

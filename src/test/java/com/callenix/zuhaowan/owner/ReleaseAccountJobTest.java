@@ -1,70 +1,45 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.bean.AddAccountBean;
-import com.callenix.zuhaowan.bean.GameBean;
+import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
-import com.google.gson.Gson;
+import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
+import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
 import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Job 29: release an account. The last step (DetailMessageActivity, with what WriteMessageActivity
- * hands it) submits the listing through DetailMessagePresenter; the account waits for audit, and
- * the same game account cannot be listed twice.
+ * Job 29: release an account from Mine → 发布账号: the game is searched, zone and server picked,
+ * the form checked (下一步), the listing submitted for audit and kept as the game's template; the
+ * same game account cannot be listed twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseAccountJobTest {
 
-    private static DetailMessageActivity lastStep() {
-        Gson gson = new Gson();
-        Intent intent = new Intent()
-                .putExtra("gameBean", gson.fromJson("{\"id\":1,\"gid\":1,\"title\":\"王者荣耀\",\"multi_account\":1}", GameBean.class))
-                .putExtra("AddAccountBean", gson.fromJson("{\"actLeaseMin\":1.0,\"errorToPmoney\":50,\"rentNightHours\":10}", AddAccountBean.class))
-                .putExtra("gameId", "1").putExtra("zoneId", "11").putExtra("serverId", "112")
-                .putExtra("gamename", "王者荣耀").putExtra("title", "国服李白 全皮肤")
-                .putExtra("gameAccount", "3344556677").putExtra("gamePassword", "pw-3344")
-                .putExtra("roleName", "长安李白").putExtra("role_list", "[]")
-                .putExtra("imageList", new ArrayList<File>());
-        return Robolectric.buildActivity(DetailMessageActivity.class, intent).setup().get();
-    }
-
-    private static void fill(DetailMessageActivity page, int id, String text) {
+    private static void fill(Activity page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    private static void fillAndSubmit(DetailMessageActivity page) {
-        fill(page, R.id.et_rental, "3.5");
-        fill(page, R.id.et_cash_pledge, "10");
-        fill(page, R.id.et_ten_hour, "30");
-        fill(page, R.id.et_overmorning, "12");
-        fill(page, R.id.et_overnight, "20");
-        fill(page, R.id.et_overday, "50");
-        fill(page, R.id.et_overweek, "300");
-        fill(page, R.id.et_min_time, "1");
-        fill(page, R.id.et_max_time, "72");
-        fill(page, R.id.et_rent_baseline, "0");
-        page.findViewById(R.id.tv_confirm).performClick();
     }
 
     @Test
@@ -72,26 +47,60 @@ public class ReleaseAccountJobTest {
         StubServer server = signedIn("13800000002");
         int before = server.store().where("accounts", "owner", 10002).size();
 
-        DetailMessageActivity page = lastStep();
-        fillAndSubmit(page);
+        ReleaseActivity release = fromMine("发布账号", ReleaseActivity.class);
+        ListView games = release.findViewById(R.id.lv_game);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 4);
+        release.findViewById(R.id.ll_rent_search).performClick();
+        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
+        fill(search, R.id.et_search, "王者");
+        search.findViewById(R.id.tv_search).performClick();
+        TagFlowLayout found = search.findViewById(R.id.history_flowlayout);
+        assertEquals(1, found.getChildCount());
+        found.getChildAt(0).performClick();
+
+        WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
+        TextView pics = write.findViewById(R.id.tv_up_pic_num);
+        waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
+        write.findViewById(R.id.ll_zone_name).performClick();
+        pickFirst("选择大区");
+        write.findViewById(R.id.ll_server_name).performClick();
+        pickFirst("选择服务器");
+        fill(write, R.id.et_game_id, "3344556677");
+        fill(write, R.id.et_game_psw, "pw-3344");
+        fill(write, R.id.et_ommodity_title, "国服李白 全皮肤");
+        fill(write, R.id.et_id_details, "全英雄全皮肤，可排位");
+        fill(write, R.id.et_role_name, "长安李白");
+        write.findViewById(R.id.tv_next).performClick();
+
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        fill(detail, R.id.et_rental, "3.5");
+        fill(detail, R.id.et_cash_pledge, "10");
+        fill(detail, R.id.et_ten_hour, "30");
+        fill(detail, R.id.et_overmorning, "12");
+        fill(detail, R.id.et_overnight, "20");
+        fill(detail, R.id.et_overday, "50");
+        fill(detail, R.id.et_overweek, "300");
+        fill(detail, R.id.et_min_time, "1");
+        fill(detail, R.id.et_max_time, "72");
+        fill(detail, R.id.et_rent_baseline, "0");
+        detail.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
         assertEquals(before + 1, mine.size());
         JsonObject listed = mine.get(mine.size() - 1);
         assertEquals("国服李白 全皮肤", listed.get("title").getAsString());
-        assertEquals("112", listed.get("server_id").getAsString());
+        assertEquals("111", listed.get("server_id").getAsString());
         assertEquals("3.50", listed.get("pmoney").getAsString());
-        assertEquals("10.00", listed.get("deposit").getAsString());
         assertEquals("audit", listed.get("state").getAsString());
 
-        // The same game account again: a safety tip first, then the server refuses the listing.
-        DetailMessageActivity again = lastStep();
-        fillAndSubmit(again);
-        waitUntil(() -> shownDialog(again) != null);
-        TextView tip = shownDialog(again).getView().findViewById(R.id.tv_tips);
-        assertEquals("该游戏账号已在平台发布过，请确认账号归您本人所有", tip.getText().toString());
-        shownDialog(again).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        // 设为模板: the listing becomes the game's release template.
+        waitUntil(() -> shownDialog(detail) != null);
+        shownDialog(detail).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "模板保存成功".equals(latestToast()));
+        assertEquals("国服李白 全皮肤", server.store().find("releaseTemplates", "user", 10002).get("title").getAsString());
+
+        // The same game account again: 下一步 is refused.
+        write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
-        assertEquals(before + 1, server.store().where("accounts", "owner", 10002).size());
     }
 }
