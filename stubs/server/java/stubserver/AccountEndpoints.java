@@ -430,6 +430,11 @@ final class AccountEndpoints {
         }
     }
 
+    /** rent_verify: 0 pays from the balance without the pay password (as the app reads it), 1 asks for it; 0 when never set. */
+    static int rentVerify(JsonObject user) {
+        return i(user, "rent_verify", 0);
+    }
+
     /** The login reply, com.callenix.zuhaowan.bean.UserBean. */
     static JsonObject userBean(Store store, JsonObject user, String token, boolean isNew) {
         Counts n = new Counts(store, user);
@@ -452,7 +457,7 @@ final class AccountEndpoints {
             b.addProperty("new_hongbao_status", 3);
         }
         b.addProperty("authname", realNamed(user) ? 1 : 0);
-        b.addProperty("rent_verify", i(user, "rent_verify", 0));
+        b.addProperty("rent_verify", rentVerify(user));
         b.addProperty("jkx_username", s(user, "nickname"));
         b.addProperty("jkx_userqq", s(user, "qq", ""));
         b.addProperty("jkx_userphone", s(user, "phone", ""));
@@ -508,9 +513,18 @@ final class AccountEndpoints {
         e.addProperty("complaint_sms", i(user, "complaint_sms", 1));
         e.addProperty("forsale_sms", i(user, "forsale_sms", 1));
         e.addProperty("hide_pass", i(user, "hide_pass", 0));
-        e.addProperty("rent_verify", i(user, "rent_verify", 0));
+        e.addProperty("rent_verify", rentVerify(user));
         e.addProperty("safelevel", safeLevel(user));
         e.addProperty("jkx_userdj", CampaignEndpoints.merchantEnd(user) > System.currentTimeMillis() ? 1 : 0);
+        // A distributor (is_fx 1) until fx_etime; merchants see the days left of their status.
+        long fxLeft = Store.parseTime(s(user, "fx_etime")) - Store.now();
+        e.addProperty("is_fx", fxLeft > 0 ? "1" : "0");
+        if (fxLeft > 0) {
+            JsonObject fx = new JsonObject();
+            fx.addProperty("left_day", (int) (fxLeft / 86_400_000L));
+            e.add("fenxiao", fx);
+        }
+        e.addProperty("shRemainDays", String.valueOf(Math.max(0, (CampaignEndpoints.merchantEnd(user) - Store.now()) / 86_400_000L)));
         e.addProperty("buyLevel", s(user, "buy_level", "0"));
         e.addProperty("saleLevel", s(user, "sale_level", "0"));
         e.addProperty("buyLevelMath", s(user, "buy_level", "0"));

@@ -132,7 +132,7 @@ final class AccountJobsEndpoints {
         bean.addProperty("jkx_userid", s(user, "userid"));
         bean.addProperty("jkx_username", s(user, "nickname"));
         bean.addProperty("jkx_zhs", s(user, "nickname"));
-        bean.addProperty("rent_verify", String.valueOf(i(user, "rent_verify", 0)));
+        bean.addProperty("rent_verify", String.valueOf(AccountEndpoints.rentVerify(user)));
         bean.addProperty("token", c.param("token"));
         c.ok("完善成功", bean);
     }

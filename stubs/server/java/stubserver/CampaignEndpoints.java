@@ -117,6 +117,11 @@ final class CampaignEndpoints {
      * complaint per order. A type with needShowImg asks for a screenshot (imgUrls).
      */
     private static void complain(Call c) {
+        if ("2".equals(c.param("lb"))) {
+            // The owner's complaint about the renter of his order (ComplaintAppealActivity).
+            OwnerWalletEndpoints.complainAboutRenter(c);
+            return;
+        }
         Store store = c.store();
         JsonObject user = c.requireUser();
         JsonObject o = RentEndpoints.orderOf(c, user, "renter");

@@ -55,6 +55,12 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Userhmd/blackList", OwnerWalletEndpoints::myBlacklist);
         server.route("/Appv2/User/claimList", OwnerWalletEndpoints::insuranceClaims);
         server.route("/Appv2/Userhmd/removeBlack", OwnerWalletEndpoints::removeFromBlacklist);
+        server.route("/Appv2/Userhmd/blackRankList", OwnerWalletEndpoints::blackRanking);
+        server.route("/Appv2/Userhmd/addBlack", OwnerWalletEndpoints::addBlack);
+        server.route("/Appv2/UserKill/killList", OwnerWalletEndpoints::myKills);
+        server.route("/Appv2/UserKill/killShs", OwnerWalletEndpoints::appealKill);
+        server.route("/Appv2/UserKill/killUndo", OwnerWalletEndpoints::undoKill);
+        server.route("/Appv2/Funds/orderlist", OwnerWalletEndpoints::backfeeShelves);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
         server.route("/Appv2/Index/getGameList", c -> releaseGames(c, false));
@@ -73,6 +79,19 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
         server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
         server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
+        server.route("/Appv2/User/service", OwnerWalletEndpoints::myServices);
+        server.route("/Appv2/HaoTop/confList", c -> c.ok("", promotion(c).get("topPlans")));
+        server.route("/Appv2/HaoTop/buy", c -> buyForShelf(c, "haoTops", "topPlans", "haoId", "tcId"));
+        server.route("/Appv2/HaoTop/buyList", c -> boughtList(c, "haoTops"));
+        server.route("/Appv2/User/buyTimelimitNew", OwnerWalletEndpoints::timeLimitPlans);
+        server.route("/Appv2/User/buyTimelimitDo", c -> buyForShelf(c, "timeLimits", "timeLimitPlans", "actId", "priceId"));
+        server.route("/Appv2/User/timelimitList", c -> boughtList(c, "timeLimits"));
+        server.route("/Appv2/User/buyShelf", c -> c.ok("", s(promotion(c), "shelfPrice")));
+        server.route("/Appv2/User/buyShelfDo", c -> buyCount(c, "shelfNum", "shelfPrice", "shelf_num", "下架再售货架"));
+        server.route("/Appv2/User/buyTrumpet", c -> c.ok("", s(promotion(c), "trumpetPrice")));
+        server.route("/Appv2/User/buyTrumpetDo", OwnerWalletEndpoints::buyTrumpet);
+        server.route("/Appv2/User/trumpetList", c -> boughtList(c, "trumpets"));
+        server.route("/Appv2/User/deleteTrumpet", OwnerWalletEndpoints::deleteTrumpet);
         // F. points
         server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
@@ -285,10 +304,10 @@ final class OwnerWalletEndpoints {
             c.fail("参数错误");
             return;
         }
-        settingsOf(c.store(), user).addProperty("offline", value);
         for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
             a.addProperty("offline", "2".equals(value) ? 1 : 0);
         }
+        settingsOf(c.store(), user).addProperty("offline", value);
         c.ok("设置成功", null);
     }
 
@@ -491,16 +510,161 @@ final class OwnerWalletEndpoints {
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
         for (JsonObject b : c.page(rows, 10)) {
-            JsonObject renter = store.userById(l(b, "user"));
-            String name = s(renter, "userid", "");
+            list.add(blackRow(store, b, l(b, "user"), s(b, "id")));
+        }
+        c.ok("", list);
+    }
+
+    /** A renter's user name as the blacklist shows it: two letters, ***, the last one. */
+    private static String maskedName(JsonObject user) {
+        String name = s(user, "userid", "");
+        return name.length() <= 2 ? name + "***" : name.substring(0, 2) + "***" + name.substring(name.length() - 1);
+    }
+
+    private static JsonObject blackRow(Store store, JsonObject b, long renterId, String mine) {
+        JsonObject renter = store.userById(renterId);
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s(b, "id"));
+        e.addProperty("buserid", String.valueOf(renterId));
+        e.addProperty("buserid_str", maskedName(renter));
+        e.addProperty("remark", s(b, "reason", ""));
+        e.addProperty("t", s(b, "time"));
+        e.addProperty("userdj", i(renter, "level", 1));
+        e.addProperty("in_my_black_list", mine == null ? 0 : 1);
+        return e;
+    }
+
+    /**
+     * The renters most blacklisted by owners in the period (type 1 today, 2 this week, 3 this month,
+     * 4 all time), with how often (num) and whether this owner has blacklisted them too.
+     */
+    private static void blackRanking(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        int days = new int[]{1, 1, 7, 30, 36500}[Math.max(0, Math.min(4, c.intParam("type", 4)))];
+        long since = Store.parseTime(Store.today()) - (days - 1) * 86_400_000L;
+        java.util.Map<Long, List<JsonObject>> by = new java.util.LinkedHashMap<>();
+        for (JsonObject b : store.table("blacklist")) {
+            if (Store.parseTime(s(b, "time")) >= since) {
+                by.computeIfAbsent(l(b, "user"), k -> new ArrayList<>()).add(b);
+            }
+        }
+        List<Long> renters = new ArrayList<>(by.keySet());
+        renters.sort((a, b) -> by.get(b).size() - by.get(a).size());
+        JsonArray list = new JsonArray();
+        for (long renter : c.page(renters, 10)) {
+            List<JsonObject> rows = by.get(renter);
+            String mine = null;
+            for (JsonObject b : rows) {
+                mine = l(b, "owner") == l(user, "id") ? s(b, "id") : mine;
+            }
+            JsonObject e = blackRow(store, rows.get(rows.size() - 1), renter, mine);
+            e.addProperty("num", String.valueOf(rows.size()));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** Puts a renter (userid) from the ranking on this owner's blacklist, with the reason (remark). */
+    private static void addBlack(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject renter = store.userById(c.intParam("userid", 0));
+        if (renter == null || l(renter, "id") == l(user, "id")) {
+            c.fail("用户不存在");
+            return;
+        }
+        addToBlacklist(c, user, l(renter, "id"), null);
+    }
+
+    /** The bans (封杀) on this user: ForceOutBean rows, newest first. */
+    private static void myKills(Call c) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>(c.store().where("kills", "user", l(user, "id")));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject k : c.page(rows, 10)) {
+            boolean on = i(k, "status", 1) == 1 && Store.parseTime(s(k, "expire")) > Store.now();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(k, "id"));
+            e.addProperty("status", on ? 1 : 0);
+            e.addProperty("status_str", on ? "封杀中" : "已解封");
+            e.addProperty("kill_day", s(k, "kill_day"));
+            e.addProperty("add_time", s(k, "time"));
+            e.addProperty("kill_expire_date", s(k, "expire"));
+            e.addProperty("remark", s(k, "remark", ""));
+            e.addProperty("self_undo", s(k, "self_undo", "0"));
+            e.addProperty("shs", s(k, "appeal") == null ? "0" : "1");
+            e.addProperty("price", s(c.store().block("kill"), "undoPrice", "50.00"));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** The user's own ban of that id, still in force, or null with the refusal answered. */
+    private static JsonObject activeKill(Call c, JsonObject user) {
+        JsonObject k = c.store().find("kills", "id", c.param("id"));
+        if (k == null || l(k, "user") != l(user, "id") || i(k, "status", 1) != 1 || Store.parseTime(s(k, "expire")) <= Store.now()) {
+            c.fail("该封杀已失效");
+            return null;
+        }
+        return k;
+    }
+
+    /** One appeal (content) against a ban in force. */
+    private static void appealKill(Call c) {
+        JsonObject k = activeKill(c, c.requireUser());
+        if (k == null) {
+            return;
+        }
+        if (s(k, "appeal") != null) {
+            c.fail("该封杀已申诉过");
+            return;
+        }
+        if (c.param("content") == null) {
+            c.fail("请填写申诉内容");
+            return;
+        }
+        k.addProperty("appeal", c.param("content"));
+        c.ok("申诉已提交，请等待客服处理", null);
+    }
+
+    /** Lifts a ban the user may lift himself, for kill.undoPrice from the balance. */
+    private static void undoKill(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject k = activeKill(c, user);
+        if (k == null) {
+            return;
+        }
+        if (!"1".equals(s(k, "self_undo"))) {
+            c.fail("本次封杀您无自主解封的权限");
+            return;
+        }
+        BigDecimal price = new BigDecimal(s(c.store().block("kill"), "undoPrice", "50.00"));
+        BigDecimal balance = money(user, "money");
+        if (balance.compareTo(price) < 0) {
+            c.json(2030, "余额不足，请先充值", null);
+            return;
+        }
+        BigDecimal left = balance.subtract(price);
+        user.addProperty("money", left.toPlainString());
+        k.addProperty("status", 0);
+        c.store().moneyRecord(user, "service", price.negate(), left, "自主解封");
+        c.ok("解封成功", null);
+    }
+
+    /** The owner's shelves in the no-fee campaign (参与货架): the fees returned so far and the uses left. */
+    private static void backfeeShelves(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject b : c.page(store.where("backfeeShelves", "user", l(user, "id")), 10)) {
             JsonObject e = new JsonObject();
             e.addProperty("id", s(b, "id"));
-            e.addProperty("buserid", s(b, "user"));
-            e.addProperty("buserid_str", name.length() <= 2 ? name + "***" : name.substring(0, 2) + "***" + name.substring(name.length() - 1));
-            e.addProperty("remark", s(b, "reason", ""));
-            e.addProperty("t", s(b, "time"));
-            e.addProperty("userdj", i(renter, "level", 1));
-            e.addProperty("in_my_black_list", 1);
+            e.addProperty("hid", s(b, "account_id"));
+            e.addProperty("hname", s(store.find("accounts", "id", s(b, "account_id")), "title", ""));
+            e.addProperty("is_fee", money(b, "fee_back").toPlainString());
+            e.addProperty("is_over_num", String.valueOf(i(b, "uses_left", 0)));
             list.add(e);
         }
         c.ok("", list);
@@ -828,6 +992,11 @@ final class OwnerWalletEndpoints {
         c.ok("", data);
     }
 
+    /** The pay password check of a balance payment, skipped when the user pays without it (rent_verify 0) and sent none. */
+    private static boolean payRefused(Call c, JsonObject user) {
+        return (AccountEndpoints.rentVerify(user) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user);
+    }
+
     /** The balance as text, as the promotion screens read it before asking for the pay password. */
     private static void userMoney(Call c) {
         JsonObject user = c.requireUser();
@@ -850,20 +1019,203 @@ final class OwnerWalletEndpoints {
             c.fail("最少购买" + i(sms, "buyMin", 10) + "元");
             return;
         }
-        if ((i(user, "rent_verify", 1) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user)) {
-            return;
+        int count = amount.divide(new BigDecimal(s(sms, "price", "0.05")), 0, RoundingMode.DOWN).intValue();
+        if (charged(c, user, amount, "购买短信通知" + count + "条")) {
+            user.addProperty("sms_count", i(user, "sms_count", 0) + count);
+            c.ok("购买成功，获得短信" + count + "条", null);
+        }
+    }
+
+    /**
+     * Takes cost from the balance for a promotion service, through the pay password (or without it
+     * when the user turned the check off): 2019021102 no pay password yet, 2019021101 wrong one,
+     * 2030 balance too low. False, with the refusal answered, when nothing was taken.
+     */
+    private static boolean charged(Call c, JsonObject user, BigDecimal cost, String remark) {
+        if (payRefused(c, user)) {
+            return false;
         }
         BigDecimal balance = money(user, "money");
-        if (balance.compareTo(amount) < 0) {
+        if (balance.compareTo(cost) < 0) {
             c.json(2030, "余额不足，请先充值", null);
+            return false;
+        }
+        BigDecimal left = balance.subtract(cost);
+        user.addProperty("money", left.toPlainString());
+        c.store().moneyRecord(user, "service", cost.negate(), left, remark);
+        return true;
+    }
+
+    private static JsonObject promotion(Call c) {
+        c.requireUser();
+        return c.store().block("promotion");
+    }
+
+    /** Rows of the user's table that are still running (end in the future). */
+    private static List<JsonObject> running(Store store, String table, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.where(table, "user", l(user, "id"))) {
+            if (Store.parseTime(s(r, "end")) > Store.now()) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** AdServeBean: what the owner holds of each promotion service. */
+    private static void myServices(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject d = new JsonObject();
+        d.addProperty("haoTop", String.valueOf(running(store, "haoTops", user).size()));
+        d.addProperty("timeLimit", String.valueOf(running(store, "timeLimits", user).size()));
+        d.addProperty("trumpet", String.valueOf(running(store, "trumpets", user).size()));
+        d.addProperty("shelf", String.valueOf(i(user, "shelf_num", 0)));
+        d.addProperty("sms_amt", String.valueOf(i(user, "sms_count", 0)));
+        c.ok("", d);
+    }
+
+    /** The owner's own account named by the parameter, or null with the refusal answered. */
+    private static JsonObject ownShelf(Call c, JsonObject user, String param) {
+        JsonObject a = c.store().find("accounts", "id", c.param(param));
+        if (a == null || l(a, "owner") != l(user, "id") || "deleted".equals(haoStatus(a))) {
+            c.fail("货架不存在或不属于您");
+            return null;
+        }
+        return a;
+    }
+
+    /** TimeLimitBean: the plans of a time-limited shelf for the owner's account (haoId) or, when releasing, any game. */
+    private static void timeLimitPlans(Call c) {
+        JsonObject user = c.requireUser();
+        if (c.param("haoId") != null && ownShelf(c, user, "haoId") == null) {
             return;
         }
-        int count = amount.divide(new BigDecimal(s(sms, "price", "0.05")), 0, RoundingMode.DOWN).intValue();
-        BigDecimal left = balance.subtract(amount);
-        user.addProperty("money", left.toPlainString());
-        user.addProperty("sms_count", i(user, "sms_count", 0) + count);
-        store.moneyRecord(user, "service", amount.negate(), left, "购买短信通知" + count + "条");
-        c.ok("购买成功，获得短信" + count + "条", null);
+        JsonObject d = new JsonObject();
+        d.addProperty("discount", 1);
+        d.add("data", promotion(c).get("timeLimitPlans"));
+        c.ok("", d);
+    }
+
+    /**
+     * Buys a plan (planParam, from the block promotion.planKey) for one of the owner's shelves
+     * (shelfParam): it runs from now for its minutes, or its days.
+     */
+    private static void buyForShelf(Call c, String table, String planKey, String shelfParam, String planParam) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, shelfParam);
+        if (account == null) {
+            return;
+        }
+        JsonObject plan = null;
+        for (JsonElement e : Store.array(promotion(c), planKey)) {
+            plan = s(e.getAsJsonObject(), "id", "").equals(c.param(planParam)) ? e.getAsJsonObject() : plan;
+        }
+        if (plan == null) {
+            c.fail("请选择购买的套餐");
+            return;
+        }
+        long minutes = plan.has("minutes") ? l(plan, "minutes") : l(plan, "days") * 1440L;
+        if (charged(c, user, money(plan, "price"), s(plan, "title", "限时出租") + " 货架" + s(account, "id"))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("user", l(user, "id"));
+            r.addProperty("hao_id", s(account, "id"));
+            r.addProperty("price", money(plan, "price").toPlainString());
+            r.addProperty("minutes", String.valueOf(minutes));
+            r.addProperty("days", s(plan, "days", ""));
+            r.addProperty("start", Store.timeText(Store.now()));
+            r.addProperty("end", Store.timeText(Store.now() + minutes * 60_000L));
+            c.store().insert(table, r);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** Buys param's count of a service priced promotion.priceKey each, added to the user's field. */
+    private static void buyCount(Call c, String param, String priceKey, String field, String what) {
+        JsonObject user = c.requireUser();
+        int n = c.intParam(param, 0);
+        if (n < 1) {
+            c.fail("购买数量不能为空或0");
+            return;
+        }
+        BigDecimal cost = new BigDecimal(s(promotion(c), priceKey)).multiply(BigDecimal.valueOf(n));
+        if (charged(c, user, cost, "购买" + what + n + "个")) {
+            user.addProperty(field, i(user, field, 0) + n);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** A horn broadcast of the owner's shelf (actId): frequency times, with its text (qmhmd). */
+    private static void buyTrumpet(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        int n = c.intParam("frequency", 0);
+        if (account == null) {
+            return;
+        }
+        if (n < 1 || c.param("qmhmd") == null) {
+            c.fail(n < 1 ? "购买次数不能为空或0" : "喇叭内容为空");
+            return;
+        }
+        BigDecimal cost = new BigDecimal(s(promotion(c), "trumpetPrice")).multiply(BigDecimal.valueOf(n));
+        if (charged(c, user, cost, "购买喇叭" + n + "次 货架" + s(account, "id"))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("user", l(user, "id"));
+            r.addProperty("hao_id", s(account, "id"));
+            r.addProperty("times", n);
+            r.addProperty("price", cost.toPlainString());
+            r.addProperty("text", c.param("qmhmd"));
+            r.addProperty("start", Store.timeText(Store.now()));
+            r.addProperty("end", Store.timeText(Store.now() + n * 3_600_000L));
+            c.store().insert("trumpets", r);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** The user's purchases of one service, newest first, optionally of one shelf (actId): TopShelfBean, TimeLimitShelfBean and HornBean fields. */
+    private static void boughtList(Call c, String table) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.store().where(table, "user", l(user, "id"))) {
+            if (c.param("actId") == null || c.param("actId").equals(s(r, "hao_id"))) {
+                rows.add(r);
+            }
+        }
+        rows.sort((a, b) -> s(b, "start", "").compareTo(s(a, "start", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : c.page(rows, 10)) {
+            boolean on = Store.parseTime(s(r, "end")) > Store.now();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(r, "id"));
+            e.addProperty("hao_id", s(r, "hao_id"));
+            e.addProperty("haoid", s(r, "hao_id"));
+            e.addProperty("price", s(r, "price"));
+            e.addProperty("money", s(r, "price"));
+            e.addProperty("buyprice", s(r, "price"));
+            e.addProperty("minutes", s(r, "minutes", ""));
+            e.addProperty("days", s(r, "days", ""));
+            e.addProperty("buyfre", s(r, "times", ""));
+            e.addProperty("keywords", s(r, "text", ""));
+            e.addProperty("start_time", s(r, "start"));
+            e.addProperty("buytime", s(r, "start"));
+            e.addProperty("end_time", s(r, "end"));
+            e.addProperty("status", on ? "1" : "2");
+            e.addProperty("status_str", on ? "进行中" : "已结束");
+            e.addProperty("statusMap", on ? "进行中" : "已结束");
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    private static void deleteTrumpet(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject r = c.store().find("trumpets", "id", c.param("id"));
+        if (r == null || l(r, "user") != l(user, "id")) {
+            c.fail("喇叭不存在");
+            return;
+        }
+        c.store().table("trumpets").remove(r);
+        c.ok("删除成功", null);
     }
 
     // ---- rent-out orders ----------------------------------------------------------------------
@@ -932,8 +1284,41 @@ final class OwnerWalletEndpoints {
             }
         }
         d.add("tsList", new JsonArray());
-        d.add("tsTypeList", new JsonArray());
+        // tslb 2 with ts 1: the owner may complain about the renter once, while renting or after.
+        d.addProperty("tslb", 2);
+        d.addProperty("ts", orderStatus(order) != 3 && !booked && store.find("ownerComplaints", "order", l(order, "id")) == null ? 1 : 0);
+        d.add("tsTypeList", Store.array(store.block("ownerComplaint"), "types"));
         c.ok("", d);
+    }
+
+    /** The owner's one complaint about the renter of his order: a type of ownerComplaint.types and the content. */
+    static void complainAboutRenter(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
+        if (order == null) {
+            return;
+        }
+        JsonObject type = null;
+        for (JsonElement e : Store.array(store.block("ownerComplaint"), "types")) {
+            type = s(e.getAsJsonObject(), "item_value", "").equals(c.param("complainType")) ? e.getAsJsonObject() : type;
+        }
+        String refused = store.find("ownerComplaints", "order", l(order, "id")) != null ? "该订单已投诉过"
+                : orderStatus(order) == 3 || "bespeak".equals(s(order, "state")) ? "该订单当前不能投诉"
+                : type == null ? "请选择投诉类型" : c.param("complainContent") == null ? "请输入投诉内容" : null;
+        if (refused != null) {
+            c.fail(refused);
+            return;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("order", l(order, "id"));
+        t.addProperty("owner", l(user, "id"));
+        t.addProperty("renter", l(order, "renter"));
+        t.addProperty("kind", s(type, "item_name"));
+        t.addProperty("reason", c.param("complainContent"));
+        t.addProperty("time", Store.timeText(Store.now()));
+        store.insert("ownerComplaints", t);
+        c.ok("投诉已提交，请等待客服处理", "");
     }
 
     /**
@@ -1008,21 +1393,29 @@ final class OwnerWalletEndpoints {
         if (order == null) {
             return;
         }
+        addToBlacklist(c, user, l(order, "renter"), s(order, "id"));
+    }
+
+    /** Puts the renter on the owner's blacklist with the reason (remark); the answer's data is the entry's id. */
+    private static void addToBlacklist(Call c, JsonObject user, long renter, String orderId) {
+        Store store = c.store();
         String remark = c.param("remark");
         if (remark == null) {
             c.fail("请填写加入黑名单的原因");
             return;
         }
         for (JsonObject b : store.where("blacklist", "owner", l(user, "id"))) {
-            if (l(b, "user") == l(order, "renter")) {
+            if (l(b, "user") == renter) {
                 c.fail("该租客已在黑名单中");
                 return;
             }
         }
         JsonObject b = new JsonObject();
         b.addProperty("owner", l(user, "id"));
-        b.addProperty("user", l(order, "renter"));
-        b.addProperty("order_id", s(order, "id"));
+        b.addProperty("user", renter);
+        if (orderId != null) {
+            b.addProperty("order_id", orderId);
+        }
         b.addProperty("reason", remark);
         b.addProperty("time", Store.timeText(Store.now()));
         b.addProperty("alerted", 0);

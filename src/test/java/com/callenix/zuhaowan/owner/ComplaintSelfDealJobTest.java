@@ -1,27 +1,42 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.ui.leasemine.view.LeaseComplaintDealDetailActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.MyComplaintDealActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.ScreenShotActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 33: the owner handles a complaint against his account himself: part of the rent goes back. */
+/**
+ * Job 33: Mine → 投诉处理 lists the complaint against the owner's account; its detail shows the
+ * launcher's screenshots, and the owner settles it himself: part of the rent goes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintSelfDealJobTest {
 
@@ -29,11 +44,18 @@ public class ComplaintSelfDealJobTest {
     public void job33_ownerProposesHowAComplaintIsSettled() throws Exception {
         StubServer server = signedIn("13800000002");
 
-        Intent intent = new Intent().putExtra("orderid", "70105").putExtra("tsid", "301");
-        LeaseComplaintDealDetailActivity page = Robolectric.buildActivity(LeaseComplaintDealDetailActivity.class, intent).setup().get();
+        MyComplaintDealActivity complaints = fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
+        RecyclerView all = pagerPage(complaints, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        List<String> ids = listed(all, ComplainBean::getId);
+        row(all, ids.indexOf("301")).performClick();
+        LeaseComplaintDealDetailActivity page = openStarted(complaints, LeaseComplaintDealDetailActivity.class);
         TextView reason = page.findViewById(R.id.tv_ts_re);
         waitUntil(() -> reason.getText().toString().equals("上号提示密码错误，无法登录"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_hao_deal).getVisibility());
+
+        page.findViewById(R.id.tv_view_screenshot).performClick();
+        ScreenShotActivity shots = openStarted(page, ScreenShotActivity.class);
+        assertEquals(Arrays.asList("https://www.rentapp.example/static/shot/7305-1.jpg"), rows(shots.findViewById(R.id.rcv_screen_shot)));
 
         ((EditText) page.findViewById(R.id.et_retrun_money)).setText("4");
         ((EditText) page.findViewById(R.id.et_hao_ms)).setText("密码已改回，返还部分租金");

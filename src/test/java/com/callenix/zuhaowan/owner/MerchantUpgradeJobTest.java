@@ -5,6 +5,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,8 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 37: an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and a merchant
- * renews, paid from the balance; a renewal runs on from the current end.
+ * Job 37: from Mine an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and
+ * a merchant renews (商户续费), paid from the balance; a renewal runs on from the current end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantUpgradeJobTest {
@@ -66,7 +67,7 @@ public class MerchantUpgradeJobTest {
     @Test
     public void job37_upgradeToMerchantForThreeMonths() throws Exception {
         StubServer server = signedIn("13800000301");
-        AccountUpgradeActivity page = Robolectric.buildActivity(AccountUpgradeActivity.class).setup().get();
+        AccountUpgradeActivity page = fromMine(R.id.rv_mine_funs_l2, "账号升级", AccountUpgradeActivity.class);
         View merchant = merchantPage(page, "普通用户");
         row(merchant.findViewById(R.id.rcv_price), 1).performClick();
         merchant.findViewById(R.id.tv_confirm).performClick();
@@ -87,8 +88,7 @@ public class MerchantUpgradeJobTest {
         StubServer server = signedIn("13800000302");
         JsonObject user = server.store().userById(10302);
         long end = Store.parseTime(Store.s(user, "shang_etime"));
-        MerchantRenewActivity page = Robolectric.buildActivity(MerchantRenewActivity.class,
-                new Intent().putExtra("type", MerchantRenewActivity.TYPE_MERCHANT_RENEW)).setup().get();
+        MerchantRenewActivity page = fromMine(R.id.rv_mine_funs_l2, "商户续费", MerchantRenewActivity.class);
         View renew = merchantPage(page, "商户");
         TextView remain = renew.findViewById(R.id.tv_remain_day);
         waitUntil(() -> remain.getText().toString().endsWith("天"));

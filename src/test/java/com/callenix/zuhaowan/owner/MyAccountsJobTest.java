@@ -1,41 +1,44 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
-import com.callenix.zuhaowan.ui.leasemine.fragment.RentAccountListFragment;
 import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountSettingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 30: manage my listed accounts: counts per state, the list, and the owner settings. */
+/**
+ * Job 30: Mine → 出租账号: the owner's accounts counted by state and listed; its settings save
+ * self-handling of complaints, IM chat, the cancel share and 到时不下线.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountsJobTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void job30_myAccountsAreCountedByStateAndListed() throws Exception {
-        signedIn("13800000002");
+    public void job30_myAccountsAreListedAndTheirSettingsSaved() throws Exception {
+        StubServer server = signedIn("13800000002");
 
-        MyRentAccountActivity page = Robolectric.buildActivity(MyRentAccountActivity.class).setup().get();
+        MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
         TabLayout tabs = page.findViewById(R.id.myrentaccount_tablayout);
         waitUntil(() -> tabs.getTabCount() == 7);
         // The seed lists four accounts of this owner: two for rent, one rented out, one off the shelf.
@@ -43,34 +46,38 @@ public class MyAccountsJobTest {
         assertEquals("出租中1", tabs.getTabAt(1).getText().toString());
         assertEquals("待租2", tabs.getTabAt(2).getText().toString());
         assertEquals("下架1", tabs.getTabAt(4).getText().toString());
-
-        BaseQuickAdapter<RentGoodsDetailbean, ?> rows = (BaseQuickAdapter<RentGoodsDetailbean, ?>) adapterOf(page);
+        PullToRefreshRecyclerView list = OwnerTestSupport.pagerPage(page, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        BaseQuickAdapter<RentGoodsDetailbean, ?> rows = (BaseQuickAdapter<RentGoodsDetailbean, ?>) list.getRefreshableView().getAdapter();
         waitUntil(() -> rows.getData().size() == 4);
         assertEquals("全英雄 荣耀王者 120皮肤", rows.getData().get(0).pn);
-        assertEquals("王者荣耀", rows.getData().get(0).gameName);
-    }
 
-    @Test
-    public void job30_selfHandlingOfComplaintsIsSavedFromTheSettings() throws Exception {
-        StubServer server = signedIn("13800000002");
+        page.findViewById(R.id.myrentaccount_title_setting).performClick();
+        RentOutAccountSettingActivity settings = openStarted(page, RentOutAccountSettingActivity.class);
+        TextView percent = settings.findViewById(R.id.tv_rent_cancle_percent);
+        waitUntil(() -> percent.getText().toString().equals("20%"));
+        JsonObject saved = server.store().find("ownerSettings", "user", 10002);
+        // Self-handling of complaints and IM chat (a merchant may open it) leave the cancel share shown as it is.
+        settings.findViewById(R.id.sw_do_self).performClick();
+        waitUntil(() -> "已开启自助处理投诉".equals(latestToast()));
+        assertEquals("1", saved.get("tsDealType").getAsString());
+        assertEquals("20%", percent.getText().toString());
+        settings.findViewById(R.id.sw_im_chat).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        shownDialog(settings).getView().findViewById(R.id.btn_dialog_kf).performClick();
+        waitUntil(() -> "已开启IM聊天".equals(latestToast()));
+        assertEquals("open", saved.get("imStatus").getAsString());
+        assertEquals("20%", percent.getText().toString());
 
-        RentOutAccountSettingActivity page = Robolectric.buildActivity(RentOutAccountSettingActivity.class).setup().get();
-        android.widget.TextView percent = page.findViewById(R.id.tv_rent_cancle_percent);
-        waitUntil(() -> percent.getText().toString().equals("0%"));
-        CompoundButton self = page.findViewById(R.id.sw_do_self);
-        assertFalse(self.isChecked());
-        self.performClick();
-        waitUntil(() -> "1".equals(server.store().find("ownerSettings", "user", 10002).get("tsDealType").getAsString()));
-    }
+        settings.findViewById(R.id.ll_setPercent).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        ((EditText) shownDialog(settings).getView().findViewById(R.id.etv_input)).setText("30");
+        shownDialog(settings).getView().findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> "30".equals(saved.get("rentCancelPercent").getAsString()) && percent.getText().toString().equals("30%"));
 
-    /** The list of the first tab ("全部"): the pager's first RentAccountListFragment. */
-    private static RecyclerView.Adapter<?> adapterOf(MyRentAccountActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RentAccountListFragment && f.getView() != null) {
-                PullToRefreshRecyclerView v = f.getView().findViewById(R.id.leaseorderfragment_rcv);
-                return v.getRefreshableView().getAdapter();
-            }
-        }
-        throw new AssertionError("no first tab");
+        settings.findViewById(R.id.tv_select_offline).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        shownDialog(settings).getView().findViewById(R.id.tv_off_line_open).performClick();
+        waitUntil(() -> "2".equals(saved.get("offline").getAsString()));
+        assertEquals(1, server.store().find("accounts", "id", 50001).get("offline").getAsInt());
     }
 }

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
@@ -28,22 +30,42 @@ public final class OwnerTestSupport {
     private OwnerTestSupport() {
     }
 
-    /** Mine → 切换为号主 → the service grid's entry of that name: the screen it opens, set up. */
-    public static <A extends Activity> A fromMine(String entry, Class<A> type) throws InterruptedException {
+    /** Mine → 切换为号主, with what MainActivity started on its own (implicit intents) left behind. */
+    public static Fragment ownerPage() {
         Fragment owner = mineTab(true);
-        RecyclerView grid = owner.getView().findViewById(R.id.rv_mine_funs_l2);
+        while (shadowOf(owner.getActivity()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return owner;
+    }
+
+    /** The screen an owner-page view opens when tapped, set up. */
+    public static <A extends Activity> A fromMine(int viewId, Class<A> type) {
+        Fragment owner = ownerPage();
+        owner.getView().findViewById(viewId).performClick();
+        return openStarted(owner.getActivity(), type);
+    }
+
+    /** The screen the entry of that name in one of the owner page's grids (its order or service grid) opens, set up. */
+    public static <A extends Activity> A fromMine(int gridId, String entry, Class<A> type) throws InterruptedException {
+        Fragment owner = ownerPage();
+        RecyclerView grid = owner.getView().findViewById(gridId);
         List<MineFunBean> funs = rows(grid);
         int at = 0;
         while (!entry.equals(funs.get(at).name)) {
             at++;
         }
-        // What MainActivity started on its own (implicit intents) is not this entry's screen.
-        while (shadowOf(owner.getActivity()).getNextStartedActivity() != null) {
-            continue;
-        }
         pastDoubleTapWindow();
         row(grid, at).performClick();
         return openStarted(owner.getActivity(), type);
+    }
+
+    /** The root view of the pager's page at position (a FragmentPagerAdapter's fragment), once made. */
+    public static View pagerPage(FragmentActivity activity, int pagerId, int position) {
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> (page[0] = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pagerId + ":" + position)) != null && page[0].getView() != null);
+        return page[0].getView();
     }
 
     /** Confirms the choice of the bottom picker dialog with that title (its first row). */

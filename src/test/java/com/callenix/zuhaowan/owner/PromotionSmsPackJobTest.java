@@ -1,54 +1,74 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
-import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.adserve.AdServeActivity;
 import com.callenix.zuhaowan.ui.adserve.view.MessageBuyActivity;
-import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
-import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 36: buy a promotion service (the SMS pack) from the balance, through the pay password. */
+/**
+ * Job 36: Mine → 广告服务: a shelf is put on top for an hour, then an SMS pack bought, both from
+ * the balance without the pay password (the owner has it off); the overview counts what he holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSmsPackJobTest {
 
     @Test
-    public void job36_buyAnSmsPackFromTheBalance() throws Exception {
+    public void job36_buyPromotionServicesFromTheBalance() throws Exception {
         StubServer server = signedIn("13800000002");
-        // The user index leaves this flag after login for a user with a pay password.
-        SpUtil.putPrivateValue("spnameuser", "spnameuserhaspasswordpay", true);
         JsonObject user = server.store().userById(10002);
 
-        MessageBuyActivity page = Robolectric.buildActivity(MessageBuyActivity.class).setup().get();
-        TextView balance = page.findViewById(R.id.tv_canmoney);
-        waitUntil(() -> balance.getText().toString().equals("2360.00"));
-        EditText amount = page.findViewById(R.id.et_price);
+        AdServeActivity services = fromMine(R.id.rv_mine_funs_l2, "广告服务", AdServeActivity.class);
+        TextView tops = filled(services, R.id.tv_num_top);
+        assertEquals("置顶剩余：0次", tops.getText().toString());
+
+        services.findViewById(R.id.rl_buy_top).performClick();
+        ShelvesTopBuyActivity top = openStarted(services, ShelvesTopBuyActivity.class);
+        ((EditText) top.findViewById(R.id.et_shelves_id)).setText("50001");
+        top.findViewById(R.id.tv_verify).performClick();
+        TextView plan = top.findViewById(R.id.td_time);
+        waitUntil(() -> plan.getText().toString().equals("置顶1小时"));
+        // The owner pays without the pay password (rent_verify 0, as the user index tells the app).
+        top.findViewById(R.id.tv_pay).performClick();
+        waitUntil(top::isFinishing);
+        assertEquals("购买成功", latestToast());
+        assertEquals("2358.00", user.get("money").getAsString());
+        assertEquals("50001", server.store().find("haoTops", "user", 10002).get("hao_id").getAsString());
+
+        services.findViewById(R.id.rl_buy_message).performClick();
+        MessageBuyActivity sms = openStarted(services, MessageBuyActivity.class);
+        TextView balance = sms.findViewById(R.id.tv_canmoney);
+        waitUntil(() -> balance.getText().toString().equals("2358.00"));
+        EditText amount = sms.findViewById(R.id.et_price);
         assertEquals("10", amount.getText().toString());
         amount.setText("20");
-        page.findViewById(R.id.tv_pay).performClick();
-
-        // Real name checked, balance read: the pay password is asked for.
-        Intent askPassword = started(page, PayDialogActivity.class);
-        shadowOf(page).receiveResult(askPassword, 1001, new Intent().putExtra("payPwd", "246800"));
-        waitUntil(page::isFinishing);
+        pastDoubleTapWindow();
+        sms.findViewById(R.id.tv_pay).performClick();
+        waitUntil(sms::isFinishing);
         assertEquals("购买成功，获得短信400条", latestToast());
-        assertEquals("2340.00", user.get("money").getAsString());
-        assertEquals(400, user.get("sms_count").getAsInt());
+        assertEquals("2338.00", user.get("money").getAsString());
+
+        // Back on the overview (it reloads on resume): one shelf on top, 400 SMS.
+        services.onResume();
+        waitUntil(() -> tops.getText().toString().equals("置顶剩余：1次"));
+        assertEquals("短信剩余：400条", ((TextView) services.findViewById(R.id.tv_num_message)).getText().toString());
     }
 }

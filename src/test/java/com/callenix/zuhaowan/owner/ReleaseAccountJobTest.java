@@ -47,7 +47,7 @@ public class ReleaseAccountJobTest {
         StubServer server = signedIn("13800000002");
         int before = server.store().where("accounts", "owner", 10002).size();
 
-        ReleaseActivity release = fromMine("发布账号", ReleaseActivity.class);
+        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
         ListView games = release.findViewById(R.id.lv_game);
         waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 4);
         release.findViewById(R.id.ll_rent_search).performClick();

@@ -1,30 +1,39 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.RentOutOrderBean;
+import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
 /**
- * Job 31: a rent-out order's detail; the owner cancels a booked order (the renter is refunded)
+ * Job 31: Mine → 预约 lists the owner's booked order; its detail: the owner cancels a booked order (the renter is refunded)
  * and puts the renter on the blacklist, then takes him off it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +44,12 @@ public class RentOutOrderJobTest {
         StubServer server = signedIn("13800000002");
         JsonObject renter = server.store().userById(10001);
 
-        Intent intent = new Intent().putExtra("orderId", "70004");
-        RentOutOrderDetailActivity page = Robolectric.buildActivity(RentOutOrderDetailActivity.class, intent).setup().get();
+        // Mine → the order grid's 预约: the booked orders, where the renter's booking is listed.
+        MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "预约", MyLeaseOrderActivity.class);
+        RecyclerView booked = pagerPage(orders, R.id.myleaseorder_viewpager, 2).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals(Arrays.asList("70004"), listed(booked, RentOutOrderBean::getId));
+        row(booked, 0).performClick();
+        RentOutOrderDetailActivity page = openStarted(orders, RentOutOrderDetailActivity.class);
         TextView state = page.findViewById(R.id.rentoutorder_item_ordertype);
         waitUntil(() -> state.getText().toString().equals("预约中"));
         View cancel = page.findViewById(R.id.btn_cancel_order);

@@ -1,6 +1,11 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,10 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.RentOutOrderBean;
+import com.callenix.zuhaowan.ui.leasemine.view.ComplaintAppealActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.ReplyEvaluateActivity;
 
@@ -21,9 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
-/** Job 32: the owner replies to the renter's review from the order detail; the detail then shows it. */
+/**
+ * Job 32: from Mine's rent-out orders the owner replies to the renter's review; the detail then
+ * shows it. From there the owner also complains about the renter (ComplaintAppealActivity, job 33).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyReviewJobTest {
 
@@ -31,8 +49,14 @@ public class ReplyReviewJobTest {
     public void job32_ownerRepliesToAReview() throws Exception {
         StubServer server = signedIn("13800000002");
 
-        Intent open = new Intent().putExtra("orderId", "70001");
-        RentOutOrderDetailActivity detail = Robolectric.buildActivity(RentOutOrderDetailActivity.class, open).setup().get();
+        // Mine → 正常, then the 完成 tab: the finished orders, the reviewed one among them.
+        MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);
+        TabLayout tabs = orders.findViewById(R.id.myleaseorder_tablayout);
+        tabs.getTabAt(4).select();
+        RecyclerView finished = pagerPage(orders, R.id.myleaseorder_viewpager, 4).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals(Arrays.asList("70001"), listed(finished, RentOutOrderBean::getId));
+        row(finished, 0).performClick();
+        RentOutOrderDetailActivity detail = openStarted(orders, RentOutOrderDetailActivity.class);
         TextView review = detail.findViewById(R.id.tv_order_pj);
         waitUntil(() -> review.getText().toString().contains("号不错，就是皮肤少了几个"));
         detail.findViewById(R.id.btn_reply_evaluate).performClick();
@@ -50,5 +74,18 @@ public class ReplyReviewJobTest {
         TextView answer = detail.findViewById(R.id.tv_order_hzjs);
         waitUntil(() -> answer.getText().toString().contains("感谢反馈，皮肤正在补充中"));
         assertTrue(review.getText().toString().contains("号不错"));
+
+        // From the same detail the owner complains about the renter (ComplaintAppealActivity), once.
+        View complain = detail.findViewById(R.id.btn_huser_ts);
+        complain.performClick();
+        Intent toComplain = started(detail, ComplaintAppealActivity.class);
+        ComplaintAppealActivity form = Robolectric.buildActivity(ComplaintAppealActivity.class, toComplain).setup().get();
+        ((EditText) form.findViewById(R.id.bug_content)).setText("租客修改了账号密码");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject filed = server.store().find("ownerComplaints", "order", 70001);
+        assertEquals("租客修改密码", filed.get("kind").getAsString());
+        shadowOf(detail).receiveResult(toComplain, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> complain.getVisibility() == View.GONE);
     }
 }

@@ -137,7 +137,7 @@ public class RentOutAccountSettingPresenter extends BasePresenter<RentOutAccount
 				if (result.isSupported) {
 					return (Boolean) result.result;
 				} else {
-					// Status 1 shows the message and calls the view's doSavePercent right here.
+					// Status 1 shows the message and calls the view's doSellerSelfDeal right here.
 					// Both branches then return false.
 					if (response.getStatus() != 1) {
 						if (getView() != null) {
@@ -147,7 +147,7 @@ public class RentOutAccountSettingPresenter extends BasePresenter<RentOutAccount
 					} else if (response.getStatus() == 1) {
 						if (getView() != null) {
 							getView().showToastMsg(response.getMessage());
-							getView().doSavePercent();
+							getView().doSellerSelfDeal();
 						}
 						return false;
 
@@ -360,7 +360,7 @@ public class RentOutAccountSettingPresenter extends BasePresenter<RentOutAccount
 					} else if (response.getStatus() == 1) {
 						if (getView() != null) {
 							getView().showToastMsg(response.getMessage());
-							getView().doSavePercent();
+							getView().setImStatusSuccess(response.getMessage());
 						}
 						return false;
 
