@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
 
 import com.callenix.zuhaowan.R;
@@ -10,12 +11,11 @@ import com.callenix.zuhaowan.ui.leasemine.view.MyInsuranceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 35: the owner sees his own insurance claims with their state. */
+/** Job 35: Mine → 保障补偿: the owner sees his own insurance claims with their state. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceClaimsJobTest {
 
@@ -23,7 +23,7 @@ public class InsuranceClaimsJobTest {
     public void job35_ownerSeesHisInsuranceClaims() throws Exception {
         signedIn("13800000002");
 
-        MyInsuranceActivity page = Robolectric.buildActivity(MyInsuranceActivity.class).setup().get();
+        MyInsuranceActivity page = fromMine(R.id.rv_mine_funs_l2, "保障补偿", MyInsuranceActivity.class);
         List<InsuranceBean> rows = rows(page.findViewById(R.id.recyclerView));
         assertEquals(1, rows.size());
         assertEquals("已补偿", rows.get(0).statusMap);

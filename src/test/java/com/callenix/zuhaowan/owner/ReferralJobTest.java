@@ -7,6 +7,7 @@ import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.callenix.zuhaowan.ui.activitys.view.VavationActivity;
 import com.callenix.zuhaowan.ui.mine.view.MyMoneryPromotionActivity;
 import com.callenix.zuhaowan.ui.mine.view.MyPromotionDetailActivity;
 
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
- * Job 39: the cash promotion (我的现金推广 → 推广详情) pays per finished order of my accounts in the
+ * Job 39: the cash promotion (Mine → 现金推广 → 推广详情) pays per finished order of my accounts in the
  * issue; the holiday invite campaign (大撒币 → 我的推广) pays per invitee who has finished a rental.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +44,11 @@ public class ReferralJobTest {
 
     @Test
     public void job39_promotionEarningsCountFinishedOrdersOfTheIssue() throws Exception {
-        signedIn("13800000002");
-        MyMoneryPromotionActivity page = Robolectric.buildActivity(MyMoneryPromotionActivity.class).setup().get();
+        StubServer server = signedIn("13800000002");
+        // The campaign is on: the home tab's switchers say so, and leave the flag the owner page reads.
+        server.store().config().getAsJsonObject("switchers").addProperty("hdMillionStatus", "1");
+        SharedPreferencesUtils.setParam("spnameuser", "hd_million_status", 1);
+        MyMoneryPromotionActivity page = fromMine(R.id.rv_mine_funs_l2, "现金推广", MyMoneryPromotionActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         List<MyPromoBean.ListEntity> rows = rows(list);
         // June 2021: 50002 finished 70001; 50001's order was cancelled and 50003's is under complaint.
