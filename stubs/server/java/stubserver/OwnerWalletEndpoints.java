@@ -70,12 +70,14 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/addAccountNew", OwnerWalletEndpoints::releaseForm);
         server.route("/Task/HaoAutoSh/getHaoAutoSHRule", c -> c.ok("", c.store().block("releaseRule")));
         server.route("/Appv2/Account/checkHaoBaseData", OwnerWalletEndpoints::checkRelease);
-        server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(0, "本游戏须使用上号器上号", null));
+        // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
+        server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(i(c.store().find("games", "id", c.param("gameId")), "auto_login_optional", 0),
+                "", null));
         server.route("/Appv3/Quick/getHaoSendNum", c -> c.ok("", String.valueOf(c.store().where("accounts", "game_id", c.param("gid")).size())));
         server.route("/Appv2/Account/getTemplateList", OwnerWalletEndpoints::templateList);
         server.route("/Appv2/Account/getTemplateByGameId", OwnerWalletEndpoints::templateOfGame);
         server.route("/Appv2/Account/saveTemplateByGameId", OwnerWalletEndpoints::saveTemplate);
-        server.route("/Appv2/Account/delTemplate", OwnerWalletEndpoints::deleteTemplate);
+        server.route("/Appv2/Account/delTemplate", c -> removeOwn(c, "releaseTemplates", "user", "id", "模板不存在", "模板已删除"));
         server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
         server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
         server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
@@ -91,7 +93,7 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/buyTrumpet", c -> c.ok("", s(promotion(c), "trumpetPrice")));
         server.route("/Appv2/User/buyTrumpetDo", OwnerWalletEndpoints::buyTrumpet);
         server.route("/Appv2/User/trumpetList", c -> boughtList(c, "trumpets"));
-        server.route("/Appv2/User/deleteTrumpet", OwnerWalletEndpoints::deleteTrumpet);
+        server.route("/Appv2/User/deleteTrumpet", c -> removeOwn(c, "trumpets", "user", "id", "喇叭不存在", "删除成功"));
         // F. points
         server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
@@ -676,14 +678,18 @@ final class OwnerWalletEndpoints {
 
     /** Drops one of the owner's blacklist entries, named by the parameter. */
     private static void removeBlack(Call c, String param, String done) {
-        Store store = c.store();
+        removeOwn(c, "blacklist", "owner", param, "黑名单记录不存在", done);
+    }
+
+    /** Drops the user's own row of the table (ownerField holds his id), whose id is the parameter. */
+    private static void removeOwn(Call c, String table, String ownerField, String param, String missing, String done) {
         JsonObject user = c.requireUser();
-        JsonObject b = store.find("blacklist", "id", c.param(param));
-        if (b == null || l(b, "owner") != l(user, "id")) {
-            c.fail("黑名单记录不存在");
+        JsonObject r = c.store().find(table, "id", c.param(param));
+        if (r == null || l(r, ownerField) != l(user, "id")) {
+            c.fail(missing);
             return;
         }
-        store.table("blacklist").remove(b);
+        c.store().table(table).remove(r);
         c.ok(done, "");
     }
 
@@ -960,17 +966,6 @@ final class OwnerWalletEndpoints {
         c.ok("模板保存成功", null);
     }
 
-    private static void deleteTemplate(Call c) {
-        JsonObject user = c.requireUser();
-        JsonObject t = c.store().find("releaseTemplates", "id", c.param("id"));
-        if (t == null || l(t, "user") != l(user, "id")) {
-            c.fail("模板不存在");
-            return;
-        }
-        c.store().table("releaseTemplates").remove(t);
-        c.ok("模板已删除", null);
-    }
-
     /** A money parameter with two decimals, or null when absent or not a number. */
     private static BigDecimal amount(Call c, String param) {
         try {
@@ -1207,16 +1202,6 @@ final class OwnerWalletEndpoints {
         c.ok("", list);
     }
 
-    private static void deleteTrumpet(Call c) {
-        JsonObject user = c.requireUser();
-        JsonObject r = c.store().find("trumpets", "id", c.param("id"));
-        if (r == null || l(r, "user") != l(user, "id")) {
-            c.fail("喇叭不存在");
-            return;
-        }
-        c.store().table("trumpets").remove(r);
-        c.ok("删除成功", null);
-    }
 
     // ---- rent-out orders ----------------------------------------------------------------------
 
