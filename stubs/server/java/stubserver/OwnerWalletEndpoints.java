@@ -15,15 +15,17 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account, my listed
- * accounts and their settings, rent-out order detail (cancel a booking, blacklist the renter),
- * replying to a review, handling a complaint myself, the blacklist, insurance claims, the SMS
- * pack promotion. Wallet: recharge orders (created unpaid: no payment can be made from here, so
+ * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account (game lists,
+ * the form's rules, templates), my listed accounts and their settings, rent-out orders and their
+ * detail (cancel a booking, blacklist or complain about the renter), replying to a review,
+ * complaints against me and handling them myself, the blacklist, its ranking and my bans,
+ * insurance claims, promotion services (top, time-limited shelf, shelves, horns, SMS pack), the
+ * returned-fee shelves. Wallet: recharge orders (created unpaid: no payment can be made from here, so
  * every recharge stays unpaid), withdrawal through the pay password, fund statistics, binding
  * Alipay, the pay password, red packets. Points: daily sign-in and its gift draw, the points log,
  * the points mall (detail, address, redeem).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
- * purchase also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
+ * purchases also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
  * /Appv2/Pay/pay and /Appv2/Pay/lakaPayResult are shared with RentEndpoints (orders): only
  * recharges (pay_source 201) are handled here, anything else gets RentEndpoints' answer.
  */
