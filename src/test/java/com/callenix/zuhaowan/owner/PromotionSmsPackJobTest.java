@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.adserve.AdServeActivity;
 import com.callenix.zuhaowan.ui.adserve.view.MessageBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
 import com.google.gson.JsonObject;
 
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 36: Mine → 广告服务: a shelf is put on top for an hour, then an SMS pack bought, both from
- * the balance without the pay password (the owner has it off); the overview counts what he holds.
+ * Job 36: Mine → 广告服务: a shelf is put on top for an hour, a shelf bought, then an SMS pack, all
+ * from the balance without the pay password (the owner has it off); the overview counts what he holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSmsPackJobTest {
@@ -53,10 +54,18 @@ public class PromotionSmsPackJobTest {
         assertEquals("2358.00", user.get("money").getAsString());
         assertEquals("50001", server.store().find("haoTops", "user", 10002).get("hao_id").getAsString());
 
+        services.findViewById(R.id.rl_buy_shelves).performClick();
+        ShelvesBuyActivity shelves = openStarted(services, ShelvesBuyActivity.class);
+        waitUntil(() -> ((TextView) shelves.findViewById(R.id.tv_price)).getText().toString().equals("1.0"));
+        pastDoubleTapWindow();
+        shelves.findViewById(R.id.tv_pay).performClick();
+        waitUntil(shelves::isFinishing);
+        assertEquals(1, user.get("shelf_num").getAsInt());
+
         services.findViewById(R.id.rl_buy_message).performClick();
         MessageBuyActivity sms = openStarted(services, MessageBuyActivity.class);
         TextView balance = sms.findViewById(R.id.tv_canmoney);
-        waitUntil(() -> balance.getText().toString().equals("2358.00"));
+        waitUntil(() -> balance.getText().toString().equals("2357.00"));
         EditText amount = sms.findViewById(R.id.et_price);
         assertEquals("10", amount.getText().toString());
         amount.setText("20");
@@ -64,7 +73,7 @@ public class PromotionSmsPackJobTest {
         sms.findViewById(R.id.tv_pay).performClick();
         waitUntil(sms::isFinishing);
         assertEquals("购买成功，获得短信400条", latestToast());
-        assertEquals("2338.00", user.get("money").getAsString());
+        assertEquals("2337.00", user.get("money").getAsString());
 
         // Back on the overview (it reloads on resume): one shelf on top, 400 SMS.
         services.onResume();
