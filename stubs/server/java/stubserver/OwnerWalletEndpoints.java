@@ -15,16 +15,18 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account, my listed
- * accounts and their settings, rent-out order detail (cancel a booking, blacklist the renter),
- * replying to a review, handling a complaint myself, the blacklist, insurance claims, the SMS
- * pack promotion. Wallet: recharge orders (created unpaid: no payment can be made from here, so
+ * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account (game lists,
+ * the form's rules, templates), my listed accounts and their settings, rent-out orders and their
+ * detail (cancel a booking, blacklist or complain about the renter), replying to a review,
+ * complaints against me and handling them myself, the blacklist, its ranking and my bans,
+ * insurance claims, promotion services (top, time-limited shelf, shelves, horns, SMS pack), the
+ * returned-fee shelves. Wallet: recharge orders (created unpaid: no payment can be made from here, so
  * every recharge stays unpaid), withdrawal through the pay password, fund statistics, refunds,
  * binding and unbinding Alipay, the pay password, red packets (platform and those claimed from
  * shops; activating one makes an unpaid WeChat pay order of 0.01). Points: daily sign-in and its gift draw, the points log,
  * the points mall (detail, address, redeem).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
- * purchase also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
+ * purchases also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
  * /Appv2/Pay/pay and /Appv2/Pay/lakaPayResult are shared with RentEndpoints (orders): only
  * recharges (pay_source 201) are handled here, anything else gets RentEndpoints' answer.
  */
@@ -39,7 +41,14 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
+        server.route("/Appv2/User/saveRentCancelPercent", OwnerWalletEndpoints::saveCancelPercent);
+        server.route("/Appv2/User/offline", OwnerWalletEndpoints::offlineForAll);
+        server.route("/Appv2/User/setImStatus", OwnerWalletEndpoints::setImStatus);
         server.route("/Appv2/User/leaseOrderDetail", OwnerWalletEndpoints::leaseOrderDetail);
+        server.route("/Appv2/User/leaseOrder", c -> leaseOrders(c, false));
+        server.route("/Appv2/User/leaseOrderToday", c -> leaseOrders(c, true));
+        server.route("/Appv2/User/lessorSelfDealComplaint", OwnerWalletEndpoints::complaintsAgainstMe);
+        server.route("/Appv2/User/viewScreenShot", OwnerWalletEndpoints::screenShots);
         server.route("/Appv2/Rent/cancelOrderSaler", OwnerWalletEndpoints::cancelOrderByOwner);
         server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
         server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
@@ -49,11 +58,45 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Userhmd/blackList", OwnerWalletEndpoints::myBlacklist);
         server.route("/Appv2/User/claimList", OwnerWalletEndpoints::insuranceClaims);
         server.route("/Appv2/Userhmd/removeBlack", OwnerWalletEndpoints::removeFromBlacklist);
+        server.route("/Appv2/Userhmd/blackRankList", OwnerWalletEndpoints::blackRanking);
+        server.route("/Appv2/Userhmd/addBlack", OwnerWalletEndpoints::addBlack);
+        server.route("/Appv2/UserKill/killList", OwnerWalletEndpoints::myKills);
+        server.route("/Appv2/UserKill/killShs", OwnerWalletEndpoints::appealKill);
+        server.route("/Appv2/UserKill/killUndo", OwnerWalletEndpoints::undoKill);
+        server.route("/Appv2/Funds/orderlist", OwnerWalletEndpoints::backfeeShelves);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
+        server.route("/Appv2/Index/getGameList", c -> releaseGames(c, false));
+        server.route("/Appv2/Index/publishAccountHotGame", c -> releaseGames(c, true));
+        server.route("/Appv2/Index/getGameZone", c -> places(c, c.store().find("games", "id", c.param("gameId")), "zones"));
+        server.route("/Appv2/Index/getGameServer", c -> places(c, child(c.store().find("games", "id", c.param("gameId")), "zones", c.param("zoneId")), "servers"));
+        server.route("/Appv2/Account/addAccountNew", OwnerWalletEndpoints::releaseForm);
+        server.route("/Task/HaoAutoSh/getHaoAutoSHRule", c -> c.ok("", c.store().block("releaseRule")));
+        server.route("/Appv2/Account/checkHaoBaseData", OwnerWalletEndpoints::checkRelease);
+        // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
+        server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(i(c.store().find("games", "id", c.param("gameId")), "auto_login_optional", 0),
+                "", null));
+        server.route("/Appv3/Quick/getHaoSendNum", c -> c.ok("", String.valueOf(c.store().where("accounts", "game_id", c.param("gid")).size())));
+        server.route("/Appv2/Account/getTemplateList", OwnerWalletEndpoints::templateList);
+        server.route("/Appv2/Account/getTemplateByGameId", OwnerWalletEndpoints::templateOfGame);
+        server.route("/Appv2/Account/saveTemplateByGameId", OwnerWalletEndpoints::saveTemplate);
+        server.route("/Appv2/Account/delTemplate", c -> removeOwn(c, "releaseTemplates", "user", "id", "模板不存在", "模板已删除"));
         server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
         server.route("/Appv2/User/buySmsDo", OwnerWalletEndpoints::buySmsPack);
         server.route("/appv2/user/getUserMoney", OwnerWalletEndpoints::userMoney);
+        server.route("/Appv2/User/service", OwnerWalletEndpoints::myServices);
+        server.route("/Appv2/HaoTop/confList", c -> c.ok("", promotion(c).get("topPlans")));
+        server.route("/Appv2/HaoTop/buy", c -> buyForShelf(c, "haoTops", "topPlans", "haoId", "tcId"));
+        server.route("/Appv2/HaoTop/buyList", c -> boughtList(c, "haoTops"));
+        server.route("/Appv2/User/buyTimelimitNew", OwnerWalletEndpoints::timeLimitPlans);
+        server.route("/Appv2/User/buyTimelimitDo", c -> buyForShelf(c, "timeLimits", "timeLimitPlans", "actId", "priceId"));
+        server.route("/Appv2/User/timelimitList", c -> boughtList(c, "timeLimits"));
+        server.route("/Appv2/User/buyShelf", c -> c.ok("", s(promotion(c), "shelfPrice")));
+        server.route("/Appv2/User/buyShelfDo", c -> buyCount(c, "shelfNum", "shelfPrice", "shelf_num", "下架再售货架"));
+        server.route("/Appv2/User/buyTrumpet", c -> c.ok("", s(promotion(c), "trumpetPrice")));
+        server.route("/Appv2/User/buyTrumpetDo", OwnerWalletEndpoints::buyTrumpet);
+        server.route("/Appv2/User/trumpetList", c -> boughtList(c, "trumpets"));
+        server.route("/Appv2/User/deleteTrumpet", c -> removeOwn(c, "trumpets", "user", "id", "喇叭不存在", "删除成功"));
         // F. points
         server.route("/Appv3/VipUserClub/signIn", OwnerWalletEndpoints::signIn);
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
@@ -252,6 +295,49 @@ final class OwnerWalletEndpoints {
         c.ok("1".equals(type) ? "已开启自助处理投诉" : "已关闭自助处理投诉", null);
     }
 
+    /** The share (0-100 %) of the rent a renter who cancels pays the owner. */
+    private static void saveCancelPercent(Call c) {
+        JsonObject user = c.requireUser();
+        int percent = c.intParam("rentCancelPer", -1);
+        if (percent < 0 || percent > 100) {
+            c.fail("请输入1——100的整数数字");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("rentCancelPercent", String.valueOf(percent));
+        c.ok("设置成功", null);
+    }
+
+    /** 到时不下线 for all the owner's accounts: 0 as the platform, 2 on (the renter plays on), 1 off. */
+    private static void offlineForAll(Call c) {
+        JsonObject user = c.requireUser();
+        String value = c.param("value", "");
+        if (!value.matches("[012]")) {
+            c.fail("参数错误");
+            return;
+        }
+        for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
+            a.addProperty("offline", "2".equals(value) ? 1 : 0);
+        }
+        settingsOf(c.store(), user).addProperty("offline", value);
+        c.ok("设置成功", null);
+    }
+
+    /** IM chat with renters, open or close; only merchants may open it. */
+    private static void setImStatus(Call c) {
+        JsonObject user = c.requireUser();
+        String status = c.param("status", "");
+        if (!"open".equals(status) && !"close".equals(status)) {
+            c.fail("参数错误");
+            return;
+        }
+        if ("open".equals(status) && i(user, "sale_level", 0) < 3) {
+            c.fail("仅商户可开启IM聊天");
+            return;
+        }
+        settingsOf(c.store(), user).addProperty("imStatus", status);
+        c.ok("open".equals(status) ? "已开启IM聊天" : "已关闭IM聊天", null);
+    }
+
     // ---- complaints against my accounts ---------------------------------------------------------
 
     private static JsonObject complaintRow(JsonObject t, JsonObject order, Store store) {
@@ -269,6 +355,60 @@ final class OwnerWalletEndpoints {
         e.addProperty("ts_deal_type", 2);
         e.addProperty("ly", s(t, "deal_msg", ""));
         return e;
+    }
+
+    /**
+     * ComplainBean rows of the complaints against the owner's accounts, newest first: complaintType
+     * all, pending (not yet settled) or completed; orderId narrows them to one order.
+     */
+    private static void complaintsAgainstMe(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String type = c.param("complaintType", "all");
+        String orderId = c.param("orderId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.where("complaints", "owner", l(user, "id"))) {
+            boolean pending = i(t, "zt", 0) == 0 && i(t, "seller_deal_status", 0) < 2;
+            if (("all".equals(type) || "pending".equals(type) == pending) && (orderId == null || orderId.equals(s(t, "order")))) {
+                rows.add(t);
+            }
+        }
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : c.page(rows, 10)) {
+            JsonObject order = store.find("orders", "id", s(t, "order"));
+            JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+            JsonObject names = gameNames(store, account == null ? order : account);
+            JsonObject e = complaintRow(t, order, store);
+            e.addProperty("pn", s(account, "title", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", ""));
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("status_txt", i(t, "seller_deal_status", 0) >= 2 ? "等待租客确认" : "等待号主处理");
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** The launcher's screenshots of the order whose unlock code is given (the owner's or the renter's). */
+    private static void screenShots(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject login = c.store().find("accountLogins", "unlock_code", c.param("unlockCode"));
+        JsonObject account = login == null ? null : c.store().find("accounts", "id", s(login, "account_id"));
+        boolean renter = false;
+        for (JsonObject o : c.store().where("orders", "renter", l(user, "id"))) {
+            renter |= account != null && l(o, "account_id") == l(account, "id");
+        }
+        if (account == null || l(account, "owner") != l(user, "id") && !renter) {
+            c.fail("暂无截图");
+            return;
+        }
+        JsonArray urls = new JsonArray();
+        for (JsonObject shot : c.store().where("screenshots", "unlock_code", c.param("unlockCode"))) {
+            urls.add(s(shot, "url"));
+        }
+        c.ok("", urls);
     }
 
     /** A complained order of mine with its complaint (tsid), for handling it myself. */
@@ -300,7 +440,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("stimer", s(order, "start"));
         d.addProperty("etimer", s(order, "end"));
         d.addProperty("curTime", Store.timeText(Store.now()));
-        d.addProperty("unlock_code", "");
+        d.addProperty("unlock_code", s(store.find("accountLogins", "account_id", s(order, "account_id")), "unlock_code", ""));
         JsonArray ts = new JsonArray();
         ts.add(complaintRow(t, order, store));
         d.add("tsList", ts);
@@ -381,16 +521,161 @@ final class OwnerWalletEndpoints {
         rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         JsonArray list = new JsonArray();
         for (JsonObject b : c.page(rows, 10)) {
-            JsonObject renter = store.userById(l(b, "user"));
-            String name = s(renter, "userid", "");
+            list.add(blackRow(store, b, l(b, "user"), s(b, "id")));
+        }
+        c.ok("", list);
+    }
+
+    /** A renter's user name as the blacklist shows it: two letters, ***, the last one. */
+    private static String maskedName(JsonObject user) {
+        String name = s(user, "userid", "");
+        return name.length() <= 2 ? name + "***" : name.substring(0, 2) + "***" + name.substring(name.length() - 1);
+    }
+
+    private static JsonObject blackRow(Store store, JsonObject b, long renterId, String mine) {
+        JsonObject renter = store.userById(renterId);
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s(b, "id"));
+        e.addProperty("buserid", String.valueOf(renterId));
+        e.addProperty("buserid_str", maskedName(renter));
+        e.addProperty("remark", s(b, "reason", ""));
+        e.addProperty("t", s(b, "time"));
+        e.addProperty("userdj", i(renter, "level", 1));
+        e.addProperty("in_my_black_list", mine == null ? 0 : 1);
+        return e;
+    }
+
+    /**
+     * The renters most blacklisted by owners in the period (type 1 today, 2 this week, 3 this month,
+     * 4 all time), with how often (num) and whether this owner has blacklisted them too.
+     */
+    private static void blackRanking(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        int days = new int[]{1, 1, 7, 30, 36500}[Math.max(0, Math.min(4, c.intParam("type", 4)))];
+        long since = Store.parseTime(Store.today()) - (days - 1) * 86_400_000L;
+        java.util.Map<Long, List<JsonObject>> by = new java.util.LinkedHashMap<>();
+        for (JsonObject b : store.table("blacklist")) {
+            if (Store.parseTime(s(b, "time")) >= since) {
+                by.computeIfAbsent(l(b, "user"), k -> new ArrayList<>()).add(b);
+            }
+        }
+        List<Long> renters = new ArrayList<>(by.keySet());
+        renters.sort((a, b) -> by.get(b).size() - by.get(a).size());
+        JsonArray list = new JsonArray();
+        for (long renter : c.page(renters, 10)) {
+            List<JsonObject> rows = by.get(renter);
+            String mine = null;
+            for (JsonObject b : rows) {
+                mine = l(b, "owner") == l(user, "id") ? s(b, "id") : mine;
+            }
+            JsonObject e = blackRow(store, rows.get(rows.size() - 1), renter, mine);
+            e.addProperty("num", String.valueOf(rows.size()));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** Puts a renter (userid) from the ranking on this owner's blacklist, with the reason (remark). */
+    private static void addBlack(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject renter = store.userById(c.intParam("userid", 0));
+        if (renter == null || l(renter, "id") == l(user, "id")) {
+            c.fail("用户不存在");
+            return;
+        }
+        addToBlacklist(c, user, l(renter, "id"), null);
+    }
+
+    /** The bans (封杀) on this user: ForceOutBean rows, newest first. */
+    private static void myKills(Call c) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>(c.store().where("kills", "user", l(user, "id")));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject k : c.page(rows, 10)) {
+            boolean on = i(k, "status", 1) == 1 && Store.parseTime(s(k, "expire")) > Store.now();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(k, "id"));
+            e.addProperty("status", on ? 1 : 0);
+            e.addProperty("status_str", on ? "封杀中" : "已解封");
+            e.addProperty("kill_day", s(k, "kill_day"));
+            e.addProperty("add_time", s(k, "time"));
+            e.addProperty("kill_expire_date", s(k, "expire"));
+            e.addProperty("remark", s(k, "remark", ""));
+            e.addProperty("self_undo", s(k, "self_undo", "0"));
+            e.addProperty("shs", s(k, "appeal") == null ? "0" : "1");
+            e.addProperty("price", s(c.store().block("kill"), "undoPrice", "50.00"));
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
+    /** The user's own ban of that id, still in force, or null with the refusal answered. */
+    private static JsonObject activeKill(Call c, JsonObject user) {
+        JsonObject k = c.store().find("kills", "id", c.param("id"));
+        if (k == null || l(k, "user") != l(user, "id") || i(k, "status", 1) != 1 || Store.parseTime(s(k, "expire")) <= Store.now()) {
+            c.fail("该封杀已失效");
+            return null;
+        }
+        return k;
+    }
+
+    /** One appeal (content) against a ban in force. */
+    private static void appealKill(Call c) {
+        JsonObject k = activeKill(c, c.requireUser());
+        if (k == null) {
+            return;
+        }
+        if (s(k, "appeal") != null) {
+            c.fail("该封杀已申诉过");
+            return;
+        }
+        if (c.param("content") == null) {
+            c.fail("请填写申诉内容");
+            return;
+        }
+        k.addProperty("appeal", c.param("content"));
+        c.ok("申诉已提交，请等待客服处理", null);
+    }
+
+    /** Lifts a ban the user may lift himself, for kill.undoPrice from the balance. */
+    private static void undoKill(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject k = activeKill(c, user);
+        if (k == null) {
+            return;
+        }
+        if (!"1".equals(s(k, "self_undo"))) {
+            c.fail("本次封杀您无自主解封的权限");
+            return;
+        }
+        BigDecimal price = new BigDecimal(s(c.store().block("kill"), "undoPrice", "50.00"));
+        BigDecimal balance = money(user, "money");
+        if (balance.compareTo(price) < 0) {
+            c.json(2030, "余额不足，请先充值", null);
+            return;
+        }
+        BigDecimal left = balance.subtract(price);
+        user.addProperty("money", left.toPlainString());
+        k.addProperty("status", 0);
+        c.store().moneyRecord(user, "service", price.negate(), left, "自主解封");
+        c.ok("解封成功", null);
+    }
+
+    /** The owner's shelves in the no-fee campaign (参与货架): the fees returned so far and the uses left. */
+    private static void backfeeShelves(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject b : c.page(store.where("backfeeShelves", "user", l(user, "id")), 10)) {
             JsonObject e = new JsonObject();
             e.addProperty("id", s(b, "id"));
-            e.addProperty("buserid", s(b, "user"));
-            e.addProperty("buserid_str", name.length() <= 2 ? name + "***" : name.substring(0, 2) + "***" + name.substring(name.length() - 1));
-            e.addProperty("remark", s(b, "reason", ""));
-            e.addProperty("t", s(b, "time"));
-            e.addProperty("userdj", i(renter, "level", 1));
-            e.addProperty("in_my_black_list", 1);
+            e.addProperty("hid", s(b, "account_id"));
+            e.addProperty("hname", s(store.find("accounts", "id", s(b, "account_id")), "title", ""));
+            e.addProperty("is_fee", money(b, "fee_back").toPlainString());
+            e.addProperty("is_over_num", String.valueOf(i(b, "uses_left", 0)));
             list.add(e);
         }
         c.ok("", list);
@@ -402,14 +687,18 @@ final class OwnerWalletEndpoints {
 
     /** Drops one of the owner's blacklist entries, named by the parameter. */
     private static void removeBlack(Call c, String param, String done) {
-        Store store = c.store();
+        removeOwn(c, "blacklist", "owner", param, "黑名单记录不存在", done);
+    }
+
+    /** Drops the user's own row of the table (ownerField holds his id), whose id is the parameter. */
+    private static void removeOwn(Call c, String table, String ownerField, String param, String missing, String done) {
         JsonObject user = c.requireUser();
-        JsonObject b = store.find("blacklist", "id", c.param(param));
-        if (b == null || l(b, "owner") != l(user, "id")) {
-            c.fail("黑名单记录不存在");
+        JsonObject r = c.store().find(table, "id", c.param(param));
+        if (r == null || l(r, ownerField) != l(user, "id")) {
+            c.fail(missing);
             return;
         }
-        store.table("blacklist").remove(b);
+        c.store().table(table).remove(r);
         c.ok(done, "");
     }
 
@@ -474,32 +763,9 @@ final class OwnerWalletEndpoints {
         JsonObject user = c.requireUser();
         String gameId = c.param("gameId");
         JsonObject game = store.find("games", "id", gameId);
-        JsonObject zone = null;
-        JsonObject server = null;
-        for (JsonElement z : Store.array(game, "zones")) {
-            if (s(z.getAsJsonObject(), "id", "").equals(c.param("zoneId"))) {
-                zone = z.getAsJsonObject();
-                for (JsonElement sv : Store.array(zone, "servers")) {
-                    if (s(sv.getAsJsonObject(), "id", "").equals(c.param("serverId"))) {
-                        server = sv.getAsJsonObject();
-                    }
-                }
-            }
-        }
-        if (game == null || zone == null || server == null) {
-            c.fail("请选择正确的游戏区服");
-            return;
-        }
-        if (c.param("title") == null) {
-            c.fail("请填写货架标题");
-            return;
-        }
-        if (c.param("gameAccount") == null || c.param("gamePassword") == null) {
-            c.fail("请填写游戏账号和密码");
-            return;
-        }
-        if (listedBefore(store, gameId, c.param("gameAccount")) != null) {
-            c.fail("该游戏账号已发布，请勿重复发布");
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        JsonObject server = child(zone, "servers", c.param("serverId"));
+        if (releaseRefused(c, game, zone, server)) {
             return;
         }
         BigDecimal price = amount(c, "rentAPH");
@@ -540,6 +806,175 @@ final class OwnerWalletEndpoints {
         c.ok("发布成功，请等待审核", s(a, "id"));
     }
 
+    /** The row of parent's array key whose id is id, or null. */
+    private static JsonObject child(JsonObject parent, String key, String id) {
+        for (JsonElement e : Store.array(parent, key)) {
+            if (s(e.getAsJsonObject(), "id", "").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** True, with the reason answered, when the place, title or game account of a listing is not in order. */
+    private static boolean releaseRefused(Call c, JsonObject game, JsonObject zone, JsonObject server) {
+        String title = c.param("title", "");
+        int min = i(c.store().block("releaseRule"), "pn_min", 1);
+        String refused = game == null || zone == null || server == null ? "请选择正确的游戏区服"
+                : title.length() < min ? "标题不能低于" + min + "个文字"
+                : c.param("gameAccount") == null || c.param("gamePassword") == null ? "请填写游戏账号和密码"
+                : listedBefore(c.store(), s(game, "id"), c.param("gameAccount")) != null ? "该游戏账号已发布，请勿重复发布" : null;
+        if (refused != null) {
+            c.fail(refused);
+        }
+        return refused != null;
+    }
+
+    /** GameBean rows of the release page: every game, or the hot ones, in their order. */
+    private static void releaseGames(Call c, boolean hotOnly) {
+        List<JsonObject> games = new ArrayList<>(c.store().table("games"));
+        games.sort(java.util.Comparator.comparingInt((JsonObject g) -> i(g, "sort", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : games) {
+            if (!hotOnly || i(g, "hot", 0) == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", l(g, "id"));
+                o.addProperty("title", s(g, "title"));
+                o.addProperty("app_logo", s(g, "app_logo", ""));
+                o.addProperty("pinyincode", s(g, "pinyincode", "#"));
+                o.addProperty("ishotgame", i(g, "hot", 0));
+                o.addProperty("multi_account", 1);
+                out.add(o);
+            }
+        }
+        c.ok("", out);
+    }
+
+    /** GameZoneBean rows: the zones of a game or the servers of a zone. */
+    private static void places(Call c, JsonObject parent, String key) {
+        if (parent == null) {
+            c.fail("请先选择游戏大区");
+            return;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.array(parent, key)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", l(e.getAsJsonObject(), "id"));
+            o.addProperty("servername", s(e.getAsJsonObject(), "name"));
+            o.addProperty("gameid", c.param("gameId"));
+            out.add(o);
+        }
+        c.ok("", out);
+    }
+
+    /** AddAccountBean: the release form's limits for the game, and whether the owner still has to verify his real name. */
+    private static void releaseForm(Call c) {
+        JsonObject user = c.requireUser();
+        if (c.store().find("games", "id", c.param("gid")) == null) {
+            c.fail("游戏不存在");
+            return;
+        }
+        JsonObject rule = c.store().block("releaseRule");
+        JsonObject d = new JsonObject();
+        d.addProperty("haoPicNumLimit", i(rule, "image_max", 5));
+        d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
+        d.addProperty("rentNightHours", 10);
+        d.addProperty("errorToPmoney", 50);
+        JsonObject anti = new JsonObject();
+        boolean named = s(user, "idcard") != null;
+        anti.addProperty("status", named ? 0 : 20181220);
+        anti.addProperty("message", named ? "" : "发布账号前请先完成实名认证");
+        d.add("antiIndulge", anti);
+        c.ok("", d);
+    }
+
+    /** 下一步 of the form: the same checks as the listing itself; data.actLeaseMin is the lowest hourly price. */
+    private static void checkRelease(Call c) {
+        c.requireUser();
+        JsonObject game = c.store().find("games", "id", c.param("gameId"));
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        if (releaseRefused(c, game, zone, child(zone, "servers", c.param("serverId")))) {
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
+        c.ok("", d);
+    }
+
+    /** ReleaseModelBean of a stored template. */
+    private static JsonObject templateBean(Store store, JsonObject t) {
+        JsonObject names = gameNames(store, t);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(t, "id"));
+        o.addProperty("game_id", l(t, "game_id"));
+        o.addProperty("zone_id", l(t, "zone_id"));
+        o.addProperty("server_id", l(t, "server_id"));
+        o.addProperty("game_name", s(names, "game"));
+        o.addProperty("zone_name", s(names, "zone"));
+        o.addProperty("server_name", s(names, "server"));
+        o.addProperty("pn", s(t, "title"));
+        o.addProperty("jsm", s(t, "role", ""));
+        o.addProperty("youxi", s(t, "desc", ""));
+        o.addProperty("pmoney", money(t, "pmoney"));
+        o.addProperty("bzmoney", money(t, "deposit"));
+        o.addProperty("yx", "");
+        o.addProperty("multi_account", 1);
+        return o;
+    }
+
+    private static void templateList(Call c) {
+        JsonObject user = c.requireUser();
+        JsonArray out = new JsonArray();
+        for (JsonObject t : c.store().where("releaseTemplates", "user", l(user, "id"))) {
+            out.add(templateBean(c.store(), t));
+        }
+        c.ok("", out);
+    }
+
+    private static JsonObject templateOf(Call c, JsonObject user, String gameId) {
+        for (JsonObject t : c.store().where("releaseTemplates", "user", l(user, "id"))) {
+            if (s(t, "game_id", "").equals(gameId)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static void templateOfGame(Call c) {
+        JsonObject t = templateOf(c, c.requireUser(), c.param("game_id"));
+        if (t == null) {
+            c.fail("该游戏暂无发布模板");
+        } else {
+            c.ok("", templateBean(c.store(), t));
+        }
+    }
+
+    /** The listing just sent, kept as the owner's one template of its game (replacing the last). */
+    private static void saveTemplate(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject game = c.store().find("games", "id", c.param("gameId"));
+        JsonObject zone = child(game, "zones", c.param("zoneId"));
+        if (child(zone, "servers", c.param("serverId")) == null) {
+            c.fail("请选择正确的游戏区服");
+            return;
+        }
+        JsonObject t = templateOf(c, user, c.param("gameId"));
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("user", l(user, "id"));
+            c.store().insert("releaseTemplates", t);
+        }
+        t.addProperty("game_id", l(game, "id"));
+        t.addProperty("zone_id", l(zone, "id"));
+        t.addProperty("server_id", c.intParam("serverId", 0));
+        t.addProperty("title", c.param("title", ""));
+        t.addProperty("role", c.param("roleName", ""));
+        t.addProperty("desc", c.param("accountDesc", ""));
+        t.addProperty("pmoney", c.param("rentAPH", "0"));
+        t.addProperty("deposit", c.param("depositAmount", "0"));
+        c.ok("模板保存成功", null);
+    }
+
     /** A money parameter with two decimals, or null when absent or not a number. */
     private static BigDecimal amount(Call c, String param) {
         try {
@@ -559,6 +994,11 @@ final class OwnerWalletEndpoints {
         data.addProperty("jkx_usermoney", money(user, "money").toPlainString());
         data.addProperty("buyMin", i(sms, "buyMin", 10));
         c.ok("", data);
+    }
+
+    /** The pay password check of a balance payment, skipped when the user pays without it (rent_verify 0) and sent none. */
+    private static boolean payRefused(Call c, JsonObject user) {
+        return (AccountEndpoints.rentVerify(user) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user);
     }
 
     /** The balance as text, as the promotion screens read it before asking for the pay password. */
@@ -583,21 +1023,194 @@ final class OwnerWalletEndpoints {
             c.fail("最少购买" + i(sms, "buyMin", 10) + "元");
             return;
         }
-        if ((i(user, "rent_verify", 1) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user)) {
-            return;
+        int count = amount.divide(new BigDecimal(s(sms, "price", "0.05")), 0, RoundingMode.DOWN).intValue();
+        if (charged(c, user, amount, "购买短信通知" + count + "条")) {
+            user.addProperty("sms_count", i(user, "sms_count", 0) + count);
+            c.ok("购买成功，获得短信" + count + "条", null);
+        }
+    }
+
+    /**
+     * Takes cost from the balance for a promotion service, through the pay password (or without it
+     * when the user turned the check off): 2019021102 no pay password yet, 2019021101 wrong one,
+     * 2030 balance too low. False, with the refusal answered, when nothing was taken.
+     */
+    private static boolean charged(Call c, JsonObject user, BigDecimal cost, String remark) {
+        if (payRefused(c, user)) {
+            return false;
         }
         BigDecimal balance = money(user, "money");
-        if (balance.compareTo(amount) < 0) {
+        if (balance.compareTo(cost) < 0) {
             c.json(2030, "余额不足，请先充值", null);
+            return false;
+        }
+        BigDecimal left = balance.subtract(cost);
+        user.addProperty("money", left.toPlainString());
+        c.store().moneyRecord(user, "service", cost.negate(), left, remark);
+        return true;
+    }
+
+    private static JsonObject promotion(Call c) {
+        c.requireUser();
+        return c.store().block("promotion");
+    }
+
+    /** Rows of the user's table that are still running (end in the future). */
+    private static List<JsonObject> running(Store store, String table, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.where(table, "user", l(user, "id"))) {
+            if (Store.parseTime(s(r, "end")) > Store.now()) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** AdServeBean: what the owner holds of each promotion service. */
+    private static void myServices(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject d = new JsonObject();
+        d.addProperty("haoTop", String.valueOf(running(store, "haoTops", user).size()));
+        d.addProperty("timeLimit", String.valueOf(running(store, "timeLimits", user).size()));
+        d.addProperty("trumpet", String.valueOf(running(store, "trumpets", user).size()));
+        d.addProperty("shelf", String.valueOf(i(user, "shelf_num", 0)));
+        d.addProperty("sms_amt", String.valueOf(i(user, "sms_count", 0)));
+        c.ok("", d);
+    }
+
+    /** The owner's own account named by the parameter, or null with the refusal answered. */
+    private static JsonObject ownShelf(Call c, JsonObject user, String param) {
+        JsonObject a = c.store().find("accounts", "id", c.param(param));
+        if (a == null || l(a, "owner") != l(user, "id") || "deleted".equals(haoStatus(a))) {
+            c.fail("货架不存在或不属于您");
+            return null;
+        }
+        return a;
+    }
+
+    /** TimeLimitBean: the plans of a time-limited shelf for the owner's account (haoId) or, when releasing, any game. */
+    private static void timeLimitPlans(Call c) {
+        JsonObject user = c.requireUser();
+        if (c.param("haoId") != null && ownShelf(c, user, "haoId") == null) {
             return;
         }
-        int count = amount.divide(new BigDecimal(s(sms, "price", "0.05")), 0, RoundingMode.DOWN).intValue();
-        BigDecimal left = balance.subtract(amount);
-        user.addProperty("money", left.toPlainString());
-        user.addProperty("sms_count", i(user, "sms_count", 0) + count);
-        store.moneyRecord(user, "service", amount.negate(), left, "购买短信通知" + count + "条");
-        c.ok("购买成功，获得短信" + count + "条", null);
+        JsonObject d = new JsonObject();
+        d.addProperty("discount", 1);
+        d.add("data", promotion(c).get("timeLimitPlans"));
+        c.ok("", d);
     }
+
+    /**
+     * Buys a plan (planParam, from the block promotion.planKey) for one of the owner's shelves
+     * (shelfParam): it runs from now for its minutes, or its days.
+     */
+    private static void buyForShelf(Call c, String table, String planKey, String shelfParam, String planParam) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, shelfParam);
+        if (account == null) {
+            return;
+        }
+        JsonObject plan = null;
+        for (JsonElement e : Store.array(promotion(c), planKey)) {
+            plan = s(e.getAsJsonObject(), "id", "").equals(c.param(planParam)) ? e.getAsJsonObject() : plan;
+        }
+        if (plan == null) {
+            c.fail("请选择购买的套餐");
+            return;
+        }
+        long minutes = plan.has("minutes") ? l(plan, "minutes") : l(plan, "days") * 1440L;
+        if (charged(c, user, money(plan, "price"), s(plan, "title", "限时出租") + " 货架" + s(account, "id"))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("user", l(user, "id"));
+            r.addProperty("hao_id", s(account, "id"));
+            r.addProperty("price", money(plan, "price").toPlainString());
+            r.addProperty("minutes", String.valueOf(minutes));
+            r.addProperty("days", s(plan, "days", ""));
+            r.addProperty("start", Store.timeText(Store.now()));
+            r.addProperty("end", Store.timeText(Store.now() + minutes * 60_000L));
+            c.store().insert(table, r);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** Buys param's count of a service priced promotion.priceKey each, added to the user's field. */
+    private static void buyCount(Call c, String param, String priceKey, String field, String what) {
+        JsonObject user = c.requireUser();
+        int n = c.intParam(param, 0);
+        if (n < 1) {
+            c.fail("购买数量不能为空或0");
+            return;
+        }
+        BigDecimal cost = new BigDecimal(s(promotion(c), priceKey)).multiply(BigDecimal.valueOf(n));
+        if (charged(c, user, cost, "购买" + what + n + "个")) {
+            user.addProperty(field, i(user, field, 0) + n);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** A horn broadcast of the owner's shelf (actId): frequency times, with its text (qmhmd). */
+    private static void buyTrumpet(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        int n = c.intParam("frequency", 0);
+        if (account == null) {
+            return;
+        }
+        if (n < 1 || c.param("qmhmd") == null) {
+            c.fail(n < 1 ? "购买次数不能为空或0" : "喇叭内容为空");
+            return;
+        }
+        BigDecimal cost = new BigDecimal(s(promotion(c), "trumpetPrice")).multiply(BigDecimal.valueOf(n));
+        if (charged(c, user, cost, "购买喇叭" + n + "次 货架" + s(account, "id"))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("user", l(user, "id"));
+            r.addProperty("hao_id", s(account, "id"));
+            r.addProperty("times", n);
+            r.addProperty("price", cost.toPlainString());
+            r.addProperty("text", c.param("qmhmd"));
+            r.addProperty("start", Store.timeText(Store.now()));
+            r.addProperty("end", Store.timeText(Store.now() + n * 3_600_000L));
+            c.store().insert("trumpets", r);
+            c.ok("购买成功", null);
+        }
+    }
+
+    /** The user's purchases of one service, newest first, optionally of one shelf (actId): TopShelfBean, TimeLimitShelfBean and HornBean fields. */
+    private static void boughtList(Call c, String table) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.store().where(table, "user", l(user, "id"))) {
+            if (c.param("actId") == null || c.param("actId").equals(s(r, "hao_id"))) {
+                rows.add(r);
+            }
+        }
+        rows.sort((a, b) -> s(b, "start", "").compareTo(s(a, "start", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : c.page(rows, 10)) {
+            boolean on = Store.parseTime(s(r, "end")) > Store.now();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(r, "id"));
+            e.addProperty("hao_id", s(r, "hao_id"));
+            e.addProperty("haoid", s(r, "hao_id"));
+            e.addProperty("price", s(r, "price"));
+            e.addProperty("money", s(r, "price"));
+            e.addProperty("buyprice", s(r, "price"));
+            e.addProperty("minutes", s(r, "minutes", ""));
+            e.addProperty("days", s(r, "days", ""));
+            e.addProperty("buyfre", s(r, "times", ""));
+            e.addProperty("keywords", s(r, "text", ""));
+            e.addProperty("start_time", s(r, "start"));
+            e.addProperty("buytime", s(r, "start"));
+            e.addProperty("end_time", s(r, "end"));
+            e.addProperty("status", on ? "1" : "2");
+            e.addProperty("status_str", on ? "进行中" : "已结束");
+            e.addProperty("statusMap", on ? "进行中" : "已结束");
+            list.add(e);
+        }
+        c.ok("", list);
+    }
+
 
     // ---- rent-out orders ----------------------------------------------------------------------
 
@@ -665,8 +1278,86 @@ final class OwnerWalletEndpoints {
             }
         }
         d.add("tsList", new JsonArray());
-        d.add("tsTypeList", new JsonArray());
+        // tslb 2 with ts 1: the owner may complain about the renter once, while renting or after.
+        d.addProperty("tslb", 2);
+        d.addProperty("ts", orderStatus(order) != 3 && !booked && store.find("ownerComplaints", "order", l(order, "id")) == null ? 1 : 0);
+        d.add("tsTypeList", Store.array(store.block("ownerComplaint"), "types"));
         c.ok("", d);
+    }
+
+    /** The owner's one complaint about the renter of his order: a type of ownerComplaint.types and the content. */
+    static void complainAboutRenter(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = RentEndpoints.orderOf(c, user, "owner");
+        if (order == null) {
+            return;
+        }
+        JsonObject type = null;
+        for (JsonElement e : Store.array(store.block("ownerComplaint"), "types")) {
+            type = s(e.getAsJsonObject(), "item_value", "").equals(c.param("complainType")) ? e.getAsJsonObject() : type;
+        }
+        String refused = store.find("ownerComplaints", "order", l(order, "id")) != null ? "该订单已投诉过"
+                : orderStatus(order) == 3 || "bespeak".equals(s(order, "state")) ? "该订单当前不能投诉"
+                : type == null ? "请选择投诉类型" : c.param("complainContent") == null ? "请输入投诉内容" : null;
+        if (refused != null) {
+            c.fail(refused);
+            return;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("order", l(order, "id"));
+        t.addProperty("owner", l(user, "id"));
+        t.addProperty("renter", l(order, "renter"));
+        t.addProperty("kind", s(type, "item_name"));
+        t.addProperty("reason", c.param("complainContent"));
+        t.addProperty("time", Store.timeText(Store.now()));
+        store.insert("ownerComplaints", t);
+        c.ok("投诉已提交，请等待客服处理", "");
+    }
+
+    /**
+     * RentOutOrderBean rows of the owner's orders, newest first: orderStatus as order_status, rentWay
+     * 2 the booked ones, today those that start today, keyWords an order or account id.
+     */
+    private static void leaseOrders(Call c, boolean today) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String status = c.param("orderStatus");
+        String key = c.param("keyWords");
+        boolean booked = "2".equals(c.param("rentWay"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.where("orders", "owner", l(user, "id"))) {
+            if ((status == null || status.equals(String.valueOf(orderStatus(o))))
+                    && (!booked || "bespeak".equals(s(o, "state")))
+                    && (!today || s(o, "start", "").startsWith(Store.today()))
+                    && (key == null || key.equals(s(o, "id")) || key.equals(s(o, "account_id")))) {
+                rows.add(o);
+            }
+        }
+        rows.sort((a, b) -> s(b, "start", "").compareTo(s(a, "start", "")));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : c.page(rows, 10)) {
+            JsonObject account = store.find("accounts", "id", s(o, "account_id"));
+            JsonObject names = gameNames(store, account == null ? o : account);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", s(o, "id"));
+            e.addProperty("act_id", s(o, "account_id"));
+            e.addProperty("pn", s(account, "title", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", ""));
+            e.addProperty("userid", s(store.userById(l(o, "renter")), "userid", ""));
+            e.addProperty("pmoney", money(account, "pmoney").toPlainString());
+            e.addProperty("bzmoney", money(account, "deposit").toPlainString());
+            e.addProperty("pm", money(o, "money").toPlainString());
+            e.addProperty("game_name", s(names, "game"));
+            e.addProperty("game_zone_name", s(names, "zone"));
+            e.addProperty("game_server_name", s(names, "server"));
+            e.addProperty("stimer", s(o, "start"));
+            e.addProperty("etimer", s(o, "end"));
+            e.addProperty("rent_way", "bespeak".equals(s(o, "state")) ? "2" : "1");
+            e.addProperty("dingdanZtMap", "bespeak".equals(s(o, "state")) ? "预约中" : ORDER_STATUS_TEXT[orderStatus(o)]);
+            list.add(e);
+        }
+        c.ok("", list);
     }
 
     /** The owner cancels a booked order before it starts: the renter gets the money back. */
@@ -696,21 +1387,29 @@ final class OwnerWalletEndpoints {
         if (order == null) {
             return;
         }
+        addToBlacklist(c, user, l(order, "renter"), s(order, "id"));
+    }
+
+    /** Puts the renter on the owner's blacklist with the reason (remark); the answer's data is the entry's id. */
+    private static void addToBlacklist(Call c, JsonObject user, long renter, String orderId) {
+        Store store = c.store();
         String remark = c.param("remark");
         if (remark == null) {
             c.fail("请填写加入黑名单的原因");
             return;
         }
         for (JsonObject b : store.where("blacklist", "owner", l(user, "id"))) {
-            if (l(b, "user") == l(order, "renter")) {
+            if (l(b, "user") == renter) {
                 c.fail("该租客已在黑名单中");
                 return;
             }
         }
         JsonObject b = new JsonObject();
         b.addProperty("owner", l(user, "id"));
-        b.addProperty("user", l(order, "renter"));
-        b.addProperty("order_id", s(order, "id"));
+        b.addProperty("user", renter);
+        if (orderId != null) {
+            b.addProperty("order_id", orderId);
+        }
         b.addProperty("reason", remark);
         b.addProperty("time", Store.timeText(Store.now()));
         b.addProperty("alerted", 0);

@@ -302,7 +302,7 @@ final class RentEndpoints {
                 JsonObject row = gameRow(g);
                 row.addProperty("app_logo", s(g, "app_logo", ""));
                 row.addProperty("game_id", s(g, "id"));
-                row.addProperty("ind", s(g, "ind", "#"));
+                row.addProperty("ind", s(g, "pinyincode", "#"));
                 list.add(row);
                 if (i(g, "hot", 0) == 1) {
                     hot.add(row);
