@@ -19,7 +19,7 @@ import static stubserver.Store.s;
  * (NewGameDetailNewActivity with GameDetailFragment / GameContentsFragment), booking it
  * (setSubscribe), its reviews (appraiseList, praise toggle, delete, write one), a review's detail
  * and replies (NGCommentDetailActivity), its tags (gameMarkList, addMark) and the games under a
- * tag (TagsForGameActivity).
+ * tag (TagsForGameActivity), and its 圈子 tab (the posts with its new_game_id).
  * Tables: newGames, newGameMarks (all tags), newGameMarkVotes (a user put a tag on a game),
  * newGameAppraises (score 2..10, two per star), newGameAppraisePraises, newGameReplies,
  * newGameSubscribes; a game's collect is a collects row with new_game_id.
@@ -42,6 +42,7 @@ final class NewGameEndpoints {
         server.route("/appv3/newGame/gameMarkList", NewGameEndpoints::markList);
         server.route("/appv3/newGame/addMark", NewGameEndpoints::addMark);
         server.route("/appv3/newGame/gameList", NewGameEndpoints::gamesOfMark);
+        server.route("/appv3/newGame/circleNoteList", NewGameEndpoints::circleNotes);
     }
 
     // ---- state ---------------------------------------------------------------------------------
@@ -537,6 +538,14 @@ final class NewGameEndpoints {
             store.insert("newGameMarkVotes", row);
         }
         c.ok("添加成功", null);
+    }
+
+    /** NewGameNoteBean: a page of the posts about gameId (new_game_id), newest first. */
+    private static void circleNotes(Call c) {
+        JsonObject g = game(c, "gameId");
+        if (g != null) {
+            c.ok("", SocialEndpoints.notePage(c, SocialEndpoints.postsWhere(c.store(), p -> Store.same(p, "new_game_id", s(g, "id"))), c.user()));
+        }
     }
 
     /** TagsForGameBean: the games carrying the tag, most tagged first. */

@@ -174,6 +174,10 @@ final class OwnerWalletEndpoints {
     }
 
     private static void accountList(Call c) {
+        if (c.param("uid") != null) {
+            SocialEndpoints.listedAccounts(c);
+            return;
+        }
         Store store = c.store();
         JsonObject user = c.requireUser();
         String want = c.param("haoStatus");

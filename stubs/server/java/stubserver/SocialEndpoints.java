@@ -15,10 +15,12 @@ import static stubserver.Store.s;
 /**
  * Jobs 50-71 (groups G-J: buying and selling accounts, the game circle, messages, support,
  * profile and settings): buying an account from the balance and the platform's buyback offers;
- * circle lists, news, search, posting, post detail with comments, praise, collect and follow;
+ * circle lists, the game circles (joining: circleMembers; categories: the circleConfig block),
+ * news with its comments and collects, search, posting, post detail with comments, praise,
+ * collect, follow, report, forward, delete and pin; profiles and fans;
  * private letters; system and circle messages; customer service; suggestions; profile edits,
  * login password and settings switches (binding a phone is AccountJobsEndpoints'). Tables: posts, comments, praises,
- * follows, collects, circleMessages, news, letters, messages, proposals, saleAccounts,
+ * follows, collects, circleMessages, circleMembers, reports, news, letters, messages, proposals, saleAccounts,
  * tradeAgents, buyOrders, buybackTypes (seed: data/seed.json and data/social.json).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; praise answers 2
  * when already in the asked state, the pay-password check 2019021101 on a wrong password.
@@ -33,6 +35,7 @@ final class SocialEndpoints {
         server.route("/Appv3/SysMsg/msgInfo", SocialEndpoints::sysMsgInfo);
         server.route("/Appv3/SysMsg/msgRead", SocialEndpoints::sysMsgRead);
         server.route("/Appv3/SysMsg/msgDel", SocialEndpoints::sysMsgDel);
+        server.route("/Appv3/user/getReadNum", SocialEndpoints::readNum);
         server.route("/appv3/User/getMessage", SocialEndpoints::circleMessages);
         server.route("/appv3/User/clearMessage", SocialEndpoints::clearCircleMessages);
         server.route("/Appv2/User/editBaseInfo", SocialEndpoints::editBaseInfo);
@@ -42,12 +45,21 @@ final class SocialEndpoints {
         server.route("/appv2/user/editRentVerify", SocialEndpoints::editRentVerify);
         server.route("/appv3/gameCircle/index", SocialEndpoints::circleIndex);
         server.route("/appv3/gameCircle/search", SocialEndpoints::circleSearch);
+        server.route("/appv3/gameCircle/circleIndex", SocialEndpoints::joinedCircles);
+        server.route("/appv3/gameCircle/circleList", SocialEndpoints::circleList);
+        server.route("/appv3/gameCircle/addCircle", SocialEndpoints::addCircle);
+        server.route("/appv3/gameCircle/circleDetail", SocialEndpoints::circleDetail);
         server.route("/appv3/gameCircle/getLastUseCircle", SocialEndpoints::lastUseCircle);
         server.route("/appv3/gameCircle/addNote", SocialEndpoints::addNote);
         server.route("/appv3/gameCircle/noteDetail", SocialEndpoints::noteDetail);
         server.route("/appv3/gameCircle/noteCommentList", SocialEndpoints::noteCommentList);
         server.route("/appv3/gameCircle/addComment", SocialEndpoints::addComment);
         server.route("/appv3/gameCircle/praise", SocialEndpoints::praise);
+        server.route("/appv3/gameCircle/report", SocialEndpoints::report);
+        server.route("/appv3/gameCircle/forwardingNote", SocialEndpoints::forwardingNote);
+        server.route("/appv3/gameCircle/addForwarding", SocialEndpoints::addForwarding);
+        server.route("/appv3/gameCircle/delNote", SocialEndpoints::delNote);
+        server.route("/appv3/gameCircle/stickNote", SocialEndpoints::stickNote);
         server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
         server.route("/Appv2/Message/leaveMessage", SocialEndpoints::leaveMessage);
         server.route("/Appv2/User/getImtoken", SocialEndpoints::customerServiceUrl);
@@ -59,6 +71,9 @@ final class SocialEndpoints {
         server.route("/Appv2/SaleSearch/saleOutletsType", SocialEndpoints::buybackTypes);
         server.route("/Appv2/SaleSearch/getOutlet", SocialEndpoints::buybackOutlet);
         server.route("/Appv2/Sale/saleOrderAdd", SocialEndpoints::saleOrderAdd);
+        server.route("/appv3/gameCircle/personalPage", SocialEndpoints::personalPage);
+        server.route("/appv3/gameCircle/fansList", SocialEndpoints::fansList);
+        server.route("/appv3/User/editInfo", SocialEndpoints::editInfo);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
         server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
     }
@@ -74,6 +89,13 @@ final class SocialEndpoints {
         }
         out.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
         return out;
+    }
+
+    /** MainMsgBean {read_num}: the user's unread system messages (the dot on the Mine tab). */
+    private static void readNum(Call c) {
+        JsonObject data = new JsonObject();
+        data.addProperty("read_num", unread(systemMessages(c, c.requireUser())));
+        c.ok("", data);
     }
 
     private static int unread(List<JsonObject> messages) {
@@ -472,13 +494,17 @@ final class SocialEndpoints {
         n.addProperty("praise_num", String.valueOf(i(post, "praise", 0)));
         n.addProperty("forwarding_num", String.valueOf(i(post, "forward", 0)));
         n.addProperty("gname", s(game, "title", ""));
-        n.addProperty("status", "1");
+        n.addProperty("status", i(post, "deleted", 0) == 1 ? "2" : "1");
         n.addProperty("anonymous", "0");
         n.addProperty("is_follow", followState(store, viewer, l(post, "user")));
         n.addProperty("note_content_type", "1");
         n.addProperty("shareLink", "https://www.rentapp.example/circle/note/" + id + ".html");
         n.addProperty("isCollect", collected(store, viewer, id) ? 1 : 0);
         n.addProperty("isPraise", praised(store, viewer, "note", id) ? 1 : 0);
+        JsonObject source = s(post, "source_id") == null ? null : store.find("posts", "id", s(post, "source_id"));
+        if (source != null) {
+            n.add("source_node", noteInfo(store, source, viewer));
+        }
         return n;
     }
 
@@ -488,11 +514,43 @@ final class SocialEndpoints {
         return out;
     }
 
+    /** Whether the post belongs in the list of that type: pic, video, discussion (note_type 2); any other takes all. */
+    static boolean ofType(JsonObject p, String type) {
+        return "video".equals(type) ? s(p, "video") != null
+                : "pic".equals(type) ? Store.array(p, "pics").size() > 0
+                : !"discussion".equals(type) || "2".equals(s(p, "note_type", "1"));
+    }
+
+    /** The live posts that pass the filter, newest first. */
+    static List<JsonObject> postsWhere(Store store, java.util.function.Predicate<JsonObject> in) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : store.table("posts")) {
+            if (i(p, "deleted", 0) == 0 && in.test(p)) {
+                posts.add(p);
+            }
+        }
+        posts.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        return posts;
+    }
+
+    /** {counts, lists} of one page (page, pageSize) of the posts, as the viewer sees them. */
+    static JsonObject notePage(Call c, List<JsonObject> posts, JsonObject viewer) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject p : c.page(posts, 10)) {
+            lists.add(noteInfo(c.store(), p, viewer));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("counts", String.valueOf(posts.size()));
+        page.add("lists", lists);
+        return page;
+    }
+
     /**
-     * CircleBean {counts, lists, read_num, is_sys_recommend_follow} of a circle tab: type new
-     * (recommended: every post, newest first), watch (posts of the users the viewer follows),
-     * video (posts with a video), discussion (note_type 2); page, pageSize. read_num is the
-     * viewer's unread circle messages.
+     * CircleBean of a circle tab: type new (recommended: every post, newest first), video
+     * (posts with a video), discussion (note_type 2): {counts, lists}; watch (logged in): watch
+     * {isWatch, counts, lists} holds the posts of the users the viewer follows and recommend
+     * {lists, sys_recommend_user} the other users who post and their posts. page, pageSize. read_num is
+     * the viewer's unread circle messages.
      */
     private static void circleIndex(Call c) {
         JsonObject viewer = c.user();
@@ -501,32 +559,144 @@ final class SocialEndpoints {
             newsIndex(c, viewer);
             return;
         }
-        if ("watch".equals(type) && viewer == null) {
-            throw new Call.LoggedOut();
-        }
-        List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject p : c.store().table("posts")) {
-            if (i(p, "deleted", 0) == 1) {
-                continue;
+        JsonObject data;
+        if ("watch".equals(type)) {
+            long me = l(c.requireUser(), "id");
+            data = new JsonObject();
+            JsonObject watch = notePage(c, postsWhere(c.store(), p -> follows(c.store(), me, l(p, "user"))), viewer);
+            watch.addProperty("isWatch", c.store().where("follows", "user", me).isEmpty() ? 0 : 1);
+            data.add("watch", watch);
+            JsonArray users = new JsonArray();
+            for (JsonObject u : c.store().table("users")) {
+                if (i(u, "status", 1) == 1 && l(u, "id") != me && !follows(c.store(), me, l(u, "id"))
+                        && !postsWhere(c.store(), p -> l(p, "user") == l(u, "id")).isEmpty()) {
+                    users.add(circleUser(c.store(), u, viewer));
+                }
             }
-            boolean in = "watch".equals(type) ? follows(c.store(), l(viewer, "id"), l(p, "user"))
-                    : "video".equals(type) ? s(p, "video") != null
-                    : "discussion".equals(type) ? "2".equals(s(p, "note_type", "1"))
-                    : true;
-            if (in) {
-                posts.add(p);
-            }
+            JsonObject recommend = notePage(c, postsWhere(c.store(), p -> l(p, "user") != me && !follows(c.store(), me, l(p, "user"))), viewer);
+            recommend.add("sys_recommend_user", users);
+            data.add("recommend", recommend);
+        } else {
+            data = notePage(c, postsWhere(c.store(), p -> ofType(p, type)), viewer);
         }
-        posts.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
-        JsonArray lists = new JsonArray();
-        for (JsonObject p : c.page(posts, 10)) {
-            lists.add(noteInfo(c.store(), p, viewer));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("counts", String.valueOf(posts.size()));
-        data.add("lists", lists);
         data.addProperty("read_num", viewer == null ? 0 : unread(c.store().where("circleMessages", "user", l(viewer, "id"))));
         data.addProperty("is_sys_recommend_follow", 0);
+        c.ok("", data);
+    }
+
+    /** A user as the circle's user rows show one: id, nickname, avatar, signature, the viewer's follow state. */
+    static JsonObject circleUser(Store store, JsonObject u, JsonObject viewer) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(u, "id"));
+        row.addProperty("nickname", s(u, "nickname", ""));
+        row.addProperty("avatar", s(u, "head_img", ""));
+        row.addProperty("personalized_signature", s(u, "signature", ""));
+        row.addProperty("is_follow", followState(store, viewer, l(u, "id")));
+        return row;
+    }
+
+    // ---- circles: a game's circle, joined by circleMembers rows (jobs 52, 53, 56) ----------------
+
+    /** CircleChooseBean.ListBean of a game's circle. */
+    static JsonObject circleRow(JsonObject game) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(game, "id"));
+        row.addProperty("gname", s(game, "title", ""));
+        row.addProperty("pic", s(game, "app_logo", ""));
+        return row;
+    }
+
+    static boolean joined(Store store, JsonObject user, Object circle) {
+        for (JsonObject m : user == null ? new ArrayList<JsonObject>() : store.where("circleMembers", "user", l(user, "id"))) {
+            if (Store.same(m, "circle", circle)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The circles the user has joined (joined true) or not, in game order. */
+    static JsonArray circles(Store store, JsonObject user, boolean joined) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : store.table("games")) {
+            if (joined(store, user, s(g, "id")) == joined) {
+                out.add(circleRow(g));
+            }
+        }
+        return out;
+    }
+
+    /** The 圈子 tab, JoinCircleBean: my_join_quan, recommend (the other circles) and a page of the joined circles' posts. */
+    private static void joinedCircles(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject data = notePage(c, postsWhere(c.store(), p -> joined(c.store(), user, s(p, "game_id", ""))), user);
+        data.add("my_join_quan", circles(c.store(), user, true));
+        data.add("recommend", circles(c.store(), user, false));
+        c.ok("", data);
+    }
+
+    /** CircleChooseBean: the circles by config category, the hot games' circles, joined and recommended. */
+    private static void circleList(Call c) {
+        JsonObject user = c.user();
+        JsonObject data = new JsonObject();
+        JsonArray categories = new JsonArray();
+        for (com.google.gson.JsonElement e : Store.array(c.store().block("circleConfig"), "categories")) {
+            JsonObject cat = new JsonObject();
+            cat.addProperty("category_name", s(e.getAsJsonObject(), "category_name"));
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement id : Store.array(e.getAsJsonObject(), "games")) {
+                list.add(circleRow(c.store().find("games", "id", id.getAsString())));
+            }
+            cat.add("list", list);
+            categories.add(cat);
+        }
+        data.add("category", categories);
+        JsonArray hot = new JsonArray();
+        for (JsonObject g : c.store().where("games", "hot", 1)) {
+            hot.add(circleRow(g));
+        }
+        data.add("hot", hot);
+        data.add("joined", circles(c.store(), user, true));
+        data.add("recommend", circles(c.store(), user, false));
+        c.ok("", data);
+    }
+
+    /** circleId: the user joins that game's circle. */
+    private static void addCircle(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject game = c.store().find("games", "id", c.param("circleId"));
+        if (game == null || joined(c.store(), user, s(game, "id"))) {
+            c.fail(game == null ? "圈子不存在" : "您已加入该圈子");
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("user", l(user, "id"));
+        m.addProperty("circle", l(game, "id"));
+        m.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("circleMembers", m);
+        c.ok("加入成功", null);
+    }
+
+    /** CircleGameDetailBean of circleId: circleInfo, isJoin and a page of its posts of type (pic, video, discussion; none: all). */
+    private static void circleDetail(Call c) {
+        JsonObject viewer = c.user();
+        JsonObject game = c.store().find("games", "id", c.param("circleId"));
+        if (game == null) {
+            c.fail("圈子不存在");
+            return;
+        }
+        String id = s(game, "id");
+        String type = c.param("type", "all");
+        JsonObject info = circleRow(game);
+        info.addProperty("gameid", id);
+        info.addProperty("back_pic", s(game, "app_logo", ""));
+        info.addProperty("intro", s(game, "tip", ""));
+        info.addProperty("joinnum", c.store().where("circleMembers", "circle", id).size());
+        info.addProperty("status", "1");
+        JsonObject data = new JsonObject();
+        data.add("circleInfo", info);
+        data.add("notes", notePage(c, postsWhere(c.store(), p -> id.equals(s(p, "game_id")) && ofType(p, type)), viewer));
+        data.addProperty("isJoin", joined(c.store(), viewer, id) ? 1 : 0);
         c.ok("", data);
     }
 
@@ -810,40 +980,51 @@ final class SocialEndpoints {
         c.ok("", data);
     }
 
-    /** infoId (the post), content (1-500 characters), commentId (the comment replied to, optional). */
+    /**
+     * infoId: the post, or with type 2 the news article; content (1-500 characters), commentId
+     * (the comment replied to, optional).
+     */
     private static void addComment(Call c) {
         JsonObject user = c.requireUser();
         if (i(user, "ban_say", 0) == 1) {
             c.fail("您已被禁言");
             return;
         }
-        JsonObject post = livePost(c, "infoId");
-        if (post == null) {
+        boolean news = "2".equals(c.param("type"));
+        JsonObject target = news ? c.store().find("news", "id", c.param("infoId")) : livePost(c.store(), c.param("infoId"));
+        if (target == null || i(target, "status", 1) != 1) {
+            c.fail(news ? "该资讯不存在" : "该动态不存在或已被删除");
             return;
         }
+        String field = news ? "info_id" : "post_id";
         String content = c.param("content");
         if (content == null || content.length() > 500) {
             c.fail(content == null ? "请输入你要评论的内容" : "评论不能超过500字");
             return;
         }
         String parentId = c.param("commentId");
-        if (parentId != null && !s(post, "id").equals(s(c.store().find("comments", "id", parentId), "post_id"))) {
+        if (parentId != null && !s(target, "id").equals(s(c.store().find("comments", "id", parentId), field))) {
             c.fail("回复的评论不存在");
             return;
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("post_id", l(post, "id"));
-        row.addProperty("user", l(user, "id"));
-        row.addProperty("content", content);
+        JsonObject row = comment(c.store(), user, field, target, content);
         if (parentId != null) {
             row.addProperty("parent_id", parentId);
         }
-        row.addProperty("time", Store.timeText(Store.now()));
-        c.store().insert("comments", row);
-        if (l(post, "user") != l(user, "id")) {
-            notifyCircle(c.store(), l(post, "user"), 1, user, post, content);
+        if (!news && l(target, "user") != l(user, "id")) {
+            notifyCircle(c.store(), l(target, "user"), 1, user, target, content);
         }
         c.ok("评论成功", null);
+    }
+
+    /** A new comments row of the user on target (a post: field post_id; news: info_id). */
+    static JsonObject comment(Store store, JsonObject user, String field, JsonObject target, String content) {
+        JsonObject row = new JsonObject();
+        row.addProperty(field, l(target, "id"));
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("content", content);
+        row.addProperty("time", Store.timeText(Store.now()));
+        return store.insert("comments", row);
     }
 
     /** A circle message (type 1 comment, 2 praise) for the post's author. */
@@ -894,22 +1075,26 @@ final class SocialEndpoints {
         c.ok(on ? "点赞成功" : "已取消点赞", null);
     }
 
-    /** type 2 a circle post (gid), type 4 a rentable account (gid), val 1 collect / 0 remove. */
+    /** type 1 a new game, 2 a circle post, 3 a news article, 4 a rentable account (gid); val 1 collect / 0 remove. */
     private static void setCollect(Call c) {
         JsonObject user = c.requireUser();
-        if ("4".equals(c.param("type"))) {
+        String type = c.param("type", "");
+        if ("4".equals(type)) {
             setCollectAccount(c, user);
             return;
         }
-        if (!"2".equals(c.param("type"))) {
+        String[] table = {"1", "newGames", "new_game_id", "2", "posts", "note_id", "3", "news", "info_id"};
+        int k = java.util.Arrays.asList(table).indexOf(type);
+        if (k < 0 || k % 3 != 0) {
             c.fail("参数错误");
             return;
         }
-        JsonObject post = livePost(c, "gid");
-        if (post == null) {
+        JsonObject target = "2".equals(type) ? livePost(c.store(), c.param("gid")) : c.store().find(table[k + 1], "id", c.param("gid"));
+        if (target == null || i(target, "status", 1) != 1) {
+            c.fail("内容不存在或已被删除");
             return;
         }
-        setCollected(c, user, "1".equals(c.param("val")), "collects", "note_id", new JsonPrimitive(s(post, "id")));
+        setCollected(c, user, "1".equals(c.param("val")), "collects", table[k + 2], new JsonPrimitive(l(target, "id")));
     }
 
     /** An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read it). */
@@ -945,6 +1130,230 @@ final class SocialEndpoints {
             c.store().table(table).removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, field, value.getAsString()));
         }
         c.ok(on ? "收藏成功" : "已取消收藏", null);
+    }
+
+    /** reportObjectId of type note (a post) or noteComment; a user reports each once. */
+    private static void report(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type", "");
+        String id = c.param("reportObjectId");
+        JsonObject target = "note".equals(type) ? livePost(c.store(), id)
+                : "noteComment".equals(type) && id != null ? c.store().find("comments", "id", id) : null;
+        if (target == null) {
+            c.fail("内容不存在或已被删除");
+            return;
+        }
+        for (JsonObject r : c.store().where("reports", "user", l(user, "id"))) {
+            if (type.equals(s(r, "type")) && id.equals(s(r, "target"))) {
+                c.fail("您已举报过了");
+                return;
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("user", l(user, "id"));
+        r.addProperty("type", type);
+        r.addProperty("target", id);
+        r.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("reports", r);
+        c.ok("举报成功", "举报成功");
+    }
+
+    /**
+     * CircleForDetailBean of noteId: noteInfo is the post forwarded (a forward's own source), and
+     * forwarding {title, uids} the chain of a forward: "//@author：its text" and the authors' ids.
+     */
+    private static void forwardingNote(Call c) {
+        JsonObject viewer = c.requireUser();
+        JsonObject post = livePost(c, "noteId");
+        if (post == null) {
+            return;
+        }
+        JsonObject source = livePost(c.store(), s(post, "source_id"));
+        JsonObject forwarding = new JsonObject();
+        forwarding.addProperty("title", source == null ? ""
+                : "//@" + s(c.store().userById(l(post, "user")), "nickname", "") + "：" + s(post, "content", ""));
+        String uids = s(post, "forward_uids", "");
+        forwarding.addProperty("uids", source == null ? "" : s(post, "user") + (uids.isEmpty() ? "" : "," + uids));
+        JsonObject data = new JsonObject();
+        data.add("noteInfo", noteInfo(c.store(), source == null ? post : source, viewer));
+        data.add("forwarding", forwarding);
+        c.ok("", data);
+    }
+
+    /**
+     * Forwards forwarding_note_id as a new post of the user with forwarding_title (up to 120
+     * characters) and forwarding_uids; is_comment 1 also comments the title on the post.
+     */
+    private static void addForwarding(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject source = livePost(c, "forwarding_note_id");
+        if (source == null) {
+            return;
+        }
+        String title = c.param("forwarding_title", "");
+        if (i(user, "ban_say", 0) == 1 || title.length() > 120) {
+            c.fail(title.length() > 120 ? "最多输入120字" : "您已被禁言");
+            return;
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("user", l(user, "id"));
+        post.add("game_id", source.get("game_id"));
+        post.addProperty("note_type", s(source, "note_type", "1"));
+        post.addProperty("content", title);
+        post.addProperty("source_id", l(source, "id"));
+        post.addProperty("forward_uids", c.param("forwarding_uids", ""));
+        post.addProperty("praise", 0);
+        post.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("posts", post);
+        source.addProperty("forward", i(source, "forward", 0) + 1);
+        if ("1".equals(c.param("is_comment")) && !title.isEmpty()) {
+            comment(c.store(), user, "post_id", source, title);
+        }
+        c.ok("转发成功", null);
+    }
+
+    /** The user's own live post noteId, or null after answering why not. */
+    private static JsonObject ownPost(Call c, JsonObject user) {
+        JsonObject post = livePost(c, "noteId");
+        if (post != null && l(post, "user") != l(user, "id")) {
+            c.fail("只能操作自己的帖子");
+            return null;
+        }
+        return post;
+    }
+
+    /** Deletes the user's own post noteId. */
+    private static void delNote(Call c) {
+        JsonObject post = ownPost(c, c.requireUser());
+        if (post != null) {
+            post.addProperty("deleted", 1);
+            c.ok("删除成功", "删除成功");
+        }
+    }
+
+    /** Pins (val 1) or unpins (val 0) the user's own post noteId on the profile. */
+    private static void stickNote(Call c) {
+        JsonObject post = ownPost(c, c.requireUser());
+        if (post != null) {
+            boolean on = "1".equals(c.param("val"));
+            post.addProperty("is_top", on ? "1" : "0");
+            c.ok(on ? "置顶成功" : "已取消置顶", on ? "置顶成功" : "已取消置顶");
+        }
+    }
+
+    // ---- profiles (job 55) -----------------------------------------------------------------------
+
+    /** The user viewUid, or null after answering there is none. */
+    private static JsonObject viewed(Call c) {
+        JsonObject u = c.store().userById(c.intParam("viewUid", 0));
+        if (u == null || i(u, "status", 1) == 0) {
+            c.fail("用户不存在");
+            return null;
+        }
+        return u;
+    }
+
+    /**
+     * CirUserCenterBean of viewUid: info (counts, follow state, age and constellation from the
+     * birthday, joined circles) and a page of the user's posts, pinned ones first.
+     */
+    private static void personalPage(Call c) {
+        JsonObject viewer = c.user();
+        JsonObject u = viewed(c);
+        if (u == null) {
+            return;
+        }
+        long id = l(u, "id");
+        List<JsonObject> posts = postsWhere(c.store(), p -> l(p, "user") == id);
+        posts.sort((a, b) -> i(b, "is_top", 0) - i(a, "is_top", 0));
+        int praise = 0;
+        for (JsonObject p : posts) {
+            praise += i(p, "praise", 0);
+        }
+        int rent = 0;
+        for (JsonObject a : c.store().where("accounts", "owner", id)) {
+            rent += "on".equals(s(a, "state")) ? 1 : 0;
+        }
+        JsonObject info = circleUser(c.store(), u, viewer);
+        info.addProperty("uid", s(u, "id"));
+        info.addProperty("nickName", s(u, "nickname", ""));
+        info.addProperty("jkx_userid", s(u, "userid", ""));
+        info.addProperty("jkx_ll", s(u, "head_img", ""));
+        info.addProperty("is_follow", String.valueOf(followState(c.store(), viewer, id)));
+        info.addProperty("sex", s(u, "sex", ""));
+        info.addProperty("addtime", s(u, "reg_time", ""));
+        String birthday = s(u, "birthday", "");
+        if (birthday.length() == 10) {
+            int month = Integer.parseInt(birthday.substring(5, 7));
+            int day = Integer.parseInt(birthday.substring(8));
+            int sign = day < new int[]{20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22}[month - 1] ? month - 1 : month;
+            info.addProperty("constellation", "摩羯水瓶双鱼白羊金牛双子巨蟹狮子处女天秤天蝎射手摩羯".substring(sign * 2, sign * 2 + 2) + "座");
+            String today = Store.today();
+            info.addProperty("age", Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(birthday.substring(0, 4))
+                    - (today.substring(5).compareTo(birthday.substring(5)) < 0 ? 1 : 0));
+        }
+        info.addProperty("fans_num", String.valueOf(c.store().where("follows", "follow_user", id).size()));
+        info.addProperty("follow_num", String.valueOf(c.store().where("follows", "user", id).size()));
+        info.addProperty("note_num", String.valueOf(posts.size()));
+        info.addProperty("praise_num", praise);
+        info.addProperty("is_rent", rent);
+        info.add("joined_circle", circles(c.store(), u, true));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("notes", notePage(c, posts, viewer));
+        c.ok("", data);
+    }
+
+    /** FansBean of viewUid: type 1 its fans, 2 the users it follows, newest first, with the viewer's follow state of each. */
+    private static void fansList(Call c) {
+        JsonObject viewer = c.user();
+        JsonObject u = viewed(c);
+        if (u == null) {
+            return;
+        }
+        boolean fans = !"2".equals(c.param("type"));
+        List<JsonObject> rows = c.store().where("follows", fans ? "follow_user" : "user", l(u, "id"));
+        rows.sort((a, b) -> s(b, "time", "").compareTo(s(a, "time", "")));
+        JsonArray lists = new JsonArray();
+        for (JsonObject f : c.page(rows, 10)) {
+            JsonObject other = c.store().userById(l(f, fans ? "user" : "follow_user"));
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", s(other, "id"));
+            row.addProperty("userid", s(other, "userid", ""));
+            row.addProperty("nickName", s(other, "nickname", ""));
+            row.addProperty("userAvatar", s(other, "head_img", ""));
+            row.addProperty("followRelation", followState(c.store(), viewer, l(other, "id")));
+            lists.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("lists", lists);
+        c.ok("", data);
+    }
+
+    /** A circle profile's 出租 tab (accountRentList with uid): a page of uid's accounts on the shelf, as the rent lists show them. */
+    static void listedAccounts(Call c) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> on = c.store().where("accounts", "owner", c.param("uid"));
+        on.removeIf(a -> !"on".equals(s(a, "state")));
+        for (JsonObject a : c.page(on, 10)) {
+            JsonObject row = RentEndpoints.listBean(c.store(), a);
+            row.addProperty("gid", s(a, "game_id"));
+            row.addProperty("yx", "android");
+            list.add(row);
+        }
+        c.ok("", list);
+    }
+
+    /** The user's signature (up to 30 characters). */
+    private static void editInfo(Call c) {
+        JsonObject user = c.requireUser();
+        String sign = c.param("signature");
+        if (sign == null || sign.length() > 30) {
+            c.fail(sign == null ? "请输入要编辑的个性签名" : "个性签名不能超过30字");
+            return;
+        }
+        user.addProperty("signature", sign);
+        c.ok("修改成功", null);
     }
 
     /** followUid; data is the state the screens read: 1 followed, 2 each other, 0 none. */

@@ -1,67 +1,86 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.social.CircleTestSupport.list;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.circle.bean.CircleBean;
+import com.callenix.zuhaowan.ui.circle.bean.CircleGameDetailBean;
+import com.callenix.zuhaowan.ui.circle.bean.JoinCircleBean;
+import com.callenix.zuhaowan.ui.circle.fragment.CircleAttentionFragment;
+import com.callenix.zuhaowan.ui.circle.fragment.CircleChooseHomeFragment;
 import com.callenix.zuhaowan.ui.circle.fragment.CircleHomeFragment;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CricleActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 52: Mine → 圈子 (CricleActivity → CircleFragment) shows the recommended tab, a
- * CircleHomeFragment, with the circle's posts newest first; a post opens its detail screen.
+ * Job 52, from the circle's entries: a system message opens CricleActivity, whose 推荐 tab lists
+ * every post newest first; on 关注 a user who follows no one follows a recommended user and sees
+ * that user's posts; on 圈子 the user joins a recommended circle and sees its posts. The Home
+ * menu opens a game's circle page with its posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleBrowseJobTest {
 
-    @Test
-    public void recommendedTabListsPostsAndOpensOne() throws Exception {
-        signedIn("13800000003");
-        CricleActivity activity = Robolectric.buildActivity(CricleActivity.class).setup().get();
-        AtomicReference<RecyclerView> list = new AtomicReference<>();
-        waitUntil(() -> {
-            for (Fragment outer : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment f : outer.getChildFragmentManager().getFragments()) {
-                    if (f instanceof CircleHomeFragment && f.getView() != null && f.isResumed()) {
-                        RecyclerView rv = f.getView().findViewById(R.id.rv_list);
-                        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-                        if (adapter != null && adapter.getData().size() == 2 && adapter.getData().get(0) instanceof CircleBean.ListsBean) {
-                            list.set(rv);
-                            return true;
-                        }
-                    }
-                }
-            }
-            return false;
-        });
-        RecyclerView rv = list.get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        assertEquals("2", ((CircleBean.ListsBean) adapter.getData().get(0)).getId());
-        assertEquals("1", ((CircleBean.ListsBean) adapter.getData().get(1)).getId());
+    private static String postId(MultiItemEntity row) {
+        return row instanceof CircleBean.ListsBean ? ((CircleBean.ListsBean) row).getId() : "-";
+    }
 
-        row(rv, 1 + adapter.getHeaderLayoutCount()).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && !CirPostDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals("1", next.getStringExtra("noteId"));
+    @Test
+    public void tabsListPostsFollowsAndCircles() throws Exception {
+        signedIn("13800000003");
+        CricleActivity circle = CircleTestSupport.circleFromMessage();
+        assertEquals(List.of("3", "2", "1"), listed(list(circle, CircleHomeFragment.class, R.id.rv_list), CircleBrowseJobTest::postId));
+
+        ViewPager tabs = circle.findViewById(R.id.citrcle_viewpage);
+        tabs.setCurrentItem(2);
+        RecyclerView users = list(circle, CircleAttentionFragment.class, R.id.rv_list_recommed);
+        assertEquals(List.of("李华", "号主小王"), listed(users, (CircleBean.RecommendBean.CircleWatchUserBean u) -> u.getNickname()));
+        row(users, 1).findViewById(R.id.btn_add_followed).performClick();
+        RecyclerView watched = list(circle, CircleAttentionFragment.class, R.id.rv_list);
+        waitUntil(() -> watched.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("3", "1"), listed(watched, CircleBrowseJobTest::postId));
+
+        tabs.setCurrentItem(0);
+        RecyclerView joined = list(circle, CircleChooseHomeFragment.class, R.id.rv_list);
+        RecyclerView strip = row(joined, 0).findViewById(R.id.rv_cricle);
+        row(strip, 1).findViewById(R.id.tv_join).performClick();
+        waitUntil(() -> ((JoinCircleBean) ((BaseQuickAdapter<?, ?>) joined.getAdapter()).getData().get(0)).getMyJoinQuan().size() == 1);
+        assertEquals(List.of("-", "2"), listed(joined, CircleBrowseJobTest::postId));
+    }
+
+    @Test
+    public void homeMenuOpensTheGameCircleAndAPost() throws Exception {
+        signedIn("13800000003");
+        CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.citrcle_viewpage)).getAdapter()).getItem(0);
+        RecyclerView posts = all.getView().findViewById(R.id.rv_list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == 2);
+        assertEquals("和平精英", ((CircleGameDetailBean.CircleInfoBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).getGname());
+        assertEquals("2", ((CircleGameDetailBean.NotesBean.ListsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(1)).getId());
+
+        row(posts, 1).performClick();
+        assertEquals("2", started(page, CirPostDetailActivity.class).getStringExtra("noteId"));
     }
 }

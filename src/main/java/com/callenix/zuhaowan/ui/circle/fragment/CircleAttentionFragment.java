@@ -1103,7 +1103,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
         // everything, because the user may now have posts to show. Otherwise the follow state is
         // patched in place.
         if (mRvList.getVisibility() == View.GONE) {
-            loadData();
+            onRefresh();
         } else {
             // Every post by followedUid gets the new follow state, not only the one that was
             // tapped. Item types 9 and 99 are skipped because they are not ListsBean posts.
