@@ -10,8 +10,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,9 +72,7 @@ public class CircleBrowseJobTest {
     public void homeMenuOpensTheGameCircleAndAPost() throws Exception {
         signedIn("13800000003");
         CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
-        Fragment all = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.citrcle_viewpage)).getAdapter()).getItem(0);
-        RecyclerView posts = all.getView().findViewById(R.id.rv_list);
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == 2);
+        RecyclerView posts = CircleTestSupport.allPosts(page, 2);
         assertEquals("和平精英", ((CircleGameDetailBean.CircleInfoBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).getGname());
         assertEquals("2", ((CircleGameDetailBean.NotesBean.ListsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(1)).getId());
 

@@ -1,29 +1,40 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleForwadActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 54: CirPostDetailActivity shows a post with its comments; the reader comments on it and likes it. */
+/**
+ * Job 54: a post opened from its circle page shows its comments; the reader comments on it,
+ * likes it and forwards it with a comment (CircleForwadActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostJobTest {
 
@@ -32,28 +43,39 @@ public class CirclePostJobTest {
     }
 
     @Test
-    public void readerCommentsOnAndLikesAPost() throws Exception {
+    public void readerCommentsOnLikesAndForwardsAPost() throws Exception {
         StubServer server = signedIn("13800000003");
-        CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
-                new Intent().putExtra("noteId", "1")).setup().get();
+        CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
+        row(CircleTestSupport.allPosts(page, 2), 1).performClick();
+        CirPostDetailActivity activity = openStarted(page, CirPostDetailActivity.class);
         RecyclerView comments = activity.findViewById(R.id.rv_commlist);
-        waitUntil(() -> activity.findViewById(R.id.tv_content) != null
-                && data(comments) == 1);
-        assertEquals("打野位优先拿蓝，节奏跟着中路走。", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        waitUntil(() -> activity.findViewById(R.id.tv_content) != null && data(comments) == 1);
+        assertEquals("晚上八点海岛四排，有人吗？", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
 
-        ((EditText) activity.findViewById(R.id.et_message)).setText("打野思路很清晰");
+        ((EditText) activity.findViewById(R.id.et_message)).setText("算我一个");
         activity.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> data(comments) == 2);
-        synchronized (server.store()) {
-            assertEquals("打野思路很清晰", Store.s(server.store().where("comments", "post_id", 1).get(1), "content"));
-        }
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment)).getText().toString());
 
         // The screen ignores a second tap within a second (ViewClickUtils, on the wall clock).
         pastDoubleTapWindow();
         activity.findViewById(R.id.postdetail_lldetail).findViewById(R.id.td_praise).performClick();
         TextView praised = activity.findViewById(R.id.cirpost_parsenum);
-        waitUntil(() -> "13人赞过".contentEquals(praised.getText()));
-        assertEquals(13, Store.i(server.store().find("posts", "id", 1), "praise", 0));
+        waitUntil(() -> "4人赞过".contentEquals(praised.getText()));
+
+        activity.findViewById(R.id.postdetail_lldetail).findViewById(R.id.td_transpond).performClick();
+        CircleForwadActivity forward = openStarted(activity, CircleForwadActivity.class);
+        assertEquals("李华:晚上八点海岛四排，有人吗？", filled(forward, R.id.forwad_firstcontenttv).getText().toString());
+        ((EditText) forward.findViewById(R.id.forwad_edit)).setText("走起");
+        ((CheckBox) forward.findViewById(R.id.forwad_cb)).setChecked(true);
+        forward.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "转发成功".equals(latestToast()));
+        synchronized (server.store()) {
+            JsonObject shared = server.store().find("posts", "source_id", 2);
+            assertEquals("走起", Store.s(shared, "content"));
+            assertEquals(10003, Store.i(shared, "user", 0));
+            List<JsonObject> onPost = server.store().where("comments", "post_id", 2);
+            assertEquals(List.of("我来一个", "算我一个", "走起"), onPost.stream().map(c -> Store.s(c, "content")).toList());
+        }
     }
 }

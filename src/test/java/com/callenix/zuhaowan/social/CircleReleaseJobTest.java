@@ -1,20 +1,26 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleReleaseActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleReleaseChooseActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -36,28 +42,41 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 53: the release screen picks the user's last circle, and 发布 posts the moment to it: a
- * text, or a video from the album, which first goes to UPYUN (stand-in: stubserver.UpyunEndpoints).
+ * Job 53: the release screen picks the user's last circle (or one from the chooser), and 发布
+ * posts the moment to it: a text, or a video from the album, which first goes to UPYUN
+ * (stand-in: stubserver.UpyunEndpoints).
  * Pictures go to the app's own upload API instead (not covered here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseJobTest {
 
+    /**
+     * A user who has never posted opens 发布 on a circle page (the Home menu's), picks a circle in
+     * the chooser (it has no last-used one) and posts a text moment there.
+     */
     @Test
-    public void textMomentIsPostedToTheLastUsedCircle() throws Exception {
-        StubServer server = signedIn("13800000001");
-        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+    public void textMomentIsPostedToAChosenCircle() throws Exception {
+        StubServer server = signedIn("13800000003");
+        CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
+        pastDoubleTapWindow();
+        page.mIvCircleRelease.performClick();
+        CircleReleaseActivity activity = openStarted(page, CircleReleaseActivity.class);
         TextView circle = activity.findViewById(R.id.tv_circlename);
-        waitUntil(() -> "和平精英".contentEquals(circle.getText()));
+        circle.performClick();
+        CircleReleaseChooseActivity chooser = openStarted(activity, CircleReleaseChooseActivity.class);
+        GridView hot = chooser.findViewById(R.id.hot_game);
+        waitUntil(() -> hot.getAdapter().getCount() == 3);
+        hot.performItemClick(null, 0, 0);
+        activity.onActivityResult(110, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("王者荣耀", circle.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_circle)).setText("今晚八点海岛四排，来人！");
         activity.getTitleBar().getRightTextView().performClick();
         waitUntil(() -> "发布成功".equals(latestToast()));
         synchronized (server.store()) {
-            List<JsonObject> posts = server.store().where("posts", "user", 10001);
-            JsonObject post = posts.get(posts.size() - 1);
+            JsonObject post = server.store().where("posts", "user", 10003).get(0);
             assertEquals("今晚八点海岛四排，来人！", Store.s(post, "content"));
-            assertEquals(2, Store.i(post, "game_id", 0));
+            assertEquals(1, Store.i(post, "game_id", 0));
         }
     }
 

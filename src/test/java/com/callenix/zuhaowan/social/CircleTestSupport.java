@@ -6,10 +6,13 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
@@ -59,7 +62,17 @@ final class CircleTestSupport {
             return menu[0] != null && menu[0].getAdapter() != null && menu[0].getAdapter().getItemCount() == 5;
         });
         row(menu[0], 4).performClick();
-        return openStarted(main, CircleGameDetailActivity.class);
+        CircleGameDetailActivity page = openStarted(main, CircleGameDetailActivity.class);
+        shadowOf(page).clearNextStartedActivities(); // its permission request
+        return page;
+    }
+
+    /** The circle page's 全部 tab, once it holds that many rows (the circle's header, then its posts). */
+    static RecyclerView allPosts(CircleGameDetailActivity page, int rows) {
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.citrcle_viewpage)).getAdapter()).getItem(0);
+        RecyclerView posts = all.getView().findViewById(R.id.rv_list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == rows);
+        return posts;
     }
 
     /** The list (by id) in the shown fragment of that class, nested or not, once it holds rows. */

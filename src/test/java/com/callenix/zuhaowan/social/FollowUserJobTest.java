@@ -1,43 +1,61 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.FansBean;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleUserCenterActivity;
+import com.callenix.zuhaowan.ui.circle.view.MyCirFansActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 /**
- * Job 55 (the follow action, from a post's author bar): following the author of a post who
- * already follows the reader turns the button into "following each other".
+ * Job 55: following the author of a post who already follows the reader turns the button into
+ * "following each other"; the author's profile then counts the reader as its fan and lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUserJobTest {
 
     @Test
-    public void followingAnAuthorWhoFollowsBackShowsMutual() throws Exception {
+    public void followingAnAuthorWhoFollowsBackShowsMutualOnTheProfile() throws Exception {
         // Post 2 is by 李华 (10001), whom the reader 号主小王 (10002) does not follow yet; 李华 follows the reader.
         StubServer server = signedIn("13800000002");
-        CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
-                new Intent().putExtra("noteId", "2")).setup().get();
-        waitUntil(() -> activity.findViewById(R.id.btn_add_followed) != null
-                && activity.findViewById(R.id.btn_add_followed).getVisibility() == View.VISIBLE);
+        CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
+        row(CircleTestSupport.allPosts(page, 2), 1).performClick();
+        CirPostDetailActivity post = openStarted(page, CirPostDetailActivity.class);
+        waitUntil(() -> post.findViewById(R.id.btn_add_followed) != null
+                && post.findViewById(R.id.btn_add_followed).getVisibility() == View.VISIBLE);
 
-        activity.findViewById(R.id.btn_add_followed).performClick();
-        waitUntil(() -> activity.findViewById(R.id.btn_eachother_followed).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_add_followed).getVisibility());
+        post.findViewById(R.id.btn_add_followed).performClick();
+        waitUntil(() -> post.findViewById(R.id.btn_eachother_followed).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, post.findViewById(R.id.btn_add_followed).getVisibility());
         synchronized (server.store()) {
             assertEquals(1, server.store().where("follows", "user", 10002).size());
         }
+
+        post.findViewById(R.id.postdetail_lldetail).findViewById(R.id.iv_head).performClick();
+        CircleUserCenterActivity profile = openStarted(post, CircleUserCenterActivity.class);
+        assertEquals("李华", filled(profile, R.id.circleuser_name).getText().toString());
+        assertEquals("1", ((TextView) profile.findViewById(R.id.circleuser_fengnum)).getText().toString());
+        profile.findViewById(R.id.circleuser_llfans).performClick();
+        MyCirFansActivity fans = openStarted(profile, MyCirFansActivity.class);
+        assertEquals(List.of("号主小王"), listed(fans.findViewById(R.id.fans_rcv), FansBean.ListsEntity::getNickName));
     }
 }
