@@ -17,14 +17,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.NewGameCommentsBean;
+import com.callenix.zuhaowan.bean.NewGameNoteBean;
 import com.callenix.zuhaowan.ui.circle.fragment.CirMsgFragment;
 import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.newgame.fragment.GameContentsFragment;
+import com.callenix.zuhaowan.ui.newgame.fragment.GameNewCircleFragment;
 import com.callenix.zuhaowan.ui.newgame.view.NewGameDetailNewActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.NiceDialog;
 
@@ -41,7 +43,8 @@ import stubserver.StubServer;
 /**
  * Job 58, new-game pages: a circle message about a game (msg_type 2) opens
  * NewGameDetailNewActivity, which shows the game and its reviews (GameContentsFragment); 预约 books
- * the unreleased game with a phone number. The reviews' praise toggles.
+ * the unreleased game with a phone number, 收藏 collects it and its 圈子 tab lists the posts
+ * about it. The reviews' praise toggles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameJobTest {
@@ -71,6 +74,14 @@ public class NewGameJobTest {
         JsonObject booking = server.store().find("newGameSubscribes", "user", 10001);
         assertEquals("801", Store.s(booking, "game_id"));
         assertEquals("13912345678", Store.s(booking, "phone"));
+
+        TextView collect = game.findViewById(R.id.td_collect);
+        collect.performClick();
+        waitUntil(() -> "已收藏".contentEquals(collect.getText()));
+        assertEquals("10001", Store.s(server.store().find("collects", "new_game_id", 801), "user"));
+        ((ViewPager) game.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView posts = rows(game, GameNewCircleFragment.class, R.id.rcvnote);
+        assertEquals(List.of("3"), listed(posts, NewGameNoteBean.ListsEntity::getId));
     }
 
     @Test
@@ -97,27 +108,9 @@ public class NewGameJobTest {
 
     /** The list (by id) of the shown fragment of that class, once rows have arrived, laid out. */
     private static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> type, int id) {
-        RecyclerView[] list = new RecyclerView[1];
-        waitUntil(() -> {
-            list[0] = find(activity.getSupportFragmentManager().getFragments(), type, id);
-            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() > 0;
-        });
-        layOut(list[0]);
-        return list[0];
-    }
-
-    private static RecyclerView find(List<Fragment> fragments, Class<? extends Fragment> type, int id) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.getView() != null
-                    && ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(id)).getAdapter()).getData().size() > 0) {
-                return f.getView().findViewById(id);
-            }
-            RecyclerView inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type, id) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        RecyclerView list = CircleTestSupport.list(activity, type, id);
+        layOut(list);
+        return list;
     }
 
     private static List<String> reviewIds(RecyclerView reviews) {

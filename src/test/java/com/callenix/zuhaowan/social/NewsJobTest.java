@@ -1,5 +1,8 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -7,8 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,40 +22,30 @@ import com.callenix.zuhaowan.ui.info.view.InfoListFragment;
 import com.callenix.zuhaowan.ui.info.view.InfoWebViewUrlActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 57: the circle's 资讯 tab (InfoListFragment) lists published news; an article opens in InfoWebViewUrlActivity. */
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * Job 57: the circle's 资讯 tab (InfoListFragment) lists published news; an article opens in
+ * InfoWebViewUrlActivity, where the reader comments on it and collects it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
     @Test
-    public void newsTabListsArticlesAndOpensOne() throws Exception {
-        signedIn("13800000001");
-        CricleActivity activity = Robolectric.buildActivity(CricleActivity.class).setup().get();
+    public void newsTabListsArticlesWhichTheReaderCommentsAndCollects() throws Exception {
+        StubServer server = signedIn("13800000003");
+        CricleActivity activity = CircleTestSupport.circleFromMessage();
         ((ViewPager) activity.findViewById(R.id.citrcle_viewpage)).setCurrentItem(3);
-        AtomicReference<RecyclerView> list = new AtomicReference<>();
-        waitUntil(() -> {
-            for (Fragment outer : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment f : outer.getChildFragmentManager().getFragments()) {
-                    if (f instanceof InfoListFragment && f.getView() != null) {
-                        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-                        if (rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2) {
-                            list.set(rv);
-                            return true;
-                        }
-                    }
-                }
-            }
-            return false;
-        });
-        RecyclerView rv = list.get();
-        InfoBean.ListsBean first = (InfoBean.ListsBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
-        assertEquals("和平精英海岛地图更新", first.informationTitle);
+        RecyclerView rv = CircleTestSupport.list(activity, InfoListFragment.class, R.id.recyclerView);
+        assertEquals(List.of("和平精英海岛地图更新", "王者荣耀新赛季段位继承规则公布"), listed(rv, (InfoBean.ListsBean n) -> n.informationTitle));
 
         row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -60,5 +53,18 @@ public class NewsJobTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("https://www.rentapp.example/Appv3/Information/detail/2.html", next.getStringExtra("url"));
+        InfoWebViewUrlActivity article = Robolectric.buildActivity(InfoWebViewUrlActivity.class, next).setup().get();
+
+        ((EditText) article.findViewById(R.id.et_message)).setText("新载具不错");
+        pastDoubleTapWindow();
+        article.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> "评论成功".equals(latestToast()));
+        article.getTitleBar().getRightView().performClick();
+        waitUntil(() -> "收藏成功".equals(latestToast()));
+        synchronized (server.store()) {
+            assertEquals("新载具不错", Store.s(server.store().find("comments", "info_id", 2), "content"));
+            assertEquals(1, server.store().where("comments", "post_id", 2).size());
+            assertEquals("10003", Store.s(server.store().find("collects", "info_id", 2), "user"));
+        }
     }
 }
