@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,21 +21,32 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.utils.UserComm;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -182,6 +200,29 @@ public final class JobTestSupport {
         return next;
     }
 
+    /** The next screen the activity starts, past the system's permission requests (MainActivity asks for some). */
+    public static Intent nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** The next screen past the permission requests, checked to be of that class, set up. */
+    public static <A extends Activity> A openNext(Activity from, Class<A> type) {
+        Intent next = nextScreen(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     /** That next screen, set up. */
     public static <A extends Activity> A openStarted(Activity from, Class<A> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
@@ -198,14 +239,49 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** MainActivity's tab at position tapped, and the page of that type it shows (a child page too), once made. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F tabPage(MainActivity main, int position, Class<F> type) {
+        main.tabLayout.getTabAt(position).view.performClick();
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> (page[0] = shownIn(main.getSupportFragmentManager(), type)) != null);
+        return (F) page[0];
+    }
+
+    /** The Collect tab's page at position (账号收藏, 店铺收藏, 足迹), its title tapped, once made. */
+    public static View collectPage(MainActivity main, int position) {
+        View collect = tabPage(main, 2, MainCollectFragment.class).getView();
+        ((SlidingTabLayout) collect.findViewById(R.id.mycollect_tablayout)).getTitleView(position).performClick();
+        return pagerItem(collect.findViewById(R.id.mycollect_viewpager), position);
+    }
+
+    /** The pager's page at position (a FragmentPagerAdapter's fragment), once its view is made. */
+    public static View pagerItem(ViewPager pager, int position) {
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        waitUntil(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    private static Fragment shownIn(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) && f.getView() != null ? f : f.isAdded() ? shownIn(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
-     * MainActivity as the launcher opens it, its Mine tab tapped, then the Tenant page (owner
+     * MainActivity as the launcher opens it, its Mine tab tapped once the user index has arrived
+     * (the pages draw the user when they resume), then the Tenant page (owner
      * false) or, through 切换为号主, the Owner page, once the user index has filled it in (the
      * signed-in user's balance shows). Entries on Mine are tapped from here.
      */
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F mineTab(boolean owner) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> UserComm.getUserInfo() != null);
         main.tabLayout.getTabAt(4).view.performClick();
         Fragment[] page = new Fragment[1];
         Class<?> type = owner ? LeaseFragment.class : TenantFragment.class;
@@ -227,5 +303,36 @@ public final class JobTestSupport {
         TextView balance = page[0].getView().findViewById(R.id.mine_myamount);
         waitUntil(() -> balance.getText().length() > 0);
         return (F) page[0];
+    }
+
+    /**
+     * The path of a picture that MediaStore holds, as a phone's album has it and its picker hands
+     * it to the app (the _data of a row; the app finds the row by that path). The file is written
+     * at that path and read through a registered stream, since Robolectric's media provider opens
+     * files through ParcelFileDescriptor, which JDK 17 blocks.
+     */
+    public static String pictureInMediaStore(Context context) throws Exception {
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(resolver).registerInputStreamSupplier(picture, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return file.getPath();
     }
 }
