@@ -635,7 +635,7 @@ final class SocialEndpoints {
         c.ok("", data);
     }
 
-    /** CircleChooseBean: the circles by config category, the hot games' circles, joined and recommended. */
+    /** CircleChooseBean: the circles by category (circleConfig's names of the games' cate), the hot games' circles, joined and recommended. */
     private static void circleList(Call c) {
         JsonObject user = c.user();
         JsonObject data = new JsonObject();
@@ -644,8 +644,8 @@ final class SocialEndpoints {
             JsonObject cat = new JsonObject();
             cat.addProperty("category_name", s(e.getAsJsonObject(), "category_name"));
             JsonArray list = new JsonArray();
-            for (com.google.gson.JsonElement id : Store.array(e.getAsJsonObject(), "games")) {
-                list.add(circleRow(c.store().find("games", "id", id.getAsString())));
+            for (JsonObject g : c.store().where("games", "cate", i(e.getAsJsonObject(), "cate", 0))) {
+                list.add(circleRow(g));
             }
             cat.add("list", list);
             categories.add(cat);

@@ -3,11 +3,12 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
-import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.social.CircleTestSupport.list;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,8 @@ public class CircleBrowseJobTest {
         assertEquals("2", ((CircleGameDetailBean.NotesBean.ListsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(1)).getId());
 
         row(posts, 1).performClick();
-        assertEquals("2", started(page, CirPostDetailActivity.class).getStringExtra("noteId"));
+        Intent next = nextScreen(page);
+        assertEquals(CirPostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("noteId"));
     }
 }

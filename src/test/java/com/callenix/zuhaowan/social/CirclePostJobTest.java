@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -47,7 +48,7 @@ public class CirclePostJobTest {
         StubServer server = signedIn("13800000003");
         CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
         row(CircleTestSupport.allPosts(page, 2), 1).performClick();
-        CirPostDetailActivity activity = openStarted(page, CirPostDetailActivity.class);
+        CirPostDetailActivity activity = openNext(page, CirPostDetailActivity.class);
         RecyclerView comments = activity.findViewById(R.id.rv_commlist);
         waitUntil(() -> activity.findViewById(R.id.tv_content) != null && data(comments) == 1);
         assertEquals("晚上八点海岛四排，有人吗？", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());

@@ -1,7 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -60,10 +60,11 @@ public class CircleReleaseJobTest {
         CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
         pastDoubleTapWindow();
         page.mIvCircleRelease.performClick();
-        CircleReleaseActivity activity = openStarted(page, CircleReleaseActivity.class);
+        CircleReleaseActivity activity = openNext(page, CircleReleaseActivity.class);
         TextView circle = activity.findViewById(R.id.tv_circlename);
+        waitUntil(circle::hasOnClickListeners);
         circle.performClick();
-        CircleReleaseChooseActivity chooser = openStarted(activity, CircleReleaseChooseActivity.class);
+        CircleReleaseChooseActivity chooser = openNext(activity, CircleReleaseChooseActivity.class);
         GridView hot = chooser.findViewById(R.id.hot_game);
         waitUntil(() -> hot.getAdapter().getCount() == 3);
         hot.performItemClick(null, 0, 0);

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -41,7 +42,7 @@ public class CircleSearchJobTest {
         signedIn("13800000003");
         CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
         page.getTitleBar().getRightView().performClick();
-        CircleSearchActivity search = openStarted(page, CircleSearchActivity.class);
+        CircleSearchActivity search = openNext(page, CircleSearchActivity.class);
         EditText query = search.findViewById(R.id.title_name);
         query.setText("组队");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

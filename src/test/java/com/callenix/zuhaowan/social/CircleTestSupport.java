@@ -2,17 +2,17 @@ package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
@@ -52,25 +52,15 @@ final class CircleTestSupport {
     /** MainActivity's Home tab → its menu item 和平精英圈 → that game's circle page. */
     static CircleGameDetailActivity circleFromHomeMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView[] menu = new RecyclerView[1];
-        waitUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeFragment && f.getView() != null) {
-                    menu[0] = f.getView().findViewById(R.id.rv_entrance);
-                }
-            }
-            return menu[0] != null && menu[0].getAdapter() != null && menu[0].getAdapter().getItemCount() == 5;
-        });
-        row(menu[0], 4).performClick();
-        CircleGameDetailActivity page = openStarted(main, CircleGameDetailActivity.class);
-        shadowOf(page).clearNextStartedActivities(); // its permission request
-        return page;
+        RecyclerView menu = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.rv_entrance);
+        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5);
+        row(menu, 4).performClick();
+        return openNext(main, CircleGameDetailActivity.class);
     }
 
     /** The circle page's 全部 tab, once it holds that many rows (the circle's header, then its posts). */
     static RecyclerView allPosts(CircleGameDetailActivity page, int rows) {
-        Fragment all = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.citrcle_viewpage)).getAdapter()).getItem(0);
-        RecyclerView posts = all.getView().findViewById(R.id.rv_list);
+        RecyclerView posts = pagerItem(page.findViewById(R.id.citrcle_viewpage), 0).findViewById(R.id.rv_list);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == rows);
         return posts;
     }

@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -39,7 +40,7 @@ public class FollowUserJobTest {
         StubServer server = signedIn("13800000002");
         CircleGameDetailActivity page = CircleTestSupport.circleFromHomeMenu();
         row(CircleTestSupport.allPosts(page, 2), 1).performClick();
-        CirPostDetailActivity post = openStarted(page, CirPostDetailActivity.class);
+        CirPostDetailActivity post = openNext(page, CirPostDetailActivity.class);
         waitUntil(() -> post.findViewById(R.id.btn_add_followed) != null
                 && post.findViewById(R.id.btn_add_followed).getVisibility() == View.VISIBLE);
 
