@@ -54,6 +54,7 @@ public class CirclePostJobTest {
         assertEquals("晚上八点海岛四排，有人吗？", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_message)).setText("算我一个");
+        pastDoubleTapWindow();
         activity.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> data(comments) == 2);
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment)).getText().toString());
