@@ -57,6 +57,7 @@ final class RentEndpoints {
         server.route("/Appv2/Rent/rentOrderRelet", RentEndpoints::reletInfo);
         server.route("/Appv2/Rent/rentOrderReletDo", RentEndpoints::reletDo);
         server.route("/Appv2/User/appraise", RentEndpoints::appraise);
+        server.route("/Appv2/User/getGameTagByOrderId", RentEndpoints::gameTags);
         server.route("/Appv2/user/visitList", RentEndpoints::visitList);
         server.route("/Appv2/user/delVisit", RentEndpoints::delVisit);
         server.route("/appv3/vipUser/combolist", RentEndpoints::vipCombos);
@@ -273,6 +274,7 @@ final class RentEndpoints {
         String state = c.param("actZt");
         String keyWords = c.param("keyWords");
         boolean noDeposit = "1".equals(c.param("dpstAmt"));
+        boolean trial = "1".equals(c.param("tiyan_biaoshi"));
         BigDecimal pmin = decimal(c.param("pmin"));
         BigDecimal pmax = decimal(c.param("pmax"));
         List<JsonObject> hits = new ArrayList<>();
@@ -288,6 +290,7 @@ final class RentEndpoints {
                     || "0".equals(state) && !"on".equals(st)
                     || "1".equals(state) && !"renting".equals(st)
                     || noDeposit && money(a, "deposit").signum() > 0
+                    || trial && store.find("trialAccounts", "account_id", s(a, "id")) == null
                     || keyWords != null && !s(a, "title", "").contains(keyWords)) {
                 continue;
             }
@@ -872,7 +875,7 @@ final class RentEndpoints {
         }
     }
 
-    private static JsonObject orderBean(Store store, JsonObject o) {
+    static JsonObject orderBean(Store store, JsonObject o) {
         JsonObject a = store.find("accounts", "id", s(o, "account_id"));
         JsonObject place = a == null ? new JsonObject() : StartEndpoints.specialRent(store, a);
         long start = Store.parseTime(s(o, "start"));
@@ -965,6 +968,23 @@ final class RentEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("user_zhs", store.where("appraises", "user", l(user, "id")).size());
         c.ok("评价成功", out);
+    }
+
+    /** LabelImpressionsBean: the tags a rating of the renter's order may carry, those of its game (gameTags). */
+    private static void gameTags(Call c) {
+        JsonObject o = renterOrder(c, c.requireUser());
+        if (o == null) {
+            return;
+        }
+        JsonArray tags = new JsonArray();
+        for (JsonObject t : c.store().where("gameTags", "game_id", s(o, "game_id"))) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("label", s(t, "label"));
+            tags.add(tag);
+        }
+        JsonObject out = new JsonObject();
+        out.add("tag_list", tags);
+        c.ok("", out);
     }
 
     // ---- browse history ------------------------------------------------------------------------

@@ -43,6 +43,11 @@ final class TrialEndpoints {
         server.route("/Appv2/Search/actDetailRentFree", TrialEndpoints::trialDetail);
         server.route("/Appv2/Rent/getUserTasteNum", TrialEndpoints::ticketCount);
         server.route("/Appv2/Rent/tasteOrderAdd", TrialEndpoints::trialOrderAdd);
+        server.route("/Appv3/game/gameList", TrialEndpoints::trialGames);
+        server.route("/appv3/user/freeTrialCoupon", TrialEndpoints::ticketList);
+        server.route("/Appv2/Experience/experienceDingdanList", TrialEndpoints::trialOrderList);
+        server.route("/Appv2/Rent/getExshareUrl", TrialEndpoints::shareUrl);
+        server.route("/Appv2/Experience/exshareHaoList", TrialEndpoints::sharedAccounts);
     }
 
     // ---- quick rent ----------------------------------------------------------------------------
@@ -277,6 +282,12 @@ final class TrialEndpoints {
         x.addProperty("points", cost);
         x.addProperty("time", Store.timeText(Store.now()));
         store.insert("trialExchanges", x);
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("user", l(user, "id"));
+        ticket.addProperty("got", Store.timeText(Store.now()));
+        ticket.addProperty("expire", Store.timeText(Store.now() + i(rules(store), "ticketDays", 7) * 86_400_000L));
+        ticket.addProperty("order", 0);
+        store.insert("trialTickets", ticket);
         c.ok("兑换成功，获得1张体验券", null);
     }
 
@@ -296,30 +307,34 @@ final class TrialEndpoints {
         List<JsonObject> rows = new ArrayList<>(latest.values());
         JsonArray list = new JsonArray();
         for (JsonObject o : Call.page(rows, c.intParam("page", 1), 10)) {
-            JsonObject a = store.find("accounts", "id", s(o, "account_id"));
-            JsonObject place = StartEndpoints.specialRent(store, a);
-            boolean open = trialAccount(store, a) != null && "on".equals(s(a, "state"));
-            JsonObject hao = new JsonObject();
-            hao.addProperty("id", s(a, "id"));
-            hao.addProperty("pn", s(a, "title", ""));
-            hao.addProperty("game_id", s(a, "game_id"));
-            hao.addProperty("game_name", s(place, "game_name"));
-            hao.addProperty("zone_name", s(place, "zone_name"));
-            hao.addProperty("server_name", s(place, "server_name"));
-            hao.addProperty("imgurl", s(place, "game_img_url"));
-            hao.addProperty("yx", "android");
-            hao.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
-            hao.addProperty("zt", open ? "0" : "1");
-            hao.addProperty("ztStr", open ? "可体验" : "暂不可体验");
-            JsonObject row = new JsonObject();
-            row.addProperty("id", s(o, "id"));
-            row.addProperty("hao_id", s(a, "id"));
-            row.addProperty("user_id", s(user, "id"));
-            row.addProperty("add_time", s(o, "start"));
-            row.add("haoInfo", hao);
-            list.add(row);
+            list.add(shareGoods(store, user, store.find("accounts", "id", s(o, "account_id")), s(o, "id"), s(o, "start")));
         }
         c.ok("", list);
+    }
+
+    /** A ShareGoodsBean row of account a (row id and time those of the trial or share). */
+    private static JsonObject shareGoods(Store store, JsonObject user, JsonObject a, String id, String time) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        boolean open = trialAccount(store, a) != null && "on".equals(s(a, "state"));
+        JsonObject hao = new JsonObject();
+        hao.addProperty("id", s(a, "id"));
+        hao.addProperty("pn", s(a, "title", ""));
+        hao.addProperty("game_id", s(a, "game_id"));
+        hao.addProperty("game_name", s(place, "game_name"));
+        hao.addProperty("zone_name", s(place, "zone_name"));
+        hao.addProperty("server_name", s(place, "server_name"));
+        hao.addProperty("imgurl", s(place, "game_img_url"));
+        hao.addProperty("yx", "android");
+        hao.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
+        hao.addProperty("zt", open ? "0" : "1");
+        hao.addProperty("ztStr", open ? "可体验" : "暂不可体验");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("hao_id", s(a, "id"));
+        row.addProperty("user_id", s(user, "id"));
+        row.addProperty("add_time", time);
+        row.add("haoInfo", hao);
+        return row;
     }
 
     /** The detail of an account open to trial; 2001 when it is not (any more). */
@@ -392,6 +407,10 @@ final class TrialEndpoints {
         order.addProperty("end", Store.timeText(start + hours * 3600_000L));
         store.insert("trialOrders", order);
         a.addProperty("state", "renting");
+        List<JsonObject> usable = tickets(store, user, "useable");
+        for (JsonObject t : usable.subList(0, Math.min(hours, usable.size()))) {
+            t.addProperty("order", l(order, "id"));
+        }
 
         JsonObject place = StartEndpoints.specialRent(store, a);
         JsonObject out = new JsonObject();
@@ -408,5 +427,124 @@ final class TrialEndpoints {
         out.addProperty("pmoney", 0);
         out.addProperty("message", "体验下单成功");
         c.ok("下单成功", out);
+    }
+
+    /** The user's tickets (trialTickets) of a kind: useable (unused, in date), used or expire, soonest expiry first. */
+    private static List<JsonObject> tickets(Store store, JsonObject user, String kind) {
+        String now = Store.timeText(Store.now());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.where("trialTickets", "user", l(user, "id"))) {
+            boolean used = l(t, "order") != 0;
+            boolean expired = !used && s(t, "expire", "").compareTo(now) <= 0;
+            if (kind.equals(used ? "used" : expired ? "expire" : "useable")) {
+                out.add(t);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject t) -> s(t, "expire", "")));
+        return out;
+    }
+
+    /** ExperienceTicketBean: the tickets of a type (useable, used, expire), paged. */
+    private static void ticketList(Call c) {
+        List<JsonObject> all = tickets(c.store(), c.requireUser(), c.param("type", "useable"));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : c.page(all, 10)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s(t, "id"));
+            row.addProperty("recetime", s(t, "got", ""));
+            row.addProperty("outtime", s(t, "expire", ""));
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", String.valueOf(all.size()));
+        out.add("list", list);
+        c.ok("", out);
+    }
+
+    /** FreeGameBean: the games with an account open to trial (free_taste 1), the hot ones apart. */
+    private static void trialGames(Call c) {
+        Store store = c.store();
+        Set<String> withTrial = new HashSet<>();
+        for (JsonObject t : store.table("trialAccounts")) {
+            JsonObject a = store.find("accounts", "id", s(t, "account_id"));
+            if (a != null && !"off".equals(s(a, "state"))) {
+                withTrial.add(s(a, "game_id"));
+            }
+        }
+        List<JsonObject> games = new ArrayList<>(store.table("games"));
+        games.sort(Comparator.comparingInt(g -> i(g, "sort", 0)));
+        JsonArray hot = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonObject g : games) {
+            if (!"1".equals(c.param("free_taste")) || withTrial.contains(s(g, "id"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s(g, "id"));
+                row.addProperty("title", s(g, "title", ""));
+                row.addProperty("app_logo", s(g, "app_logo", ""));
+                row.addProperty("ind", s(g, "ind", ""));
+                all.add(row);
+                if (i(g, "hot", 0) == 1) {
+                    hot.add(row);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("hot", hot);
+        out.add("all", all);
+        c.ok("", out);
+    }
+
+    /** The user's trial orders as OrderDetailBean rows, latest first, paged by 10. */
+    private static void trialOrderList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> orders = new ArrayList<>(store.where("trialOrders", "user", l(user, "id")));
+        orders.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject t : c.page(orders, 10)) {
+            JsonObject a = store.find("accounts", "id", s(t, "account_id"));
+            JsonObject o = t.deepCopy();
+            o.addProperty("renter", l(user, "id"));
+            o.addProperty("owner", s(a, "owner"));
+            o.addProperty("game_id", s(a, "game_id"));
+            o.addProperty("money", "0.00");
+            o.addProperty("state", Store.parseTime(s(t, "end")) > Store.now() ? "renting" : "finished");
+            list.add(RentEndpoints.orderBean(store, o));
+        }
+        c.ok("", list);
+    }
+
+    /** The link that shares an account open to trial (actId); the share is kept in trialShares. */
+    private static void shareUrl(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject a = store.find("accounts", "id", c.param("actId"));
+        if (trialAccount(store, a) == null) {
+            c.fail("该账号已不在免费体验中");
+            return;
+        }
+        JsonObject share = store.find("trialShares", "code", l(user, "id") + "-" + s(a, "id"));
+        if (share == null) {
+            share = new JsonObject();
+            share.addProperty("code", l(user, "id") + "-" + s(a, "id"));
+            share.addProperty("user", l(user, "id"));
+            share.addProperty("account_id", l(a, "id"));
+            share.addProperty("time", Store.timeText(Store.now()));
+            store.insert("trialShares", share);
+        }
+        c.ok("", "https://www.rentapp.example/m/exshare?id=" + s(share, "id"));
+    }
+
+    /** The accounts the user has shared (ShareGoodsBean), latest first, paged by 6. */
+    private static void sharedAccounts(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        List<JsonObject> shares = new ArrayList<>(store.where("trialShares", "user", l(user, "id")));
+        shares.sort(Comparator.comparing((JsonObject x) -> s(x, "time", "")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject x : c.page(shares, 6)) {
+            list.add(shareGoods(store, user, store.find("accounts", "id", s(x, "account_id")), s(x, "id"), s(x, "time")));
+        }
+        c.ok("", list);
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.callenix.zuhaowan.bean.MineFunBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
@@ -227,5 +228,13 @@ public final class JobTestSupport {
         TextView balance = page[0].getView().findViewById(R.id.mine_myamount);
         waitUntil(() -> balance.getText().length() > 0);
         return (F) page[0];
+    }
+
+    /** Taps the entry of that name in the Tenant page's grid of services (rv_mine_funs_t2). */
+    public static void mineEntry(Fragment mine, String name) throws InterruptedException {
+        RecyclerView funs = mine.getView().findViewById(R.id.rv_mine_funs_t2);
+        List<String> names = listed(funs, (MineFunBean f) -> f.name);
+        pastDoubleTapWindow();
+        row(funs, names.indexOf(name)).performClick();
     }
 }

@@ -3,6 +3,8 @@ package com.callenix.zuhaowan.rent;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -19,17 +21,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.bean.ShareGoodsBean;
+import com.callenix.zuhaowan.bean.ExperienceTicketBean;
+import com.callenix.zuhaowan.bean.FreeGameBean;
+import com.callenix.zuhaowan.bean.RentListBean;
+import com.callenix.zuhaowan.ui.free.FreeRentActivity;
+import com.callenix.zuhaowan.ui.free.view.ExperienceTicketActivity;
 import com.callenix.zuhaowan.ui.free.view.FreeRentDescActivity;
 import com.callenix.zuhaowan.ui.free.view.MineFreeExperienceActivity;
-import com.callenix.zuhaowan.ui.free.view.MyEcperienceAccountActivity;
+import com.callenix.zuhaowan.ui.free.view.activity.FreeChooseActivityActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.OrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.EcperiencePlaceOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,27 +45,40 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 26, as far as the build reaches it: the trial list (FreeChooseActivityActivity →
- * FreeRentActivity) is not in the build, so a trial starts from Mine's free-experience side.
- * MyEcperienceAccountActivity lists the accounts the user has tried, FreeRentDescActivity shows
- * one open to trial, and EcperiencePlaceOrderActivity orders it with experience tickets, one an
- * hour; MineFreeExperienceActivity exchanges experience points for tickets.
+ * Job 26: Mine → 免费体验 (MineFreeExperienceActivity) → 体验券 lists the user's tickets; 去使用
+ * opens the games open to trial (FreeChooseActivityActivity), a game its trial accounts
+ * (FreeRentActivity), an account its detail (FreeRentDescActivity), and EcperiencePlaceOrderActivity
+ * orders it with experience tickets, one an hour. Experience points buy tickets once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialJobTest {
 
     @Test
-    public void triesAnAccountAgainWithAnExperienceTicket() throws Exception {
+    public void triesAnAccountWithAnExperienceTicketFromMine() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "免费体验");
+        MineFreeExperienceActivity free = openStarted(mine.getActivity(), MineFreeExperienceActivity.class);
+        free.findViewById(R.id.ll_experience_ticket).performClick();
 
-        MyEcperienceAccountActivity tried = Robolectric.buildActivity(MyEcperienceAccountActivity.class).setup().get();
-        RecyclerView rows = tried.findViewById(R.id.recyclerView);
-        assertEquals(List.of("英雄级武器 10把", "全英雄 荣耀王者 120皮肤"), listed(rows, (ShareGoodsBean g) -> g.haoInfo.pn));
-        row(rows, 1).performClick();
+        ExperienceTicketActivity tickets = openStarted(free, ExperienceTicketActivity.class);
+        RecyclerView usable = RentTestSupport.pagerPage(tickets, R.id.ticket_viewpager, 0).findViewById(R.id.rcv_list);
+        assertEquals(List.of("2099-12-31 23:59:59"), listed(usable, (ExperienceTicketBean.ListBean t) -> t.outtime));
+        row(usable, 0).findViewById(R.id.tv_goto_free_list).performClick();
 
-        FreeRentDescActivity detail = openStarted(tried, FreeRentDescActivity.class);
+        FreeChooseActivityActivity games = openStarted(tickets, FreeChooseActivityActivity.class);
+        RecyclerView all = games.findViewById(R.id.rcv_all);
+        assertEquals(List.of("王者荣耀", "穿越火线"), listed(all, FreeGameBean.AllEntity::getTitle));
+        row(all, 0).performClick();
+        FreeRentActivity accounts = openStarted(games, FreeRentActivity.class);
+        RecyclerView rows = accounts.findViewById(R.id.recyclerView);
+        assertEquals(List.of("50001"), listed(rows, RentListBean::getId));
+        row(rows, 0).performClick();
+
+        FreeRentDescActivity detail = openStarted(accounts, FreeRentDescActivity.class);
         TextView rent = detail.findViewById(R.id.tv_rent);
         waitUntil(() -> "立即体验".contentEquals(rent.getText()));
         pastDoubleTapWindow();
@@ -73,13 +92,13 @@ public class FreeTrialJobTest {
         int before = trials.size();
         place.findViewById(R.id.tv_submit_order).performClick();
 
-        waitUntil(() -> trials.size() == before + 1);
+        waitUntil(place::isFinishing);
         JsonObject trial = trials.get(before);
         assertEquals(50001L, Store.l(trial, "account_id"));
         assertEquals(1, Store.i(trial, "tickets", 0));
         assertEquals(0, Store.i(server.store().find("trialWallets", "user", 10001), "exp_coupon", -1));
         assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
-        waitUntil(place::isFinishing);
+        assertEquals(Store.s(trial, "id"), Store.s(server.store().find("trialTickets", "id", 5), "order"));
         started(place, OrderSuccessActivity.class);
     }
 
@@ -87,7 +106,9 @@ public class FreeTrialJobTest {
     @Test
     public void experiencePointsBuyOneTicketADay() throws Exception {
         StubServer server = signedIn("13800000001");
-        MineFreeExperienceActivity page = Robolectric.buildActivity(MineFreeExperienceActivity.class).setup().get();
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "免费体验");
+        MineFreeExperienceActivity page = openStarted(mine.getActivity(), MineFreeExperienceActivity.class);
         TextView points = page.findViewById(R.id.tv_exp_points);
         TextView tickets = page.findViewById(R.id.tv_exp_coupon);
         waitUntil(() -> "250".contentEquals(points.getText()));

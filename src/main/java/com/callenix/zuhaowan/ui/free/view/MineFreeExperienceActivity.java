@@ -70,6 +70,7 @@ public class MineFreeExperienceActivity extends VMVPActivity<MineFreeEcperienceC
         btnGetTicket.setOnClickListener(this);
         btnGetScore.setOnClickListener(this);
         rlMineExperienceAccount.setOnClickListener(this);
+        ll_experience_ticket.setOnClickListener(this);
         rlMineExperienceOrder.setOnClickListener(this);
         rlMineShareAccount.setOnClickListener(this);
 
