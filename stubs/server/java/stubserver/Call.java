@@ -145,7 +145,12 @@ public class Call {
     }
 
     public void json(int httpCode, int status, String message, Object data) {
-        JsonObject body = new JsonObject();
+        json(httpCode, status, message, data, new JsonObject());
+    }
+
+    /** The envelope with the fields of extra beside status, message and data (the sale list's is_outlet). */
+    public void json(int httpCode, int status, String message, Object data, JsonObject extra) {
+        JsonObject body = extra.deepCopy();
         body.addProperty("status", status);
         body.addProperty("message", message == null ? "" : message);
         if (data != null) {

@@ -35,6 +35,7 @@ final class RentEndpoints {
 
     static void register(StubServer server) {
         server.route("/appv3/Game/filterArr", RentEndpoints::filterArr);
+        server.route("/appv3/Game/serverArr", RentEndpoints::serverArr);
         server.route("/Appv2/Search/searchRent", RentEndpoints::searchRent);
         server.route("/Appv2/Search/searchItemList", RentEndpoints::quickFilters);
         server.route("/appv3/Game/hotList", RentEndpoints::hotGames);
@@ -99,6 +100,25 @@ final class RentEndpoints {
         preset.addProperty("pmax", 0);
         out.add("new_filter", preset);
         c.ok("", out);
+    }
+
+    /** GameServiceBean rows (id, name) of the servers of game_id's zone zone_id. */
+    private static void serverArr(Call c) {
+        JsonObject game = c.store().find("games", "id", c.param("game_id"));
+        for (JsonElement z : Store.array(game, "zones")) {
+            if (Store.same(z.getAsJsonObject(), "id", c.param("zone_id"))) {
+                JsonArray out = new JsonArray();
+                for (JsonElement sv : Store.array(z.getAsJsonObject(), "servers")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", s(sv.getAsJsonObject(), "id"));
+                    o.addProperty("name", s(sv.getAsJsonObject(), "name", ""));
+                    out.add(o);
+                }
+                c.ok("", out);
+                return;
+            }
+        }
+        c.fail("请选择正确的大区");
     }
 
     /** SelectionBean chips: the quick filters of the rent block, each a search key and value. */

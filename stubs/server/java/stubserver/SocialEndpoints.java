@@ -59,6 +59,10 @@ final class SocialEndpoints {
         server.route("/Appv2/SaleSearch/saleOutletsType", SocialEndpoints::buybackTypes);
         server.route("/Appv2/SaleSearch/getOutlet", SocialEndpoints::buybackOutlet);
         server.route("/Appv2/Sale/saleOrderAdd", SocialEndpoints::saleOrderAdd);
+        server.route("/Appv2/SaleSearch/saleSearch", SocialEndpoints::saleSearch);
+        server.route("/Appv2/SaleSearch/actDetailBuy", SocialEndpoints::saleDetail);
+        server.route("/Appv2/Sale/buyOrderList", SocialEndpoints::buyOrderList);
+        server.route("/Appv2/Sale/saleOrderDetail", SocialEndpoints::buyOrderDetail);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
         server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
     }
@@ -912,37 +916,48 @@ final class SocialEndpoints {
         setCollected(c, user, "1".equals(c.param("val")), "collects", "note_id", new JsonPrimitive(s(post, "id")));
     }
 
-    /** An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read it). */
+    /**
+     * An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read
+     * it); the Collect tab removes several at once, their ids joined with commas.
+     */
     private static void setCollectAccount(Call c, JsonObject user) {
-        JsonObject account = c.store().find("accounts", "id", c.param("gid"));
-        if (account == null) {
-            c.fail("该账号不存在");
-            return;
+        List<JsonPrimitive> ids = new ArrayList<>();
+        for (String id : c.param("gid", "").split(",")) {
+            JsonObject account = c.store().find("accounts", "id", id.trim());
+            if (account == null) {
+                c.fail("该账号不存在");
+                return;
+            }
+            ids.add(new JsonPrimitive(l(account, "id")));
         }
-        setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", new JsonPrimitive(l(account, "id")));
+        setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", ids.toArray(new JsonPrimitive[0]));
     }
 
     /**
      * Collects (on: a row of table with the user, field = value and the time) or drops the user's
-     * collect of value; asking for the state it is already in is refused.
+     * collects of the values; asking for the state one is already in is refused.
      */
-    static void setCollected(Call c, JsonObject user, boolean on, String table, String field, JsonPrimitive value) {
-        boolean was = false;
-        for (JsonObject r : c.store().where(table, "user", l(user, "id"))) {
-            was |= Store.same(r, field, value.getAsString());
+    static void setCollected(Call c, JsonObject user, boolean on, String table, String field, JsonPrimitive... values) {
+        for (JsonPrimitive value : values) {
+            boolean was = false;
+            for (JsonObject r : c.store().where(table, "user", l(user, "id"))) {
+                was |= Store.same(r, field, value.getAsString());
+            }
+            if (on == was) {
+                c.fail(on ? "您已收藏过了" : "您还没有收藏");
+                return;
+            }
         }
-        if (on == was) {
-            c.fail(on ? "您已收藏过了" : "您还没有收藏");
-            return;
-        }
-        if (on) {
-            JsonObject row = new JsonObject();
-            row.addProperty("user", l(user, "id"));
-            row.add(field, value);
-            row.addProperty("time", Store.timeText(Store.now()));
-            c.store().insert(table, row);
-        } else {
-            c.store().table(table).removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, field, value.getAsString()));
+        for (JsonPrimitive value : values) {
+            if (on) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user", l(user, "id"));
+                row.add(field, value);
+                row.addProperty("time", Store.timeText(Store.now()));
+                c.store().insert(table, row);
+            } else {
+                c.store().table(table).removeIf(r -> l(r, "user") == l(user, "id") && Store.same(r, field, value.getAsString()));
+            }
         }
         c.ok(on ? "收藏成功" : "已取消收藏", null);
     }
@@ -980,16 +995,40 @@ final class SocialEndpoints {
         return sale != null && "on".equals(s(sale, "state")) ? sale : null;
     }
 
+    /** The official outlet (an offer of buybackTypes) of that id, or null. */
+    static JsonObject outlet(Store store, String id) {
+        for (JsonObject type : store.table("buybackTypes")) {
+            for (com.google.gson.JsonElement e : Store.array(type, "outlets")) {
+                if (s(e.getAsJsonObject(), "id", "").equals(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /**
-     * KefuBean for the sale id (type 1): the trade agents with their fee, the payment ways
-     * (fk_way 1 quick deal, 3 pay after delivery) and paypwd 1 when the buyer must enter the pay
-     * password (a user with one set), 0 otherwise.
+     * What is bought (param idParam): type 1 a sale on offer, type 2 an official outlet with quota
+     * left; null after the refusal.
+     */
+    private static JsonObject goods(Call c, String idParam) {
+        JsonObject g = "2".equals(c.param("type")) ? outlet(c.store(), c.param(idParam)) : saleOnOffer(c.store(), c.param(idParam));
+        if (g == null || "2".equals(c.param("type")) && i(g, "quota", 0) <= 0) {
+            c.fail("该账号已下架或已售出");
+            return null;
+        }
+        return g;
+    }
+
+    /**
+     * KefuBean for the sale id (type 1) or official outlet id (type 2): the trade agents with their
+     * fee, the payment ways (fk_way 1 quick deal, 3 pay after delivery) and paypwd 1 when the buyer
+     * must enter the pay password (a user with one set), 0 otherwise.
      */
     private static void saleChooseKf(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject sale = saleOnOffer(c.store(), c.param("id"));
+        JsonObject sale = goods(c, "id");
         if (sale == null) {
-            c.fail("该账号已下架或已售出");
             return;
         }
         JsonObject data = new JsonObject();
@@ -1010,19 +1049,20 @@ final class SocialEndpoints {
     }
 
     /**
-     * Places the order: actid (on offer, not the buyer's own), kfid (an agent), fkway (one of the
-     * payment ways), phone (11 digits), qq, password (the pay password, when one is set). The
-     * price plus the agent's fee is taken from the balance; data is the new order id.
+     * Places the order: actid (on offer, not the buyer's own; type 2 an outlet, whose quota
+     * drops), kfid (an agent), fkway (one of the payment ways), phone (11 digits), qq, password
+     * (the pay password, when one is set). The price plus the agent's fee is taken from the
+     * balance; data is the new order id.
      */
     private static void saleOrderAdd(Call c) {
         JsonObject user = c.requireUser();
         Store store = c.store();
-        JsonObject sale = saleOnOffer(store, c.param("actid"));
+        JsonObject sale = goods(c, "actid");
         if (sale == null) {
-            c.fail("该账号已下架或已售出");
             return;
         }
-        if (l(sale, "seller") == l(user, "id")) {
+        boolean official = "2".equals(c.param("type"));
+        if (!official && l(sale, "seller") == l(user, "id")) {
             c.fail("不能购买自己出售的账号");
             return;
         }
@@ -1047,7 +1087,7 @@ final class SocialEndpoints {
             c.fail("支付密码错误");
             return;
         }
-        java.math.BigDecimal total = Store.money(sale, "price").add(Store.money(agent, "tradeserverfee"));
+        java.math.BigDecimal total = Store.money(sale, official ? "money" : "price").add(Store.money(agent, "tradeserverfee"));
         java.math.BigDecimal balance = Store.money(user, "money");
         if (balance.compareTo(total) < 0) {
             c.fail("您可用余额不足，为" + balance.toPlainString() + "元");
@@ -1055,11 +1095,16 @@ final class SocialEndpoints {
         }
         java.math.BigDecimal left = balance.subtract(total);
         user.addProperty("money", left.toPlainString());
-        sale.addProperty("state", "sold");
+        if (official) {
+            sale.addProperty("quota", i(sale, "quota", 0) - 1);
+        } else {
+            sale.addProperty("state", "sold");
+        }
         JsonObject order = new JsonObject();
         order.addProperty("buyer", l(user, "id"));
         order.addProperty("seller", l(sale, "seller"));
-        order.addProperty("sale_id", l(sale, "id"));
+        order.addProperty("type", official ? 2 : 1);
+        order.addProperty("sale_id", s(sale, "id"));
         order.addProperty("kfid", s(agent, "id"));
         order.addProperty("fkway", c.intParam("fkway", 1));
         order.addProperty("money", total.toPlainString());
@@ -1070,6 +1115,159 @@ final class SocialEndpoints {
         store.insert("buyOrders", order);
         store.moneyRecord(user, "buy", total.negate(), left, "买号 " + s(sale, "title", ""));
         c.ok("下单成功", s(order, "id"));
+    }
+
+    /** A sale's place (StartEndpoints.specialRent of its game, zone and server) with its own title. */
+    private static JsonObject salePlace(Store store, JsonObject sale) {
+        JsonObject a = sale.deepCopy();
+        a.remove("id");
+        return StartEndpoints.specialRent(store, a);
+    }
+
+    /**
+     * SaleBean rows of the sales on offer: game, zone, serv, keyWords in the title, pmin/pmax;
+     * ot tim newest first, prc by price (ov 1 highest first, 2 lowest first); paged by p/listSize.
+     */
+    private static void saleSearch(Call c) {
+        Store store = c.store();
+        java.math.BigDecimal min = new java.math.BigDecimal(c.param("pmin", "0"));
+        java.math.BigDecimal max = new java.math.BigDecimal(c.param("pmax", String.valueOf(Integer.MAX_VALUE)));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject sale : store.table("saleAccounts")) {
+            java.math.BigDecimal price = Store.money(sale, "price");
+            if ("on".equals(s(sale, "state")) && matches(c, "game", sale, "game_id") && matches(c, "zone", sale, "zone_id")
+                    && matches(c, "serv", sale, "server_id") && s(sale, "title", "").contains(c.param("keyWords", ""))
+                    && price.compareTo(min) >= 0 && price.compareTo(max) <= 0) {
+                hits.add(sale);
+            }
+        }
+        java.util.Comparator<JsonObject> order = "prc".equals(c.param("ot"))
+                ? java.util.Comparator.comparing((JsonObject x) -> Store.money(x, "price"))
+                : java.util.Comparator.comparing((JsonObject x) -> s(x, "time", ""));
+        hits.sort("prc".equals(c.param("ot")) && c.intParam("ov", 0) == 2 ? order : order.reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject sale : Call.page(hits, c.intParam("p", 1), c.intParam("listSize", 10))) {
+            JsonObject place = salePlace(store, sale);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", l(sale, "id"));
+            row.addProperty("pn", s(sale, "title", ""));
+            row.addProperty("sale_amount", Store.money(sale, "price").toPlainString());
+            row.addProperty("game_id", s(sale, "game_id"));
+            row.addProperty("zone_id", s(sale, "zone_id"));
+            row.addProperty("server_id", s(sale, "server_id"));
+            row.addProperty("gameName", s(place, "game_name"));
+            row.addProperty("zoneName", s(place, "zone_name"));
+            row.addProperty("serverName", s(place, "server_name"));
+            row.addProperty("pic_url", s(place, "game_img_url"));
+            row.addProperty("sale_add_time", s(sale, "time", ""));
+            row.addProperty("yx", "android");
+            out.add(row);
+        }
+        // is_outlet 1: the platform sells accounts of this game itself (official outlets with quota).
+        JsonObject extra = new JsonObject();
+        extra.addProperty("is_outlet", 0);
+        for (JsonObject type : store.where("buybackTypes", "gameid", c.param("game", ""))) {
+            for (com.google.gson.JsonElement e : Store.array(type, "outlets")) {
+                extra.addProperty("is_outlet", i(e.getAsJsonObject(), "quota", 0) > 0 ? 1 : i(extra, "is_outlet", 0));
+            }
+        }
+        c.json(200, 1, "", out, extra);
+    }
+
+    private static boolean matches(Call c, String param, JsonObject row, String field) {
+        return c.param(param) == null || c.param(param).equals(s(row, field));
+    }
+
+    /** SaleDetail of a sale on offer (actid). */
+    private static void saleDetail(Call c) {
+        JsonObject sale = saleOnOffer(c.store(), c.param("actid"));
+        if (sale == null) {
+            c.fail("该账号已下架或已售出");
+            return;
+        }
+        JsonObject place = salePlace(c.store(), sale);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(sale, "id"));
+        d.addProperty("gid", s(sale, "game_id"));
+        d.addProperty("userid", s(sale, "seller"));
+        d.addProperty("pn", s(sale, "title", ""));
+        d.addProperty("sale_amount", Store.money(sale, "price").toPlainString());
+        d.addProperty("sale_add_time", s(sale, "time", ""));
+        d.addProperty("game_name", s(place, "game_name"));
+        d.addProperty("game_zone_name", s(place, "zone_name"));
+        d.addProperty("game_server_name", s(place, "server_name"));
+        d.addProperty("game_imgurl", s(place, "game_img_url"));
+        d.addProperty("actDetailView", "");
+        d.addProperty("sale_status", s(sale, "state"));
+        JsonArray ways = new JsonArray();
+        for (com.google.gson.JsonElement w : Store.array(c.store().block("saleConfig"), "fkWays")) {
+            ways.add(s(w.getAsJsonObject(), "title"));
+        }
+        d.add("sale_fk_way", ways);
+        c.ok("", d);
+    }
+
+    /** The buyer's orders of a state (orderStatus all, or a zt), what OrderBean and OrderDetail.OrderBean share. */
+    private static JsonObject buyOrderRow(Store store, JsonObject o) {
+        boolean official = i(o, "type", 1) == 2;
+        JsonObject goods = official ? outlet(store, s(o, "sale_id")) : store.find("saleAccounts", "id", s(o, "sale_id"));
+        JsonObject place = official ? new JsonObject() : salePlace(store, goods);
+        int zt = "done".equals(s(o, "state")) ? 2 : "cancelled".equals(s(o, "state")) ? 6 : 1;
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(o, "id"));
+        row.addProperty("userid", s(o, "buyer"));
+        row.addProperty("hid", s(o, "sale_id"));
+        row.addProperty("haoid", s(o, "sale_id"));
+        row.addProperty("type", official ? "1" : "0");
+        row.addProperty("pn", s(goods, "title", ""));
+        row.addProperty("salemoney", s(o, "money"));
+        row.addProperty("stime", s(o, "time"));
+        row.addProperty("imgurl", s(place, "game_img_url", ""));
+        row.addProperty("game_name", s(place, "game_name", ""));
+        row.addProperty("yxqu", s(place, "zone_name", ""));
+        row.addProperty("game_server_name", s(place, "server_name", ""));
+        row.addProperty("yx", "android");
+        row.addProperty("zt", zt);
+        row.addProperty("zt_str", zt == 1 ? "已支付" : zt == 2 ? "已完成" : "已取消");
+        row.addProperty("kfid", s(o, "kfid"));
+        row.addProperty("kfqq", s(store.find("tradeAgents", "id", s(o, "kfid")), "conqq", ""));
+        row.addProperty("fkway", s(o, "fkway"));
+        row.addProperty("payway_str", "余额支付");
+        row.addProperty("phone", s(o, "phone"));
+        row.addProperty("qq", s(o, "qq"));
+        return row;
+    }
+
+    /** OrderBean rows of the user's purchases (type 1), orderStatus all or one zt, newest first, paged. */
+    private static void buyOrderList(Call c) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : c.store().where("buyOrders", "buyer", l(user, "id"))) {
+            JsonObject row = buyOrderRow(c.store(), o);
+            if ("all".equals(c.param("orderStatus", "all")) || c.param("orderStatus").equals(s(row, "zt"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> s(b, "stime", "").compareTo(s(a, "stime", "")));
+        JsonArray out = new JsonArray();
+        c.page(rows, 10).forEach(out::add);
+        c.ok("", out);
+    }
+
+    /** OrderDetail of one of the user's purchases (id): the order, its agent and status. */
+    private static void buyOrderDetail(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject o = c.store().find("buyOrders", "id", c.param("id"));
+        if (o == null || l(o, "buyer") != l(user, "id")) {
+            c.fail("订单不存在");
+            return;
+        }
+        JsonObject order = buyOrderRow(c.store(), o);
+        JsonObject d = new JsonObject();
+        d.add("order", order);
+        d.add("kfInfo", c.store().find("tradeAgents", "id", s(o, "kfid")));
+        d.addProperty("status", i(order, "zt", 1));
+        c.ok("", d);
     }
 
     // ---- private letters (job 59) ---------------------------------------------------------------

@@ -2,39 +2,47 @@ package com.callenix.zuhaowan.collect;
 
 import static com.callenix.zuhaowan.JobTestSupport.accountPage;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.CollectBean;
-import com.callenix.zuhaowan.ui.collect.fragment.MyCollectFragment;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * Job 27, collect an account: 收藏 on an account's detail page (NewRentDescActivity) collects it,
- * and the Collect tab's list (MyCollectFragment) then shows it first, before the seeded ones.
+ * and the Collect tab's list (MyCollectFragment) then shows it first, before the seeded ones;
+ * 编辑 there removes the chosen collects at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobTest {
 
     @Test
     public void collectedAccountIsListedOnTheCollectTab() throws Exception {
-        signedIn("13800000001");
+        StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         NewRentDescActivity page = accountPage("50002");
         TextView collect = page.findViewById(R.id.tv_collect);
@@ -43,10 +51,25 @@ public class CollectJobTest {
         page.findViewById(R.id.ll_collect).performClick();
         waitUntil(() -> "取消收藏".contentEquals(collect.getText()));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyCollectFragment collected = MyCollectFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("50002", "50003", "50001"), listed(collected.getView().findViewById(R.id.rcv), CollectBean::getHid));
+        // The Collect tab lists it first; two collects are removed at once.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(2).view.performClick();
+        Fragment[] tab = new Fragment[1];
+        waitUntil(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainCollectFragment).findFirst()
+                .map(f -> f.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollect_viewpager + ":0"))
+                .orElse(null)) != null && tab[0].getView() != null);
+        RecyclerView list = tab[0].getView().findViewById(R.id.rcv);
+        assertEquals(List.of("50002", "50003", "50001"), listed(list, CollectBean::getHid));
+        main.findViewById(R.id.tv_edit).performClick();
+        row(list, 0).findViewById(R.id.cb_choose).performClick();
+        row(list, 2).findViewById(R.id.cb_choose).performClick();
+        pastDoubleTapWindow();
+        main.findViewById(R.id.collect_delok).performClick();
+        waitUntil(() -> "已取消收藏".equals(latestToast()));
+        synchronized (server.store()) {
+            assertEquals(List.of("50003"), server.store().where("collects", "user", 10001).stream()
+                    .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList()));
+        }
     }
 }

@@ -1,11 +1,19 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,34 +21,66 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.RentHotGameBean;
+import com.callenix.zuhaowan.buyno.bean.SaleBean;
+import com.callenix.zuhaowan.buyno.detail.BugNoOrderActivity;
+import com.callenix.zuhaowan.buyno.detail.BuyOrderDetailActivity;
 import com.callenix.zuhaowan.buyno.detail.OrderSuccessActivity;
 import com.callenix.zuhaowan.buyno.detail.PlaceBuyNoOrderActivity;
+import com.callenix.zuhaowan.buyno.detail.SaleNoDetailActivity;
+import com.callenix.zuhaowan.ui.buy.fragment.BuyHotGameFragment;
+import com.callenix.zuhaowan.ui.buy.view.BuyActivity;
+import com.callenix.zuhaowan.ui.buy.view.BuyGamenChooseActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
+import java.util.List;
+
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
- * Job 50: from an account's sale detail, PlaceBuyNoOrderActivity loads the trade agents, the buyer
- * picks one, confirms with the pay password and the order is placed from the balance.
+ * Job 50: Mine → 购买订单 (BugNoOrderActivity); with no order yet its 去买号 leads to the games
+ * (BuyGamenChooseActivity), a game's accounts for sale (BuyActivity) and one's detail
+ * (SaleNoDetailActivity); PlaceBuyNoOrderActivity loads the trade agents, the buyer picks one,
+ * confirms with the pay password and the order is paid from the balance; the order then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyAccountJobTest {
 
     @Test
-    public void buyerPlacesAnOrderPaidFromTheBalance() throws Exception {
+    public void buyerFindsAnAccountFromMineAndPaysFromTheBalance() throws Exception {
         StubServer server = signedIn("13800000002");
         SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
-        // SaleNoDetailActivity's buy button passes the sale id and its price.
-        Intent open = new Intent().putExtra("id", 60001).putExtra("price", "300.00");
-        PlaceBuyNoOrderActivity activity = Robolectric.buildActivity(PlaceBuyNoOrderActivity.class, open).setup().get();
+        baiduStatWithoutDeviceServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "购买订单");
+        BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
+        waitUntil(() -> orders.findViewById(R.id.btn_go) != null);
+        orders.findViewById(R.id.btn_go).performClick();
+
+        BuyGamenChooseActivity games = openStarted(orders, BuyGamenChooseActivity.class);
+        RecyclerView hot = games.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BuyHotGameFragment).findFirst().get().getView().findViewById(R.id.rcv);
+        row(hot, listed(hot, RentHotGameBean::getTitle).indexOf("王者荣耀")).performClick();
+        BuyActivity buy = openStarted(games, BuyActivity.class);
+        RecyclerView sales = buy.findViewById(R.id.recyclerView);
+        assertEquals(List.of("王者荣耀 V8 全英雄 200皮肤"), listed(sales, (SaleBean s) -> s.pn));
+        row(sales, 0).performClick();
+        SaleNoDetailActivity detail = openStarted(buy, SaleNoDetailActivity.class);
+        assertEquals("¥ 300.00", filled(detail, R.id.tv_price).getText().toString());
+        detail.findViewById(R.id.btn_buy).performClick();
+
+        PlaceBuyNoOrderActivity activity = openStarted(detail, PlaceBuyNoOrderActivity.class);
         RecyclerView agents = activity.findViewById(R.id.recyclerview_kfs);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
         row(agents, 0).performClick();
@@ -56,11 +96,15 @@ public class BuyAccountJobTest {
         activity.onActivityResult(1001, 1001, new Intent().putExtra("payPwd", "246800"));
         waitUntil(activity::isFinishing);
 
-        Intent success = started(activity, OrderSuccessActivity.class);
+        OrderSuccessActivity success = openStarted(activity, OrderSuccessActivity.class);
         synchronized (server.store()) {
-            assertEquals(Store.s(server.store().table("buyOrders").get(0), "id"), success.getStringExtra("orderid"));
             assertEquals("2050.00", Store.s(server.store().userById(10002), "money"));
             assertEquals("sold", Store.s(server.store().find("saleAccounts", "id", 60001), "state"));
         }
+        success.findViewById(R.id.btn_next).performClick();
+        BuyOrderDetailActivity order = openStarted(success, BuyOrderDetailActivity.class);
+        waitUntil(() -> order.findViewById(R.id.tv_order_zhbh) != null);
+        assertEquals("60001", filled(order, R.id.tv_order_zhbh).getText().toString());
+        assertEquals("310.00元", ((TextView) order.findViewById(R.id.tv_order_account)).getText().toString());
     }
 }
