@@ -3,6 +3,7 @@ package com.callenix.zuhaowan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -202,10 +203,13 @@ public final class JobTestSupport {
     /**
      * MainActivity as the launcher opens it, its Mine tab tapped, then the Tenant page (owner
      * false) or, through 切换为号主, the Owner page, once the user index has filled it in (the
-     * signed-in user's balance shows). Entries on Mine are tapped from here.
+     * signed-in user's balance shows). Entries on Mine are tapped from here. The permissions
+     * MainActivity asks for are granted, as by a user who allowed them once.
      */
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F mineTab(boolean owner) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(4).view.performClick();
         Fragment[] page = new Fragment[1];

@@ -11,9 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +37,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -55,24 +52,26 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BuyAccountJobTest {
 
-    @Test
-    public void buyerFindsAnAccountFromMineAndPaysFromTheBalance() throws Exception {
-        StubServer server = signedIn("13800000002");
-        SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
-        baiduStatWithoutDeviceServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    /** Mine → 购买订单; with no order yet, 去买号 → the game → its accounts for sale (BuyActivity). */
+    static BuyActivity saleList(String game) throws Exception {
         TenantFragment mine = mineTab(false);
         mineEntry(mine, "购买订单");
         BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
         waitUntil(() -> orders.findViewById(R.id.btn_go) != null);
         orders.findViewById(R.id.btn_go).performClick();
-
         BuyGamenChooseActivity games = openStarted(orders, BuyGamenChooseActivity.class);
         RecyclerView hot = games.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BuyHotGameFragment).findFirst().get().getView().findViewById(R.id.rcv);
-        row(hot, listed(hot, RentHotGameBean::getTitle).indexOf("王者荣耀")).performClick();
-        BuyActivity buy = openStarted(games, BuyActivity.class);
+        row(hot, listed(hot, RentHotGameBean::getTitle).indexOf(game)).performClick();
+        return openStarted(games, BuyActivity.class);
+    }
+
+    @Test
+    public void buyerFindsAnAccountFromMineAndPaysFromTheBalance() throws Exception {
+        StubServer server = signedIn("13800000002");
+        SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
+        baiduStatWithoutDeviceServices();
+        BuyActivity buy = saleList("王者荣耀");
         RecyclerView sales = buy.findViewById(R.id.recyclerView);
         assertEquals(List.of("王者荣耀 V8 全英雄 200皮肤"), listed(sales, (SaleBean s) -> s.pn));
         row(sales, 0).performClick();

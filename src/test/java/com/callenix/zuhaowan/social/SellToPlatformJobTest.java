@@ -1,41 +1,98 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.buyno.detail.OfficialPlaceBuyAcrivity;
 import com.callenix.zuhaowan.buyno.detail.OfficialSellActivity;
+import com.callenix.zuhaowan.buyno.detail.OrderSuccessActivity;
 import com.callenix.zuhaowan.buyno.detail.SaleNoCheckDetailActivity;
+import com.callenix.zuhaowan.ui.buy.view.BuyActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 51: OfficialSellActivity lists the platform's buyback offers for a zone and server; 去购买 opens one. */
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 51, the official outlet (官方直销): on a game's accounts for sale (BuyActivity) with a zone
+ * and server chosen, 官方直销 lists the platform's offers (OfficialSellActivity); 去购买 opens one
+ * (SaleNoCheckDetailActivity) with its pay ways, and OfficialPlaceBuyAcrivity orders it with a
+ * trade agent and the pay password, paid from the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SellToPlatformJobTest {
 
     @Test
-    public void buybackOfferForTheServerIsOpened() throws Exception {
-        signedIn("13800000001");
-        Intent open = new Intent().putExtra("gameid", "1").putExtra("gamequ", "11").putExtra("gamefu", "111");
-        OfficialSellActivity activity = Robolectric.buildActivity(OfficialSellActivity.class, open).setup().get();
-        RecyclerView list = activity.findViewById(R.id.offsell_rcv);
+    public void buysAnOfficialOfferForTheChosenServer() throws Exception {
+        StubServer server = signedIn("13800000002");
+        SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
+        baiduStatWithoutDeviceServices();
+        BuyActivity buy = BuyAccountJobTest.saleList("王者荣耀");
+        // 游戏服务器: 安卓QQ区 (after 全部), then its first server.
+        buy.findViewById(R.id.tab_screen_gameinfo).performClick();
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        for (int position : new int[]{1, 0}) {
+            waitUntil(() -> choices.getAdapter().getCount() > position);
+            choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
+        }
+        View official = buy.findViewById(R.id.buypick_officialsellinglin);
+        waitUntil(() -> official.getVisibility() == View.VISIBLE);
+        official.performClick();
+
+        OfficialSellActivity offers = openStarted(buy, OfficialSellActivity.class);
+        RecyclerView list = offers.findViewById(R.id.offsell_rcv);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         row(list, 0).findViewById(R.id.officalsale_item_btngo).performClick();
-
-        Intent next = started(activity, SaleNoCheckDetailActivity.class);
-        assertEquals("11", next.getStringExtra("id"));
-        assertEquals("260.00", next.getStringExtra("price"));
+        Intent next = started(offers, SaleNoCheckDetailActivity.class);
         assertEquals("安卓QQ区/安卓QQ1区", next.getStringExtra("qufu"));
+        SaleNoCheckDetailActivity offer = Robolectric.buildActivity(SaleNoCheckDetailActivity.class, next).setup().get();
+        filled(offer, R.id.tv_pay_style);
+        ((EditText) offer.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) offer.findViewById(R.id.et_qq)).setText("22334455");
+        offer.findViewById(R.id.btn_sure).performClick();
+
+        OfficialPlaceBuyAcrivity place = openStarted(offer, OfficialPlaceBuyAcrivity.class);
+        RecyclerView agents = place.findViewById(R.id.recyclerview_kfs);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
+        row(agents, 0).performClick();
+        place.findViewById(R.id.cb_checkbox).performClick();
+        place.findViewById(R.id.btn_buy_no).performClick();
+        waitUntil(() -> shownDialog(place) != null);
+        View password = shownDialog(place).getView();
+        ((EditText) password.findViewById(R.id.et_keyword)).setText("246800");
+        password.findViewById(R.id.btn_dialog_ok).performClick();
+
+        waitUntil(place::isFinishing);
+        Intent success = started(place, OrderSuccessActivity.class);
+        synchronized (server.store()) {
+            JsonObject order = server.store().find("buyOrders", "id", success.getStringExtra("orderid"));
+            assertEquals(2, Store.i(order, "type", 0));
+            assertEquals("270.00", Store.s(order, "money"));
+            assertEquals("2090.00", Store.s(server.store().userById(10002), "money"));
+        }
     }
 }
