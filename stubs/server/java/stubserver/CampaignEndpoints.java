@@ -37,6 +37,8 @@ final class CampaignEndpoints {
         server.route("/Appv2/User/complainDetail", CampaignEndpoints::complaintDetail);
         server.route("/Appv2/User/agreeTsDeal", c -> answerDeal(c, true));
         server.route("/Appv2/User/disagreeTsDeal", c -> answerDeal(c, false));
+        server.route("/Appv2/User/viewScreenShot", CampaignEndpoints::screenshots);
+        server.route("/Appv2/Rent/tsKefu", CampaignEndpoints::rateCustomerService);
         // 37. merchant / distributor
         server.route("/Appv3/Shanghu/upgradeshang", CampaignEndpoints::merchantInfo);
         server.route("/Appv3/Shanghu/upgradeShangDo", CampaignEndpoints::merchantPay);
@@ -82,6 +84,85 @@ final class CampaignEndpoints {
     static void complaintInfo(Store store, JsonObject order, JsonObject bean) {
         bean.add("tsTypeList", Store.array(block(store, "complaint"), "types"));
         bean.addProperty("ts", complaintRefusal(store, order) == null ? 1 : 0);
+        JsonArray list = new JsonArray();
+        JsonObject rating = new JsonObject();
+        rating.addProperty("status", 0);
+        for (JsonObject t : store.where("complaints", "order", l(order, "id"))) {
+            JsonObject row = complaintBase(store, t);
+            JsonObject plat = new JsonObject();
+            plat.addProperty("did", s(t, "order"));
+            plat.addProperty("jkx_sm", i(t, "zt", 0) == 2 ? s(t, "deal_msg", "") : "");
+            plat.addProperty("jkx_saler_sm", "");
+            row.add("plat_deal_info", plat);
+            list.add(row);
+            // A complaint the platform closed (zt 2) may have its customer service rated once.
+            if (i(t, "zt", 0) == 2) {
+                JsonObject done = store.find("kfRatings", "complaint", l(t, "id"));
+                rating.addProperty("status", done == null ? 2 : 1);
+                rating.addProperty("kf_name", s(t, "kf_name", "平台客服"));
+                rating.add("data", done);
+            }
+        }
+        bean.add("tsList", list);
+        bean.add("kf_pingjia", rating);
+    }
+
+    /** The screenshots of the complaints on the account of unlockCode that the user made or received, as URLs. */
+    private static void screenshots(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject login = store.find("accountLogins", "unlock_code", c.param("unlockCode"));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.table("complaints")) {
+            JsonObject o = store.find("orders", "id", s(t, "order"));
+            boolean mine = l(t, "user") == l(user, "id") || l(t, "owner") == l(user, "id");
+            if (login != null && mine && Store.same(o, "account_id", s(login, "account_id"))) {
+                for (String url : s(t, "imgs", "").split("\\|")) {
+                    if (!url.isEmpty()) {
+                        out.add(url);
+                    }
+                }
+            }
+        }
+        c.ok("", out);
+    }
+
+    /**
+     * The renter or owner of orderId rates the customer service that closed its complaint (zt 2):
+     * tstype 1 good, 2 bad, reason; once per complaint.
+     */
+    private static void rateCustomerService(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject o = store.find("orders", "id", c.param("orderId"));
+        JsonObject t = null;
+        for (JsonObject x : store.where("complaints", "order", c.param("orderId", ""))) {
+            t = i(x, "zt", 0) == 2 ? x : t;
+        }
+        if (o == null || !Store.same(o, "renter", s(user, "id")) && !Store.same(o, "owner", s(user, "id")) || t == null) {
+            c.fail("该订单没有可评价的客服处理");
+            return;
+        }
+        if (store.find("kfRatings", "complaint", l(t, "id")) != null) {
+            c.fail("您已评价过了");
+            return;
+        }
+        int type = c.intParam("tstype", 0);
+        if (type != 1 && type != 2 || c.param("reason") == null) {
+            c.fail("请选择评价并填写评价内容");
+            return;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("complaint", l(t, "id"));
+        r.addProperty("tsid", s(t, "id"));
+        r.addProperty("did", s(o, "id"));
+        r.addProperty("type", type);
+        r.addProperty("d_type", type == 1 ? "好评" : "差评");
+        r.addProperty("reason", c.param("reason"));
+        r.addProperty("kf_name", s(t, "kf_name", "平台客服"));
+        r.addProperty("addtime", Store.timeText(Store.now()));
+        store.insert("kfRatings", r);
+        c.ok("评价成功", "");
     }
 
     /**

@@ -49,7 +49,6 @@ public final class UpyunEndpoints {
     }
 
     private static void uploadPic(StubServer server, Call c) {
-        c.requireUser();
         if (c.files().isEmpty()) {
             c.fail("请选择图片");
             return;

@@ -3,14 +3,20 @@ package com.callenix.zuhaowan.rent;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.row;
-import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,33 +27,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ComplainBean;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.TsComplaintActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.EvaluateCustomerServiceActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.MoreProcessInfoActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.MyComplaintOrderActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.ScreenShotActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantComplaintDealDetailActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-import java.util.List;
-
 /**
  * Job 24: the renter complains about an order from its page (menu → 投诉 → TsComplaintActivity),
- * follows it in 我的投诉 and its detail, and answers the owner's proposal.
+ * with a screenshot where the type asks for one, follows it in Mine → 租号投诉 and its detail
+ * (查看截图 shows the screenshot), answers the owner's proposal, and rates the customer service
+ * that closed a complaint (order page → 更多处理信息 → 评价客服).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobTest {
 
     @Test
-    public void job24_complainAboutARunningOrderAndFollowIt() throws Exception {
+    public void job24_complainWithAScreenshotAndFollowIt() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "9.00");
@@ -63,33 +77,50 @@ public class ComplaintJobTest {
         TsComplaintActivity ts = openStarted(page, TsComplaintActivity.class);
         TagFlowLayout types = ts.findViewById(R.id.flowlayout_type);
         waitUntil(() -> types.getChildCount() == 4);
-        types.getChildAt(0).performClick();
-        ((EditText) ts.findViewById(R.id.ts_content)).setText("上号提示密码错误，无法登录");
+        // 账号被封禁 asks for a screenshot; the album hands one back as a phone's picker does.
+        types.getChildAt(1).performClick();
+        ((EditText) ts.findViewById(R.id.ts_content)).setText("上号提示账号被封禁");
+        ArrayList<String> picked = new ArrayList<>(List.of(pictureInMediaStore(ts)));
+        ts.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         ts.findViewById(R.id.ts_btnok).performClick();
         waitUntil(ts::isFinishing);
         assertEquals("投诉成功", latestToast());
-        JsonObject complaint = server.store().find("complaints", "order", id);
-        assertEquals("账号密码错误", Store.s(complaint, "kind"));
-        assertEquals("complaint", Store.s(order, "state"));
+        JsonObject complaint;
+        synchronized (server.store()) {
+            complaint = server.store().find("complaints", "order", id);
+            assertEquals("账号被封禁", Store.s(complaint, "kind"));
+            assertEquals("complaint", Store.s(order, "state"));
+        }
+        // The app joins the uploaded pictures' addresses with "|".
+        String shot = Store.s(complaint, "imgs").split("\\|")[0];
+        assertTrue(shot, shot.contains("/uploadpic/"));
 
-        // 我的投诉: the new complaint heads the list and opens its detail.
-        MyComplaintOrderActivity mine = Robolectric.buildActivity(MyComplaintOrderActivity.class).setup().get();
-        RecyclerView list = RentTestSupport.pagerPage(mine, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
-        List<ComplainBean> complaints = rows(list);
-        assertEquals(id, complaints.get(0).getDid());
-        assertEquals("等待处理", complaints.get(0).status_txt);
+        // Mine → 租号投诉: the new complaint heads the list and opens its detail and screenshot.
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "租号投诉");
+        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        assertEquals(id, listed(list, ComplainBean::getDid).get(0));
         row(list, 0).performClick();
-        TenantComplaintDealDetailActivity detail = openStarted(mine, TenantComplaintDealDetailActivity.class);
-        assertEquals("上号提示密码错误，无法登录", filled(detail, R.id.tv_ts_re).getText().toString());
+        TenantComplaintDealDetailActivity detail = openStarted(mineList, TenantComplaintDealDetailActivity.class);
+        assertEquals("上号提示账号被封禁", filled(detail, R.id.tv_ts_re).getText().toString());
         assertEquals("未处理", ((TextView) detail.findViewById(R.id.tv_seller_deal)).getText().toString());
+        detail.findViewById(R.id.tv_view_screenshot).performClick();
+        ScreenShotActivity shots = openStarted(detail, ScreenShotActivity.class);
+        assertEquals(List.of(shot), listed(shots.findViewById(R.id.rcv_screen_shot), (String url) -> url));
     }
 
     @Test
     public void job24_agreeingToTheOwnersProposalRefundsIt() throws Exception {
         StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         // Complaint 2401 on order 70001 (8.40): the owner proposed to return 3.00.
-        TenantComplaintDealDetailActivity page = Robolectric.buildActivity(TenantComplaintDealDetailActivity.class,
-                new Intent().putExtra("id", "2401")).setup().get();
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "租号投诉");
+        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        row(list, listed(list, ComplainBean::getDid).indexOf("70001")).performClick();
+        TenantComplaintDealDetailActivity page = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("3元", filled(page, R.id.tv_money_renturn).getText().toString());
         assertEquals("5.4元", ((TextView) page.findViewById(R.id.tv_cost_money)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_buyer_deal).getVisibility());
@@ -98,9 +129,51 @@ public class ComplaintJobTest {
         page.findViewById(R.id.tv_sure_disagree).performClick();
         waitUntil(page::isFinishing);
         assertEquals("已同意处理方案，3.00元已退回余额", latestToast());
-        assertEquals("131.50", Store.s(server.store().userById(10001), "money"));
-        JsonObject complaint = server.store().find("complaints", "id", 2401);
-        assertEquals(1, Store.i(complaint, "buyer_deal_status", 0));
-        assertEquals(4, Store.i(complaint, "zt", 0));
+        synchronized (server.store()) {
+            assertEquals("131.50", Store.s(server.store().userById(10001), "money"));
+            JsonObject complaint = server.store().find("complaints", "id", 2401);
+            assertEquals(1, Store.i(complaint, "buyer_deal_status", 0));
+            assertEquals(4, Store.i(complaint, "zt", 0));
+        }
+    }
+
+    @Test
+    public void job24_ratesTheCustomerServiceThatClosedTheComplaint() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        synchronized (server.store()) {
+            // The platform's customer service closed complaint 2401 on order 70001.
+            JsonObject complaint = server.store().find("complaints", "id", 2401);
+            complaint.addProperty("zt", 2);
+            complaint.addProperty("plat_involve", 1);
+            complaint.addProperty("deal_msg", "经核实皮肤数量不符，已退还部分租金");
+            complaint.addProperty("kf_name", "客服小雅");
+        }
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_tv_zuorder).performClick();
+        TenantLeaseOrderActivity orders = openStarted(mine.getActivity(), TenantLeaseOrderActivity.class);
+        RecyclerView all = RentTestSupport.leaseOrderList(orders, 0);
+        int at = listed(all, (OrderDetailBean o) -> o.id).indexOf("70001");
+        pastDoubleTapWindow();
+        row(all, at).performClick();
+        NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
+        filled(page, R.id.tv_order_status);
+        View more = page.findViewById(R.id.ll_ts_more);
+        waitUntil(() -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+
+        MoreProcessInfoActivity process = openStarted(page, MoreProcessInfoActivity.class);
+        process.findViewById(R.id.btn_pj_kf).performClick();
+        EvaluateCustomerServiceActivity rate = openStarted(process, EvaluateCustomerServiceActivity.class);
+        assertEquals("客服小雅", ((TextView) rate.findViewById(R.id.tv_kfName)).getText().toString());
+        rate.findViewById(R.id.rb_cp).performClick();
+        ((EditText) rate.findViewById(R.id.et_pj_context)).setText("处理太慢");
+        rate.findViewById(R.id.btn_submit).performClick();
+        waitUntil(rate::isFinishing);
+        synchronized (server.store()) {
+            JsonObject rating = server.store().find("kfRatings", "complaint", 2401);
+            assertEquals(2, Store.i(rating, "type", 0));
+            assertEquals("处理太慢", Store.s(rating, "reason"));
+        }
     }
 }
