@@ -291,12 +291,18 @@ final class TrialEndpoints {
         c.ok("兑换成功，获得1张体验券", null);
     }
 
+    /** The user's trial orders, latest first. */
+    private static List<JsonObject> trialOrders(Store store, JsonObject user) {
+        List<JsonObject> orders = new ArrayList<>(store.where("trialOrders", "user", l(user, "id")));
+        orders.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
+        return orders;
+    }
+
     /** The accounts the user has tried (ShareGoodsBean), latest trial first, each once; paged by 10. */
     private static void triedAccounts(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        List<JsonObject> orders = new ArrayList<>(store.where("trialOrders", "user", l(user, "id")));
-        orders.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
+        List<JsonObject> orders = trialOrders(store, user);
         Map<String, JsonObject> latest = new LinkedHashMap<>();
         for (JsonObject o : orders) {
             JsonObject a = store.find("accounts", "id", s(o, "account_id"));
@@ -498,8 +504,7 @@ final class TrialEndpoints {
     private static void trialOrderList(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        List<JsonObject> orders = new ArrayList<>(store.where("trialOrders", "user", l(user, "id")));
-        orders.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
+        List<JsonObject> orders = trialOrders(store, user);
         JsonArray list = new JsonArray();
         for (JsonObject t : c.page(orders, 10)) {
             JsonObject a = store.find("accounts", "id", s(t, "account_id"));
