@@ -7,18 +7,15 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.BrowseServiceBean;
-import com.callenix.zuhaowan.ui.collect.fragment.MyBrowseFragment;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -40,11 +37,9 @@ public class BrowseHistoryJobTest {
         accountPage("50003");
         waitUntil(() -> server.store().table("visits").size() >= 3);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyBrowseFragment browse = MyBrowseFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, browse).commitNow();
-        ShadowLooper.idleMainLooper();
+        // The Collect tab's 浏览 page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(List.of("50003", "50001"),
-                listed(browse.getView().findViewById(R.id.recyclerview), (BrowseServiceBean.ListEntity row) -> row.id));
+                listed(CollectJobTest.collectPage(main, 2).findViewById(R.id.recyclerview), (BrowseServiceBean.ListEntity row) -> row.id));
     }
 }

@@ -10,6 +10,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,8 @@ import com.callenix.zuhaowan.bean.CollectBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,19 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobTest {
 
+    /** MainActivity's Collect tab tapped, then the page of its pager at position (0 accounts, 2 browsed), once shown. */
+    static View collectPage(MainActivity main, int position) {
+        main.tabLayout.getTabAt(2).view.performClick();
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> (page[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainCollectFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        ((SlidingTabLayout) page[0].getView().findViewById(R.id.mycollect_tablayout)).getTitleView(position).performClick();
+        Fragment tabs = page[0];
+        waitUntil(() -> (page[0] = tabs.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.mycollect_viewpager + ":" + position)) != null && page[0].getView() != null);
+        return page[0].getView();
+    }
+
     @Test
     public void collectedAccountIsListedOnTheCollectTab() throws Exception {
         StubServer server = signedIn("13800000001");
@@ -53,13 +69,7 @@ public class CollectJobTest {
 
         // The Collect tab lists it first; two collects are removed at once.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.tabLayout.getTabAt(2).view.performClick();
-        Fragment[] tab = new Fragment[1];
-        waitUntil(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainCollectFragment).findFirst()
-                .map(f -> f.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollect_viewpager + ":0"))
-                .orElse(null)) != null && tab[0].getView() != null);
-        RecyclerView list = tab[0].getView().findViewById(R.id.rcv);
+        RecyclerView list = collectPage(main, 0).findViewById(R.id.rcv);
         assertEquals(List.of("50002", "50003", "50001"), listed(list, CollectBean::getHid));
         main.findViewById(R.id.tv_edit).performClick();
         row(list, 0).findViewById(R.id.cb_choose).performClick();
