@@ -92,6 +92,27 @@ final class OwnerWalletEndpoints {
 
     // ---- my listed accounts -------------------------------------------------------------------
 
+    /** An order's review as OrderDetailBean reads it: pj 0 none, 1 reviewed (the owner may reply), 2 replied. */
+    static void appraisal(Store store, JsonObject order, JsonObject d) {
+        JsonObject review = store.find("appraises", "order", l(order, "id"));
+        // pj: 0 no review, 1 reviewed (the owner may reply), 2 replied.
+        d.addProperty("pj", review == null ? 0 : s(review, "explain") == null ? 1 : 2);
+        if (review != null) {
+            JsonObject buyer = new JsonObject();
+            buyer.addProperty("did", s(order, "id"));
+            buyer.addProperty("n", s(review, "content"));
+            buyer.addProperty("t", s(review, "time"));
+            buyer.addProperty("f", i(review, "star", 5));
+            d.add("buyerAppraise", buyer);
+            if (s(review, "explain") != null) {
+                JsonObject saler = new JsonObject();
+                saler.addProperty("n", s(review, "explain"));
+                saler.addProperty("t", s(review, "explain_time"));
+                d.add("salerAppraise", saler);
+            }
+        }
+    }
+
     /** The app's haoStatus of an account state: 1 renting, 0 for rent, -2 in audit, -1 off, 2 complained, -3 rejected. */
     private static String haoStatus(JsonObject account) {
         switch (s(account, "state", "")) {
@@ -647,23 +668,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("is_hmd", black == null ? 0 : 1);
         d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
         d.addProperty("im_link_err", 1);
-        JsonObject review = store.find("appraises", "order", l(order, "id"));
-        // pj: 0 no review, 1 reviewed (the owner may reply), 2 replied.
-        d.addProperty("pj", review == null ? 0 : s(review, "explain") == null ? 1 : 2);
-        if (review != null) {
-            JsonObject buyer = new JsonObject();
-            buyer.addProperty("did", s(order, "id"));
-            buyer.addProperty("n", s(review, "content"));
-            buyer.addProperty("t", s(review, "time"));
-            buyer.addProperty("f", i(review, "star", 5));
-            d.add("buyerAppraise", buyer);
-            if (s(review, "explain") != null) {
-                JsonObject saler = new JsonObject();
-                saler.addProperty("n", s(review, "explain"));
-                saler.addProperty("t", s(review, "explain_time"));
-                d.add("salerAppraise", saler);
-            }
-        }
+        appraisal(store, order, d);
         d.add("tsList", new JsonArray());
         d.add("tsTypeList", new JsonArray());
         c.ok("", d);

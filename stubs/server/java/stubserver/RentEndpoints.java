@@ -1265,21 +1265,7 @@ final class RentEndpoints {
         b.addProperty("statusMap", statusText(o));
         b.addProperty("revert_money", money(o, "revert_money").doubleValue());
         b.addProperty("curTime", Store.timeText(Store.now()));
-        // pj 1 rated (buyerAppraise), 2 the owner answered too (salerAppraise).
-        JsonObject rating = store.find("appraises", "order", l(o, "id"));
-        b.addProperty("pj", rating == null ? 0 : rating.has("explain") ? 2 : 1);
-        if (rating != null) {
-            JsonObject mine = new JsonObject();
-            mine.addProperty("did", s(o, "id"));
-            mine.addProperty("n", s(rating, "content", ""));
-            mine.addProperty("t", s(rating, "time", ""));
-            mine.addProperty("f", i(rating, "star", 0));
-            b.add("buyerAppraise", mine);
-            JsonObject owner = new JsonObject();
-            owner.addProperty("n", s(rating, "explain", ""));
-            owner.addProperty("t", s(rating, "explain_time", ""));
-            b.add("salerAppraise", owner);
-        }
+        OwnerWalletEndpoints.appraisal(store, o, b);
         // The login is shown only while the rental runs.
         JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
         b.addProperty("zh", running ? s(login, "zh", "") : "");
