@@ -3,6 +3,7 @@ package com.callenix.zuhaowan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.callenix.zuhaowan.bean.MineFunBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
@@ -276,10 +278,13 @@ public final class JobTestSupport {
      * MainActivity as the launcher opens it, its Mine tab tapped once the user index has arrived
      * (the pages draw the user when they resume), then the Tenant page (owner
      * false) or, through 切换为号主, the Owner page, once the user index has filled it in (the
-     * signed-in user's balance shows). Entries on Mine are tapped from here.
+     * signed-in user's balance shows). Entries on Mine are tapped from here. The permissions
+     * MainActivity asks for are granted, as by a user who allowed them once.
      */
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F mineTab(boolean owner) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> UserComm.getUserInfo() != null);
         main.tabLayout.getTabAt(4).view.performClick();
@@ -303,6 +308,14 @@ public final class JobTestSupport {
         TextView balance = page[0].getView().findViewById(R.id.mine_myamount);
         waitUntil(() -> balance.getText().length() > 0);
         return (F) page[0];
+    }
+
+    /** Taps the entry of that name in the Tenant page's grid of services (rv_mine_funs_t2). */
+    public static void mineEntry(Fragment mine, String name) throws InterruptedException {
+        RecyclerView funs = mine.getView().findViewById(R.id.rv_mine_funs_t2);
+        List<String> names = listed(funs, (MineFunBean f) -> f.name);
+        pastDoubleTapWindow();
+        row(funs, names.indexOf(name)).performClick();
     }
 
     /**
