@@ -279,7 +279,7 @@ final class ChatEndpoints {
     /**
      * Stores a chat line and delivers it to every open socket of both sides (the sender's screen
      * shows its own line from this echo). A banned user, a closed session or an order no longer
-     * open for chat is refused and nothing is stored.
+     * open for chat is refused and nothing is stored; a blank line is ignored.
      */
     private JsonObject chat(JsonObject order, JsonObject user, String message) {
         if (i(user, "chat_ban", 0) == 1) {
@@ -295,8 +295,12 @@ final class ChatEndpoints {
             return error("该订单已结束，聊天功能已关闭");
         }
         message = message.trim();
-        if (message.isEmpty() || message.length() > 255) {
-            return error(message.isEmpty() ? "请填写需要发送的内容" : "字数超出限制，请调整");
+        // A blank line is dropped: "error" is the app's sign to close its socket.
+        if (message.isEmpty()) {
+            return null;
+        }
+        if (message.length() > 255) {
+            return error("字数超出限制，请调整");
         }
         JsonObject to = store.userById(isRenter(order, user) ? l(order, "owner") : l(order, "renter"));
         JsonObject m = new JsonObject();

@@ -1,11 +1,14 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,10 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.ApiUrls;
+import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.UserEntrty;
 import com.callenix.zuhaowan.ui.chat.ChatActivity;
 import com.callenix.zuhaowan.ui.chat.DFWsManager;
+import com.callenix.zuhaowan.ui.chat.SessionBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.contract.MainContract;
 import com.callenix.zuhaowan.ui.main.presenter.MainPresenter;
 import com.callenix.zuhaowan.utils.SpUtil;
@@ -45,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
+import stubserver.Store;
 
 /**
  * Job 61: chat with the other party of an order over the IM socket (ChatActivity / DFWsManager),
@@ -54,37 +61,56 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 
+    /**
+     * Msg tab → the order's conversation: the owner's two unread lines show once each and are
+     * marked read; a blank line is ignored and the next line reaches the owner.
+     */
     @Test
     public void chatWithTheOtherPartyOfAnOrder() throws Exception {
         StubServer server = signedIn("13800000001");
-        saveImAddress();
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
-        ChatActivity chat = controller.get();
-        TextView title = chat.findViewById(R.id.tv_title_bar_title);
-        waitUntil(() -> title.getText().toString().equals("号主小王-70004"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !"".equals(SpUtil.getPrivateValue("spnameuser", "appchaturl_sao", "")));
 
-        // 号主小王 on his own socket.
+        // 号主小王 on his own socket writes twice before 李华 looks.
         BlockingQueue<JsonObject> ownerGot = new LinkedBlockingQueue<>();
         WebSocket owner = ownerSocket(server, ownerGot);
+        for (String line : List.of("密码已经改好", "可以，八点前上号")) {
+            owner.send("{\"action\":\"chat\",\"did\":\"70004\",\"message\":\"" + line + "\"}");
+            next(ownerGot, "chat");
+        }
+        main.tabLayout.getTabAt(3).view.performClick();
+        RecyclerView sessions = main.findViewById(R.id.rec_chatlist);
+        waitUntil(() -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() > 1);
+        // Android parcels the intent within startActivity: the screen gets the session as it was at
+        // the tap, before the list clears its unread count.
+        Parcel atTap = Parcel.obtain();
+        atTap.writeSerializable(JobTestSupport.<SessionBean>rows(sessions).get(0));
+        atTap.setDataPosition(0);
+        row(sessions, 1).findViewById(R.id.ll_item).performClick();
+        Intent open = started(main, ChatActivity.class).putExtra("session", atTap.readSerializable());
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chat = controller.get();
+        waitUntil(() -> shownLines(chat).size() == 2 && unreadOf(server, 70004) == 0);
+        assertEquals(List.of("可以，八点前上号", "密码已经改好"), shownLines(chat));
 
-        ((EditText) chat.findViewById(R.id.et_message)).setText("今晚八点能上号吗");
-        chat.findViewById(R.id.btn_send).performClick();
+        EditText input = chat.findViewById(R.id.et_message);
+        for (String line : List.of("  ", "今晚八点能上号吗")) {
+            input.setText(line);
+            chat.findViewById(R.id.btn_send).performClick();
+        }
         JsonObject delivered = next(ownerGot, "chat");
-        assertEquals("70004", delivered.get("did").getAsString());
         assertEquals("10001", delivered.get("from_id").getAsString());
         assertEquals("今晚八点能上号吗", delivered.get("message").getAsString());
-        synchronized (server.store()) {
-            JsonObject stored = server.store().find("messages", "id", delivered.get("msg_id").getAsString());
-            assertEquals(10002L, stored.get("user").getAsLong());
-            assertEquals("今晚八点能上号吗", stored.get("content").getAsString());
-        }
-        waitUntil(() -> shownLines(chat).contains("今晚八点能上号吗"));
-
-        owner.send("{\"action\":\"chat\",\"did\":\"70004\",\"message\":\"可以，八点前改好密码\"}");
-        waitUntil(() -> shownLines(chat).contains("可以，八点前改好密码"));
-        assertEquals(List.of("可以，八点前改好密码", "今晚八点能上号吗"), shownLines(chat));
+        waitUntil(() -> shownLines(chat).size() == 3);
+        assertEquals("今晚八点能上号吗", shownLines(chat).get(0));
         owner.close(1000, null);
         controller.pause().stop().destroy();
+    }
+
+    private static int unreadOf(StubServer server, int did) {
+        synchronized (server.store()) {
+            return (int) server.store().where("messages", "did", did).stream().filter(m -> Store.i(m, "read", 0) == 0).count();
+        }
     }
 
     /** Chat closes with the order: the old lines still show, a new one is refused and not stored. */

@@ -182,9 +182,11 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
             did = getIntent().getExtras().getString("did");
         }
 
-        // Without a session this screen starts the socket and then requests the session in
+        // Without a session this screen starts a socket of its own (one left open by an earlier
+        // chat screen is closed first, or no "linked" would come) and then requests the session in
         // connectSuccess. With one, it only routes the existing connection's callbacks here.
         if (sessionBean == null) {
+            DFWsManager.getInstance().stopConnect();
             DFWsManager.getInstance().init(this);
         } else {
             DFWsManager.getInstance().setVeiw(this);
@@ -432,9 +434,15 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
 
     @Override
     public void connectSuccess() {
-        // Once the socket is up, the session for this order is requested; the reply comes to
-        // showSession.
-        DFWsManager.getInstance().sendMessage(GsonUtils.getInstance().toJson(ChatActionBean.getSessionAction(did)));
+        // Once the socket is up, the session for this order is requested (the reply comes to
+        // showSession); a session already shown gets the read receipt and history that loadData
+        // could not send before the socket was open.
+        if (sessionBean == null) {
+            DFWsManager.getInstance().sendMessage(GsonUtils.getInstance().toJson(ChatActionBean.getSessionAction(did)));
+        } else {
+            tagRead();
+            getHistoryList(3);
+        }
     }
 
     @Override
@@ -499,6 +507,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         objLists.addAll(sessionBean.msg_list);
         objLists = doFiltration(objLists); //标记是否显示时间
         adapter.notifyDataSetChanged();
+        tagRead();
         getHistoryList(1);
     }
 

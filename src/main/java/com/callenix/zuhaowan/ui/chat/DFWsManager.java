@@ -48,9 +48,9 @@ public class DFWsManager {
     private ChatView view;
 
     public void init(ChatView view) {
-        // The manager is only rebuilt when there is no live connection. The old manager is stopped
-        // first so two sockets never run at once.
-        if (wsManager == null || !wsManager.isWsConnected()) {
+        // The manager is only rebuilt when there is no live or opening connection. The old manager
+        // is stopped first so two sockets never run at once.
+        if (wsManager == null || wsManager.getCurrentStatus() == WsManager.DISCONNECTED) {
             if (wsManager != null) {
                 wsManager.stopConnect();
             }
