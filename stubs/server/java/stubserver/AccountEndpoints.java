@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -113,11 +114,15 @@ final class AccountEndpoints {
     }
 
     static void sendCode(Call c, String phone, String purpose) {
+        sendCode(c, phone, purpose, null);
+    }
+
+    static void sendCode(Call c, String phone, String purpose, Object data) {
         if (c.store().issueSmsCode(phone, purpose) == null) {
             c.fail("验证码发送过于频繁，请稍后再试");
             return;
         }
-        c.ok("验证码已发送至" + maskPhone(phone), null);
+        c.ok("验证码已发送至" + maskPhone(phone), data);
     }
 
     // ---- login and registration ---------------------------------------------------------------
@@ -509,6 +514,16 @@ final class AccountEndpoints {
         e.addProperty("forsale_sms", i(user, "forsale_sms", 1));
         e.addProperty("hide_pass", i(user, "hide_pass", 0));
         e.addProperty("rent_verify", i(user, "rent_verify", 0));
+        for (String list : new String[]{"sms", "web", "wx"}) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement sw : SocialEndpoints.msgSwitches(store, list)) {
+                JsonObject row = sw.getAsJsonObject().deepCopy();
+                row.addProperty("val", String.valueOf(i(user, s(row, "field"), 1)));
+                row.remove("field");
+                rows.add(row);
+            }
+            e.add(list + "_msg", rows);
+        }
         e.addProperty("safelevel", safeLevel(user));
         e.addProperty("jkx_userdj", CampaignEndpoints.merchantEnd(user) > System.currentTimeMillis() ? 1 : 0);
         e.addProperty("buyLevel", s(user, "buy_level", "0"));
@@ -536,8 +551,8 @@ final class AccountEndpoints {
         zuhao.addProperty("cancel", n.cancelled);
         zuhao.addProperty("cancen_rate", Double.parseDouble(n.cancelRate()));
         zuhao.addProperty("zcjs", 0);
-        zuhao.addProperty("lolRun", 0);
-        zuhao.addProperty("clearLolPrice", 0);
+        zuhao.addProperty("lolRun", i(user, "lol_run", 0));
+        zuhao.addProperty("clearLolPrice", i(store.config(), "clearLolPrice", 0));
         e.add("zuhaoCount", zuhao);
 
         JsonObject rentInfo = new JsonObject();

@@ -24,6 +24,10 @@ final class AccountJobsEndpoints {
     static void register(StubServer server) {
         server.route("/Appv2/User/getBindPhoneSmsCode", AccountJobsEndpoints::bindPhoneSmsCode);
         server.route("/Appv2/User/setBindPhone", AccountJobsEndpoints::setBindPhone);
+        server.route("/Appv2/User/editBindPhone", AccountJobsEndpoints::editBindPhone);
+        server.route("/Appv2/User/mpSendSms", AccountJobsEndpoints::changePhoneSmsCode);
+        server.route("/Appv2/User/modifyPhoneStep1", AccountJobsEndpoints::changePhoneStep1);
+        server.route("/Appv2/User/modifyPhoneStep2", AccountJobsEndpoints::changePhoneStep2);
         server.route("/Appv2/User/perfectUsrInfo", AccountJobsEndpoints::perfectUserInfo);
         server.route("/Appv2/Login/sendSMSCode", AccountJobsEndpoints::loginPasswordSmsCode);
         server.route("/Appv2/Login/getLoginPwd", AccountJobsEndpoints::resetLoginPassword);
@@ -71,6 +75,90 @@ final class AccountJobsEndpoints {
         user.addProperty("phone", phone);
         user.remove("must_bind_phone");
         c.ok("绑定成功", null);
+    }
+
+    /** Another phone for the account: the bindphone code sent to it and the login password (loginPass). */
+    private static void editBindPhone(Call c) {
+        JsonObject user = c.requireUser();
+        String phone = c.param("phone", "").replace(" ", "");
+        if (!AccountEndpoints.isPhone(phone) || heldByOther(c.store(), phone, user)) {
+            c.fail(AccountEndpoints.isPhone(phone) ? "该手机号已绑定其他账号" : "请输入正确的手机号");
+            return;
+        }
+        if (!c.param("loginPass", "").equals(s(user, "password"))) {
+            c.fail("登录密码错误");
+            return;
+        }
+        if (!AccountEndpoints.smsCodeRefused(c, phone, "bindphone", c.param("code"))) {
+            user.addProperty("phone", phone);
+            c.ok("修改成功", null);
+        }
+    }
+
+    // ---- change the bound phone: a code to the old phone, then one to the new -------------------
+
+    /** type 1: a code to the bound phone; type 2 (with step 1's mpToken): a code to newPhone, data the mpToken. */
+    private static void changePhoneSmsCode(Call c) {
+        JsonObject user = c.requireUser();
+        if (c.intParam("type", 0) == 1) {
+            if (s(user, "phone") == null) {
+                c.fail("您还未绑定手机号");
+            } else {
+                AccountEndpoints.sendCode(c, s(user, "phone"), "oldphone");
+            }
+            return;
+        }
+        String phone = c.param("newPhone", "").replace(" ", "");
+        if (mpTokenRefused(c, user)) {
+            return;
+        }
+        if (!AccountEndpoints.isPhone(phone) || heldByOther(c.store(), phone, user) || phone.equals(s(user, "phone"))) {
+            c.fail(AccountEndpoints.isPhone(phone) ? "该手机号已绑定账号" : "请输入正确的手机号");
+            return;
+        }
+        user.addProperty("mp_phone", phone);
+        AccountEndpoints.sendCode(c, phone, "newphone", s(user, "mp_token"));
+    }
+
+    /** vcode of the bound phone: data is the mpToken that step 2 carries. */
+    private static void changePhoneStep1(Call c) {
+        JsonObject user = c.requireUser();
+        if (s(user, "phone") == null) {
+            c.fail("您还未绑定手机号");
+            return;
+        }
+        if (AccountEndpoints.smsCodeRefused(c, s(user, "phone"), "oldphone", c.param("vcode"))) {
+            return;
+        }
+        user.addProperty("mp_token", Store.randomHex(16));
+        c.ok("验证成功", s(user, "mp_token"));
+    }
+
+    /** mpToken and vcode of the new phone: it becomes the bound phone. */
+    private static void changePhoneStep2(Call c) {
+        JsonObject user = c.requireUser();
+        if (mpTokenRefused(c, user)) {
+            return;
+        }
+        if (s(user, "mp_phone") == null) {
+            c.fail("请先获取新手机号的验证码");
+            return;
+        }
+        if (AccountEndpoints.smsCodeRefused(c, s(user, "mp_phone"), "newphone", c.param("vcode"))) {
+            return;
+        }
+        user.addProperty("phone", s(user, "mp_phone"));
+        user.remove("mp_phone");
+        user.remove("mp_token");
+        c.ok("手机号更换成功", null);
+    }
+
+    private static boolean mpTokenRefused(Call c, JsonObject user) {
+        if (s(user, "mp_token") == null || !s(user, "mp_token").equals(c.param("mpToken"))) {
+            c.fail("请先验证原手机号");
+            return true;
+        }
+        return false;
     }
 
     private static boolean heldByOther(Store store, String phone, JsonObject user) {

@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -16,10 +17,12 @@ import static stubserver.Store.s;
  * Jobs 50-71 (groups G-J: buying and selling accounts, the game circle, messages, support,
  * profile and settings): buying an account from the balance and the platform's buyback offers;
  * circle lists, news, search, posting, post detail with comments, praise, collect and follow;
- * private letters; system and circle messages; customer service; suggestions; profile edits,
- * login password and settings switches (binding a phone is AccountJobsEndpoints'). Tables: posts, comments, praises,
+ * private letters; system and circle messages; push clicks; customer service; suggestions, help
+ * page and bug reports; profile edits, login password, settings and reminder switches, appeals
+ * (binding a phone is AccountJobsEndpoints'). Tables: posts, comments, praises,
  * follows, collects, circleMessages, news, letters, messages, proposals, saleAccounts,
- * tradeAgents, buyOrders, buybackTypes (seed: data/seed.json and data/social.json).
+ * tradeAgents, buyOrders, buybackTypes, pushClicks, bugClasses, bugReports, appeals (seed:
+ * data/seed.json, data/social.json and data/profile.json).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; praise answers 2
  * when already in the asked state, the pay-password check 2019021101 on a wrong password.
  */
@@ -40,6 +43,16 @@ final class SocialEndpoints {
         server.route("/appv3/User/setConfig", SocialEndpoints::setConfig);
         server.route("/Appv2/User/editLoginPass", SocialEndpoints::editLoginPass);
         server.route("/appv2/user/editRentVerify", SocialEndpoints::editRentVerify);
+        server.route("/Appv2/User/editSmsSwitch", SocialEndpoints::editSmsSwitch);
+        server.route("/Appv3/User/setSysMsgSwitch", c -> msgSwitch(c, c.requireUser(), "web"));
+        server.route("/Appv3/User/userAppealList.html", SocialEndpoints::appealPage);
+        server.route("/Appv2/User/editHeadImg", SocialEndpoints::editHeadImg);
+        server.route("/Appv2/User/cardStatus", SocialEndpoints::cardStatus);
+        server.route("/Appv2/User/delLolRunNum", SocialEndpoints::delLolRunNum);
+        server.route("/Appv2/Jiguang/rfmPushClick", SocialEndpoints::pushClick);
+        server.route("/Appv2/help/helpList", c -> StartEndpoints.page(c, "help"));
+        server.route("/Appv2/Message/getBugClass", c -> c.ok("", c.store().table("bugClasses")));
+        server.route("/Appv2/Message/bugSubmit", SocialEndpoints::bugSubmit);
         server.route("/appv3/gameCircle/index", SocialEndpoints::circleIndex);
         server.route("/appv3/gameCircle/search", SocialEndpoints::circleSearch);
         server.route("/appv3/gameCircle/getLastUseCircle", SocialEndpoints::lastUseCircle);
@@ -300,6 +313,55 @@ final class SocialEndpoints {
         }
     }
 
+    /** headImgUrl, a picture uploaded by headImgPicNew, becomes the avatar. */
+    private static void editHeadImg(Call c) {
+        JsonObject user = c.requireUser();
+        String url = c.param("headImgUrl");
+        if (url == null) {
+            c.fail("请先上传头像");
+            return;
+        }
+        user.addProperty("head_img", url);
+        c.ok("", "头像修改成功");
+    }
+
+    /** May the birthday be taken from the ID card: 1 yes, 102 not real-named, 103 the card holds no date. */
+    private static void cardStatus(Call c) {
+        JsonObject user = c.requireUser();
+        String card = s(user, "idcard", "");
+        if (s(user, "realname") == null || card.isEmpty()) {
+            c.json(102, "您还未实名认证，实名后生日将与身份证一致", null);
+        } else if (card.length() != 18) {
+            c.json(103, "您的实名信息有误，请核对身份证号", null);
+        } else {
+            c.json(1, "生日将同步为实名身份证上的日期，确认修改？", null);
+        }
+    }
+
+    /** Clears num of the user's LOL run count at config.clearLolPrice each, paid from the balance with paypwd. */
+    private static void delLolRunNum(Call c) {
+        JsonObject user = c.requireUser();
+        int num = c.intParam("num", 0);
+        if (num < 1 || num > i(user, "lol_run", 0)) {
+            c.fail("清除次数不能大于逃跑次数");
+            return;
+        }
+        if (s(user, "pay_password") == null || !s(user, "pay_password").equals(c.param("paypwd"))) {
+            c.fail("支付密码错误");
+            return;
+        }
+        java.math.BigDecimal cost = java.math.BigDecimal.valueOf((long) i(c.store().config(), "clearLolPrice", 0) * num);
+        java.math.BigDecimal balance = Store.money(user, "money").subtract(cost);
+        if (balance.signum() < 0) {
+            c.fail("余额不足，请先充值");
+            return;
+        }
+        user.addProperty("money", balance.toPlainString());
+        user.addProperty("lol_run", i(user, "lol_run", 0) - num);
+        c.store().moneyRecord(user, "clear_lol_run", cost.negate(), balance, "清除逃跑次数" + num + "次");
+        c.ok("清除成功", null);
+    }
+
     // ---- login password (job 68) ----------------------------------------------------------------
 
     /** oldPass must be the current password; newPass 6-15 characters, equal to reNewPass, not the old one. */
@@ -376,6 +438,67 @@ final class SocialEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("token", c.store().issueToken(user));
         c.ok(value.equals("0") ? "开启成功" : "关闭成功", data);
+    }
+
+    /**
+     * Reminder switches of config.msgSwitches (sms, web, wx: id, name, the user field) with value
+     * 1 on / 0 off; editSmsSwitch also takes type 4 (hide account passwords) and 5 (pay
+     * verification) with the pay password.
+     */
+    private static void editSmsSwitch(Call c) {
+        JsonObject user = c.requireUser();
+        String type = c.param("type", "");
+        if (!type.equals("4") && !type.equals("5")) {
+            msgSwitch(c, user, "sms", "wx");
+            return;
+        }
+        if (s(user, "pay_password") == null || !s(user, "pay_password").equals(c.param("password"))) {
+            c.fail("支付密码错误");
+            return;
+        }
+        String value = c.param("value", "");
+        if (!value.equals("0") && !value.equals("1")) {
+            c.fail("参数错误");
+            return;
+        }
+        user.addProperty(type.equals("4") ? "hide_pass" : "pay_verify", Integer.parseInt(value));
+        c.ok(value.equals("1") ? "已开启" : "已关闭", null);
+    }
+
+    static JsonArray msgSwitches(Store store, String list) {
+        JsonObject all = store.config().has("msgSwitches") ? store.config().getAsJsonObject("msgSwitches") : new JsonObject();
+        return Store.array(all, list);
+    }
+
+    private static void msgSwitch(Call c, JsonObject user, String... lists) {
+        String value = c.param("value", "");
+        for (String list : lists) {
+            for (JsonElement sw : msgSwitches(c.store(), list)) {
+                if (s(sw.getAsJsonObject(), "id", "").equals(c.param("type", "")) && (value.equals("0") || value.equals("1"))) {
+                    user.addProperty(s(sw.getAsJsonObject(), "field"), Integer.parseInt(value));
+                    c.ok(value.equals("1") ? "已开启" : "已关闭", null);
+                    return;
+                }
+            }
+        }
+        c.fail("未知的设置项");
+    }
+
+    /** The user's appeals (table appeals: user, reason, state, time) as a page. */
+    private static void appealPage(Call c) {
+        JsonObject user = c.user();
+        List<String> lines = new ArrayList<>();
+        if (user == null) {
+            lines.add("请先登录");
+        } else {
+            for (JsonObject a : c.store().where("appeals", "user", l(user, "id"))) {
+                lines.add(s(a, "time", "") + " " + s(a, "reason", "") + "（" + s(a, "state", "处理中") + "）");
+            }
+            if (lines.isEmpty()) {
+                lines.add("暂无申诉记录，账号被封禁时可联系客服申诉");
+            }
+        }
+        StartEndpoints.html(c, "我的申诉", lines, Store.today());
     }
 
     // ---- circle posts (jobs 52, 54, 55) ---------------------------------------------------------
@@ -1292,7 +1415,55 @@ final class SocialEndpoints {
         c.fail("该回收类型不存在");
     }
 
+    // ---- push (job 64) ---------------------------------------------------------------------------
+
+    /** The user tapped the push numbered sendno: one row of pushClicks per tap. */
+    private static void pushClick(Call c) {
+        JsonObject user = c.requireUser();
+        String sendno = c.param("sendno");
+        if (sendno == null) {
+            c.fail("参数错误");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("sendno", sendno);
+        row.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("pushClicks", row);
+        c.ok("", null);
+    }
+
     // ---- help centre (job 65) -------------------------------------------------------------------
+
+    /**
+     * A bug report: bugClass (a cateId of bugClasses) and bugType (one of its typeIds), bugTitle,
+     * bugRemark, bugPhone (11 digits), bugQQ, bugImgurl (uploaded pictures, "|"-separated), source.
+     */
+    private static void bugSubmit(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject cate = c.store().find("bugClasses", "cateId", c.param("bugClass", ""));
+        boolean typed = false;
+        for (JsonElement t : Store.array(cate, "typeList")) {
+            typed |= s(t.getAsJsonObject(), "typeId", "").equals(c.param("bugType", ""));
+        }
+        if (!typed) {
+            c.fail("请选择问题类型");
+            return;
+        }
+        if (c.param("bugRemark") == null || !AccountEndpoints.isPhone(c.param("bugPhone", ""))
+                || !c.param("bugQQ", "").matches("[1-9][0-9]{4,10}")) {
+            c.fail("请填写问题描述、正确的手机号和QQ");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user", l(user, "id"));
+        for (String k : new String[]{"bugClass", "bugType", "bugTitle", "bugRemark", "bugPhone", "bugQQ", "bugImgurl", "source"}) {
+            row.addProperty(k, c.param(k, ""));
+        }
+        row.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("bugReports", row);
+        c.ok("提交成功，感谢您的反馈", null);
+    }
 
     /**
      * A suggestion: type (1 renting, 4 merchants, 5 the app, 6 other), bt title, ly text (up to

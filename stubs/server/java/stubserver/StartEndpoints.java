@@ -31,6 +31,8 @@ final class StartEndpoints {
         server.route("/Appv2/help/privacy", c -> page(c, "privacy"));
         server.route("/Appv2/Index/getStartPic", StartEndpoints::startPic);
         server.route("/Appv2/Index/checkUpdate", StartEndpoints::checkUpdate);
+        server.route("/Appv2/Index/checkHotUpdate", StartEndpoints::checkHotUpdate);
+        server.route("/Appv2/Index/hotPatchFile", StartEndpoints::hotPatchFile);
         server.route("/appv2/SwitchersSet/get", StartEndpoints::switchers);
         server.route("/Appv3/main/index413", StartEndpoints::homeIndex);
     }
@@ -43,20 +45,29 @@ final class StartEndpoints {
     }
 
     /** A web page of the seed's pages block, shown in the app's WebView. */
-    private static void page(Call c, String name) {
+    static void page(Call c, String name) {
         JsonObject page = c.store().block("pages").has(name) ? c.store().block("pages").getAsJsonObject(name) : null;
         if (page == null) {
             c.json(404, 0, "页面不存在", null);
             return;
         }
+        List<String> paragraphs = new ArrayList<>();
+        for (JsonElement p : Store.array(page, "paragraphs")) {
+            paragraphs.add(p.getAsString());
+        }
+        html(c, s(page, "title", ""), paragraphs, s(page, "updated", ""));
+    }
+
+    /** A plain page: the title, one paragraph a line, the date. */
+    static void html(Call c, String title, List<String> paragraphs, String updated) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>")
-                .append(escape(s(page, "title", ""))).append("</title></head><body><h3>")
-                .append(escape(s(page, "title", ""))).append("</h3>");
-        for (JsonElement p : Store.array(page, "paragraphs")) {
-            html.append("<p>").append(escape(p.getAsString())).append("</p>");
+                .append(escape(title)).append("</title></head><body><h3>")
+                .append(escape(title)).append("</h3>");
+        for (String p : paragraphs) {
+            html.append("<p>").append(escape(p)).append("</p>");
         }
-        html.append("<p>更新日期：").append(escape(s(page, "updated", ""))).append("</p></body></html>");
+        html.append("<p>更新日期：").append(escape(updated)).append("</p></body></html>");
         c.html(html.toString());
     }
 
@@ -112,6 +123,35 @@ final class StartEndpoints {
         out.addProperty("isupdate", update ? 1 : 0);
         out.addProperty("ismust", update && current < i(best, "min_version_code", 0) ? 1 : 0);
         c.ok(update ? "发现新版本" : "已是最新版本", out);
+    }
+
+    /** Robust's Patch (name, url, appHash): the newest row of table patches for the app's versioncode. */
+    private static void checkHotUpdate(Call c) {
+        JsonObject best = null;
+        for (JsonObject p : c.store().where("patches", "version_code", c.intParam("versioncode", -1))) {
+            if (best == null || l(p, "id") > l(best, "id")) {
+                best = p;
+            }
+        }
+        if (best == null) {
+            c.fail("暂无可用补丁");
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("name", s(best, "name", ""));
+        out.addProperty("appHash", s(best, "app_hash"));
+        out.addProperty("url", "https://www.rentapp.example/Appv2/Index/hotPatchFile?hash=" + s(best, "app_hash"));
+        c.ok("", out);
+    }
+
+    /** The patch file of that hash (its data, base64). */
+    private static void hotPatchFile(Call c) {
+        JsonObject p = c.store().find("patches", "app_hash", c.param("hash", ""));
+        if (p == null) {
+            c.json(404, 0, "补丁不存在", null);
+            return;
+        }
+        c.bytes(200, "application/java-archive", java.util.Base64.getDecoder().decode(s(p, "data", "")));
     }
 
     /**

@@ -20,6 +20,7 @@ import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -227,5 +228,21 @@ public final class JobTestSupport {
         TextView balance = page[0].getView().findViewById(R.id.mine_myamount);
         waitUntil(() -> balance.getText().length() > 0);
         return (F) page[0];
+    }
+
+    /** Mine → the gear icon: SettingActivity. */
+    public static SettingActivity mineSettings() {
+        Fragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        return openStarted(mine.getActivity(), SettingActivity.class);
+    }
+
+    /** Taps the tenant Mine page's entry of this name (站内信, 帮助与投诉, ...) and returns the screen it opens. */
+    public static <A extends Activity> A mineEntry(Fragment tenant, String name, Class<A> type) throws InterruptedException {
+        RecyclerView funs = tenant.getView().findViewById(R.id.rv_mine_funs_t2);
+        List<String> names = listed(funs, (com.callenix.zuhaowan.bean.MineFunBean f) -> f.name);
+        pastDoubleTapWindow();
+        row(funs, names.indexOf(name)).performClick();
+        return openStarted(tenant.getActivity(), type);
     }
 }

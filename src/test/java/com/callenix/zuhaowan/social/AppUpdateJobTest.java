@@ -1,65 +1,62 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.fragment.app.Fragment;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.bean.AppVersionBean;
-import com.callenix.zuhaowan.ui.main.contract.MainContract;
-import com.callenix.zuhaowan.ui.main.presenter.MainPresenter;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Proxy;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 70: MainPresenter's version check reads the newest release from the stand-in's checkUpdate. */
+/** Job 70: the app's version check at start, and the hot patch it then fetches for this version. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
 
+    /** No newer release: MainActivity asks for a patch of version 127 and downloads the one there is. */
     @Test
-    public void versionCheckReportsTheNewerRelease() throws Exception {
+    public void startFetchesThePatchOfThisVersion() throws Exception {
         StubServer server = server();
-        JsonObject release = new JsonObject();
-        release.addProperty("channel", "*");
-        release.addProperty("version_code", 128);
-        release.addProperty("version_name", "5.3.0");
-        release.addProperty("min_version_code", 100);
-        release.addProperty("url", "https://www.rentapp.example/download/zuhaowan-5.3.0.apk");
+        JsonObject patch = new JsonObject();
+        patch.addProperty("version_code", 127);
+        patch.addProperty("name", "fix-rent-list");
+        patch.addProperty("app_hash", "p127a");
+        patch.addProperty("data", Base64.getEncoder().encodeToString("patch".getBytes()));
         synchronized (server.store()) {
-            server.store().insert("appVersions", release);
+            server.store().insert("patches", patch);
         }
-        // MainActivity is the view: only the version answer is recorded here.
-        AtomicReference<AppVersionBean> answer = new AtomicReference<>();
-        MainContract.View view = (MainContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{MainContract.View.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("doAppVersionResult")) {
-                        answer.set((AppVersionBean) args[0]);
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
-                });
-        new MainPresenter(view).doAppVersion();
-        waitUntil(() -> answer.get() != null);
-        assertEquals(128, answer.get().version_code);
-        assertEquals(0, answer.get().ismust);
-        assertEquals("https://www.rentapp.example/download/zuhaowan-5.3.0.apk", answer.get().url);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The version check runs on the connectivity broadcast the system sends a new receiver.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil(() -> "p127a".equals(SharedPreferencesUtils.getParam("spnameapp", "apk_download_patch_number", "")));
     }
 
-    /** Settings → 检查新版本 with no newer release: the user is told the app is current. */
+    /** Mine → settings → 检查新版本 with no newer release: the user is told the app is current. */
     @Test
     public void settingsCheckSaysCurrentWhenNothingNewer() throws Exception {
-        server();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        signedIn("13800000001");
+        Fragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
         settings.findViewById(R.id.rl_checknew).performClick();
         waitUntil(() -> "当前已是最新版本".equals(latestToast()));
     }

@@ -1,12 +1,14 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -19,7 +21,6 @@ import com.callenix.zuhaowan.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -27,14 +28,14 @@ import stubserver.Store;
 
 import java.util.List;
 
-/** Job 68: settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
+/** Job 68: Mine → settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest {
 
     @Test
     public void passwordIsChangedAfterTheOldOneIsChecked() throws Exception {
         StubServer server = signedIn("13800000001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = mineSettings();
         settings.findViewById(R.id.td_login_password).performClick();
         EditPasswordActivity edit = openStarted(settings, EditPasswordActivity.class);
         EditText old = edit.findViewById(R.id.et_old_psw);
@@ -50,10 +51,10 @@ public class ChangePasswordJobTest {
         // Back to the home screen, with the login screen on top.
         java.util.List<String> started = new java.util.ArrayList<>();
         for (Intent i; (i = shadowOf(edit).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent().getClassName());
+            started.add(String.valueOf(i.getComponent()));
         }
-        assertEquals(true, started.contains(MainActivity.class.getName()));
-        assertEquals(true, started.contains(PhoneQuickActivity.class.getName()));
+        assertEquals(true, started.contains(new ComponentName(edit, MainActivity.class).toString()));
+        assertEquals(true, started.contains(new ComponentName(edit, PhoneQuickActivity.class).toString()));
         synchronized (server.store()) {
             assertEquals("lihua456", Store.s(server.store().userById(10001), "password"));
         }

@@ -94,10 +94,12 @@ public class ChatJobTest {
         assertEquals(List.of("可以，八点前上号", "密码已经改好"), shownLines(chat));
 
         EditText input = chat.findViewById(R.id.et_message);
-        for (String line : List.of("  ", "今晚八点能上号吗")) {
-            input.setText(line);
-            chat.findViewById(R.id.btn_send).performClick();
-        }
+        input.setText("  ");
+        chat.findViewById(R.id.btn_send).performClick();
+        long typing = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > typing);
+        input.setText("今晚八点能上号吗");
+        chat.findViewById(R.id.btn_send).performClick();
         JsonObject delivered = next(ownerGot, "chat");
         assertEquals("10001", delivered.get("from_id").getAsString());
         assertEquals("今晚八点能上号吗", delivered.get("message").getAsString());

@@ -1,14 +1,18 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.mine.view.EditNickNameActivity;
@@ -24,15 +28,17 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 66: MyProfileActivity → nickname → EditNickNameActivity saves a new nickname on the stand-in; the profile shows it. */
+/** Job 66: Mine → the nickname → MyProfileActivity → nickname → EditNickNameActivity saves a new nickname on the stand-in; the profile shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
 
     @Test
     public void nicknameEditIsSavedAndShownOnTheProfile() throws Exception {
         StubServer server = signedIn("13800000001");
-        SpUtil.putPrivateValue("spnameuser", "spnameusernickname", "李华");
-        ActivityController<MyProfileActivity> profileCtl = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        Fragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_mynicname).performClick();
+        ActivityController<MyProfileActivity> profileCtl = Robolectric.buildActivity(MyProfileActivity.class,
+                started(mine.getActivity(), MyProfileActivity.class)).setup();
         MyProfileActivity profile = profileCtl.get();
         TextView nickname = profile.findViewById(R.id.tv_user_nickname);
         assertEquals("李华", nickname.getText().toString());

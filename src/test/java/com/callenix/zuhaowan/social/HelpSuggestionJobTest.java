@@ -1,6 +1,8 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -8,8 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.help.view.BugSubmissionActivity;
 import com.callenix.zuhaowan.ui.help.view.ComplaintActivity;
 import com.callenix.zuhaowan.ui.help.view.HelpCenterActivity;
 import com.google.gson.JsonObject;
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 65: help centre → 投诉与建议 → 提出建议 sends a suggestion to the stand-in and closes. */
+/**
+ * Job 65: Mine → 帮助与投诉 (the help page) → 投诉与建议 sends a suggestion; → 问题反馈 sends a bug
+ * report of a problem type the stand-in lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpSuggestionJobTest {
 
@@ -36,9 +43,10 @@ public class HelpSuggestionJobTest {
     }
 
     @Test
-    public void suggestionIsSentAndTheScreenCloses() throws Exception {
+    public void suggestionAndBugReportAreSent() throws Exception {
         StubServer server = signedIn("13800000001");
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        HelpCenterActivity help = mineEntry(mineTab(false), "帮助与投诉", HelpCenterActivity.class);
+
         help.findViewById(R.id.ll_complaint).performClick();
         ComplaintActivity complaint = openStarted(help, ComplaintActivity.class);
         fill(complaint, "租号时偶尔闪退", "13800000001", "12345678");
@@ -47,6 +55,29 @@ public class HelpSuggestionJobTest {
             JsonObject row = server.store().table("proposals").get(0);
             assertEquals(5, Store.i(row, "type", 0));
             assertEquals("租号时偶尔闪退", Store.s(row, "content"));
+        }
+
+        help.findViewById(R.id.ll_bug).performClick();
+        BugSubmissionActivity bug = openStarted(help, BugSubmissionActivity.class);
+        bug.findViewById(R.id.rb_software).performClick();
+        TextView secondType = bug.findViewById(R.id.tv_type1);
+        // The types arrive after the screen opens: the chooser is tapped until it lists them.
+        TextView chooser = bug.findViewById(R.id.tv_bug_type);
+        waitUntil(() -> {
+            chooser.performClick();
+            return "上号器闪退".contentEquals(secondType.getText());
+        });
+        secondType.performClick();
+        ((EditText) bug.findViewById(R.id.bug_content)).setText("打开上号器就退出");
+        ((EditText) bug.findViewById(R.id.edit_phone)).setText("13800000001");
+        ((EditText) bug.findViewById(R.id.edit_qq)).setText("12345678");
+        bug.findViewById(R.id.btn_submit).performClick();
+        waitUntil(bug::isFinishing);
+        synchronized (server.store()) {
+            JsonObject report = server.store().table("bugReports").get(0);
+            assertEquals("2", Store.s(report, "bugClass"));
+            assertEquals("22", Store.s(report, "bugType"));
+            assertEquals("打开上号器就退出", Store.s(report, "bugRemark"));
         }
     }
 

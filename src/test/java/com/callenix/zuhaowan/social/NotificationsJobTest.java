@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
@@ -25,7 +27,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 63: Mine bell → MessageActivity → SystemMsgFragment lists the user's system messages; a tap
+ * Job 63: Mine → 站内信 → MessageActivity → SystemMsgFragment lists the user's system messages; a tap
  * opens SysMsgDetailActivity, which shows the message and marks it read on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,7 @@ public class NotificationsJobTest {
     @Test
     public void systemMessageListOpensDetailAndMarksItRead() throws Exception {
         StubServer server = signedIn("13800000001");
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = mineEntry(mineTab(false), "站内信", MessageActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
 

@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.callenix.zuhaowan.clientservice.ClientServiceActivity;
 import com.callenix.zuhaowan.third.receiver.JPushReceiver;
+import com.callenix.zuhaowan.third.receiver.OpenClickActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
@@ -20,9 +23,13 @@ import com.callenix.zuhaowan.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: a tapped JPush notification is routed by its extra's type to the screen it names. */
+import stubserver.StubServer;
+import stubserver.Store;
+
+/** Job 64: a tapped push is routed by its extra's type to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 
@@ -40,6 +47,21 @@ public class PushJobTest {
         Intent started = open("{\"type\":1005,\"txt\":\"70004\"}");
         assertEquals(ReletOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("70004", started.getStringExtra("orderId"));
+    }
+
+    /** A vendor-channel tap (OpenClickActivity) on a type 1006 push opens home and reports the tap. */
+    @Test
+    public void vendorChannelTapIsReported() throws Exception {
+        StubServer server = signedIn("13800000001");
+        String push = "{\"msg_id\":\"58\",\"rom_type\":2,\"n_title\":\"端午特惠\",\"n_extras\":{\"type\":1006,\"content\":\"S20210614\"}}";
+        OpenClickActivity tap = Robolectric.buildActivity(OpenClickActivity.class, new Intent().putExtra("JMessageExtra", push)).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(tap).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> {
+            synchronized (server.store()) {
+                return server.store().find("pushClicks", "sendno", "S20210614") != null;
+            }
+        });
+        assertEquals(10001L, Store.l(server.store().find("pushClicks", "sendno", "S20210614"), "user"));
     }
 
     /** The other types: messages, customer service with the user's token, no jump, and the home fallback. */

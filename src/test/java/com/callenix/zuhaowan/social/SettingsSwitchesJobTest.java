@@ -1,7 +1,10 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -10,28 +13,35 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.UserEntrty;
 import com.callenix.zuhaowan.ui.mine.view.PushSwichActivity;
+import com.callenix.zuhaowan.ui.mine.view.ReminderMsgActivity;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 69: Mine → settings → 消息提醒 → a reminder switch is turned off on the stand-in. */
+/**
+ * Job 69: Mine → settings → 消息提醒 turns a circle reminder off; → 提示信息设置 lists the SMS, site
+ * and WeChat reminders the user index sends and turns one off on the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSwitchesJobTest {
 
     @Test
-    public void praiseReminderSwitchIsTurnedOffOnTheServer() throws Exception {
+    public void reminderSwitchesAreTurnedOffOnTheServer() throws Exception {
         StubServer server = signedIn("13800000001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = mineSettings();
         settings.findViewById(R.id.rl_msg).performClick();
         PushSwichActivity push = openStarted(settings, PushSwichActivity.class);
         Switch praise = push.findViewById(R.id.sw_fabulous);
@@ -39,14 +49,24 @@ public class SettingsSwitchesJobTest {
         waitUntil(() -> "2".equals(SpUtil.getPrivateValue("spnameuser", "spnameuser_praise_msg", "")));
         assertFalse(praise.isChecked());
         assertEquals(0, Store.i(server.store().userById(10001), "praise_msg", -1));
+
+        // The reminder screen gets the user index that settings loaded (answered by now).
+        settings.findViewById(R.id.rl_reminder).performClick();
+        ReminderMsgActivity reminders = openStarted(settings, ReminderMsgActivity.class);
+        RecyclerView wx = reminders.findViewById(R.id.rcy_wxmsg);
+        List<String> names = listed(wx, (UserEntrty.WxMsgEntity m) -> m.getName());
+        assertEquals(List.of("出租成功微信提醒", "投诉微信提醒"), names);
+        Switch complaints = row(wx, 1).findViewById(R.id.sw_rent_msg);
+        assertEquals(true, complaints.isChecked());
+        complaints.performClick();
+        waitUntil(() -> Store.i(server.store().userById(10001), "wx_complaint_msg", -1) == 0);
     }
 
     /** Renting without the pay password: a wrong pay password is refused, the right one switches it. */
     @Test
     public void rentWithoutPasswordNeedsTheRightPayPassword() throws Exception {
         StubServer server = signedIn("13800000001");
-        ActivityController<SettingActivity> ctl = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity settings = ctl.get();
+        SettingActivity settings = mineSettings();
         waitUntil(() -> SpUtil.getPrivateValue("spnameuser", "spnameuserrentverify", "").equals("0"));
 
         settings.onActivityResult(1001, 1001, new Intent().putExtra("payPwd", "000000"));

@@ -661,6 +661,9 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             } else {
                 needUpdate = false;
                 ((MainContract.Presenter) getPresenter()).loadAdData();
+                HashMap<String, Object> patchMap = new HashMap<>();
+                patchMap.put("versioncode", AppUtils.getVersionCode(mContext));
+                ((MainContract.Presenter) getPresenter()).getApkPatch(patchMap, Api.GET_PATCH);
             }
         }
     }
