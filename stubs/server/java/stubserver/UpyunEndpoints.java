@@ -33,7 +33,7 @@ import static stubserver.Store.s;
  * else the HTTP code with {"code":..,"message":..}.
  * <p>
  * The app's own backend takes pictures too (Api.POST_UPLOAD_PIC: complaints, circle posts, bug
- * reports, listings): each file part is stored the same way, under bucket "uploadpic", and the
+ * reports, listings; Api.POST_AVATAR_UPLOAD: avatars): each file part is stored the same way, under bucket "uploadpic", and the
  * answer lists their addresses in the order sent.
  */
 public final class UpyunEndpoints {
@@ -46,10 +46,11 @@ public final class UpyunEndpoints {
             server.route("/" + s(bucket, "bucket"), c -> upload(server, c, s(bucket, "bucket")));
         }
         server.route("/Appv2/uploadPic/complainOrderPicNew", c -> uploadPic(server, c));
+        server.route("/Appv2/UploadPic/headImgPicNew", c -> uploadPic(server, c));
     }
 
+    /** The app sends no token with its pictures (the form that uses them does). */
     private static void uploadPic(StubServer server, Call c) {
-        c.requireUser();
         if (c.files().isEmpty()) {
             c.fail("请选择图片");
             return;

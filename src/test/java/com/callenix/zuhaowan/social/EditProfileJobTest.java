@@ -3,11 +3,13 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import com.callenix.zuhaowan.ui.mine.view.EditNickNameActivity;
 import com.callenix.zuhaowan.ui.mine.view.MyProfileActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 66: Mine → the nickname → MyProfileActivity → nickname → EditNickNameActivity saves a new nickname on the stand-in; the profile shows it. */
+/**
+ * Job 66: Mine → the nickname → MyProfileActivity: EditNickNameActivity saves a new nickname on the
+ * stand-in and the profile shows it; a picture from the album becomes the avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
 
@@ -53,6 +61,14 @@ public class EditProfileJobTest {
         assertEquals("李华同学", SpUtil.getPrivateValue("spnameuser", "spnameusernickname", ""));
         profileCtl.pause().resume();
         assertEquals("李华同学", nickname.getText().toString());
+
+        // The avatar: the album hands back a picture, which is uploaded and set.
+        profile.findViewById(R.id.iv_head).performClick();
+        profile.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
+                new ArrayList<>(List.of(pictureInMediaStore(profile)))));
+        waitUntil(() -> String.valueOf(SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", "")).contains("/uploadpic/"));
+        assertEquals(Store.s(server.store().userById(10001), "head_img"),
+                SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", ""));
     }
 
     /** A QQ the stand-in refuses keeps the screen open with its reason; nothing is stored. */
