@@ -4,11 +4,15 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +21,9 @@ import com.callenix.zuhaowan.ui.help.view.BugSubmissionActivity;
 import com.callenix.zuhaowan.ui.help.view.ComplaintActivity;
 import com.callenix.zuhaowan.ui.help.view.HelpCenterActivity;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +78,8 @@ public class HelpSuggestionJobTest {
         ((EditText) bug.findViewById(R.id.bug_content)).setText("打开上号器就退出");
         ((EditText) bug.findViewById(R.id.edit_phone)).setText("13800000001");
         ((EditText) bug.findViewById(R.id.edit_qq)).setText("12345678");
+        bug.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
+                new ArrayList<>(List.of(pictureInMediaStore(bug)))));
         bug.findViewById(R.id.btn_submit).performClick();
         waitUntil(bug::isFinishing);
         synchronized (server.store()) {
@@ -78,6 +87,7 @@ public class HelpSuggestionJobTest {
             assertEquals("2", Store.s(report, "bugClass"));
             assertEquals("22", Store.s(report, "bugType"));
             assertEquals("打开上号器就退出", Store.s(report, "bugRemark"));
+            assertTrue(Store.s(report, "bugImgurl").contains("/uploadpic/"));
         }
     }
 
