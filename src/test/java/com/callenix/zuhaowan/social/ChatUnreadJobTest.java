@@ -1,52 +1,38 @@
 package com.callenix.zuhaowan.social;
 
-import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.callenix.zuhaowan.ui.main.contract.MainContract;
-import com.callenix.zuhaowan.ui.main.presenter.MainPresenter;
+import android.os.Looper;
+import android.widget.TextView;
 
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /**
- * Job 61, the part that runs over HTTP: the unread chat count MainActivity polls (its
- * fetchUnreadMsgCount: the IM address and token the user index saved) for the 消息 tab. The
- * sessions and messages themselves arrive only over the IM WebSocket (ChatSocketClient /
- * DFWsManager), which the JDK-based stand-in cannot serve.
+ * Job 61, the part that runs over HTTP: MainActivity polls the unread chat count every 30 s from
+ * the IM address and token the user index saved, and shows it on the 消息 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUnreadJobTest {
 
     @Test
-    public void unreadChatCountComesFromTheImService() throws Exception {
-        StubServer server = server();
-        synchronized (server.store()) {
-            server.store().userById(10001).addProperty("im_token", "im-10001");
-        }
-        AtomicReference<String> unread = new AtomicReference<>();
-        MainContract.View view = (MainContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{MainContract.View.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("showReadMsgNum")) {
-                        unread.set((String) args[0]);
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
-                });
-        Map<String, Object> params = new HashMap<>();
-        params.put("im_token", "im-10001");
-        new MainPresenter(view).loadUnReadMsgNum("https://www.rentapp.example/im/message/getNum", params);
-        waitUntil(() -> unread.get() != null);
+    public void unreadChatCountShowsOnTheMsgTab() throws Exception {
+        signedIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !"".equals(SpUtil.getPrivateValue("spnameuser", "appgetmsgnumurl", "")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TextView badge = main.tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tv_unread_num);
         // The seed holds one unread chat message for 李华 (from 号主小王).
-        assertEquals("1", unread.get());
+        waitUntil(() -> "1".contentEquals(badge.getText()));
     }
 }

@@ -1,7 +1,10 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +18,8 @@ import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.widget.NoProgressWebView;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 71: a campaign page in WebViewUrlActivity is loaded with the user's token, and the page's
- * JS bridge ("android", NoProgressWebView) opens native screens. No page is fetched under test:
+ * Job 71: a Home banner opens its campaign page in WebViewUrlActivity, loaded with the user's
+ * token, and the page's JS bridge ("android", NoProgressWebView) opens native screens. No page is fetched under test:
  * the calls are made on the bridge object as the page's script would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +38,12 @@ public class H5BridgeJobTest {
     @Test
     public void campaignPageBridgeOpensNativeScreens() throws Exception {
         String token = signIn(server(), "13800000001");
-        Intent open = new Intent().putExtra("title", "端午特价租号")
-                .putExtra("url", Api.SERVER_URL + "Appv3/Activity/dragonboat.html");
-        WebViewUrlActivity activity = Robolectric.buildActivity(WebViewUrlActivity.class, open).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        XBanner banner = main.findViewById(R.id.xbanner);
+        waitUntil(() -> banner.getRealCount() > 0 && banner.getViewPager().getChildCount() > 0);
+        pastDoubleTapWindow();
+        banner.getViewPager().getChildAt(0).performClick();
+        WebViewUrlActivity activity = openStarted(main, WebViewUrlActivity.class);
         WebView web = activity.findViewById(R.id.web_view);
         assertEquals(Api.SERVER_URL + "Appv3/Activity/dragonboat.html?token=" + token + "&isapp=android",
                 shadowOf(web).getLastLoadedUrl());
