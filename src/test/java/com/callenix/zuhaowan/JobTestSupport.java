@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.callenix.zuhaowan.ui.main.fragment.MainCollectFragment;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.utils.UserComm;
@@ -196,7 +198,15 @@ public final class JobTestSupport {
 
     /** The intent of the next screen the activity starts, checked to be of that class. */
     public static Intent started(Activity from, Class<? extends Activity> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            // A runtime permission request is the system's dialog, not a screen of the app.
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
@@ -216,13 +226,6 @@ public final class JobTestSupport {
             return false;
         });
         return next[0];
-    }
-
-    /** The next screen past the permission requests, checked to be of that class, set up. */
-    public static <A extends Activity> A openNext(Activity from, Class<A> type) {
-        Intent next = nextScreen(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** That next screen, set up. */
@@ -316,6 +319,19 @@ public final class JobTestSupport {
         List<String> names = listed(funs, (MineFunBean f) -> f.name);
         pastDoubleTapWindow();
         row(funs, names.indexOf(name)).performClick();
+    }
+
+    /** Taps the tenant Mine page's entry of this name (站内信, 帮助与投诉, ...) and returns the screen it opens. */
+    public static <A extends Activity> A mineEntry(Fragment tenant, String name, Class<A> type) throws InterruptedException {
+        mineEntry(tenant, name);
+        return openStarted(tenant.getActivity(), type);
+    }
+
+    /** Mine → the gear icon: SettingActivity. */
+    public static SettingActivity mineSettings() {
+        Fragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        return openStarted(mine.getActivity(), SettingActivity.class);
     }
 
     /**

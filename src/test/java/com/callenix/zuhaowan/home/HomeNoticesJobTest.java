@@ -3,7 +3,7 @@ package com.callenix.zuhaowan.home;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
@@ -59,7 +59,7 @@ public class HomeNoticesJobTest {
 
         pastDoubleTapWindow();
         main.findViewById(R.id.tv_notice).performClick();
-        NoticeListActivity list = openNext(main, NoticeListActivity.class);
+        NoticeListActivity list = openStarted(main, NoticeListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(List.of("系统维护通知", "端午节租号活动开启，全场特价低至8折", "防沉迷系统升级公告",
                 "谨防诈骗：平台不会以任何理由索要验证码"), listed(rows, NoticeBean::getPn));

@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -44,7 +44,7 @@ public class BargainZoneJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         pastDoubleTapWindow();
         main.findViewById(R.id.tv_more_tj).performClick();
-        SpecialZoneActivity page = openNext(main, SpecialZoneActivity.class);
+        SpecialZoneActivity page = openStarted(main, SpecialZoneActivity.class);
         RecyclerView list = page.findViewById(R.id.rcv);
         // 50006 at 1.20, 50003 at 2.40, 50001 at 3.60; 50004 (1.50) is 10001's own.
         assertEquals(List.of("50006", "50003", "50001"), listed(list, SpecialRentBean::getId));

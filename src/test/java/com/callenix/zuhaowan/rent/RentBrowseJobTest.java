@@ -2,7 +2,7 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -66,7 +66,7 @@ public class RentBrowseJobTest {
 
         pastDoubleTapWindow();
         row(hot, 1).performClick();
-        RentActivity activity = openNext(main, RentActivity.class);
+        RentActivity activity = openStarted(main, RentActivity.class);
         RecyclerView list = activity.findViewById(R.id.rcv);
         RentListAdapter adapter = (RentListAdapter) list.getAdapter();
         waitUntil(() -> !adapter.getData().isEmpty());

@@ -4,7 +4,7 @@ import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceService
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -41,7 +41,7 @@ public class VipJobTest {
         server.store().userById(10003).addProperty("money", "5.00");
         TenantFragment tenant = mineTab(false);
         tenant.getView().findViewById(R.id.tv_vip).performClick();
-        MineVipActivity page = openNext(tenant.getActivity(), MineVipActivity.class);
+        MineVipActivity page = openStarted(tenant.getActivity(), MineVipActivity.class);
         assertEquals("月卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(0));
 
         ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);

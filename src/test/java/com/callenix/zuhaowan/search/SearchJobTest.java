@@ -1,6 +1,6 @@
 package com.callenix.zuhaowan.search;
 
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -39,7 +39,7 @@ public class SearchJobTest {
         server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.title_name).performClick();
-        GameSearchActivity page = openNext(main, GameSearchActivity.class);
+        GameSearchActivity page = openStarted(main, GameSearchActivity.class);
         EditText box = page.findViewById(R.id.title_name);
         box.setText("王者");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -4,7 +4,7 @@ import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceService
 import static com.callenix.zuhaowan.JobTestSupport.collectPage;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -53,7 +53,7 @@ public class ShopJobTest {
 
         pastDoubleTapWindow();
         row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
-        ShopDetailActivity page = openNext(main, ShopDetailActivity.class);
+        ShopDetailActivity page = openStarted(main, ShopDetailActivity.class);
         assertEquals("小王租号铺", filled(page, R.id.tv_shopName).getText().toString());
         assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
 

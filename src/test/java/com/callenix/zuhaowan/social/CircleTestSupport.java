@@ -2,7 +2,6 @@ package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
-import static com.callenix.zuhaowan.JobTestSupport.openNext;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -55,7 +54,7 @@ final class CircleTestSupport {
         RecyclerView menu = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.rv_entrance);
         waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5);
         row(menu, 4).performClick();
-        return openNext(main, CircleGameDetailActivity.class);
+        return openStarted(main, CircleGameDetailActivity.class);
     }
 
     /** The circle page's 全部 tab, once it holds that many rows (the circle's header, then its posts). */
