@@ -19,9 +19,9 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Login jobs: SMS codes, SMS login/registration, password registration and login, the QQ login
- * safety check, the captcha switch, the user index (UserEntrty), the "killed" (blacklisted) alert,
- * the visit report after login and the IM unread count.
+ * Login jobs: SMS codes, SMS login/registration, password registration and login, WeChat/QQ login,
+ * the QQ login SMS safety check, the captcha switch, the user index (UserEntrty), the "killed"
+ * (blacklisted) alert, the visit report after login and the unread counts (IM, system messages).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out, 400 logged in but
  * blacklisted by owners (loginKilled), 1007 phone on several accounts (SMS login sends the user
  * to password login), 1008 too many wrong passwords (a prompt; locked for
@@ -39,11 +39,16 @@ final class AccountEndpoints {
         server.route("/Appv2/Register/registerNew", AccountEndpoints::registerNew);
         server.route("/Appv2/Login/loginNew", AccountEndpoints::loginNew);
         server.route("/Appv2/Login/needLoginSafeCheck", AccountEndpoints::needLoginSafeCheck);
+        server.route("/Appv2/Login/sendSmsCodeLoginSafeCheck", AccountEndpoints::loginSafeSmsCode);
+        server.route("/Appv2/Login/checkLoginSafeSmsCode", AccountEndpoints::checkLoginSafeSmsCode);
+        server.route("/Appv2/Login/wxLoginV2", c -> socialLogin(c, "wx_openid", c.param("wx_code")));
+        server.route("/Appv2/Login/qqLoginNew", c -> socialLogin(c, "qq_token", c.param("access_token")));
         server.route("/Appv2/Login/getTencentCaptchaSwitch", AccountEndpoints::captchaSwitch);
         server.route("/Appv2/User/index", AccountEndpoints::userIndex);
         server.route("/Appv2/UserKill/beKilledAlert", AccountEndpoints::beKilledAlert);
         server.route("/Appv2/user/actVisit", AccountEndpoints::actVisit);
         server.route("/im/message/getNum", AccountEndpoints::imUnreadCount);
+        server.route("/Appv3/user/getReadNum", c -> c.ok("", Map.of("read_num", new Counts(c.store(), c.requireUser()).unreadSystem)));
     }
 
     // ---- SMS ----------------------------------------------------------------------------------
@@ -247,10 +252,15 @@ final class AccountEndpoints {
 
     /** A new user row of the phone, not stored yet. */
     static JsonObject userRow(String phone, String password) {
-        JsonObject user = new JsonObject();
-        user.addProperty("userid", "zhw" + phone);
-        user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
+        JsonObject user = userRow("zhw" + phone, "用户" + phone.substring(phone.length() - 4), password);
         user.addProperty("phone", phone);
+        return user;
+    }
+
+    private static JsonObject userRow(String userid, String nickname, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", userid);
+        user.addProperty("nickname", nickname);
         user.addProperty("password", password);
         user.addProperty("money", "0.00");
         user.addProperty("frozen", "0.00");
@@ -290,7 +300,47 @@ final class AccountEndpoints {
         user.add("device", device);
     }
 
-    /** QQ login safety check: status 1 with the bound phone when the account asks for it. */
+    /**
+     * WeChat (wx_code; no WeChat server here to trade it for an openid, so the code stands for it)
+     * or QQ (access_token) login by the account's wx_openid or qq_token. An unknown key gets a new
+     * account that must bind a phone first (must_bind_phone 1); a QQ account that asks for the
+     * safety check needs a check passed with that access_token.
+     */
+    private static void socialLogin(Call c, String field, String key) {
+        Store store = c.store();
+        if (key == null) {
+            c.fail("授权失败，请重新登录");
+            return;
+        }
+        JsonObject user = store.find("users", field, key);
+        boolean isNew = user == null;
+        if (isNew) {
+            String tail = Store.randomHex(3);
+            boolean qq = "qq_token".equals(field);
+            user = userRow((qq ? "qq_" : "wx_") + tail, (qq ? "QQ用户" : "微信用户") + tail, Store.randomHex(4));
+            user.addProperty(field, key);
+            user.addProperty("must_bind_phone", 1);
+            store.insert("users", user);
+        }
+        if (i(user, "status", 1) == 0) {
+            c.fail("账号已被冻结，请联系客服");
+            return;
+        }
+        if ("qq_token".equals(field) && i(user, "login_safe_check", 0) == 1) {
+            JsonObject passed = null;
+            for (JsonObject check : store.where("loginSafeChecks", "access_token", key)) {
+                passed = i(check, "passed", 0) == 1 ? check : passed;
+            }
+            if (passed == null) {
+                c.fail("请先完成短信安全验证");
+                return;
+            }
+            store.table("loginSafeChecks").remove(passed);
+        }
+        loggedIn(c, user, isNew);
+    }
+
+    /** QQ login safety check: status 1 with the bound phone, to which a code is sent, when the account asks for it. */
     private static void needLoginSafeCheck(Call c) {
         Store store = storeOf(c);
         String accessToken = c.param("access_token");
@@ -302,13 +352,43 @@ final class AccountEndpoints {
         JsonObject check = new JsonObject();
         check.addProperty("qlsuid", Store.randomHex(8));
         check.addProperty("user", l(user, "id"));
+        check.addProperty("phone", s(user, "phone"));
         check.addProperty("access_token", accessToken);
         check.addProperty("time", Store.timeText(Store.now()));
         store.insert("loginSafeChecks", check);
+        store.issueSmsCode(s(user, "phone"), "loginsafe");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("phone", s(user, "phone"));
         data.put("qlsuid", s(check, "qlsuid"));
         c.ok("需要短信验证", data);
+    }
+
+    /** A new safety-check code, for a phone with a check under way. */
+    private static void loginSafeSmsCode(Call c) {
+        String phone = payloadPhone(c);
+        if (phone == null) {
+            return;
+        }
+        if (c.store().find("loginSafeChecks", "phone", phone) == null) {
+            c.fail("验证已失效，请重新登录");
+            return;
+        }
+        sendCode(c, phone, "loginsafe");
+    }
+
+    /** The check of qlsuid passes once the code sent to its phone is right. */
+    private static void checkLoginSafeSmsCode(Call c) {
+        String phone = c.param("phone", "");
+        JsonObject check = c.store().find("loginSafeChecks", "qlsuid", c.param("qlsuid"));
+        if (check == null || !phone.equals(s(check, "phone"))) {
+            c.fail("验证已失效，请重新登录");
+            return;
+        }
+        if (smsCodeRefused(c, phone, "loginsafe", c.param("sms_code"))) {
+            return;
+        }
+        check.addProperty("passed", 1);
+        c.ok("验证成功", null);
     }
 
     private static void captchaSwitch(Call c) {
@@ -443,6 +523,7 @@ final class AccountEndpoints {
         b.addProperty("token_end_time", session.expiresAt / 1000);
         b.addProperty("cookie_secure_stamp", session.secureStamp);
         b.addProperty("is_new", isNew ? 1 : 0);
+        b.addProperty("must_bind_phone", i(user, "must_bind_phone", 0));
         if (i(user, "new_gift_pending", 0) == 1) {
             // 新手大礼包 2 = red packets handed out; told once.
             b.addProperty("new_hongbao_status", 2);

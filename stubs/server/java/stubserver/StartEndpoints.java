@@ -4,11 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.Store.i;
 import static stubserver.Store.l;
@@ -17,10 +25,12 @@ import static stubserver.Store.s;
 
 /**
  * Start job: the new-game switch read at the splash, the agreement and privacy pages, the start
- * picture, the app version check, the home index (NewHomeDataBean) and the home switches
- * (SwitchersSetBean).
+ * picture, the app version check, the home index (NewHomeDataBean), the home switches
+ * (SwitchersSetBean) and the pictures (/static/...) the seed data names.
  */
 final class StartEndpoints {
+
+    private static final Pattern PICTURE = Pattern.compile("https?://[^/]+(/static/.+\\.(png|jpe?g|gif))");
 
     private StartEndpoints() {
     }
@@ -33,6 +43,40 @@ final class StartEndpoints {
         server.route("/Appv2/Index/checkUpdate", StartEndpoints::checkUpdate);
         server.route("/appv2/SwitchersSet/get", StartEndpoints::switchers);
         server.route("/Appv3/main/index413", StartEndpoints::homeIndex);
+        for (String table : server.store().tableNames()) {
+            for (JsonObject row : server.store().table(table)) {
+                routePictures(server, row);
+            }
+        }
+    }
+
+    private static void routePictures(StubServer server, JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+                routePictures(server, kv.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                routePictures(server, child);
+            }
+        } else if (e.isJsonPrimitive() && PICTURE.matcher(e.getAsString()).matches()) {
+            String path = PICTURE.matcher(e.getAsString()).replaceFirst("$1");
+            server.route(path, c -> c.bytes(200, "image/png", placeholder(path)));
+        }
+    }
+
+    /** A plain placeholder: one disc on white, its colour from the path. */
+    private static byte[] placeholder(String path) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(new Color(path.hashCode() & 0xffffff));
+        g.fillOval(16, 16, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** ?switch=<channel>: data 1 turns the app's new-game tab on for that channel. */
@@ -116,8 +160,7 @@ final class StartEndpoints {
 
     /**
      * SwitchersSetBean: config.switchers as set, the IM addresses (with the user's IM token when
-     * logged in) and the pop-up ad. jpushLoginSwitch is not sent: HomeFragment stores it as a
-     * String while ParseResponseStatus reads it as an int.
+     * logged in) and the pop-up ad.
      */
     private static void switchers(Call c) {
         Store store = c.store();

@@ -118,6 +118,10 @@ public class Store {
 
     // ---- tables -------------------------------------------------------------------------------
 
+    public java.util.Set<String> tableNames() {
+        return tables.keySet();
+    }
+
     public List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }

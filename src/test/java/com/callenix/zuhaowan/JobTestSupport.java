@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.MineFragment;
 import com.callenix.zuhaowan.ui.mine.fragment.LeaseFragment;
@@ -174,10 +175,13 @@ public final class JobTestSupport {
         return page;
     }
 
-    /** The intent of the next screen the activity starts, checked to be of that class. */
+    /** The intent of the next screen the activity starts, past the system's permission dialogs, checked to be of that class. */
     public static Intent started(Activity from, Class<? extends Activity> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next;
+        do {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -185,6 +189,23 @@ public final class JobTestSupport {
     /** That next screen, set up. */
     public static <A extends Activity> A openStarted(Activity from, Class<A> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The finished screen's result handed back to the screen that asked with this intent. */
+    public static void returnResult(Activity asker, Intent asked, Activity done) {
+        waitUntil(done::isFinishing);
+        shadowOf(asker).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /**
+     * MainActivity as the launcher opens it, its Mine tab tapped by a signed-out user: the login
+     * screen that opens, once the Home tab has stored the server's switches.
+     */
+    public static PhoneQuickActivity loginFromMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> (int) SpUtil.getPrivateValue("spnameapp", "qqloginsafeswitch", -1) >= 0);
+        main.tabLayout.getTabAt(4).view.performClick();
+        return openStarted(main, PhoneQuickActivity.class);
     }
 
     /** The dialog fragment the activity shows, or null. */

@@ -1,34 +1,53 @@
 package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.loginFromMineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.login.view.LoginActivity;
+import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
+import com.callenix.zuhaowan.ui.login.view.VerifyCodeActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.tsy.sdk.social.PlatformType;
+import com.tsy.sdk.social.SocialApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 4: log in with account name and password on LoginActivity, and its captcha switch. */
+/** Job 4: log in with account name and password on LoginActivity, its QQ SMS safety check and its captcha switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginJobTest {
+
+    /** Mine tab, signed out: the login screen, then its password login. */
+    private static LoginActivity passwordLogin() {
+        PhoneQuickActivity quick = loginFromMineTab();
+        quick.findViewById(R.id.tv_phonefast).performClick();
+        return openStarted(quick, LoginActivity.class);
+    }
 
     @Test
     public void accountAndPasswordLogIn() throws Exception {
         StubServer server = server();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = passwordLogin();
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_username)).setText("wangfang");
         ((EditText) activity.findViewById(R.id.et_password)).setText("wrong-pass");
@@ -41,6 +60,27 @@ public class PasswordLoginJobTest {
         String token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         assertEquals(10002L, Store.l(server.store().userByToken(token), "id"));
         assertEquals("wangfang", SharedPreferencesUtils.getParam("spnameuser", "spnameuseruserid", ""));
+    }
+
+    /** A QQ account with the safety check on logs in once the code sent to its phone is typed. */
+    @Test
+    public void qqLoginPassesTheSmsSafetyCheck() throws Exception {
+        StubServer server = server();
+        LoginActivity activity = passwordLogin();
+        SocialApi.grantNextSignIn(PlatformType.QQ, Map.of("access_token", "qq-access-token-zhaolei"));
+        activity.findViewById(R.id.btn_login_qq).performClick();
+        Intent asked = started(activity, VerifyCodeActivity.class);
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, asked).setup().get();
+        ViewGroup boxes = verify.findViewById(R.id.verify_code_view);
+        EditText typed = null;
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            typed = boxes.getChildAt(i) instanceof EditText ? (EditText) boxes.getChildAt(i) : typed;
+        }
+        typed.setText(server.store().pendingSmsCode("13800000003", "loginsafe"));
+        returnResult(activity, asked, verify);
+        waitUntil(activity::isFinishing);
+        String token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+        assertEquals(10003L, Store.l(server.store().userByToken(token), "id"));
     }
 
     /** The server's captcha switch is stored; while on, a tap opens the captcha, which cannot load here, so no login is sent. */

@@ -1149,6 +1149,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
 
         SharedPreferencesUtils.setParam("spnameapp", "jpush_login_switch", setBean.jpushLoginSwitch);
+        SharedPreferencesUtils.setParam("spnameapp", "qqloginsafeswitch", setBean.qq_login_safe_switch);
 
         SharedPreferencesUtils.setParam("spnameuser", "auto_get_wzry_score", setBean.auto_get_wzry_score);
 
