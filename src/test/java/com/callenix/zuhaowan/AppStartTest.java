@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,19 +122,41 @@ public class AppStartTest {
 
     @Test
     public void laterRunGoesFromSplashToMain() throws Exception {
-        // What the first run leaves behind: consent given, guide seen.
+        // What the first run leaves behind: consent given, guide seen, and the start picture that
+        // MainActivity fetches once the system tells it of the network.
         prefs("spnameapp").edit().putBoolean("isPrivacyFirst", true).putBoolean("isfirst", false).commit();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        first.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> prefs("spnameapp").getString("splash_ad_image", "").contains("start_dragonboat"), 15000);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
-        idle();
-        System.out.println("Splash (later run): " + screen(splash));
+        ImageView ad = splash.findViewById(R.id.iv_ad);
+        waitFor(() -> ad.getDrawable() != null, 15000);
+        System.out.println("Splash (later run): the start picture shown, " + screen(splash));
         assertNull("no privacy dialog on a later run", dialogOf(splash));
+        assertNull("the start picture stays two seconds", nextScreen(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = nextScreen(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         checkHome(main);
+    }
+
+    /** A signed-in user taps Mine (tenant, then owner) and Messages; the unread system message marks Mine. */
+    @Test
+    public void signedInUserOpensMineAndMessages() throws Exception {
+        JobTestSupport.signIn(server, "13800000001");
+        Fragment owner = JobTestSupport.mineTab(true);
+        MainActivity main = (MainActivity) owner.getActivity();
+        System.out.println("Main, tab 我的 (Mine), owner page, signed in: " + tab(main, 4));
+        main.tabLayout.getTabAt(3).select();
+        idle();
+        System.out.println("Main, tab 消息 (Messages), signed in: " + tab(main, 3));
+        assertEquals(3, main.tabLayout.getSelectedTabPosition());
+        View mineBadge = main.tabLayout.getTabAt(4).getCustomView().findViewById(R.id.tv_unread_num);
+        waitFor(() -> mineBadge.getVisibility() == View.VISIBLE, 10000);
     }
 
     /** The Home tab shows the stand-in's newest notice and its hot games. */

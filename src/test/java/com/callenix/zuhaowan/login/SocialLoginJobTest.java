@@ -1,13 +1,15 @@
 package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.loginFromMineTab;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -15,20 +17,25 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.mine.view.ThirdNewBindPhoneActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+import com.tsy.sdk.social.PlatformType;
+import com.tsy.sdk.social.SocialApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 5: WeChat/QQ login, then binding a phone. Neither client app is on the device (the tsy
- * social stand-in says so), so the login screen tells the user and stays logged out; the phone
- * binding that follows a third-party login runs on ThirdNewBindPhoneActivity with the temporary
- * token of a WeChat account.
+ * Job 5: WeChat/QQ login, then binding a phone. Without the client apps (the tsy social stand-in
+ * says so) the login screen tells the user and stays logged out; with WeChat there and a sign-in
+ * granted, a new WeChat account binds a phone on ThirdNewBindPhoneActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginJobTest {
@@ -45,12 +52,16 @@ public class SocialLoginJobTest {
         assertEquals("", SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", ""));
     }
 
+    /** A WeChat sign-in no account holds yet: the server asks for a phone, which is bound by SMS code, and the user is in. */
     @Test
-    public void thirdPartyAccountBindsAFreePhoneBySmsCode() throws Exception {
+    public void newWeChatLoginBindsAFreePhoneBySmsCode() throws Exception {
         StubServer server = server();
-        String token = server.store().issueToken(server.store().userById(10101));
-        ThirdNewBindPhoneActivity activity = Robolectric.buildActivity(ThirdNewBindPhoneActivity.class,
-                new Intent().putExtra("token_temporary", token)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage("com.tencent.mm");
+        PhoneQuickActivity login = loginFromMineTab();
+        SocialApi.grantNextSignIn(PlatformType.WEIXIN, Map.of("code", "wx-code-newplayer"));
+        login.findViewById(R.id.btn_login_wx).performClick();
+        Intent asked = started(login, ThirdNewBindPhoneActivity.class);
+        ThirdNewBindPhoneActivity activity = Robolectric.buildActivity(ThirdNewBindPhoneActivity.class, asked).setup().get();
         EditText phone = activity.findViewById(R.id.et_phone);
 
         phone.setText("13800000002"); // another account's phone
@@ -62,9 +73,11 @@ public class SocialLoginJobTest {
         waitUntil(() -> server.store().pendingSmsCode("13900000101", "bindphone") != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode("13900000101", "bindphone"));
         activity.findViewById(R.id.btn_register).performClick();
-        waitUntil(activity::isFinishing);
+        returnResult(login, asked, activity);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("13900000101", Store.s(server.store().userById(10101), "phone"));
+        String token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+        JsonObject user = server.store().userByToken(token);
+        assertEquals("wx-code-newplayer", Store.s(user, "wx_openid"));
+        assertEquals("13900000101", Store.s(user, "phone"));
     }
 }
