@@ -636,11 +636,7 @@ final class AccountEndpoints {
         numCount.addProperty("actNum", String.valueOf(n.accounts));
         e.add("numCount", numCount);
 
-        JsonObject vipInfo = new JsonObject();
-        vipInfo.addProperty("vip", vip ? 1 : 0);
-        vipInfo.addProperty("score", i(user, "points", 0));
-        vipInfo.addProperty("is_sign", Store.today().equals(s(user, "last_sign")) ? 1 : 0);
-        e.add("vipinfo", vipInfo);
+        e.add("vipinfo", vipInfo(user));
 
         e.add("antiIndulge", antiIndulge(user));
         e.add("im", im(store, user));
@@ -653,6 +649,15 @@ final class AccountEndpoints {
             e.add("adOrder", adOf(orderAd));
         }
         return e;
+    }
+
+    /** UserEntrty.vipinfo, also the points mall's VipInfoBean: VIP or not, points, signed in today. */
+    static JsonObject vipInfo(JsonObject user) {
+        JsonObject vipInfo = new JsonObject();
+        vipInfo.addProperty("vip", Store.parseTime(s(user, "vip_expire")) > Store.now() ? 1 : 0);
+        vipInfo.addProperty("score", i(user, "points", 0));
+        vipInfo.addProperty("is_sign", Store.today().equals(s(user, "last_sign")) ? 1 : 0);
+        return vipInfo;
     }
 
     /** UserEntrty.ImBean: the IM service addresses and this user's IM token. */

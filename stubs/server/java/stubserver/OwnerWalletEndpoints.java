@@ -58,6 +58,8 @@ final class OwnerWalletEndpoints {
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
         server.route("/Appv3/VipUserClub/lottery", OwnerWalletEndpoints::lottery);
         server.route("/Appv3/VipUserClub/scoreLogList", OwnerWalletEndpoints::scoreLog);
+        server.route("/Appv3/VipScoreShop/index", OwnerWalletEndpoints::mallIndex);
+        server.route("/Appv3/VipScoreShop/productList", OwnerWalletEndpoints::productList);
         server.route("/Appv3/VipScoreShop/detail", OwnerWalletEndpoints::productDetail);
         server.route("/Appv3/VipScoreShop/addressInfo", OwnerWalletEndpoints::addressInfo);
         server.route("/Appv3/VipScoreShop/doPay", OwnerWalletEndpoints::redeem);
@@ -915,6 +917,36 @@ final class OwnerWalletEndpoints {
         return p;
     }
 
+    /** IntegralMallBean: the user's points (is_login 0 without one) and the products marked is_top. */
+    private static void mallIndex(Call c) {
+        JsonObject user = c.user();
+        JsonObject vip = user == null ? new JsonObject() : AccountEndpoints.vipInfo(user);
+        vip.addProperty("is_login", user == null ? 0 : 1);
+        JsonObject data = new JsonObject();
+        data.add("vipInfo", vip);
+        JsonArray top = new JsonArray();
+        for (JsonObject p : c.store().where("scoreProducts", "is_top", "1")) {
+            top.add(p);
+        }
+        data.add("topList", top);
+        c.ok("", data);
+    }
+
+    /** IntegralGoodsListBean: a page of the products on sale of category_id (0: all). */
+    private static void productList(Call c) {
+        String category = c.param("category_id", "0");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : c.store().where("scoreProducts", "status", "1")) {
+            if ("0".equals(category) || category.equals(s(p, "category_id"))) {
+                rows.add(p);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalPage", (rows.size() + 9) / 10);
+        data.add("list", Call.GSON.toJsonTree(c.page(rows, 10)));
+        c.ok("", data);
+    }
+
     private static void productDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
@@ -926,6 +958,7 @@ final class OwnerWalletEndpoints {
         List<JsonObject> addresses = store.where("scoreAddresses", "user", l(user, "id"));
         data.addProperty("address_num", addresses.size());
         data.addProperty("user_score", i(user, "points", 0));
+        data.addProperty("user_vip", i(AccountEndpoints.vipInfo(user), "vip", 0));
         for (JsonObject a : addresses) {
             if ("1".equals(s(a, "is_default"))) {
                 data.add("user_address", a);

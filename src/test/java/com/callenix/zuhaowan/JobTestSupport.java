@@ -203,7 +203,7 @@ public final class JobTestSupport {
      */
     public static PhoneQuickActivity loginFromMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> (int) SpUtil.getPrivateValue("spnameapp", "qqloginsafeswitch", -1) >= 0);
+        waitUntil(() -> (int) SpUtil.getPrivateValue("spnameapp", "jpush_login_switch", -1) >= 0);
         main.tabLayout.getTabAt(4).view.performClick();
         return openStarted(main, PhoneQuickActivity.class);
     }

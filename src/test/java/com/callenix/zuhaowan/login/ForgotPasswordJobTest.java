@@ -1,33 +1,36 @@
 package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
-import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.mine.view.EditPasswordActivity;
 import com.callenix.zuhaowan.ui.mine.view.ForgetPswActivity;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 8: reset a forgotten login password (type 1) or pay password (type 2) by SMS code. */
+/** Job 8: reset a forgotten login password (type 1) or pay password (type 2) by SMS code, from Mine's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobTest {
 
     @Test
     public void loginPasswordIsResetBySmsCode() throws Exception {
-        StubServer server = server();
-        ForgetPswActivity activity = reset(server, 1, "13800000002", "loginpwd", "654321");
+        StubServer server = signedIn("13800000002");
+        ForgetPswActivity activity = resetFromSettings(R.id.td_login_password);
+        reset(server, activity, "13800000002", "loginpwd", "654321");
         waitUntil(activity::isFinishing);
         assertEquals("654321", Store.s(server.store().userById(10002), "password"));
     }
@@ -36,26 +39,33 @@ public class ForgotPasswordJobTest {
     @Test
     public void payPasswordIsResetForTheOwnPhoneOnly() throws Exception {
         StubServer server = signedIn("13800000001");
-        ForgetPswActivity activity = Robolectric.buildActivity(ForgetPswActivity.class,
-                new Intent().putExtra("type", 2)).setup().get();
+        ForgetPswActivity activity = resetFromSettings(R.id.ll_pay_password);
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
         activity.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> latestToast().contains("本账号绑定的手机号"));
 
-        activity = reset(server, 2, "13800000001", "paypwd", "112233");
+        reset(server, activity, "13800000001", "paypwd", "112233");
         waitUntil(activity::isFinishing);
         assertEquals("112233", Store.s(server.store().userById(10001), "pay_password"));
     }
 
-    private static ForgetPswActivity reset(StubServer server, int type, String phone, String purpose, String password) {
-        ForgetPswActivity activity = Robolectric.buildActivity(ForgetPswActivity.class,
-                new Intent().putExtra("type", type)).setup().get();
+    /** Mine, 设置, the password's row, 忘记密码: the reset screen. */
+    private static ForgetPswActivity resetFromSettings(int passwordRow) {
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        settings.findViewById(passwordRow).performClick();
+        EditPasswordActivity edit = openStarted(settings, EditPasswordActivity.class);
+        edit.findViewById(R.id.tv_forget).performClick();
+        return openStarted(edit, ForgetPswActivity.class);
+    }
+
+    private static void reset(StubServer server, ForgetPswActivity activity, String phone, String purpose, String password) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         activity.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> server.store().pendingSmsCode(phone, purpose) != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode(phone, purpose));
         ((EditText) activity.findViewById(R.id.et_psw)).setText(password);
         activity.findViewById(R.id.tv_sure).performClick();
-        return activity;
     }
 }

@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -14,12 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +34,7 @@ public class LogoutJobTest {
     @Test
     public void exitInSettingsClearsTheLogin() throws Exception {
         StubServer server = signedIn("13800000001");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = settings(mineTab(false));
         // The settings screen loads the user index with the token; the stand-in records the device.
         waitUntil(() -> server.store().userById(10001).has("device"));
 
@@ -44,11 +46,18 @@ public class LogoutJobTest {
         started(activity, MainActivity.class);
     }
 
+    /** Mine's settings. */
+    private static SettingActivity settings(TenantFragment mine) {
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        return openStarted(mine.getActivity(), SettingActivity.class);
+    }
+
     @Test
     public void aSessionTheServerNoLongerKnowsOpensSmsLogin() throws Exception {
         StubServer server = signedIn("13800000001");
+        TenantFragment mine = mineTab(false);
         server.store().reset(); // the server forgets every session
-        Robolectric.buildActivity(SettingActivity.class).setup();
+        settings(mine);
 
         Application app = RuntimeEnvironment.getApplication();
         waitUntil(() -> "".equals(SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "")));

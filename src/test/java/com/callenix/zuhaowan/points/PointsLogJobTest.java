@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.points;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,18 +11,18 @@ import android.widget.TextView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.IntegralDeailBean;
 import com.callenix.zuhaowan.ui.integral.view.IntegralDetailActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 48: the points log shows the balance and the user's records, newest first. */
+/** Job 48: the points log, from Mine's 积分明细, shows the balance and the user's records, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsLogJobTest {
 
@@ -29,7 +31,9 @@ public class PointsLogJobTest {
     public void job48_pointsLogShowsBalanceAndRecords() throws Exception {
         signedIn("13800000001");
 
-        IntegralDetailActivity page = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_my_integral).performClick();
+        IntegralDetailActivity page = openStarted(mine.getActivity(), IntegralDetailActivity.class);
         TextView total = page.findViewById(R.id.tv_totalScore);
         waitUntil(() -> total.getText().toString().equals("320"));
         RecyclerView list = page.findViewById(R.id.recyclerView);

@@ -1,38 +1,64 @@
 package com.callenix.zuhaowan.points;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
-import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.IntegralGoodsListBean;
+import com.callenix.zuhaowan.ui.integral.view.IntegralDetailActivity;
+import com.callenix.zuhaowan.ui.integral.view.IntegralGoodsDescActivity;
+import com.callenix.zuhaowan.ui.integral.view.IntegralGoodsListFragment;
+import com.callenix.zuhaowan.ui.integral.view.IntegralMallActivity;
 import com.callenix.zuhaowan.ui.integral.view.IntegralPaySuccessActivity;
 import com.callenix.zuhaowan.ui.integral.view.IntegralPlaceOrderActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 49: redeem a points-mall product; points, stock and the order follow, short points refuse. */
+/** Job 49: redeem a points-mall product (Mine, 积分明细, the mall); points, stock and the order follow, short points refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallJobTest {
 
-    private static IntegralPlaceOrderActivity open(String productId) {
-        Intent intent = new Intent().putExtra("product_id", productId);
-        return Robolectric.buildActivity(IntegralPlaceOrderActivity.class, intent).setup().get();
+    /** The product's page, tapped in the mall's list. */
+    private static IntegralGoodsDescActivity productPage(String productId) {
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_my_integral).performClick();
+        IntegralDetailActivity points = openStarted(mine.getActivity(), IntegralDetailActivity.class);
+        points.findViewById(R.id.tv_select_goods).performClick();
+        IntegralMallActivity mall = openStarted(points, IntegralMallActivity.class);
+        Fragment[] hot = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
+                hot[0] = f instanceof IntegralGoodsListFragment && f.getView() != null ? f : hot[0];
+            }
+            return hot[0] != null;
+        });
+        RecyclerView list = hot[0].getView().findViewById(R.id.rcv_goods);
+        List<String> ids = listed(list, (IntegralGoodsListBean.ListBean p) -> p.getId());
+        row(list, ids.indexOf(productId)).performClick();
+        IntegralGoodsDescActivity page = openStarted(mall, IntegralGoodsDescActivity.class);
+        filled(page, R.id.tv_need_integral_2);
+        return page;
     }
 
     @Test
@@ -40,7 +66,9 @@ public class PointsMallJobTest {
         StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
 
-        IntegralPlaceOrderActivity page = open("301");
+        IntegralGoodsDescActivity product = productPage("301");
+        product.findViewById(R.id.tv_confirm).performClick();
+        IntegralPlaceOrderActivity page = openStarted(product, IntegralPlaceOrderActivity.class);
         assertEquals("100积分", filled(page, R.id.tv_total_integral).getText().toString());
         page.findViewById(R.id.tv_confirm).performClick();
 
@@ -57,13 +85,10 @@ public class PointsMallJobTest {
         StubServer server = signedIn("13800000002");
         JsonObject user = server.store().userById(10002);
 
-        // 3000 points needed, 1580 held; the seeded default address is filled in by the detail.
-        IntegralPlaceOrderActivity page = open("302");
-        TextView address = page.findViewById(R.id.tv_address);
-        waitUntil(() -> address.getText().toString().contains("南京东路100号"));
-        page.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> "积分不足".equals(latestToast()));
-        assertNull(shadowOf(page).getNextStartedActivity());
+        // 3000 points needed, 1580 held: the product page says so and opens no order.
+        IntegralGoodsDescActivity product = productPage("302");
+        product.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> shownDialog(product) != null);
         assertEquals(1580, user.get("points").getAsInt());
         assertEquals(0, server.store().where("scoreOrders", "user", 10002).size());
     }

@@ -1,5 +1,8 @@
 package com.callenix.zuhaowan.points;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,16 +11,16 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.integral.view.SignInActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 47: daily sign-in. Opening the page signs in once a day and shows the streak. */
+/** Job 47: daily sign-in from Mine. Opening the page signs in once a day and shows the streak. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
@@ -27,17 +30,25 @@ public class SignInJobTest {
         JsonObject user = server.store().userById(10001);
         int before = user.get("points").getAsInt();
 
-        SignInActivity page = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        TenantFragment mine = mineTab(false);
+        SignInActivity page = signIn(mine);
         TextView days = page.findViewById(R.id.tv_signDay);
         waitUntil(() -> days.getText().toString().equals("已连续签到 1天"));
         assertEquals(before + 5, user.get("points").getAsInt());
         assertEquals("+5", ((TextView) page.findViewById(R.id.tv_signScore)).getText().toString());
 
         // A second visit the same day is refused by the server and adds nothing.
-        SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity again = signIn(mine);
         TextView days2 = again.findViewById(R.id.tv_signDay);
         waitUntil(() -> days2.getText().toString().equals("已连续签到 1天"));
         assertEquals(before + 5, user.get("points").getAsInt());
         assertEquals(1, server.store().where("signIns", "user", 10001).size());
+    }
+
+    /** Mine's 签到, tapped. */
+    private static SignInActivity signIn(TenantFragment mine) throws InterruptedException {
+        pastDoubleTapWindow();
+        mine.getView().findViewById(R.id.tv_signIn).performClick();
+        return openStarted(mine.getActivity(), SignInActivity.class);
     }
 }
