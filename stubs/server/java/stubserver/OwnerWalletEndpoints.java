@@ -48,7 +48,6 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/leaseOrder", c -> leaseOrders(c, false));
         server.route("/Appv2/User/leaseOrderToday", c -> leaseOrders(c, true));
         server.route("/Appv2/User/lessorSelfDealComplaint", OwnerWalletEndpoints::complaintsAgainstMe);
-        server.route("/Appv2/User/viewScreenShot", OwnerWalletEndpoints::screenShots);
         server.route("/Appv2/Rent/cancelOrderSaler", OwnerWalletEndpoints::cancelOrderByOwner);
         server.route("/Appv2/Account/addBlackList", OwnerWalletEndpoints::addBlackList);
         server.route("/Appv2/Account/delBlackList", OwnerWalletEndpoints::delBlackList);
@@ -416,26 +415,6 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
-    }
-
-    /** The launcher's screenshots of the order whose unlock code is given (the owner's or the renter's). */
-    private static void screenShots(Call c) {
-        JsonObject user = c.requireUser();
-        JsonObject login = c.store().find("accountLogins", "unlock_code", c.param("unlockCode"));
-        JsonObject account = login == null ? null : c.store().find("accounts", "id", s(login, "account_id"));
-        boolean renter = false;
-        for (JsonObject o : c.store().where("orders", "renter", l(user, "id"))) {
-            renter |= account != null && l(o, "account_id") == l(account, "id");
-        }
-        if (account == null || l(account, "owner") != l(user, "id") && !renter) {
-            c.fail("暂无截图");
-            return;
-        }
-        JsonArray urls = new JsonArray();
-        for (JsonObject shot : c.store().where("screenshots", "unlock_code", c.param("unlockCode"))) {
-            urls.add(s(shot, "url"));
-        }
-        c.ok("", urls);
     }
 
     /** A complained order of mine with its complaint (tsid), for handling it myself. */
