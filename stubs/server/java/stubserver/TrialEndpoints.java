@@ -487,7 +487,7 @@ final class TrialEndpoints {
                 row.addProperty("id", s(g, "id"));
                 row.addProperty("title", s(g, "title", ""));
                 row.addProperty("app_logo", s(g, "app_logo", ""));
-                row.addProperty("ind", s(g, "ind", ""));
+                row.addProperty("ind", s(g, "pinyincode", ""));
                 all.add(row);
                 if (i(g, "hot", 0) == 1) {
                     hot.add(row);
