@@ -1,44 +1,58 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.EditPasswordActivity;
 import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
+import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 44: set the first pay password, then change it (the old one must be right). */
+/**
+ * Job 44, Mine → 设置 → 支付密码: set the first pay password, then change it (the old one must be
+ * right).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
 
     @Test
     public void job44_setThenChangeThePayPassword() throws Exception {
         StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10003);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        settings.findViewById(R.id.ll_pay_password).performClick();
 
-        SetPayPswActivity set = Robolectric.buildActivity(SetPayPswActivity.class).setup().get();
+        SetPayPswActivity set = openStarted(settings, SetPayPswActivity.class);
         ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
         set.findViewById(R.id.tv_sure).performClick();
         waitUntil(set::isFinishing);
         assertEquals("支付密码设置成功", latestToast());
         assertEquals("246810", user.get("pay_password").getAsString());
 
-        Intent payType = new Intent().putExtra("type", 2);
-        EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class, payType).setup().get();
+        // 设置 opened again: with a pay password set, the row opens the change.
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity again = openStarted(mine.getActivity(), SettingActivity.class);
+        again.findViewById(R.id.ll_pay_password).performClick();
+        EditPasswordActivity edit = openStarted(again, EditPasswordActivity.class);
         ((EditText) edit.findViewById(R.id.et_old_psw)).setText("111111");
         ((EditText) edit.findViewById(R.id.et_new_psw)).setText("135724");
         edit.findViewById(R.id.tv_sure).performClick();

@@ -1,6 +1,9 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -15,12 +18,13 @@ import android.view.View;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.third.LakaPayActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.mine.view.MyBalanceActivity;
 import com.callenix.zuhaowan.ui.money.view.NewRechargeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,8 +32,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 40: recharge. The default preset goes to the cashier page as an order made on the server;
- * the payment stand-in never pays, so coming back shows the unpaid answer and the balance stays.
+ * Job 40, Mine → 余额 → 充值: the default preset goes to the cashier page as an order made on the
+ * server; the payment stand-in never pays, so coming back shows the unpaid answer and the balance
+ * stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
@@ -37,9 +42,14 @@ public class RechargeJobTest {
     @Test
     public void job40_rechargeCreatesAnOrderAndAnUnpaidOneIsReportedNotCredited() throws Exception {
         StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10001);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_yuE).performClick();
+        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        balance.findViewById(R.id.tv_gocz).performClick();
 
-        NewRechargeActivity page = Robolectric.buildActivity(NewRechargeActivity.class).setup().get();
+        NewRechargeActivity page = openStarted(balance, NewRechargeActivity.class);
         View alipayRow = page.findViewById(R.id.ll_alipay);
         // The pay ways (payWay2) and the presets (the second one, 50, is preselected) arrive.
         waitUntil(() -> alipayRow.getVisibility() == View.VISIBLE

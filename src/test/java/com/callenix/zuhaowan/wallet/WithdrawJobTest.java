@@ -1,7 +1,10 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -13,30 +16,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.mine.view.MyBalanceActivity;
 import com.callenix.zuhaowan.ui.money.view.WithdrawalsActivity;
 import com.callenix.zuhaowan.ui.money.view.WithdrawalsSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
-import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 41: withdraw to the bound Alipay account, through the pay-password screen. */
+/** Job 41, Mine → 余额 → 提现: withdraw to the bound Alipay account, through the pay-password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
 
     @Test
     public void job41_withdrawGoesThroughThePayPasswordAndMovesTheMoney() throws Exception {
         StubServer server = signedIn("13800000002");
-        SpUtil.putPrivateValue("spnameuser", "spnameuserhasalipay", true);
+        baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10002);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_yuE).performClick();
+        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        balance.findViewById(R.id.tv_txbtn).performClick();
 
-        WithdrawalsActivity page = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        WithdrawalsActivity page = openStarted(balance, WithdrawalsActivity.class);
         assertEquals("wan****@example.com", filled(page, R.id.tv_bank_number).getText().toString());
         assertEquals("2360.0元", ((TextView) page.findViewById(R.id.tv_can_withdrawals)).getText().toString());
 
