@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,14 @@ import java.util.List;
  * filter of the drawer narrows the list to free accounts, and a row opens the account's detail.
  */
 @RunWith(RobolectricTestRunner.class)
+/*
+ * A window tall enough for the Rent tab's pages to get a height of their own (in the default
+ * 320x470dp window the tab's layout leaves its pager none). A real screen lays its lists out at the
+ * size their page gets; with no height, each frame of the window would lay the 手游 list out again
+ * with no rows, after row() had laid it out with rows, and the list's scroll listener would see no
+ * first visible row while it holds games.
+ */
+@Config(qualifiers = "w320dp-h1400dp")
 public class RentBrowseJobTest {
 
     @Test

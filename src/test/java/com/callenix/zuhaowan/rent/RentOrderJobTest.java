@@ -101,26 +101,34 @@ public class RentOrderJobTest {
         assertEquals(View.VISIBLE, place.findViewById(R.id.tv_rent_give_act_apply).getVisibility());
 
         List<JsonObject> orders = server.store().table("orders");
-        int before = orders.size();
+        int before;
+        synchronized (server.store()) {
+            before = orders.size();
+        }
         pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
         // A wrong pay password places nothing; the page offers to enter it again.
         RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "000000");
         BaseNiceDialog[] error = new BaseNiceDialog[1];
         waitUntil(() -> (error[0] = shownDialog(place)) != null);
-        assertEquals(before, orders.size());
+        synchronized (server.store()) {
+            assertEquals(before, orders.size());
+        }
         error[0].getView().findViewById(R.id.btn_dialog_ok).performClick();
 
         RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
-        waitUntil(() -> orders.size() == before + 1);
-        JsonObject order = orders.get(before);
-        assertEquals(50001L, Store.l(order, "account_id"));
-        assertEquals(10001L, Store.l(order, "renter"));
-        assertEquals("renting", Store.s(order, "state"));
-        assertEquals("10.80", Store.s(order, "money"));
-        assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
-        assertEquals("117.70", Store.s(server.store().userById(10001), "money"));
+        // The page closes once the stand-in's answer is back, i.e. once the order is placed and paid.
         waitUntil(place::isFinishing);
+        synchronized (server.store()) {
+            assertEquals(before + 1, orders.size());
+            JsonObject order = orders.get(before);
+            assertEquals(50001L, Store.l(order, "account_id"));
+            assertEquals(10001L, Store.l(order, "renter"));
+            assertEquals("renting", Store.s(order, "state"));
+            assertEquals("10.80", Store.s(order, "money"));
+            assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
+            assertEquals("117.70", Store.s(server.store().userById(10001), "money"));
+        }
         NewOrderSuccessActivity success = openStarted(place, NewOrderSuccessActivity.class);
         assertEquals("4小时", ((TextView) success.findViewById(R.id.tv_order_length)).getText().toString());
         assertEquals("明文账号密码", ((TextView) success.findViewById(R.id.tv_shfs_str)).getText().toString());

@@ -47,8 +47,13 @@ public class NotificationsJobTest {
 
         SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();
         TextView title = detail.findViewById(R.id.tv_newsdetail_title);
+        // The app shows the message, and sets its result once the mark-read answer is back (the
+        // stand-in marks the message read before it answers).
         waitUntil(() -> "订单已完成".contentEquals(title.getText())
-                && Store.i(server.store().find("messages", "id", 1), "read", 0) == 1);
+                && shadowOf(detail).getResultCode() == android.app.Activity.RESULT_OK);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        synchronized (server.store()) {
+            assertEquals(1, Store.i(server.store().find("messages", "id", 1), "read", 0));
+        }
     }
 }
