@@ -1,9 +1,11 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -20,7 +22,6 @@ import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
 import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.message.SysMsgDetailActivity;
-import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
@@ -35,12 +36,11 @@ final class CircleTestSupport {
      * Mine → 站内信 → the newest system message, whose link calls the page's bridge
      * gotoIdiotProduct (a tap on it, as no script runs here) → CricleActivity.
      */
-    static CricleActivity circleFromMessage() {
-        TenantFragment mine = mineTab(false);
-        row(mine.getView().findViewById(R.id.rv_mine_funs_t2), 0).performClick();
-        MessageActivity messages = openStarted(mine.getActivity(), MessageActivity.class);
+    static CricleActivity circleFromMessage() throws InterruptedException {
+        MessageActivity messages = mineEntry(mineTab(false), "站内信", MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        pastDoubleTapWindow();
         row(list, 0).performClick();
         SysMsgDetailActivity message = openStarted(messages, SysMsgDetailActivity.class);
         assertEquals("游戏圈子上线", filled(message, R.id.tv_newsdetail_title).getText().toString());
