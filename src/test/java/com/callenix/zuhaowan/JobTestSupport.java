@@ -333,7 +333,12 @@ public final class JobTestSupport {
 
     /** Taps the entry of that name in the Tenant page's grid of services (rv_mine_funs_t2). */
     public static void mineEntry(Fragment mine, String name) throws InterruptedException {
-        RecyclerView funs = mine.getView().findViewById(R.id.rv_mine_funs_t2);
+        mineEntry(mine, R.id.rv_mine_funs_t2, name);
+    }
+
+    /** Taps the entry of that name in one of a Mine page's grids (its order or service grid). */
+    public static void mineEntry(Fragment mine, int gridId, String name) throws InterruptedException {
+        RecyclerView funs = mine.getView().findViewById(gridId);
         List<String> names = listed(funs, (MineFunBean f) -> f.name);
         pastDoubleTapWindow();
         row(funs, names.indexOf(name)).performClick();
@@ -347,7 +352,11 @@ public final class JobTestSupport {
 
     /** Mine → the gear icon: SettingActivity. */
     public static SettingActivity mineSettings() {
-        Fragment mine = mineTab(false);
+        return mineSettings(mineTab(false));
+    }
+
+    /** That Mine page's gear icon tapped: SettingActivity. */
+    public static SettingActivity mineSettings(Fragment mine) {
         mine.getView().findViewById(R.id.iv_setting).performClick();
         return openStarted(mine.getActivity(), SettingActivity.class);
     }

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -52,8 +53,7 @@ public class ForgotPasswordJobTest {
     /** Mine, 设置, the password's row, 忘记密码: the reset screen. */
     private static ForgetPswActivity resetFromSettings(int passwordRow) {
         TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity settings = mineSettings(mine);
         settings.findViewById(passwordRow).performClick();
         EditPasswordActivity edit = openStarted(settings, EditPasswordActivity.class);
         edit.findViewById(R.id.tv_forget).performClick();

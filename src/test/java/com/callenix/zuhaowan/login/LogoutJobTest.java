@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -34,7 +35,7 @@ public class LogoutJobTest {
     @Test
     public void exitInSettingsClearsTheLogin() throws Exception {
         StubServer server = signedIn("13800000001");
-        SettingActivity activity = settings(mineTab(false));
+        SettingActivity activity = mineSettings();
         // The settings screen loads the user index with the token; the stand-in records the device.
         waitUntil(() -> server.store().userById(10001).has("device"));
 
@@ -46,18 +47,13 @@ public class LogoutJobTest {
         started(activity, MainActivity.class);
     }
 
-    /** Mine's settings. */
-    private static SettingActivity settings(TenantFragment mine) {
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        return openStarted(mine.getActivity(), SettingActivity.class);
-    }
 
     @Test
     public void aSessionTheServerNoLongerKnowsOpensSmsLogin() throws Exception {
         StubServer server = signedIn("13800000001");
         TenantFragment mine = mineTab(false);
         server.store().reset(); // the server forgets every session
-        settings(mine);
+        mineSettings(mine);
 
         Application app = RuntimeEnvironment.getApplication();
         waitUntil(() -> "".equals(SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "")));

@@ -1,10 +1,8 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
-import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
-import static com.callenix.zuhaowan.JobTestSupport.row;
-import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
-import com.callenix.zuhaowan.bean.MineFunBean;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /** What the owner-side job tests share besides JobTestSupport. */
 public final class OwnerTestSupport {
@@ -49,14 +44,7 @@ public final class OwnerTestSupport {
     /** The screen the entry of that name in one of the owner page's grids (its order or service grid) opens, set up. */
     public static <A extends Activity> A fromMine(int gridId, String entry, Class<A> type) throws InterruptedException {
         Fragment owner = ownerPage();
-        RecyclerView grid = owner.getView().findViewById(gridId);
-        List<MineFunBean> funs = rows(grid);
-        int at = 0;
-        while (!entry.equals(funs.get(at).name)) {
-            at++;
-        }
-        pastDoubleTapWindow();
-        row(grid, at).performClick();
+        mineEntry(owner, gridId, entry);
         return openStarted(owner.getActivity(), type);
     }
 

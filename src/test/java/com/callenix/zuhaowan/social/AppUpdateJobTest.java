@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.server;
@@ -55,8 +56,7 @@ public class AppUpdateJobTest {
     public void settingsCheckSaysCurrentWhenNothingNewer() throws Exception {
         signedIn("13800000001");
         Fragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity settings = mineSettings(mine);
         settings.findViewById(R.id.rl_checknew).performClick();
         waitUntil(() -> "当前已是最新版本".equals(latestToast()));
     }

@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.wallet;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -41,8 +42,7 @@ public class BindAlipayJobTest {
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10001);
         TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity settings = mineSettings(mine);
         TextView realName = settings.findViewById(R.id.td_real_name);
         waitUntil(() -> "已认证".equals(realName.getText().toString()));
 
@@ -56,8 +56,7 @@ public class BindAlipayJobTest {
         assertFalse(user.has("alipay"));
 
         // 设置 opened again: with no Alipay bound the row opens the binding.
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity again = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity again = mineSettings(mine);
         again.findViewById(R.id.ll_alipay_num).performClick();
         BindAliPayActivity page = openStarted(again, BindAliPayActivity.class);
         page.findViewById(R.id.tv_get_code).performClick();

@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.wallet;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -37,8 +38,7 @@ public class PayPasswordJobTest {
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10003);
         TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity settings = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity settings = mineSettings(mine);
         settings.findViewById(R.id.ll_pay_password).performClick();
 
         SetPayPswActivity set = openStarted(settings, SetPayPswActivity.class);
@@ -49,8 +49,7 @@ public class PayPasswordJobTest {
         assertEquals("246810", user.get("pay_password").getAsString());
 
         // 设置 opened again: with a pay password set, the row opens the change.
-        mine.getView().findViewById(R.id.iv_setting).performClick();
-        SettingActivity again = openStarted(mine.getActivity(), SettingActivity.class);
+        SettingActivity again = mineSettings(mine);
         again.findViewById(R.id.ll_pay_password).performClick();
         EditPasswordActivity edit = openStarted(again, EditPasswordActivity.class);
         ((EditText) edit.findViewById(R.id.et_old_psw)).setText("111111");
