@@ -788,12 +788,17 @@ final class SocialEndpoints {
         c.ok("", data);
     }
 
-    /** circleId: the user joins that game's circle. */
+    /** circleId: the user joins that game's circle, or leaves it when already in it. */
     private static void addCircle(Call c) {
         JsonObject user = c.requireUser();
         JsonObject game = c.store().find("games", "id", c.param("circleId"));
-        if (game == null || joined(c.store(), user, s(game, "id"))) {
-            c.fail(game == null ? "圈子不存在" : "您已加入该圈子");
+        if (game == null) {
+            c.fail("圈子不存在");
+            return;
+        }
+        if (joined(c.store(), user, s(game, "id"))) {
+            c.store().table("circleMembers").removeIf(m -> l(m, "user") == l(user, "id") && Store.same(m, "circle", s(game, "id")));
+            c.ok("已取消加入", null);
             return;
         }
         JsonObject m = new JsonObject();
@@ -818,7 +823,7 @@ final class SocialEndpoints {
         info.addProperty("gameid", id);
         info.addProperty("back_pic", s(game, "app_logo", ""));
         info.addProperty("intro", s(game, "tip", ""));
-        info.addProperty("joinnum", c.store().where("circleMembers", "circle", id).size());
+        info.addProperty("follow_num", c.store().where("circleMembers", "circle", id).size());
         info.addProperty("status", "1");
         JsonObject data = new JsonObject();
         data.add("circleInfo", info);

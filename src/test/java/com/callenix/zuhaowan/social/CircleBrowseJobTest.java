@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,13 +38,17 @@ import org.robolectric.RobolectricTestRunner;
  * Job 52, from the circle's entries: a system message opens CricleActivity, whose 推荐 tab lists
  * every post newest first; on 关注 a user who follows no one follows a recommended user and sees
  * that user's posts; on 圈子 the user joins a recommended circle and sees its posts. The Home
- * menu opens a game's circle page with its posts.
+ * menu opens a game's circle page with its posts and member count, which the user joins and leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleBrowseJobTest {
 
     private static String postId(MultiItemEntity row) {
         return row instanceof CircleBean.ListsBean ? ((CircleBean.ListsBean) row).getId() : "-";
+    }
+
+    private static String joinedCount(RecyclerView posts) {
+        return ((TextView) row(posts, 0).findViewById(R.id.tv_joinnum)).getText().toString();
     }
 
     @Test
@@ -81,5 +86,13 @@ public class CircleBrowseJobTest {
         Intent next = nextScreen(page);
         assertEquals(CirPostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("noteId"));
+
+        // 加入 counts the reader in and reloads the page from its first page; the same button (取消加入) leaves.
+        assertEquals("已加入1人", joinedCount(posts));
+        row(posts, 0).findViewById(R.id.btn_join).performClick();
+        waitUntil(() -> "已加入2人".equals(joinedCount(posts)));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+        row(posts, 0).findViewById(R.id.btn_join).performClick();
+        waitUntil(() -> "已加入1人".equals(joinedCount(posts)));
     }
 }

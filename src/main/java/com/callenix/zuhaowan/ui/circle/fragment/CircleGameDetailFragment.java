@@ -788,7 +788,7 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3022, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        loadData();
+        onRefresh();
     }
 
     @Override
