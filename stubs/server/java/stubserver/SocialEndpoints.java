@@ -939,14 +939,14 @@ final class SocialEndpoints {
     }
 
     /**
-     * CircleReleaseMessageBean: the circle (game) of the user's latest post, the user's listed
+     * CircleReleaseMessageBean: the circle (game) of the user's latest circle post, the user's listed
      * accounts that a post may advertise, and the praise/comment counts an advert needs.
      */
     private static void lastUseCircle(Call c) {
         JsonObject user = c.requireUser();
         JsonObject last = null;
         for (JsonObject p : c.store().where("posts", "user", l(user, "id"))) {
-            if (last == null || s(p, "time", "").compareTo(s(last, "time", "")) > 0) {
+            if (s(p, "game_id") != null && (last == null || s(p, "time", "").compareTo(s(last, "time", "")) > 0)) {
                 last = p;
             }
         }
@@ -978,7 +978,7 @@ final class SocialEndpoints {
     /**
      * A new post: circleId (a game), noteType 1 moment (content, or pics) / 2 discussion (title of
      * 8-62 characters and content); haoId, when given, one of the user's own listed accounts.
-     * data is CircleReleaseBean {imgUrl, shareLink}.
+     * pics are the uploaded addresses joined with "|". data is CircleReleaseBean {imgUrl, shareLink}.
      */
     private static void addNote(Call c) {
         JsonObject user = c.requireUser();
@@ -1023,7 +1023,7 @@ final class SocialEndpoints {
         post.addProperty("title", title);
         post.addProperty("content", content);
         JsonArray picArr = new JsonArray();
-        for (String p : pics.isEmpty() ? new String[0] : pics.split(",")) {
+        for (String p : pics.isEmpty() ? new String[0] : pics.split("\\|")) {
             picArr.add(p);
         }
         post.add("pics", picArr);

@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -43,16 +44,15 @@ import stubserver.Store;
 
 /**
  * Job 53: the release screen picks the user's last circle (or one from the chooser), and 发布
- * posts the moment to it: a text, or a video from the album, which first goes to UPYUN
- * (stand-in: stubserver.UpyunEndpoints).
- * Pictures go to the app's own upload API instead (not covered here).
+ * posts the moment to it: a text with pictures from the album, which first go to the app's own
+ * upload API, or a video from the album, which first goes to UPYUN (stand-in: stubserver.UpyunEndpoints).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseJobTest {
 
     /**
      * A user who has never posted opens 发布 on a circle page (the Home menu's), picks a circle in
-     * the chooser (it has no last-used one) and posts a text moment there.
+     * the chooser (it has no last-used one) and posts a text moment with two album pictures there.
      */
     @Test
     public void textMomentIsPostedToAChosenCircle() throws Exception {
@@ -72,25 +72,30 @@ public class CircleReleaseJobTest {
         assertEquals("王者荣耀", circle.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_circle)).setText("今晚八点海岛四排，来人！");
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0).putStringArrayListExtra("chooser_result",
+                new ArrayList<>(List.of(pictureInMediaStore(activity), pictureInMediaStore(activity)))));
         activity.getTitleBar().getRightTextView().performClick();
         waitUntil(() -> "发布成功".equals(latestToast()));
         synchronized (server.store()) {
             JsonObject post = server.store().where("posts", "user", 10003).get(0);
             assertEquals("今晚八点海岛四排，来人！", Store.s(post, "content"));
             assertEquals(1, Store.i(post, "game_id", 0));
+            assertEquals(2, Store.array(post, "pics").size());
         }
     }
 
     /**
+     * 号主小王's release screen shows the circle of his latest post that has one (a later post of his,
+     * on a new game, has none).
      * A video handed back by the album (8 s long, as MediaMetadataRetriever reports it) is uploaded
      * to UPYUN on 发布, and the moment is posted with the stored video's address.
      */
     @Test
     public void videoMomentIsUploadedAndPosted() throws Exception {
-        StubServer server = signedIn("13800000001");
+        StubServer server = signedIn("13800000002");
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         TextView circle = activity.findViewById(R.id.tv_circlename);
-        waitUntil(() -> "和平精英".contentEquals(circle.getText()));
+        waitUntil(() -> "王者荣耀".contentEquals(circle.getText()));
         File clip = new File(activity.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), "ftypmp42 eight seconds of video".getBytes(StandardCharsets.UTF_8));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
@@ -101,7 +106,7 @@ public class CircleReleaseJobTest {
         waitUntil(() -> "发布成功".equals(latestToast()));
         String video;
         synchronized (server.store()) {
-            List<JsonObject> posts = server.store().where("posts", "user", 10001);
+            List<JsonObject> posts = server.store().where("posts", "user", 10002);
             video = Store.s(posts.get(posts.size() - 1), "video");
         }
         assertTrue(video, video.startsWith("http://media.example/video/gameQuanVideo/") && video.endsWith(".mp4"));
