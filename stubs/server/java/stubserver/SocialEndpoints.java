@@ -677,7 +677,7 @@ final class SocialEndpoints {
      * (posts with a video), discussion (note_type 2): {counts, lists}; watch (logged in): watch
      * {isWatch, counts, lists} holds the posts of the users the viewer follows and recommend
      * {lists, sys_recommend_user} the other users who post and their posts. page, pageSize. read_num is
-     * the viewer's unread circle messages.
+     * the viewer's unread circle messages; is_sys_recommend_follow is 1 for a viewer who follows no one.
      */
     private static void circleIndex(Call c) {
         JsonObject viewer = c.user();
@@ -707,7 +707,7 @@ final class SocialEndpoints {
             data = notePage(c, postsWhere(c.store(), p -> ofType(p, type)), viewer);
         }
         data.addProperty("read_num", viewer == null ? 0 : unread(c.store().where("circleMessages", "user", l(viewer, "id"))));
-        data.addProperty("is_sys_recommend_follow", 0);
+        data.addProperty("is_sys_recommend_follow", viewer != null && c.store().where("follows", "user", l(viewer, "id")).isEmpty() ? 1 : 0);
         c.ok("", data);
     }
 
