@@ -1487,10 +1487,10 @@ final class SocialEndpoints {
         c.ok("", list);
     }
 
-    /** The user's signature (up to 30 characters). */
+    /** The user's signature, personalized_signature (up to 30 characters). */
     private static void editInfo(Call c) {
         JsonObject user = c.requireUser();
-        String sign = c.param("signature");
+        String sign = c.param("personalized_signature");
         if (sign == null || sign.length() > 30) {
             c.fail(sign == null ? "请输入要编辑的个性签名" : "个性签名不能超过30字");
             return;

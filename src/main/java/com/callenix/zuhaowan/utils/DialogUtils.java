@@ -1026,10 +1026,11 @@ public class DialogUtils {
                             ToastUtils.showToast(context, "请输入要编辑的个性签名", 1);
                             return;
                         }
-                        // Writes into the caller's map, replacing any earlier "signature" entry.
-                        // The dialog stays open after a successful submit, so closing it is left
-                        // to whoever handles the presenter's result.
-                        params.put("signature", text);
+                        // Writes into the caller's map under personalized_signature, as the
+                        // request's own "signature" key carries its signing hash. The dialog stays
+                        // open after a successful submit, so closing it is left to whoever handles
+                        // the presenter's result.
+                        params.put("personalized_signature", text);
                         presenter.doEditSign(userId, params);
                     }
                 });

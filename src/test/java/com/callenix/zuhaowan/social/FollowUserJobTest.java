@@ -3,18 +3,22 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.FansBean;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleMineCenterActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleUserCenterActivity;
 import com.callenix.zuhaowan.ui.circle.view.MyCirFansActivity;
 
@@ -28,7 +32,8 @@ import stubserver.StubServer;
 
 /**
  * Job 55: following the author of a post who already follows the reader turns the button into
- * "following each other"; the author's profile then counts the reader as its fan and lists it.
+ * "following each other"; the author's profile then counts the reader as its fan and lists it, and
+ * the reader's own circle page, opened from that list, saves the signature the reader writes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUserJobTest {
@@ -57,5 +62,16 @@ public class FollowUserJobTest {
         profile.findViewById(R.id.circleuser_llfans).performClick();
         MyCirFansActivity fans = openStarted(profile, MyCirFansActivity.class);
         assertEquals(List.of("号主小王"), listed(fans.findViewById(R.id.fans_rcv), FansBean.ListsEntity::getNickName));
+
+        // The reader's own row opens its own circle page, where it writes its signature.
+        pastDoubleTapWindow();
+        row(fans.findViewById(R.id.fans_rcv), 0).performClick();
+        CircleMineCenterActivity mine = openStarted(fans, CircleMineCenterActivity.class);
+        TextView sign = filled(mine, R.id.mine_circleuser_destray);
+        sign.performClick();
+        waitUntil(() -> shownDialog(mine) != null);
+        ((EditText) shownDialog(mine).getView().findViewById(R.id.tv_dialog_phone)).setText("haidao");
+        shownDialog(mine).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "haidao".contentEquals(sign.getText()));
     }
 }
