@@ -39,6 +39,7 @@ final class CampaignEndpoints {
         server.route("/Appv2/User/disagreeTsDeal", c -> answerDeal(c, false));
         server.route("/Appv2/User/viewScreenShot", CampaignEndpoints::screenshots);
         server.route("/Appv2/Rent/tsKefu", CampaignEndpoints::rateCustomerService);
+        server.route("/AppFace/IndexV2", CampaignEndpoints::canComplain);
         // 37. merchant / distributor
         server.route("/Appv3/Shanghu/upgradeshang", CampaignEndpoints::merchantInfo);
         server.route("/Appv3/Shanghu/upgradeShangDo", CampaignEndpoints::merchantPay);
@@ -192,6 +193,31 @@ final class CampaignEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * AppFace/IndexV2/?(hex RC4 of "User_Can_Complain?dh=unlock code&sys=device"), asked before
+     * complaining about an auto-login order: CanComplainBean (status 1 or 0, msg) of the latest
+     * started order on the account of that unlock code, answered as hex RC4 under config.rc4Key.
+     */
+    private static void canComplain(Call c) {
+        Store store = c.store();
+        String key = s(store.config(), "rc4Key");
+        String text = c.params().isEmpty() ? null : Rc4.decryptHex(c.params().keySet().iterator().next(), key);
+        java.util.regex.Matcher dh = java.util.regex.Pattern.compile("^User_Can_Complain\\?dh=([^&]*)").matcher(text == null ? "" : text);
+        JsonObject login = dh.find() ? store.find("accountLogins", "unlock_code", dh.group(1)) : null;
+        JsonObject order = null;
+        for (JsonObject o : login == null ? new ArrayList<JsonObject>() : store.where("orders", "account_id", s(login, "account_id"))) {
+            long start = Store.parseTime(s(o, "start"));
+            if (start <= Store.now() && (order == null || start > Store.parseTime(s(order, "start")))) {
+                order = o;
+            }
+        }
+        String refusal = order == null ? "该订单当前不能投诉" : complaintRefusal(store, order);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("status", refusal == null ? 1 : 0);
+        bean.addProperty("msg", refusal == null ? "" : refusal);
+        c.bytes(200, "text/plain; charset=utf-8", Rc4.encryptHex(bean.toString(), key).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

@@ -35,6 +35,15 @@ final class Rc4 {
         return out;
     }
 
+    /** The lower-case hex cipher text of text, as the app's RC4.decry_RC4 reads it. */
+    static String encryptHex(String text, String key) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : crypt(text.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
     /** The text of a hex cipher text, or null when it is not hex. */
     static String decryptHex(String hex, String key) {
         if (hex == null || key == null || key.isEmpty() || hex.length() % 2 != 0) {

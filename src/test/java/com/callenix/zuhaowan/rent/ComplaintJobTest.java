@@ -65,6 +65,8 @@ public class ComplaintJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "9.00");
+        // On 50002, logged into through the launcher (auto_login 1): the page first asks AppFace/IndexV2 whether it may complain.
+        order.addProperty("account_id", 50002);
         String id = Store.s(order, "id");
 
         NewOrderDetailActivity page = RentTestSupport.orderPage(id);
