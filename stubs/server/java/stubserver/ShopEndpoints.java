@@ -219,14 +219,19 @@ final class ShopEndpoints {
         return page;
     }
 
-    /** type 1 collect, 2 remove; answers from state (a repeat is refused). */
+    /** type 1 collect, 2 remove; answers from state (a repeat is refused). The Collect tab removes several shop_id at once, joined with commas. */
     private static void collectShop(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject shop = shop(c);
-        if (shop == null) {
-            return;
+        List<JsonPrimitive> ids = new ArrayList<>();
+        for (String id : c.param("shop_id", "").split(",")) {
+            JsonObject shop = c.store().find("shops", "id", id.trim());
+            if (shop == null) {
+                c.fail("店铺不存在");
+                return;
+            }
+            ids.add(new JsonPrimitive(l(shop, "id")));
         }
-        SocialEndpoints.setCollected(c, user, "1".equals(c.param("type")), "shopCollects", "shop_id", new JsonPrimitive(l(shop, "id")));
+        SocialEndpoints.setCollected(c, user, "1".equals(c.param("type")), "shopCollects", "shop_id", ids.toArray(new JsonPrimitive[0]));
     }
 
     /** The games of the shop's listed accounts, each once. */

@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.shop;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.collectPage;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
@@ -21,6 +22,7 @@ import com.callenix.zuhaowan.bean.ShopHallBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.shop.view.ShopDetailActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import stubserver.StubServer;
 /**
  * Job 16, visit a dealer's shop: the Collect tab's 店铺收藏 lists the shops the user collected, a
  * shop's row opens ShopDetailActivity with the shop and the dealer's listed accounts, and 已收藏
- * there takes the shop out of the collection.
+ * there takes the shop out of the collection; 编辑 on 店铺收藏 removes several at once (job 27).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
@@ -61,6 +63,22 @@ public class ShopJobTest {
         waitUntil(() -> "已收藏".contentEquals(collectButton.getText()));
         collectButton.performClick();
         waitUntil(() -> "收藏".contentEquals(collectButton.getText()));
+        assertEquals(0, server.store().table("shopCollects").size());
+
+        // With a second shop collected too, both are chosen on 店铺收藏 (编辑) and removed at once.
+        server.store().insert("shops", JsonParser.parseString("{\"id\": 7002, \"user\": 10003, \"name\": \"小李租号铺\"}").getAsJsonObject());
+        for (int shop : new int[]{7001, 7002}) {
+            server.store().insert("shopCollects", JsonParser.parseString("{\"user\": 10001, \"shop_id\": " + shop + "}").getAsJsonObject());
+        }
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView both = collectPage(again, 1).findViewById(R.id.rcv_shop_collect);
+        assertEquals(List.of("小李租号铺", "小王租号铺"), listed(both, ShopHallBean.ListBean::getName));
+        again.findViewById(R.id.tv_edit).performClick();
+        row(both, 0).findViewById(R.id.cb_choose).performClick();
+        row(both, 1).findViewById(R.id.cb_choose).performClick();
+        pastDoubleTapWindow();
+        again.findViewById(R.id.collect_delok).performClick();
+        waitUntil(() -> "已取消收藏".equals(latestToast()));
         assertEquals(0, server.store().table("shopCollects").size());
     }
 }
