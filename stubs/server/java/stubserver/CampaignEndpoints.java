@@ -457,19 +457,6 @@ final class CampaignEndpoints {
         c.ok("", b);
     }
 
-    /** The pay password check: false when right, else true with the refusal answered. */
-    private static boolean payPasswordRefused(Call c, JsonObject user) {
-        if (s(user, "pay_password") == null) {
-            c.fail("请先设置支付密码");
-            return true;
-        }
-        if (!s(user, "pay_password").equals(c.param("password"))) {
-            c.fail("支付密码错误");
-            return true;
-        }
-        return false;
-    }
-
     /**
      * Opens or renews the merchant status for month months (a price of config
      * campaign.merchant.prices): the time runs on from the current end when it is still running.
@@ -484,7 +471,7 @@ final class CampaignEndpoints {
             c.fail("请选择开通时长");
             return;
         }
-        if (payPasswordRefused(c, user)) {
+        if (OwnerWalletEndpoints.payRefused(c, user)) {
             return;
         }
         BigDecimal price = money(prices, String.valueOf(month));
@@ -578,7 +565,7 @@ final class CampaignEndpoints {
             c.fail("二级域名只能是3-20位小写字母或数字");
             return;
         }
-        if (payPasswordRefused(c, user)) {
+        if (OwnerWalletEndpoints.payRefused(c, user)) {
             return;
         }
         if (money(user, "money").compareTo(fee) < 0) {

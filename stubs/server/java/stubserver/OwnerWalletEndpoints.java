@@ -1003,7 +1003,7 @@ final class OwnerWalletEndpoints {
     }
 
     /** The pay password check of a balance payment, skipped when the user pays without it (rent_verify 0) and sent none. */
-    private static boolean payRefused(Call c, JsonObject user) {
+    static boolean payRefused(Call c, JsonObject user) {
         return (AccountEndpoints.rentVerify(user) != 0 || c.param("password") != null) && RentEndpoints.payPasswordRefused(c, user);
     }
 

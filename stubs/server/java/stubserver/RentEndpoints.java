@@ -708,13 +708,14 @@ final class RentEndpoints {
     }
 
     /**
-     * Places the order, paid from the balance with the pay password: the account is then rented
+     * Places the order, paid from the balance with the pay password (none when the user pays
+     * without it, as OwnerWalletEndpoints.payRefused has it): the account is then rented
      * (or booked from apntTimeStart), the rent and deposit are taken from the balance and recorded.
      */
     private static void orderAdd(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        if (payPasswordRefused(c, user)) {
+        if (OwnerWalletEndpoints.payRefused(c, user)) {
             return;
         }
         String refusal = realNameRefusal(user);

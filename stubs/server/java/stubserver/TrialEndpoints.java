@@ -99,7 +99,7 @@ final class TrialEndpoints {
     /**
      * The cheapest rentable account of game gid. model 0 (free order) when the account is open to
      * trial and the user holds the tickets its minimum hours take, else 1 (paid from the balance,
-     * with the pay password, which rentOrderAdd always asks for: pay_pwd 1).
+     * with the pay password: pay_pwd 1).
      */
     private static void quickRentSearch(Call c) {
         Store store = c.store();

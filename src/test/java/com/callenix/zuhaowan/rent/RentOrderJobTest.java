@@ -157,7 +157,7 @@ public class RentOrderJobTest {
     /**
      * Job 19: a user without real-name verification (the seed's 10003) is stopped on the order
      * page before paying and sent to bind an ID card, with the guide's link; nothing is ordered.
-     * An adult's card binds, and the page closes.
+     * An adult's card binds, and the page closes; the order then goes through.
      */
     @Test
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
@@ -183,6 +183,12 @@ public class RentOrderJobTest {
         JsonObject user = server.store().userById(10003);
         assertEquals("赵磊", Store.s(user, "realname"));
         assertEquals("11010119950808123X", Store.s(user, "idcard"));
+
+        // The page saved the user as he pays (rent_verify 0): the order goes without the pay password.
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil(place::isFinishing);
+        assertEquals(before + 1, server.store().table("orders").size());
     }
 
     private static BaseNiceDialog shownDialog(PlaceOrderActivity place) {
