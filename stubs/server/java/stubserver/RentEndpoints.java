@@ -43,6 +43,7 @@ final class RentEndpoints {
         server.route("/Appv3/Tejia/gameList", RentEndpoints::specialList);
         server.route("/Appv3/Tejia/gameZone", RentEndpoints::specialFilter);
         server.route("/Appv3/search/hotGame", RentEndpoints::hotGames);
+        server.route("/Appv2/Index/hotSearchList", RentEndpoints::hotSearchWords);
         server.route("/appv3/Game/allList", RentEndpoints::allGames);
         server.route("/appv3/Game/serverArr", c -> servers(c, c.param("game_id"), c.param("zone_id")));
         server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
@@ -283,6 +284,17 @@ final class RentEndpoints {
             }
         }
         c.ok("", c.intParam("type", 0) == 2 ? cates : out);
+    }
+
+    /** The hot search words of SearchActivity: the hot games' titles by game id, in their order. */
+    private static void hotSearchWords(Call c) {
+        JsonObject out = new JsonObject();
+        for (JsonObject g : sortedGames(c.store())) {
+            if (i(g, "hot", 0) == 1) {
+                out.addProperty(s(g, "id"), s(g, "title", ""));
+            }
+        }
+        c.ok("", out);
     }
 
     private static List<JsonObject> sortedGames(Store store) {

@@ -53,7 +53,7 @@ import stubserver.StubServer;
 public class BuyAccountJobTest {
 
     /** Mine → 购买订单; with no order yet, 去买号 → the game → its accounts for sale (BuyActivity). */
-    static BuyActivity saleList(String game) throws Exception {
+    public static BuyActivity saleList(String game) throws Exception {
         TenantFragment mine = mineTab(false);
         mineEntry(mine, "购买订单");
         BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
