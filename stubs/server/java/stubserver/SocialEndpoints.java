@@ -1731,6 +1731,12 @@ final class SocialEndpoints {
         d.addProperty("game_imgurl", s(place, "game_img_url"));
         d.addProperty("actDetailView", "");
         d.addProperty("sale_status", s(sale, "state"));
+        d.addProperty("jsm", s(sale, "role", ""));
+        d.addProperty("level", s(sale, "level", ""));
+        d.addProperty("yx", s(sale, "heroes", ""));
+        d.addProperty("pf", s(sale, "skins", ""));
+        d.addProperty("duanwei", s(sale, "rank", ""));
+        d.addProperty("dwk", s(sale, "rank_frame", ""));
         JsonArray ways = new JsonArray();
         for (com.google.gson.JsonElement w : Store.array(c.store().block("saleConfig"), "fkWays")) {
             ways.add(s(w.getAsJsonObject(), "title"));
@@ -1743,7 +1749,17 @@ final class SocialEndpoints {
     private static JsonObject buyOrderRow(Store store, JsonObject o) {
         boolean official = i(o, "type", 1) == 2;
         JsonObject goods = official ? outlet(store, s(o, "sale_id")) : store.find("saleAccounts", "id", s(o, "sale_id"));
-        JsonObject place = official ? new JsonObject() : salePlace(store, goods);
+        // An outlet's place is its type's game: which account (role, zone) it is shows once handed over.
+        JsonObject where = goods;
+        if (official) {
+            where = new JsonObject();
+            for (JsonObject type : store.table("buybackTypes")) {
+                if (Store.array(type, "outlets").contains(goods)) {
+                    where.addProperty("game_id", s(type, "gameid"));
+                }
+            }
+        }
+        JsonObject place = salePlace(store, where);
         int zt = "done".equals(s(o, "state")) ? 2 : "cancelled".equals(s(o, "state")) ? 6 : 1;
         JsonObject row = new JsonObject();
         row.addProperty("id", s(o, "id"));
@@ -1752,6 +1768,7 @@ final class SocialEndpoints {
         row.addProperty("haoid", s(o, "sale_id"));
         row.addProperty("type", official ? "1" : "0");
         row.addProperty("pn", s(goods, "title", ""));
+        row.addProperty("jsm", s(goods, "role", ""));
         row.addProperty("salemoney", s(o, "money"));
         row.addProperty("stime", s(o, "time"));
         row.addProperty("imgurl", s(place, "game_img_url", ""));

@@ -77,6 +77,7 @@ public class BuyAccountJobTest {
         row(sales, 0).performClick();
         SaleNoDetailActivity detail = openStarted(buy, SaleNoDetailActivity.class);
         assertEquals("¥ 300.00", filled(detail, R.id.tv_price).getText().toString());
+        assertEquals("角色： 夜色温柔", ((TextView) detail.findViewById(R.id.tv_js)).getText().toString());
         detail.findViewById(R.id.btn_buy).performClick();
 
         PlaceBuyNoOrderActivity activity = openStarted(detail, PlaceBuyNoOrderActivity.class);

@@ -2,7 +2,11 @@ package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -15,15 +19,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.buyno.bean.OrderBean;
+import com.callenix.zuhaowan.buyno.detail.BugNoOrderActivity;
 import com.callenix.zuhaowan.buyno.detail.OfficialPlaceBuyAcrivity;
 import com.callenix.zuhaowan.buyno.detail.OfficialSellActivity;
 import com.callenix.zuhaowan.buyno.detail.OrderSuccessActivity;
 import com.callenix.zuhaowan.buyno.detail.SaleNoCheckDetailActivity;
 import com.callenix.zuhaowan.ui.buy.view.BuyActivity;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -33,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -94,5 +104,12 @@ public class SellToPlatformJobTest {
             assertEquals("270.00", Store.s(order, "money"));
             assertEquals("2090.00", Store.s(server.store().userById(10002), "money"));
         }
+        // 我购买的订单 shows it of the outlet's game, with no role until an account is handed over.
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "购买订单");
+        BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
+        RecyclerView bought = pagerItem(orders.findViewById(R.id.viewpager), 0).findViewById(R.id.recyclerView);
+        assertEquals(List.of("王者荣耀"), listed(bought, (OrderBean o) -> o.game_name));
+        assertEquals("角色名：", ((TextView) row(bought, 0).findViewById(R.id.tv_jsm)).getText().toString());
     }
 }
