@@ -533,6 +533,7 @@ final class AccountEndpoints {
         b.addProperty("cookie_secure_stamp", session.secureStamp);
         b.addProperty("is_new", isNew ? 1 : 0);
         b.addProperty("must_bind_phone", i(user, "must_bind_phone", 0));
+        b.addProperty("close", i(user, "close", 0));
         if (i(user, "new_gift_pending", 0) == 1) {
             // 新手大礼包 2 = red packets handed out; told once.
             b.addProperty("new_hongbao_status", 2);
@@ -599,6 +600,7 @@ final class AccountEndpoints {
         e.addProperty("forsale_sms", i(user, "forsale_sms", 1));
         e.addProperty("hide_pass", i(user, "hide_pass", 0));
         e.addProperty("rent_verify", rentVerify(user));
+        e.addProperty("close", i(user, "close", 0));
         for (String list : new String[]{"sms", "web", "wx"}) {
             JsonArray rows = new JsonArray();
             for (JsonElement sw : SocialEndpoints.msgSwitches(store, list)) {

@@ -3,12 +3,15 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Switch;
@@ -16,7 +19,9 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.MineFunBean;
 import com.callenix.zuhaowan.bean.UserEntrty;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.PushSwichActivity;
 import com.callenix.zuhaowan.ui.mine.view.ReminderMsgActivity;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
@@ -60,6 +65,16 @@ public class SettingsSwitchesJobTest {
         assertEquals(true, complaints.isChecked());
         complaints.performClick();
         waitUntil(() -> Store.i(server.store().userById(10001), "wx_complaint_msg", -1) == 0);
+    }
+
+    /** A closed account (close 1 in the user data) finds 申诉 on Mine, and settings offers the appeal. */
+    @Test
+    public void closedAccountIsOfferedTheAppeal() throws Exception {
+        signedIn("13800000069");
+        TenantFragment mine = mineTab(false);
+        assertTrue(listed(mine.getView().findViewById(R.id.rv_mine_funs_t2), (MineFunBean f) -> f.name).contains("申诉"));
+        SettingActivity settings = mineSettings(mine);
+        waitUntil(() -> shownDialog(settings) != null);
     }
 
     /** Renting without the pay password: a wrong pay password is refused, the right one switches it. */
