@@ -635,8 +635,9 @@ final class AccountEndpoints {
         e.addProperty("can_say", i(user, "ban_say", 0) == 1 ? 0 : 1);
         e.addProperty("ban_say", String.valueOf(i(user, "ban_say", 0)));
         e.addProperty("can_say_msg", i(user, "ban_say", 0) == 1 ? "您已被禁言" : "");
-        boolean vip = Store.parseTime(s(user, "vip_expire")) > Store.now();
-        e.addProperty("vipExpireDay", vip ? s(user, "vip_expire") : "");
+        // Days of membership left (0 on its last day), -1 once it has run out, "" for no membership.
+        long vipDays = (Store.parseTime(s(user, "vip_expire")) - Store.parseTime(Store.today())) / 86_400_000L;
+        e.addProperty("vipExpireDay", s(user, "vip_expire") == null ? "" : vipDays < 0 ? "-1" : String.valueOf(vipDays));
         e.addProperty("modify_authname", 0);
         e.addProperty("zhima_score", 0);
         e.addProperty("zhima_is_auth", 0);

@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.MineVipBean;
@@ -35,14 +36,16 @@ public class VipJobTest {
 
     @Test
     public void buysAComboFromTheBalanceOrIsSentToRecharge() throws Exception {
-        // 10003 has no membership; the month combo costs 10.00.
+        // 10003's membership ran out (the page offers it again); the month combo costs 10.00.
         StubServer server = signedIn("13800000003");
         baiduStatWithoutDeviceServices();
         server.store().userById(10003).addProperty("money", "5.00");
+        server.store().userById(10003).addProperty("vip_expire", "2021-01-01");
         TenantFragment tenant = mineTab(false);
         tenant.getView().findViewById(R.id.tv_vip).performClick();
         MineVipActivity page = openStarted(tenant.getActivity(), MineVipActivity.class);
         assertEquals("月卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(0));
+        assertEquals("再次购买", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
 
         ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);
         page.findViewById(R.id.tv_buy).performClick();
