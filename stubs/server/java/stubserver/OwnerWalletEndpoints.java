@@ -1133,6 +1133,8 @@ final class OwnerWalletEndpoints {
             r.addProperty("price", money(plan, "price").toPlainString());
             r.addProperty("minutes", String.valueOf(minutes));
             r.addProperty("days", s(plan, "days", ""));
+            r.addProperty("rentnum", s(plan, "rentnum", ""));
+            r.addProperty("timelong", s(plan, "timelong", ""));
             r.addProperty("start", Store.timeText(Store.now()));
             r.addProperty("end", Store.timeText(Store.now() + minutes * 60_000L));
             c.store().insert(table, r);
@@ -1204,6 +1206,8 @@ final class OwnerWalletEndpoints {
             e.addProperty("buyprice", s(r, "price"));
             e.addProperty("minutes", s(r, "minutes", ""));
             e.addProperty("days", s(r, "days", ""));
+            e.addProperty("c", s(r, "rentnum", ""));
+            e.addProperty("sc", s(r, "timelong", ""));
             e.addProperty("buyfre", s(r, "times", ""));
             e.addProperty("keywords", s(r, "text", ""));
             e.addProperty("start_time", s(r, "start"));

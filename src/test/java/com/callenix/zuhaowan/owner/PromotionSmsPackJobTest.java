@@ -2,8 +2,10 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
@@ -12,10 +14,15 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.TimeLimitShelfBean;
 import com.callenix.zuhaowan.ui.adserve.AdServeActivity;
 import com.callenix.zuhaowan.ui.adserve.view.MessageBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimittimeManageActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
 import com.google.gson.JsonObject;
 
@@ -23,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
  * Job 36: Mine → 广告服务: a shelf is put on top for an hour, a shelf bought, then an SMS pack, all
  * from the balance without the pay password (the owner has it off); the overview counts what he holds.
+ * A time-limited shelf bought then shows its plan under 管理限时货架.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSmsPackJobTest {
@@ -79,5 +89,19 @@ public class PromotionSmsPackJobTest {
         services.onResume();
         waitUntil(() -> tops.getText().toString().equals("置顶剩余：1次"));
         assertEquals("短信剩余：400条", ((TextView) services.findViewById(R.id.tv_num_message)).getText().toString());
+
+        // 限时货架: the first plan (1 rent of 24 hours, for a day) for 50001; 管理限时货架 lists it with that plan.
+        services.findViewById(R.id.rl_buy_limit_shelf).performClick();
+        ShelvesLimitTimeBuyActivity limit = openStarted(services, ShelvesLimitTimeBuyActivity.class);
+        ((EditText) limit.findViewById(R.id.et_shelves_id)).setText("50001");
+        limit.findViewById(R.id.tv_verify).performClick();
+        waitUntil(() -> ((TextView) limit.findViewById(R.id.td_time)).getText().length() > 0);
+        pastDoubleTapWindow();
+        limit.findViewById(R.id.tv_pay).performClick();
+        waitUntil(limit::isFinishing);
+        services.findViewById(R.id.rl_manage_limit_shelf).performClick();
+        RecyclerView limits = openStarted(services, ShelvesLimittimeManageActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(List.of("50001"), listed(limits, (TimeLimitShelfBean t) -> t.haoId));
+        assertEquals("1次-24小时/1天", ((TextView) row(limits, 0).findViewById(R.id.tv_top_time)).getText().toString());
     }
 }
