@@ -1974,7 +1974,7 @@ final class OwnerWalletEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("money", amount.toPlainString());
         data.addProperty("fee", fee.toPlainString());
-        data.addProperty("withDrawFee", amount.subtract(fee).toPlainString());
+        data.addProperty("withDrawFee", fee.toPlainString());
         data.addProperty("cn", "支付宝");
         data.addProperty("jkx_usermoney", left.toPlainString());
         data.addProperty("jkx_userdjmoney", frozen.toPlainString());

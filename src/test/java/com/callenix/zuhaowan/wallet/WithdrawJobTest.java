@@ -60,6 +60,7 @@ public class WithdrawJobTest {
         Intent done = started(page, WithdrawalsSuccessActivity.class);
         assertEquals("100.00", done.getStringExtra("txsqje"));
         assertEquals("1.00", done.getStringExtra("sxf"));
+        assertEquals("1.00", done.getStringExtra("withDrawFee"));
         assertEquals("2260.00", user.get("money").getAsString());
         assertEquals("220.00", user.get("frozen").getAsString());
     }
