@@ -533,6 +533,7 @@ final class AccountEndpoints {
         b.addProperty("cookie_secure_stamp", session.secureStamp);
         b.addProperty("is_new", isNew ? 1 : 0);
         b.addProperty("must_bind_phone", i(user, "must_bind_phone", 0));
+        b.addProperty("close", i(user, "close", 0));
         if (i(user, "new_gift_pending", 0) == 1) {
             // 新手大礼包 2 = red packets handed out; told once.
             b.addProperty("new_hongbao_status", 2);
@@ -599,6 +600,7 @@ final class AccountEndpoints {
         e.addProperty("forsale_sms", i(user, "forsale_sms", 1));
         e.addProperty("hide_pass", i(user, "hide_pass", 0));
         e.addProperty("rent_verify", rentVerify(user));
+        e.addProperty("close", i(user, "close", 0));
         for (String list : new String[]{"sms", "web", "wx"}) {
             JsonArray rows = new JsonArray();
             for (JsonElement sw : SocialEndpoints.msgSwitches(store, list)) {
@@ -633,8 +635,9 @@ final class AccountEndpoints {
         e.addProperty("can_say", i(user, "ban_say", 0) == 1 ? 0 : 1);
         e.addProperty("ban_say", String.valueOf(i(user, "ban_say", 0)));
         e.addProperty("can_say_msg", i(user, "ban_say", 0) == 1 ? "您已被禁言" : "");
-        boolean vip = Store.parseTime(s(user, "vip_expire")) > Store.now();
-        e.addProperty("vipExpireDay", vip ? s(user, "vip_expire") : "");
+        // Days of membership left (0 on its last day), -1 once it has run out, "" for no membership.
+        long vipDays = (Store.parseTime(s(user, "vip_expire")) - Store.parseTime(Store.today())) / 86_400_000L;
+        e.addProperty("vipExpireDay", s(user, "vip_expire") == null ? "" : vipDays < 0 ? "-1" : String.valueOf(vipDays));
         e.addProperty("modify_authname", 0);
         e.addProperty("zhima_score", 0);
         e.addProperty("zhima_is_auth", 0);
