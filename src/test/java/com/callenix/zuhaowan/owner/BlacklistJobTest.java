@@ -8,8 +8,11 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +63,14 @@ public class BlacklistJobTest {
 
         // 黑名单列表, 总排行: the renter another owner blacklisted goes on this owner's list too.
         switchTo(page, R.id.tv_black_list);
-        // Today's ranking (the first tab) is empty; then the all-time one.
+        // Today's ranking (the first tab) is empty, and this week's too (the empty row, already
+        // shown, takes its new page); then the all-time one.
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView() != null);
+        ViewGroup empty = (ViewGroup) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView();
+        View today = empty.getChildAt(0);
+        ((TabLayout) page.findViewById(R.id.tab_black_title)).getTabAt(1).select();
+        waitUntil(() -> empty.getChildAt(0) != today);
+        assertSame(empty, row(list, 0));
         ((TabLayout) page.findViewById(R.id.tab_black_title)).getTabAt(3).select();
         List<BlackListBean> ranking = rows(list);
         assertEquals("su***i", ranking.get(0).getBuserid_str());

@@ -222,7 +222,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * The view is shown in place of the items while the list is empty. It keeps the width and
-     * height it was inflated with, match_parent by default.
+     * height the first one was inflated with, match_parent by default: the layout params, which
+     * hold the empty row's ViewHolder once it is shown, are kept.
      */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
@@ -234,7 +235,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             layoutParams.width = lp.width;
             layoutParams.height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(layoutParams);
+        if (mEmptyLayout.getLayoutParams() == null) {
+            mEmptyLayout.setLayoutParams(layoutParams);
+        }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(detach(emptyView));
         notifyDataSetChanged();
