@@ -1,5 +1,7 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +15,14 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.clientservice.ClientServiceActivity;
 import com.callenix.zuhaowan.third.receiver.JPushReceiver;
 import com.callenix.zuhaowan.third.receiver.OpenClickActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
-import com.callenix.zuhaowan.utils.SpUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,14 +67,21 @@ public class PushJobTest {
         assertEquals(10001L, Store.l(server.store().find("pushClicks", "sendno", "S20210614"), "user"));
     }
 
+    /** The page the customer-service screen loads when opened with this intent. */
+    private static String loaded(Intent intent) {
+        WebView web = Robolectric.buildActivity(ClientServiceActivity.class, intent).setup().get().findViewById(R.id.webview_cs);
+        waitUntil(() -> web.getUrl() != null);
+        return web.getUrl();
+    }
+
     /** The other types: messages, customer service with the user's token, no jump, and the home fallback. */
     @Test
-    public void otherPushTypesRouteToTheirScreens() {
-        SpUtil.putPrivateValue("spnameuser", "spnameusertoken", "tok123");
+    public void otherPushTypesRouteToTheirScreens() throws Exception {
+        String token = signIn(server(), "13800000001");
         assertEquals(MessageActivity.class.getName(), open("{\"type\":1001}").getComponent().getClassName());
         Intent cs = open("{\"type\":999,\"content\":\"https://www.rentapp.example/im/cs?x=1\"}");
         assertEquals(ClientServiceActivity.class.getName(), cs.getComponent().getClassName());
-        assertEquals("https://www.rentapp.example/im/cs?x=1&token=tok123", cs.getStringExtra("chat_url"));
+        assertEquals("https://www.rentapp.example/im/cs?x=1&token=" + token, loaded(cs));
         assertNull(open("{\"type\":1003}"));
         assertEquals(MainActivity.class.getName(), open("{\"type\":7}").getComponent().getClassName());
 
@@ -82,6 +92,6 @@ public class PushJobTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
-        assertEquals("https://www.rentapp.example/im/chat?id=3", tap.getStringExtra("chat_url"));
+        assertEquals("https://www.rentapp.example/im/chat?id=3", loaded(tap));
     }
 }
