@@ -71,6 +71,11 @@ public class Call {
         return exchange.getRequestMethod();
     }
 
+    /** The request's path, as it is routed. */
+    public String path() {
+        return StubServer.normalize(StubServer.rawPath(exchange.getRequestURI()));
+    }
+
     public Map<String, String> params() {
         return params;
     }

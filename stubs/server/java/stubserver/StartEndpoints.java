@@ -25,8 +25,8 @@ import static stubserver.Store.s;
 
 /**
  * Start job: the new-game switch read at the splash, the agreement and privacy pages, the start
- * picture, the app version check, the home index (NewHomeDataBean), the home switches
- * (SwitchersSetBean) and the pictures (/static/...) the seed data names.
+ * picture, the app version check and the release's file, the home index (NewHomeDataBean), the
+ * home switches (SwitchersSetBean) and the pictures (/static/...) the seed data names.
  */
 final class StartEndpoints {
 
@@ -43,6 +43,7 @@ final class StartEndpoints {
         server.route("/Appv2/Index/checkUpdate", StartEndpoints::checkUpdate);
         server.route("/Appv2/Index/checkHotUpdate", StartEndpoints::checkHotUpdate);
         server.route("/Appv2/Index/hotPatchFile", StartEndpoints::hotPatchFile);
+        server.route("/download/*", StartEndpoints::releaseFile);
         server.route("/appv2/SwitchersSet/get", StartEndpoints::switchers);
         server.route("/Appv3/main/index413", StartEndpoints::homeIndex);
         for (String table : server.store().tableNames()) {
@@ -167,6 +168,17 @@ final class StartEndpoints {
         out.addProperty("isupdate", update ? 1 : 0);
         out.addProperty("ismust", update && current < i(best, "min_version_code", 0) ? 1 : 0);
         c.ok(update ? "发现新版本" : "已是最新版本", out);
+    }
+
+    /** The file (its data, base64) of the release whose url has this path. */
+    private static void releaseFile(Call c) {
+        for (JsonObject v : c.store().table("appVersions")) {
+            if (v.has("data") && StubServer.normalize(java.net.URI.create(s(v, "url", "")).getRawPath()).equals(c.path())) {
+                c.bytes(200, "application/vnd.android.package-archive", java.util.Base64.getDecoder().decode(s(v, "data")));
+                return;
+            }
+        }
+        c.json(404, 0, "文件不存在", null);
     }
 
     /** Robust's Patch (name, url, appHash): the newest row of table patches for the app's versioncode. */

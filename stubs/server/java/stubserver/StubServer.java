@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
  * Every answer is worked out from the request's parameters (query and form body together) and the
  * state in {@link Store}, seeded from stubs/server/data/seed.json. Routing is by path only, in
  * lower case and with repeated slashes folded, since the app's paths mix "Appv2"/"appv2" and some
- * start with "/" after a base that ends in "/".
+ * start with "/" after a base that ends in "/". A route "/dir/*" answers the paths in /dir that
+ * have no route of their own.
  */
 public class StubServer implements StubServerMBean {
 
@@ -194,7 +195,7 @@ public class StubServer implements StubServerMBean {
         try {
             Call call = new Call(exchange, store);
             String path = normalize(rawPath(exchange.getRequestURI()));
-            Endpoint endpoint = routes.get(path);
+            Endpoint endpoint = routes.getOrDefault(path, routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*"));
             if (endpoint == null) {
                 log(exchange.getRequestMethod() + " " + path + " -> 404 (no such endpoint yet)");
                 call.json(404, 0, "接口不存在: " + path, null);
@@ -226,7 +227,7 @@ public class StubServer implements StubServerMBean {
      * The request's path. A target that starts with "//" (a base ending in "/" plus a path
      * starting with "/") is read by java.net.URI as an authority, so it is put back in front.
      */
-    private static String rawPath(URI uri) {
+    static String rawPath(URI uri) {
         String path = uri.getRawPath() == null ? "" : uri.getRawPath();
         if (uri.getScheme() == null && uri.getRawAuthority() != null) {
             path = "//" + uri.getRawAuthority() + path;

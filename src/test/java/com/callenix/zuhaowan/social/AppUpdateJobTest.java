@@ -5,14 +5,18 @@ import static com.callenix.zuhaowan.JobTestSupport.mineSettings;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.callenix.library.utils.MD5Utils;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
@@ -51,13 +55,32 @@ public class AppUpdateJobTest {
         waitUntil(() -> "p127a".equals(SharedPreferencesUtils.getParam("spnameapp", "apk_download_patch_number", "")));
     }
 
-    /** Mine → settings → 检查新版本 with no newer release: the user is told the app is current. */
+    /**
+     * Mine → settings → 检查新版本 with no newer release: the user is told the app is current. Then
+     * with a newer release out: the dialog's buttons are worded, and 立即升级 downloads its file.
+     */
     @Test
     public void settingsCheckSaysCurrentWhenNothingNewer() throws Exception {
-        signedIn("13800000001");
+        StubServer server = signedIn("13800000001");
         Fragment mine = mineTab(false);
         SettingActivity settings = mineSettings(mine);
         settings.findViewById(R.id.rl_checknew).performClick();
         waitUntil(() -> "当前已是最新版本".equals(latestToast()));
+
+        JsonObject release = new JsonObject();
+        release.addProperty("version_code", 133);
+        release.addProperty("url", "https://www.rentapp.example/download/zuhaowan-5.3.3.apk");
+        release.addProperty("data", Base64.getEncoder().encodeToString("zuhaowan 5.3.3".getBytes()));
+        synchronized (server.store()) {
+            server.store().insert("appVersions", release);
+        }
+        settings.findViewById(R.id.rl_checknew).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        TextView upgrade = shownDialog(settings).getView().findViewById(R.id.tv_upgrade_app);
+        assertEquals("以后再说", ((TextView) shownDialog(settings).getView().findViewById(R.id.tv_later_decide)).getText().toString());
+        assertEquals("立即升级", upgrade.getText().toString());
+        upgrade.performClick();
+        waitUntil(() -> "下载完成，安装".equals(upgrade.getText().toString()));
+        assertEquals(MD5Utils.encode("zuhaowan 5.3.3"), SharedPreferencesUtils.getParam("spnameapp", "apk_file_md5", ""));
     }
 }
