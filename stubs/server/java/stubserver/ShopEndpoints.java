@@ -222,16 +222,10 @@ final class ShopEndpoints {
     /** type 1 collect, 2 remove; answers from state (a repeat is refused). The Collect tab removes several shop_id at once, joined with commas. */
     private static void collectShop(Call c) {
         JsonObject user = c.requireUser();
-        List<JsonPrimitive> ids = new ArrayList<>();
-        for (String id : c.param("shop_id", "").split(",")) {
-            JsonObject shop = c.store().find("shops", "id", id.trim());
-            if (shop == null) {
-                c.fail("店铺不存在");
-                return;
-            }
-            ids.add(new JsonPrimitive(l(shop, "id")));
+        JsonPrimitive[] ids = SocialEndpoints.collectIds(c, "shop_id", "shops", "店铺不存在");
+        if (ids != null) {
+            SocialEndpoints.setCollected(c, user, "1".equals(c.param("type")), "shopCollects", "shop_id", ids);
         }
-        SocialEndpoints.setCollected(c, user, "1".equals(c.param("type")), "shopCollects", "shop_id", ids.toArray(new JsonPrimitive[0]));
     }
 
     /** The games of the shop's listed accounts, each once. */

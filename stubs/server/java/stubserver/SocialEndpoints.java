@@ -1234,16 +1234,24 @@ final class SocialEndpoints {
      * it); the Collect tab removes several at once, their ids joined with commas.
      */
     private static void setCollectAccount(Call c, JsonObject user) {
-        List<JsonPrimitive> ids = new ArrayList<>();
-        for (String id : c.param("gid", "").split(",")) {
-            JsonObject account = c.store().find("accounts", "id", id.trim());
-            if (account == null) {
-                c.fail("该账号不存在");
-                return;
-            }
-            ids.add(new JsonPrimitive(l(account, "id")));
+        JsonPrimitive[] ids = collectIds(c, "gid", "accounts", "该账号不存在");
+        if (ids != null) {
+            setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", ids);
         }
-        setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", ids.toArray(new JsonPrimitive[0]));
+    }
+
+    /** The ids of the rows of table that param names, joined with commas; null after the refusal missing when one is not there. */
+    static JsonPrimitive[] collectIds(Call c, String param, String table, String missing) {
+        List<JsonPrimitive> ids = new ArrayList<>();
+        for (String id : c.param(param, "").split(",")) {
+            JsonObject row = c.store().find(table, "id", id.trim());
+            if (row == null) {
+                c.fail(missing);
+                return null;
+            }
+            ids.add(new JsonPrimitive(l(row, "id")));
+        }
+        return ids.toArray(new JsonPrimitive[0]);
     }
 
     /**
