@@ -10,6 +10,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,8 @@ import static stubserver.Store.s;
  * <p>
  * The app's own backend takes pictures too (Api.POST_UPLOAD_PIC: complaints, circle posts, bug
  * reports, listings; Api.POST_AVATAR_UPLOAD: avatars): each file part is stored the same way, under bucket "uploadpic", and the
- * answer lists their addresses in the order sent.
+ * answer lists their addresses in the order of the index in each part's name (avatartemp0.png, avatartemp1.png, ...), the
+ * order of the app's list, whatever order the parts came in.
  */
 public final class UpyunEndpoints {
 
@@ -56,7 +58,10 @@ public final class UpyunEndpoints {
             return;
         }
         List<String> urls = new ArrayList<>();
-        for (byte[] file : c.files().values()) {
+        List<String> names = new ArrayList<>(c.files().keySet());
+        names.sort(Comparator.comparingInt(UpyunEndpoints::index));
+        for (String name : names) {
+            byte[] file = c.files().get(name);
             String type = null;
             try {
                 type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
@@ -74,6 +79,12 @@ public final class UpyunEndpoints {
             urls.add("https://www.rentapp.example/uploadpic" + path);
         }
         c.ok("上传成功", urls);
+    }
+
+    /** The index in a part's name (avatartemp2.png gives 2), the picture's place in the app's list; none counts as 0. */
+    private static int index(String name) {
+        java.util.regex.Matcher digits = java.util.regex.Pattern.compile("\\d+").matcher(name);
+        return digits.find() ? Integer.parseInt(digits.group()) : 0;
     }
 
     /** The operator's password, as set on the console; the store keeps only its MD5. */

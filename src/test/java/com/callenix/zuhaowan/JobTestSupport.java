@@ -361,11 +361,14 @@ public final class JobTestSupport {
         return openStarted(mine.getActivity(), SettingActivity.class);
     }
 
+    private static int pictures;
+
     /**
      * The path of a picture that MediaStore holds, as a phone's album has it and its picker hands
      * it to the app (the _data of a row; the app finds the row by that path). The file is written
      * at that path and read through a registered stream, since Robolectric's media provider opens
-     * files through ParcelFileDescriptor, which JDK 17 blocks.
+     * files through ParcelFileDescriptor, which JDK 17 blocks. Each picture is a pixel wider than
+     * the one before, so pictures are told apart.
      */
     public static String pictureInMediaStore(Context context) throws Exception {
         ContentResolver resolver = context.getContentResolver();
@@ -380,7 +383,7 @@ public final class JobTestSupport {
         }
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(40 + pictures++, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(resolver).registerInputStreamSupplier(picture, () -> {
             try {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,7 +53,8 @@ public class CircleReleaseJobTest {
 
     /**
      * A user who has never posted opens 发布 on a circle page (the Home menu's), picks a circle in
-     * the chooser (it has no last-used one) and posts a text moment with two album pictures there.
+     * the chooser (it has no last-used one) and posts a text moment with three album pictures there,
+     * stored in the order picked.
      */
     @Test
     public void textMomentIsPostedToAChosenCircle() throws Exception {
@@ -72,15 +74,22 @@ public class CircleReleaseJobTest {
         assertEquals("王者荣耀", circle.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_circle)).setText("今晚八点海岛四排，来人！");
-        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0).putStringArrayListExtra("chooser_result",
-                new ArrayList<>(List.of(pictureInMediaStore(activity), pictureInMediaStore(activity)))));
+        List<String> picked = List.of(pictureInMediaStore(activity), pictureInMediaStore(activity), pictureInMediaStore(activity));
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked)));
         activity.getTitleBar().getRightTextView().performClick();
         waitUntil(() -> "发布成功".equals(latestToast()));
+        JsonObject post;
         synchronized (server.store()) {
-            JsonObject post = server.store().where("posts", "user", 10003).get(0);
+            post = server.store().where("posts", "user", 10003).get(0);
             assertEquals("今晚八点海岛四排，来人！", Store.s(post, "content"));
             assertEquals(1, Store.i(post, "game_id", 0));
-            assertEquals(2, Store.array(post, "pics").size());
+            assertEquals(3, Store.array(post, "pics").size());
+        }
+        for (int i = 0; i < 3; i++) {
+            try (InputStream in = new URL(Store.array(post, "pics").get(i).getAsString()).openStream()) {
+                assertEquals(BitmapFactory.decodeFile(picked.get(i)).getWidth(), BitmapFactory.decodeStream(in).getWidth());
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +68,7 @@ public class SettingsSwitchesJobTest {
         waitUntil(() -> Store.i(server.store().userById(10001), "wx_complaint_msg", -1) == 0);
     }
 
-    /** A closed account (close 1 in the user data) finds 申诉 on Mine, and settings offers the appeal. */
+    /** A closed account (close 1 in the user data) finds 申诉 on Mine, and settings offers the appeal with 申诉 and 取消. */
     @Test
     public void closedAccountIsOfferedTheAppeal() throws Exception {
         signedIn("13800000069");
@@ -75,6 +76,7 @@ public class SettingsSwitchesJobTest {
         assertTrue(listed(mine.getView().findViewById(R.id.rv_mine_funs_t2), (MineFunBean f) -> f.name).contains("申诉"));
         SettingActivity settings = mineSettings(mine);
         waitUntil(() -> shownDialog(settings) != null);
+        assertEquals("申诉", ((TextView) shownDialog(settings).getView().findViewById(R.id.btn_dialog_ok)).getText().toString());
     }
 
     /** Renting without the pay password: a wrong pay password is refused, the right one switches it. */

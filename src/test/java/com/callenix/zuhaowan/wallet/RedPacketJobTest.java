@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * Job 45, Mine → 红包: the platform tab counts and lists the usable packets (not expired, not
- * used); 去激活 on one that needs activating asks WeChat to pay 0.01 for it (left unpaid here).
+ * used), each with 去使用; 去激活 on one that needs activating asks WeChat to pay 0.01 for it (left unpaid here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
@@ -57,6 +57,7 @@ public class RedPacketJobTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(List.of("周末红包", "新人激活红包"), listed(list, (RedPacketBean hb) -> hb.remark));
 
+        assertEquals("去使用", ((TextView) row(list, 0).findViewById(R.id.bt_to_use)).getText().toString());
         TextView activate = row(list, 1).findViewById(R.id.bt_to_use);
         assertEquals("去激活", activate.getText().toString());
         activate.performClick();
