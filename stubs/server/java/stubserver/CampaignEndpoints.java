@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +27,9 @@ import static stubserver.Store.s;
  * campaign (an invitee counts once he has finished a rental). 46: the split red packet: a leader
  * starts one, friends join by its id, and when it is full every member gets his share as a red
  * packet; the history lists the members of his packets and his shares of others'. Split statuses as the app reads them: 200 ok, 101 none started, 102 refused, 105
- * expired, 110 one already running, 111 no starts left, 113 campaign over.
+ * expired, 110 one already running, 111 no starts left, 113 campaign over. 71: the campaign pages
+ * and the ShareCard rule page (static files of data/activity, their links calling the app's JS
+ * bridge "android"), and the 至尊VIP page (ShareCard/user) of the token's user.
  */
 final class CampaignEndpoints {
 
@@ -59,6 +65,10 @@ final class CampaignEndpoints {
         server.route("/m/xcx/fissions/splitList", CampaignEndpoints::splitWinners);
         server.route("/m/xcx/fissions/participationRows", CampaignEndpoints::splitHistory);
         server.route("/appv2/user/bindWechat", CampaignEndpoints::bindWechat);
+        // 71. campaign pages, 至尊VIP
+        server.route("/Appv3/Activity/*", CampaignEndpoints::activityPage);
+        server.route("/Appv3/ShareCard/rule", CampaignEndpoints::activityPage);
+        server.route("/Appv3/ShareCard/user", CampaignEndpoints::vipCardPage);
     }
 
     private static JsonObject block(Store store, String name) {
@@ -1007,5 +1017,38 @@ final class CampaignEndpoints {
         }
         user.addProperty("wx_unionid", unionid);
         c.ok("绑定成功", "");
+    }
+
+    // ---- 71. campaign pages, 至尊VIP --------------------------------------------------------------
+
+    /** The page of data/activity named by the path's last part (".html" added when it has none). */
+    private static void activityPage(Call c) throws IOException {
+        String name = c.path().substring(c.path().lastIndexOf('/') + 1);
+        File page = new File(c.store().source().getAbsoluteFile().getParentFile(), "activity/" + (name.endsWith(".html") ? name : name + ".html"));
+        if (!page.isFile()) {
+            c.json(404, 0, "页面不存在", null);
+            return;
+        }
+        c.html(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * 至尊VIP专区 of the token's user: member until when, or not. Its link opens the app's pay
+     * dialog (toPay), which hands the page payPwd; the page then buys the first VIP combo and tells
+     * the app the card is open (cxkOpenSuccess).
+     */
+    private static void vipCardPage(Call c) {
+        JsonObject user = c.requireUser();
+        String end = s(user, "vip_expire");
+        boolean member = i(AccountEndpoints.vipInfo(user), "vip", 0) == 1;
+        JsonObject combo = Store.array(c.store().block("rent"), "vipCombos").get(0).getAsJsonObject();
+        c.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+                + "<title>至尊VIP专区</title></head><body><h3>至尊VIP专区</h3><p>"
+                + (member ? "您是至尊VIP会员，有效期至" + end : end == null ? "您还不是至尊VIP会员" : "您的至尊VIP会员已于" + end + "到期")
+                + "</p><p><a href=\"javascript:android.toPay()\">" + (member ? "续费" : "开通") + s(combo, "combo_name") + "（" + s(combo, "cost") + "元）</a></p>"
+                + "<p><a href=\"javascript:android.guiZe()\">活动规则</a></p><script>function payPwd(p){var x=new XMLHttpRequest();"
+                + "x.open('POST','/appv3/vipUser/vipBuy');x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.onload=function(){var r=JSON.parse(x.responseText);if(r.status==1){android.cxkOpenSuccess('success');location.reload();}else{alert(r.message);}};"
+                + "x.send('token=" + c.param("token") + "&combo_id=" + s(combo, "combo_id") + "');}</script></body></html>");
     }
 }

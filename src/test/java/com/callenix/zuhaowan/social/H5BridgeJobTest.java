@@ -1,11 +1,14 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +17,7 @@ import android.webkit.WebView;
 
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.widget.NoProgressWebView;
@@ -21,16 +25,23 @@ import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.stx.xhb.xbanner.XBanner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /**
  * Job 71: a Home banner opens its campaign page in WebViewUrlActivity, loaded with the user's
- * token, and the page's JS bridge ("android", NoProgressWebView) opens native screens. No page is fetched under test:
- * the calls are made on the bridge object as the page's script would.
+ * token, and the page's JS bridge ("android", NoProgressWebView) opens native screens. Robolectric's
+ * WebView fetches nothing: the page it was given is fetched from the stand-in, and the calls its
+ * links make are made on the bridge object as the page's script would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5BridgeJobTest {
@@ -47,14 +58,39 @@ public class H5BridgeJobTest {
         WebView web = activity.findViewById(R.id.web_view);
         assertEquals(Api.SERVER_URL + "Appv3/Activity/dragonboat.html?token=" + token + "&isapp=android",
                 shadowOf(web).getLastLoadedUrl());
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page, page.contains("android.gotoSpecialOffer('1')") && page.contains("android.guiZe()"));
 
         NoProgressWebView bridge = (NoProgressWebView) shadowOf(web).getJavascriptInterface("android");
         Application app = RuntimeEnvironment.getApplication();
+        bridge.guiZe();
+        assertTrue(fetch(shadowOf(app).getNextStartedActivity().getStringExtra("url")).contains("<h3>活动规则</h3>"));
         bridge.toRentDesc("50001");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(NewRentDescActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("50001", detail.getStringExtra("id"));
         bridge.setPayPwd();
         assertEquals(SetPayPswActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Mine → 至尊VIP专区 opens the ShareCard page of the signed-in user's membership. */
+    @Test
+    public void vipZoneShowsTheUsersMembership() throws Exception {
+        StubServer server = signedIn("13800000001");
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_now_open_cxk).performClick();
+        WebViewUrlActivity activity = openStarted(mine.getActivity(), WebViewUrlActivity.class);
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(fetch(url).contains("您是至尊VIP会员，有效期至2030-12-31"));
+        synchronized (server.store()) {
+            server.store().find("users", "phone", "13800000001").addProperty("vip_expire", "2021-01-31");
+        }
+        assertTrue(fetch(url).contains("您的至尊VIP会员已于2021-01-31到期"));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
