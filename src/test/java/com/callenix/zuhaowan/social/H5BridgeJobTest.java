@@ -73,11 +73,15 @@ public class H5BridgeJobTest {
         assertEquals(SetPayPswActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Mine → 至尊VIP专区 opens the ShareCard page of the signed-in user's membership. */
+    /** The Mine ad and Mine → 至尊VIP专区 open the ShareCard page of the signed-in user's membership. */
     @Test
     public void vipZoneShowsTheUsersMembership() throws Exception {
         StubServer server = signedIn("13800000001");
         TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.iv_mine_ad).performClick();
+        WebViewUrlActivity ad = openStarted(mine.getActivity(), WebViewUrlActivity.class);
+        assertTrue(fetch(shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl()).contains("至尊VIP专区"));
+        pastDoubleTapWindow();
         mine.getView().findViewById(R.id.ll_now_open_cxk).performClick();
         WebViewUrlActivity activity = openStarted(mine.getActivity(), WebViewUrlActivity.class);
         String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
