@@ -23,8 +23,8 @@ import static stubserver.Store.s;
  * before an order (real name, anti-addiction time, balance), placing an order paid from the
  * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
  * here), the renter's order list, search and order detail (OrderDetailBean), getting into the game
- * (auto-login info, login help, the status polling, scan login), cancelling an order, and the
- * home notice list and detail.
+ * (auto-login info, login help, the status polling and its reminder push, scan login), cancelling
+ * an order, and the home notice list and detail.
  * Order states in the store: "bespeak" (booked, not started), "renting", "complaint", "finished",
  * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are
  * 0 (bespeak or renting), 1, 2, 3 and 4.
@@ -67,6 +67,7 @@ final class RentEndpoints {
         server.route("/Appv2/Help/getWordShsm", RentEndpoints::loginHelp);
         server.route("/Appv2/Help/getPicShsm", RentEndpoints::loginHelpPics);
         server.route("/Appv2/Dingdan/getDingdanStatus", RentEndpoints::orderStatus);
+        server.route("/Appv2/Dingdan/sendPushMsg", RentEndpoints::sendPushMsg);
         server.route("/Appv2/Login/codeLoginCheck", RentEndpoints::scanLogin);
         server.route("/Appv2/help/cancellatRule", c -> StartEndpoints.page(c, "cancellatRule"));
         server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
@@ -1024,6 +1025,34 @@ final class RentEndpoints {
         out.addProperty("systime", Store.timeText(Store.now()));
         out.addProperty("offline", 0);
         c.ok("", out);
+    }
+
+    /**
+     * The reminder pushed to the renter of a running order (order_id) near its end: a row of
+     * "pushes" with the order, the user and the text, naming the game, the account and the minutes left.
+     */
+    private static void sendPushMsg(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        settle(store);
+        JsonObject o = store.find("orders", "id", c.param("order_id"));
+        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        if (!"renting".equals(s(o, "state"))) {
+            c.fail("订单不在租赁中");
+            return;
+        }
+        JsonObject place = StartEndpoints.specialRent(store, store.find("accounts", "id", s(o, "account_id")));
+        long minutes = (Store.parseTime(s(o, "end")) - Store.now()) / 60_000;
+        JsonObject row = new JsonObject();
+        row.addProperty("order", l(o, "id"));
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("text", "您租用的" + s(place, "game_name", "") + "账号「" + s(place, "pn", "") + "」还剩" + minutes + "分钟到期，请尽快打完最后一局");
+        row.addProperty("time", Store.timeText(Store.now()));
+        store.insert("pushes", row);
+        c.ok("推送成功", null);
     }
 
     /**

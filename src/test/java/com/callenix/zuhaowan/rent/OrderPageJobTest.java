@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -120,11 +121,25 @@ public class OrderPageJobTest {
         AutoLoginActivity autoLogin = openStarted(quick, AutoLoginActivity.class);
         assertEquals(launcher, shadowOf(autoLogin).getNextStartedActivity().getComponent());
 
+        // Five minutes before the end, the poll's broadcast has MainActivity ask for the reminder
+        // push; MainActivity counts from the device clock, here one in the stand-in's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 330_000));
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        Intent poll = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        Robolectric.buildService(OrderStatusService.class, poll).create().startCommand(0, 1);
+        waitUntil(() -> {
+            synchronized (server.store()) {
+                return !server.store().table("pushes").isEmpty();
+            }
+        });
+        JsonObject push = server.store().find("pushes", "order", Store.l(order, "id"));
+        assertEquals(10001L, Store.l(push, "user"));
+        assertEquals("您租用的王者荣耀账号「全英雄 荣耀王者 120皮肤」还剩5分钟到期，请尽快打完最后一局", Store.s(push, "text"));
+
         // The rental ends; the next poll's broadcast reaches MainActivity, which ends the game and
         // the polling 20 minutes after the end.
         order.addProperty("end", Store.timeText(System.currentTimeMillis() - 1000));
-        AlarmManager alarms = app.getSystemService(AlarmManager.class);
-        Intent poll = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         Robolectric.buildService(OrderStatusService.class, poll).create().startCommand(0, 1);
         waitUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> OrderStatusService.ACTION.equals(i.getAction())));
         assertEquals(id, SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
