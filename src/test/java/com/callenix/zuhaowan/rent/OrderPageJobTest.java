@@ -51,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.TimeZone;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -122,8 +121,7 @@ public class OrderPageJobTest {
         assertEquals(launcher, shadowOf(autoLogin).getNextStartedActivity().getComponent());
 
         // Five minutes before the end, the poll's broadcast has MainActivity ask for the reminder
-        // push; MainActivity counts from the device clock, here one in the stand-in's zone.
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        // push, counting from the server's time.
         order.addProperty("end", Store.timeText(System.currentTimeMillis() + 330_000));
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         Intent poll = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();

@@ -1229,7 +1229,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                                 countDownAvailable = true;
                             }
                             endTime = etimer;
-                            if (!MatcherUtils.isEmpty(nowTime)) {
+                            if (MatcherUtils.isEmpty(nowTime)) {
                                 L.i("main", "当前时间为空了");
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 Date now = new Date();
