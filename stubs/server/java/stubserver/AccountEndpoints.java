@@ -584,7 +584,7 @@ final class AccountEndpoints {
         e.addProperty("jkx_rname", s(user, "realname", ""));
         e.addProperty("jkx_usercard", maskIdCard(s(user, "idcard")));
         e.addProperty("jkx_rz", realNamed(user) ? "已认证" : "未认证");
-        e.addProperty("card_status", realNamed(user) ? 1 : 0);
+        e.addProperty("card_status", vipEnd(user) > Store.now() ? 1 : 0);
         e.addProperty("sex", s(user, "sex", ""));
         e.addProperty("birthday", s(user, "birthday", ""));
         e.addProperty("head_img", s(user, "head_img", ""));
@@ -638,6 +638,7 @@ final class AccountEndpoints {
         // Days of membership left (0 on its last day), -1 once it has run out, "" for no membership.
         long vipDays = (Store.parseTime(s(user, "vip_expire")) - Store.parseTime(Store.today())) / 86_400_000L;
         e.addProperty("vipExpireDay", s(user, "vip_expire") == null ? "" : vipDays < 0 ? "-1" : String.valueOf(vipDays));
+        e.addProperty("jkx_cfd", vipEnd(user) < 0 ? "" : String.valueOf(vipEnd(user) / 1000));
         e.addProperty("modify_authname", 0);
         e.addProperty("zhima_score", 0);
         e.addProperty("zhima_is_auth", 0);
@@ -758,6 +759,11 @@ final class AccountEndpoints {
 
     private static String killInfo(Counts n) {
         return n.blacklisted == 0 ? null : "您已被" + n.blacklisted + "位号主加入黑名单";
+    }
+
+    /** The end of the stored membership, the last second of its vip_expire day, in millis; -1 for none. */
+    static long vipEnd(JsonObject user) {
+        return s(user, "vip_expire") == null ? -1 : Store.parseTime(s(user, "vip_expire")) + 86_400_000L - 1000;
     }
 
     private static boolean realNamed(JsonObject user) {

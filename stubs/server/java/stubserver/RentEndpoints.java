@@ -1448,7 +1448,7 @@ final class RentEndpoints {
             c.json(2, "余额不足，请先充值", null);
             return;
         }
-        long from = Math.max(Store.now(), Store.parseTime(s(user, "vip_expire")) + 86400_000L - 1000);
+        long from = Math.max(Store.now(), AccountEndpoints.vipEnd(user));
         String expire = Store.timeText(from + (i(combo, "days", 0) - 1) * 86400_000L).substring(0, 10);
         BigDecimal left = balance.subtract(cost);
         user.addProperty("money", left.toPlainString());

@@ -179,7 +179,7 @@ public class UserInfoUtil {
 				SpUtil.putPrivateValue("spnameuser","fx_type_text",user.getFenxiaoBean().getFx_type_text());
 			}
 
-			//实名认证 界面顶部提示消息
+			//会员卡状态
 			SpUtil.putPrivateValue("spnameuser","card_status",user.getCardStatus());
 
 			//买号、卖号等级精确值

@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.MineVipBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.money.view.NewRechargeActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.MineVipActivity;
+import com.callenix.zuhaowan.utils.UserComm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
@@ -46,6 +49,7 @@ public class VipJobTest {
         MineVipActivity page = openStarted(tenant.getActivity(), MineVipActivity.class);
         assertEquals("月卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(0));
         assertEquals("再次购买", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
+        assertEquals("2021-01-01", ((TextView) page.findViewById(R.id.tv_vip)).getText().toString().substring(0, 10));
 
         ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);
         page.findViewById(R.id.tv_buy).performClick();
@@ -60,5 +64,14 @@ public class VipJobTest {
         assertEquals("5.00", Store.s(server.store().userById(10003), "money"));
         String expire = Store.s(server.store().userById(10003), "vip_expire");
         assertEquals(Store.timeText(System.currentTimeMillis() + 29 * 86400_000L).substring(0, 10), expire);
+
+        // With the user index reloaded, Mine shows the 至尊VIP card, and the page (a member reaches it
+        // from the buy page, not Mine) the membership's end.
+        ((MainActivity) tenant.getActivity()).getUserIndex();
+        waitUntil(() -> "29".equals(UserComm.getUserInfo().getVipExpireDay()));
+        TenantFragment member = mineTab(false);
+        assertEquals("至尊VIP", ((TextView) member.getView().findViewById(R.id.tv_whether_cxk)).getText().toString());
+        page = Robolectric.buildActivity(MineVipActivity.class).setup().get();
+        assertEquals("会员到期时间：" + expire + "（剩余29天）", ((TextView) page.findViewById(R.id.tv_vip)).getText().toString());
     }
 }
