@@ -1040,7 +1040,7 @@ final class CampaignEndpoints {
     private static void vipCardPage(Call c) {
         JsonObject user = c.requireUser();
         String end = s(user, "vip_expire");
-        boolean member = i(AccountEndpoints.vipInfo(user), "vip", 0) == 1;
+        boolean member = AccountEndpoints.vipEnd(user) > Store.now();
         JsonObject combo = Store.array(c.store().block("rent"), "vipCombos").get(0).getAsJsonObject();
         c.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<title>至尊VIP专区</title></head><body><h3>至尊VIP专区</h3><p>"
