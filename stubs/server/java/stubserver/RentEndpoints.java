@@ -1014,9 +1014,8 @@ final class RentEndpoints {
     private static void orderStatus(Call c) {
         JsonObject user = c.requireUser();
         settle(c.store());
-        JsonObject o = c.store().find("orders", "id", c.param("id"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = orderOf(c, user, "renter", "id");
+        if (o == null) {
             return;
         }
         JsonObject out = new JsonObject();
@@ -1035,9 +1034,8 @@ final class RentEndpoints {
         Store store = c.store();
         JsonObject user = c.requireUser();
         settle(store);
-        JsonObject o = store.find("orders", "id", c.param("order_id"));
-        if (o == null || !s(o, "renter", "").equals(s(user, "id"))) {
-            c.fail("订单不存在");
+        JsonObject o = orderOf(c, user, "renter", "order_id");
+        if (o == null) {
             return;
         }
         if (!"renting".equals(s(o, "state"))) {
@@ -1112,7 +1110,12 @@ final class RentEndpoints {
 
     /** The user's order (side "renter" or "owner") named by orderId, or null after answering there is none. */
     static JsonObject orderOf(Call c, JsonObject user, String side) {
-        JsonObject o = c.store().find("orders", "id", c.param("orderId"));
+        return orderOf(c, user, side, "orderId");
+    }
+
+    /** The same, with the order's id in the parameter named param. */
+    private static JsonObject orderOf(Call c, JsonObject user, String side, String param) {
+        JsonObject o = c.store().find("orders", "id", c.param(param));
         if (o == null || !s(o, side, "").equals(s(user, "id"))) {
             c.fail("订单不存在");
             return null;
