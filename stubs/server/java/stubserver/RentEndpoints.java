@@ -210,11 +210,18 @@ final class RentEndpoints {
         hits.sort(Comparator.comparing((JsonObject a) -> money(a, "tejia_pmoney")));
         JsonArray list = new JsonArray();
         for (JsonObject a : c.page(hits, 10)) {
-            list.add(StartEndpoints.specialRent(store, a));
+            list.add(rentTerms(store, a, StartEndpoints.specialRent(store, a)));
         }
         JsonObject out = new JsonObject();
         out.add("list", list);
         c.ok("", out);
+    }
+
+    /** Adds to row the account's szq (its least hours) and game_xdzt (0 while its game is under maintenance: no renting then). */
+    static JsonObject rentTerms(Store store, JsonObject a, JsonObject row) {
+        row.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
+        row.addProperty("game_xdzt", i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1);
+        return row;
     }
 
     /** SpecialFilterBean: the games that have bargains, and the zones of gameId. */
@@ -552,11 +559,8 @@ final class RentEndpoints {
         o.addProperty("imgurl", s(place, "game_img_url"));
         o.addProperty("pmoney", price.floatValue());
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
-        o.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
         o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
-        // 0 while the game is under maintenance (no renting then).
-        JsonObject game = store.find("games", "id", s(a, "game_id"));
-        o.addProperty("game_xdzt", i(game, "maintenance", 0) == 1 ? 0 : 1);
+        rentTerms(store, a, o);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("sc", "0");
         o.addProperty("shfs", String.valueOf(i(store.find("accountLogins", "account_id", s(a, "id")), "shfs", 0)));

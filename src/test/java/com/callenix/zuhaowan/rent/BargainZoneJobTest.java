@@ -31,15 +31,16 @@ import java.util.List;
 
 /**
  * Job 14: the bargain zone (SpecialZoneActivity, Home's 更多特价) lists the special-price accounts
- * on the shelf, cheapest first, without the user's own; a game picked in its game popup narrows
- * the list to that game, and a zone of its 区服 popup lists that zone's servers.
+ * on the shelf, cheapest first, without the user's own, each with its least hours; a game picked
+ * in its game popup narrows the list to that game, and a zone of its 区服 popup lists that zone's
+ * servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BargainZoneJobTest {
 
     @Test
     public void listsBargainsCheapestFirstByGameAndAZonesServers() throws Exception {
-        signedIn("13800000001");
+        signedIn("13800000001").store().find("accounts", "id", 50006).addProperty("min_hours", 3);
         baiduStatWithoutDeviceServices();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         pastDoubleTapWindow();
@@ -48,6 +49,9 @@ public class BargainZoneJobTest {
         RecyclerView list = page.findViewById(R.id.rcv);
         // 50006 at 1.20, 50003 at 2.40, 50001 at 3.60; 50004 (1.50) is 10001's own.
         assertEquals(List.of("50006", "50003", "50001"), listed(list, SpecialRentBean::getId));
+        // A row tells its account's least hours, and one on the shelf of a game not under maintenance has no status tag.
+        assertEquals("3小时起租", ((TextView) row(list, 0).findViewById(R.id.rent_item_zutime)).getText().toString());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_rentout_status).getVisibility());
 
         // The games with bargains, in the games' order: 王者荣耀 first.
         page.findViewById(R.id.tab_type).performClick();
