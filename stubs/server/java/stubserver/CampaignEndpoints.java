@@ -1034,8 +1034,8 @@ final class CampaignEndpoints {
 
     /**
      * 至尊VIP专区 of the token's user: member until when, or not. Its link opens the app's pay
-     * dialog (toPay), which hands the page payPwd; the page then buys the first VIP combo and tells
-     * the app the card is open (cxkOpenSuccess).
+     * dialog (toPay), which hands the page payPwd; the page then buys the first VIP combo with that
+     * password (showing a refusal's message) and tells the app the card is open (cxkOpenSuccess).
      */
     private static void vipCardPage(Call c) {
         JsonObject user = c.requireUser();
@@ -1049,6 +1049,6 @@ final class CampaignEndpoints {
                 + "<p><a href=\"javascript:android.guiZe()\">活动规则</a></p><script>function payPwd(p){var x=new XMLHttpRequest();"
                 + "x.open('POST','/appv3/vipUser/vipBuy');x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
                 + "x.onload=function(){var r=JSON.parse(x.responseText);if(r.status==1){android.cxkOpenSuccess('success');location.reload();}else{alert(r.message);}};"
-                + "x.send('token=" + c.param("token") + "&combo_id=" + s(combo, "combo_id") + "');}</script></body></html>");
+                + "x.send('token=" + c.param("token") + "&combo_id=" + s(combo, "combo_id") + "&password='+encodeURIComponent(p));}</script></body></html>");
     }
 }

@@ -1458,8 +1458,9 @@ final class RentEndpoints {
     }
 
     /**
-     * Buys a VIP combo from the balance: the membership runs days longer (from now, or from its
-     * current end while it lasts). Status 2 when the balance is short (the app opens recharge).
+     * Buys a VIP combo from the balance: the membership runs days longer (from its current end day
+     * while it lasts, else with today as day 1). A password sent (the 至尊VIP page's) must be the
+     * pay password. Status 2 when the balance is short (the app opens recharge).
      */
     private static void vipBuy(Call c) {
         Store store = c.store();
@@ -1474,14 +1475,17 @@ final class RentEndpoints {
             c.fail("套餐不存在");
             return;
         }
+        if (c.param("password") != null && payPasswordRefused(c, user)) {
+            return;
+        }
         BigDecimal cost = money(combo, "cost");
         BigDecimal balance = money(user, "money");
         if (balance.compareTo(cost) < 0) {
             c.json(2, "余额不足，请先充值", null);
             return;
         }
-        long from = Math.max(Store.now(), AccountEndpoints.vipEnd(user));
-        String expire = Store.timeText(from + (i(combo, "days", 0) - 1) * 86400_000L).substring(0, 10);
+        long from = Math.max(Store.now() - 86400_000L, AccountEndpoints.vipEnd(user));
+        String expire = Store.timeText(from + i(combo, "days", 0) * 86400_000L).substring(0, 10);
         BigDecimal left = balance.subtract(cost);
         user.addProperty("money", left.toPlainString());
         user.addProperty("vip_expire", expire);

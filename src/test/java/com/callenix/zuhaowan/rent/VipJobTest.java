@@ -6,12 +6,15 @@ import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.MineVipBean;
@@ -73,5 +76,27 @@ public class VipJobTest {
         assertEquals("至尊VIP", ((TextView) member.getView().findViewById(R.id.tv_whether_cxk)).getText().toString());
         page = Robolectric.buildActivity(MineVipActivity.class).setup().get();
         assertEquals("会员到期时间：" + expire + "（剩余29天）", ((TextView) page.findViewById(R.id.tv_vip)).getText().toString());
+    }
+
+    @Test
+    public void aRenewalEndsItsDaysAfterTheOldEndDay() throws Exception {
+        // 10003 is a member for 29 more days and renews 季卡 (90 days) on the buy page: it ends 90 days after that end.
+        StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
+        String end = Store.timeText(System.currentTimeMillis() + 29 * 86400_000L).substring(0, 10);
+        server.store().userById(10003).addProperty("money", "30.00");
+        server.store().userById(10003).addProperty("vip_expire", end);
+        MineVipActivity page = Robolectric.buildActivity(MineVipActivity.class).setup().get();
+        assertEquals("季卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(1));
+        RecyclerView combos = page.findViewById(R.id.rv_vip);
+        combos.scrollToPosition(1);
+        row(combos, 1).performClick();
+        ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);
+        pastDoubleTapWindow();
+        page.findViewById(R.id.tv_buy).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("3.00", Store.s(server.store().userById(10003), "money"));
+        assertEquals(Store.timeText(Store.parseTime(end) + 90 * 86400_000L).substring(0, 10),
+                Store.s(server.store().userById(10003), "vip_expire"));
     }
 }
