@@ -3,6 +3,8 @@ package com.callenix.zuhaowan.rent;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -29,6 +31,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.autologin.AutoLoginActivity;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -59,8 +63,10 @@ import stubserver.StubServer;
  * Jobs 21 and 23 on NewOrderDetailActivity. 21: a running rental shows its state and the
  * account's login; with quick login (shfs 3) 开始游戏 starts the game on this device through
  * AutoLoginActivity, whose order-status polling tells MainActivity when the rental is over, and
- * MainActivity ends the game after 王者荣耀's 20 minutes of grace. 23: a booking that has not
- * started is cancelled from the page (its fee rule a link away); the stand-in refunds it.
+ * MainActivity ends the game after 王者荣耀's 20 minutes of grace; the page's countdown keeps pace
+ * with the clock when the renter comes back to it. 23: a booking's page counts down to its start,
+ * and a booking that has not started is cancelled from the page (its fee rule a link away); the
+ * stand-in refunds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPageJobTest {
@@ -69,6 +75,12 @@ public class OrderPageJobTest {
 
     private static String text(NewOrderDetailActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The intent of the order-status poll's alarm, left in place (MainActivity's own poll has an alarm too), or null. */
+    private static Intent orderStatusAlarm(AlarmManager alarms) {
+        return shadowOf(alarms).getScheduledAlarms().stream().map(a -> shadowOf(a.operation).getSavedIntent())
+                .filter(i -> OrderStatusService.ACTION.equals(i.getAction())).findFirst().orElse(null);
     }
 
     @Test
@@ -124,7 +136,7 @@ public class OrderPageJobTest {
         // push, counting from the server's time.
         order.addProperty("end", Store.timeText(System.currentTimeMillis() + 330_000));
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
-        Intent poll = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        Intent poll = orderStatusAlarm(alarms);
         Robolectric.buildService(OrderStatusService.class, poll).create().startCommand(0, 1);
         waitUntil(() -> {
             synchronized (server.store()) {
@@ -143,7 +155,50 @@ public class OrderPageJobTest {
         assertEquals(id, SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         assertEquals("", SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
-        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertNull(orderStatusAlarm(alarms));
+    }
+
+    @Test
+    public void theCountdownKeepsPaceWithTheClockAfterAReturn() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 9030_000L));
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("id", Store.s(order, "id"))).setup();
+        NewOrderDetailActivity page = controller.get();
+        waitUntil(() -> "剩余2小时30分钟".equals(text(page, R.id.tv_djs)));
+
+        // The renter renews by an hour elsewhere and comes back; the page reloads the order.
+        controller.pause();
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 12630_000L));
+        controller.resume();
+        waitUntil(() -> "剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("剩余3小时29分钟", text(page, R.id.tv_djs));
+    }
+
+    @Test
+    public void aBookingsPageCountsDownToItsStart() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "4.80");
+        long start = System.currentTimeMillis() + 12630_000L;
+        order.addProperty("start", Store.timeText(start));
+        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
+        order.addProperty("state", "bespeak");
+        String id = Store.s(order, "id");
+
+        // Mine → 预约 → the booking.
+        Fragment tenant = mineTab(false);
+        mineEntry(tenant, R.id.rv_mine_funs_t1, "预约");
+        TenantLeaseOrderActivity orders = openStarted(tenant.getActivity(), TenantLeaseOrderActivity.class);
+        RecyclerView list = RentTestSupport.leaseOrderList(orders, 2);
+        pastDoubleTapWindow();
+        row(list, listed(list, (OrderDetailBean o) -> o.id).indexOf(id)).performClick();
+        NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
+        assertEquals("预约订单(未开始)...", filled(page, R.id.tv_order_status).getText().toString());
+        waitUntil(() -> "距离订单开始剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
     }
 
     @Test

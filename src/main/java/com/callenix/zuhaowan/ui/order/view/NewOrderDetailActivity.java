@@ -641,6 +641,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     tsMsgLayout.setVisibility(View.GONE);
                 }
                 remainTime = order.remainTime;
+                countdownHandler.removeCallbacks(countdownTask);
                 if (remainTime > 0) {
                     countdownHandler.postDelayed(countdownTask, 1000);
                 }
