@@ -52,6 +52,7 @@ public class RedPacketManageAdapterNew extends BaseQuickAdapter<RedPacketBean, B
                 helper.setBackgroundRes(R.id.ll_red_packet, R.mipmap.icon_red_packet);
                 helper.getView(R.id.tv_used).setVisibility(View.GONE);
                 helper.getView(R.id.bt_to_use).setVisibility(View.VISIBLE);
+                helper.setText(R.id.bt_to_use, "去使用");
                 // Only the label changes here; the visibility lines repeat case 0.
                 if (item.needActivation == 1 && item.isActivation == 0 && !"已过期".equals(item.hbout)) {
                     helper.getView(R.id.tv_used).setVisibility(View.GONE);
