@@ -94,6 +94,45 @@ public class CircleReleaseJobTest {
     }
 
     /**
+     * Pictures a, b, c from the album, b removed on the grid (long press, then its delete mark) and
+     * d added from the album: the moment is stored with a, c, d, each its own picture, in that order.
+     */
+    @Test
+    public void removedPictureLeavesTheOthersIntact() throws Exception {
+        StubServer server = signedIn("13800000002");
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        TextView circle = activity.findViewById(R.id.tv_circlename);
+        waitUntil(() -> "王者荣耀".contentEquals(circle.getText()));
+        ((EditText) activity.findViewById(R.id.et_circle)).setText("开黑缺一，速来");
+        List<String> picked = new ArrayList<>(List.of(pictureInMediaStore(activity), pictureInMediaStore(activity), pictureInMediaStore(activity)));
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked)));
+        GridView grid = activity.findViewById(R.id.gv_pic);
+        waitUntil(() -> grid.getChildCount() == 4);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
+        waitUntil(() -> grid.getChildAt(1).findViewById(R.id.iv_delete).isShown());
+        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        picked.remove(1);
+        picked.add(pictureInMediaStore(activity));
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked.subList(2, 3))));
+
+        activity.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        JsonObject post;
+        synchronized (server.store()) {
+            List<JsonObject> posts = server.store().where("posts", "user", 10002);
+            post = posts.get(posts.size() - 1);
+            assertEquals(3, Store.array(post, "pics").size());
+        }
+        for (int i = 0; i < 3; i++) {
+            try (InputStream in = new URL(Store.array(post, "pics").get(i).getAsString()).openStream()) {
+                assertEquals(BitmapFactory.decodeFile(picked.get(i)).getWidth(), BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
+    }
+
+    /**
      * 号主小王's release screen shows the circle of his latest post that has one (a later post of his,
      * on a new game, has none).
      * A video handed back by the album (8 s long, as MediaMetadataRetriever reports it) is uploaded

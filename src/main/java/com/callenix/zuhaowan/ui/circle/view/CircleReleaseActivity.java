@@ -134,6 +134,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
     private String Draft;
     private String DraftCache;
     private int noteType = 1;//笔记类型： 1:圈内动态 2:讨论版
+    private int picNumber;//已保存图片的编号，只增不减
     private boolean isokVideo;
 
     @Override
@@ -1022,15 +1023,14 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                     e.printStackTrace();
                                 }
                                 if (noteType == 1) {
-                                    // The name uses the list size after the uri was added, so the
-                                    // first image becomes avatartemp1. The same expression is used
-                                    // on the next line so the listed File is the one just saved at
-                                    // quality 50.
-                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + picurl.size() + imageFileType)), bm, 50);
-                                    picList.add(new File(getCacheDir(), "avatartemp" + picurl.size() + imageFileType));
+                                    // The name takes the next picNumber, so a removal never lets a
+                                    // new image overwrite a kept one's file. The next line reuses the
+                                    // number so the listed File is the one just saved at quality 50.
+                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
+                                    picList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 } else {
-                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + picDiscussurl.size() + imageFileType)), bm, 50);
-                                    picDiscussList.add(new File(getCacheDir(), "avatartemp" + picDiscussurl.size() + imageFileType));
+                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
+                                    picDiscussList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 }
                             }
                             rl_video.setVisibility(View.GONE);
@@ -1096,11 +1096,11 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                             } else {
                                 Bitmap bm = BitmapUtils.getBitmapFormUri(uri);
                                 if (noteType == 1) {
-                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + picurl.size() + imageFileType)), bm, 50);
-                                    picList.add(new File(getCacheDir(), "avatartemp" + picurl.size() + imageFileType));
+                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
+                                    picList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 } else {
-                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + picDiscussurl.size() + imageFileType)), bm, 50);
-                                    picDiscussList.add(new File(getCacheDir(), "avatartemp" + picDiscussurl.size() + imageFileType));
+                                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
+                                    picDiscussList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 }
                             }
                         }
