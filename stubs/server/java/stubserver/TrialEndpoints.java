@@ -135,14 +135,12 @@ final class TrialEndpoints {
         o.addProperty("game_img", s(place, "game_img_url"));
         o.addProperty("pmoney", StartEndpoints.price(a).floatValue());
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
-        o.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
+        RentEndpoints.rentTerms(store, a, o);
         o.addProperty("oms1", "0");
         o.addProperty("oms2", "24");
         o.addProperty("hzq", "");
         o.addProperty("zt", on ? 0 : 1);
         o.addProperty("haoZtMap", on ? "可租" : "出租中");
-        JsonObject game = store.find("games", "id", s(a, "game_id"));
-        o.addProperty("game_xdzt", i(game, "maintenance", 0) == 1 ? 0 : 1);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("shfs", String.valueOf(i(store.find("accountLogins", "account_id", s(a, "id")), "shfs", 0)));
         o.addProperty("isCollect", RentEndpoints.isCollected(store, user, a) ? 1 : 0);
