@@ -1309,8 +1309,9 @@ final class RentEndpoints {
         b.addProperty("etimer", s(o, "end", "").length() >= 16 ? s(o, "end").substring(0, 16) : s(o, "end", ""));
         b.addProperty("order_time", (int) ((end - start) / 1000));
         b.addProperty("order_start", start <= Store.now() ? 1 : 0);
-        // Seconds left of a running rental, or until a booking starts.
-        b.addProperty("remain_time", (int) Math.max(0, ((running ? end : "bespeak".equals(s(o, "state")) ? start : 0) - Store.now()) / 1000));
+        // Seconds left of a running rental, or until a booking starts; 0 for any other order.
+        long until = running ? end : "bespeak".equals(s(o, "state")) ? start : Store.now();
+        b.addProperty("remain_time", (int) Math.max(0, (until - Store.now()) / 1000));
         b.addProperty("order_status", statusCode(o));
         b.addProperty("statusMap", statusText(o));
         b.addProperty("revert_money", money(o, "revert_money").doubleValue());

@@ -86,7 +86,12 @@ public class CircleReleaseJobTest {
             assertEquals(1, Store.i(post, "game_id", 0));
             assertEquals(3, Store.array(post, "pics").size());
         }
-        for (int i = 0; i < 3; i++) {
+        assertStoredPictures(post, picked);
+    }
+
+    /** Each stored picture of the post, in order, is the picked one in that place (told apart by width). */
+    private static void assertStoredPictures(JsonObject post, List<String> picked) throws Exception {
+        for (int i = 0; i < picked.size(); i++) {
             try (InputStream in = new URL(Store.array(post, "pics").get(i).getAsString()).openStream()) {
                 assertEquals(BitmapFactory.decodeFile(picked.get(i)).getWidth(), BitmapFactory.decodeStream(in).getWidth());
             }
@@ -125,11 +130,7 @@ public class CircleReleaseJobTest {
             post = posts.get(posts.size() - 1);
             assertEquals(3, Store.array(post, "pics").size());
         }
-        for (int i = 0; i < 3; i++) {
-            try (InputStream in = new URL(Store.array(post, "pics").get(i).getAsString()).openStream()) {
-                assertEquals(BitmapFactory.decodeFile(picked.get(i)).getWidth(), BitmapFactory.decodeStream(in).getWidth());
-            }
-        }
+        assertStoredPictures(post, picked);
     }
 
     /**
