@@ -220,8 +220,13 @@ final class RentEndpoints {
     /** Adds to row the account's szq (its least hours) and game_xdzt (0 while its game is under maintenance: no renting then). */
     static JsonObject rentTerms(Store store, JsonObject a, JsonObject row) {
         row.addProperty("szq", String.valueOf(i(a, "min_hours", 1)));
-        row.addProperty("game_xdzt", i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1);
+        row.addProperty("game_xdzt", gameOpen(store, a));
         return row;
+    }
+
+    /** 0 while the account's game is under maintenance, else 1. */
+    static int gameOpen(Store store, JsonObject a) {
+        return i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1;
     }
 
     /** SpecialFilterBean: the games that have bargains, and the zones of gameId. */
@@ -414,7 +419,7 @@ final class RentEndpoints {
         o.addProperty("game_server_name", s(place, "server_name"));
         o.addProperty("imgurl", s(place, "game_img_url"));
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
-        o.addProperty("maintenance_status", 1);
+        o.addProperty("maintenance_status", gameOpen(store, a));
         return o;
     }
 
@@ -1311,7 +1316,7 @@ final class RentEndpoints {
         b.addProperty("order_start", start <= Store.now() ? 1 : 0);
         // Seconds left of a running rental, or until a booking starts; 0 for any other order.
         long until = running ? end : "bespeak".equals(s(o, "state")) ? start : Store.now();
-        b.addProperty("remain_time", (int) Math.max(0, (until - Store.now()) / 1000));
+        b.addProperty("remain_time", (int) Math.max(0, (until - Store.now() + 999) / 1000));
         b.addProperty("order_status", statusCode(o));
         b.addProperty("statusMap", statusText(o));
         b.addProperty("revert_money", money(o, "revert_money").doubleValue());

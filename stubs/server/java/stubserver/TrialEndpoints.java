@@ -390,7 +390,12 @@ final class TrialEndpoints {
         }
         int hours = c.intParam("rentHours", 0);
         int most = i(rules(store), "ticketsPerOrder", 2);
-        if (hours < Math.max(1, i(a, "min_hours", 1)) || hours > most) {
+        int least = Math.max(1, i(a, "min_hours", 1));
+        if (hours < least) {
+            c.fail("该账号" + least + "小时起租");
+            return;
+        }
+        if (hours > most) {
             c.fail("每单可使用1至" + most + "张体验券");
             return;
         }
