@@ -805,6 +805,8 @@ final class OwnerWalletEndpoints {
         a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
         a.addProperty("min_hours", minH);
         a.addProperty("max_hours", maxH);
+        a.addProperty("rent_time_start", c.intParam("rentTimeStart", 0));
+        a.addProperty("rent_time_end", c.intParam("rentTimeEnd", 24));
         a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
         a.addProperty("state", "audit");
         a.addProperty("time", Store.timeText(Store.now()));

@@ -547,9 +547,9 @@ final class RentEndpoints {
         o.addProperty("pn", s(a, "title", ""));
         o.addProperty("gid", i(a, "game_id", 0));
         o.addProperty("yx", "android");
-        o.addProperty("oms1", "");
-        o.addProperty("oms2", "");
-        o.addProperty("hzq", "");
+        o.addProperty("oms1", s(a, "rent_time_start", "0"));
+        o.addProperty("oms2", s(a, "rent_time_end", "24"));
+        o.addProperty("hzq", s(a, "max_hours", ""));
         o.addProperty("youxi", s(place, "game_name"));
         o.addProperty("game_name", s(place, "game_name"));
         o.addProperty("game_zone_name", s(place, "zone_name"));

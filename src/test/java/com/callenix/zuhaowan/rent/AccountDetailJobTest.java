@@ -43,10 +43,10 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 15: an account's detail (NewRentDescActivity, from the Collect tab's list) shows the owner's
- * description and pictures, opened large in CirclePicActivity, the latest review and the owner's
- * other accounts; 查看全部评论 lists the reviews (AccountCommentActivity), and the share menu reaches
- * the share SDK (no QQ client here).
+ * Job 15: an account's detail (NewRentDescActivity, from the Collect tab's list) shows its
+ * rentable hours and terms, the owner's description and pictures, opened large in
+ * CirclePicActivity, the latest review and the owner's other accounts; 查看全部评论 lists the
+ * reviews (AccountCommentActivity), and the share menu reaches the share SDK (no QQ client here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailJobTest {
@@ -59,6 +59,10 @@ public class AccountDetailJobTest {
         collect.addProperty("user", 10001);
         collect.addProperty("account_id", 50002);
         server.store().insert("collects", collect);
+        JsonObject account = server.store().find("accounts", "id", 50002);
+        account.addProperty("rent_time_start", 9);
+        account.addProperty("rent_time_end", 23);
+        account.addProperty("min_hours", 6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView collected = collectPage(main, 0).findViewById(R.id.rcv);
         rows(collected);
@@ -68,6 +72,7 @@ public class AccountDetailJobTest {
         assertEquals("50002", open.getStringExtra("id"));
         NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class, open).setup().get();
         assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
+        assertEquals("可租时段9:00-23:00，6小时起租，最长可租24小时", ((TextView) page.findViewById(R.id.tv_zq_oms)).getText().toString());
         assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
         // The owner's other listed accounts.
         assertEquals(List.of("50001", "50003"), listed(page.findViewById(R.id.recycle_recomm), AccountRecommBean.ListBean::getId));
