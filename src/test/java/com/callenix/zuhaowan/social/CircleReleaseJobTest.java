@@ -12,9 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import stubserver.StubServer;
@@ -131,6 +136,102 @@ public class CircleReleaseJobTest {
             assertEquals(3, Store.array(post, "pics").size());
         }
         assertStoredPictures(post, picked);
+    }
+
+    /**
+     * Nine pictures, the second removed and a tenth added, the moment left by the back arrow and
+     * saved as a draft: the screen opened again posts the nine shown, in the order shown.
+     */
+    @Test
+    public void draftReopensInTheOrderShown() throws Exception {
+        StubServer server = signedIn("13800000002");
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            picked.add(pictureInMediaStore(activity));
+        }
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked)));
+        GridView grid = activity.findViewById(R.id.gv_pic);
+        waitUntil(() -> grid.getChildCount() == 9);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
+        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        picked.remove(1);
+        picked.add(pictureInMediaStore(activity));
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked.subList(8, 9))));
+        activity.findViewById(R.id.img_title_bar_left).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+
+        CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        waitUntil(() -> "王者荣耀".contentEquals(((TextView) again.findViewById(R.id.tv_circlename)).getText()));
+        again.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        JsonObject post;
+        synchronized (server.store()) {
+            List<JsonObject> posts = server.store().where("posts", "user", 10002);
+            post = posts.get(posts.size() - 1);
+            assertEquals(9, Store.array(post, "pics").size());
+        }
+        assertStoredPictures(post, picked);
+    }
+
+    /** A 讨论 draft of a title only, reopened: a picture then picked shows in the grid. */
+    @Test
+    public void discussionDraftShowsPicturesAddedOnReopening() throws Exception {
+        signedIn("13800000002");
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
+        activity.findViewById(R.id.img_title_bar_left).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+
+        CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        again.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(List.of(pictureInMediaStore(again)))));
+        GridView grid = again.findViewById(R.id.gv_pic);
+        waitUntil(() -> grid.getChildCount() == 2);
+    }
+
+    /**
+     * A GIF over 3 MiB picked between two pictures is refused and not kept; deleting the last
+     * picture then leaves the first, which is posted.
+     */
+    @Test
+    public void refusedGifIsNotKept() throws Exception {
+        StubServer server = signedIn("13800000002");
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "big.gif");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
+        File gif;
+        try (Cursor row = activity.getContentResolver().query(activity.getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            gif = new File(row.getString(0));
+        }
+        gif.getParentFile().mkdirs();
+        Files.write(gif.toPath(), new byte[3 * 1024 * 1024 + 1]);
+        List<String> picked = new ArrayList<>(List.of(pictureInMediaStore(activity), gif.getPath(), pictureInMediaStore(activity)));
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(picked)));
+        assertEquals("您选择的图片过大，请重新选择。", latestToast());
+        GridView grid = activity.findViewById(R.id.gv_pic);
+        waitUntil(() -> grid.getChildCount() == 3);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
+        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+
+        activity.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        JsonObject post;
+        synchronized (server.store()) {
+            List<JsonObject> posts = server.store().where("posts", "user", 10002);
+            post = posts.get(posts.size() - 1);
+            assertEquals(1, Store.array(post, "pics").size());
+        }
+        assertStoredPictures(post, picked.subList(0, 1));
     }
 
     /**

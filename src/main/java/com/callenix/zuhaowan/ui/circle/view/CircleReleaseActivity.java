@@ -80,6 +80,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,6 +238,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
         picurl.clear();
         picDiscussList.clear();
         picDiscussurl.clear();
+        mGvPic.setAdapter(noteType==1?adapter:adapterDis);
         File directory = new File(Draft);
         if (!directory.exists() ){
             return ;
@@ -263,6 +265,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
         // Entries are read back from DraftCache, not Draft, because Draft may already have been
         // deleted by the last copy above.
         File[] filesDraft = fileCache.listFiles();
+        Arrays.sort(filesDraft);
         for (int i=0;i<filesDraft.length;i++){
             // The first video found wins. Any images collected so far are dropped and the loop
             // stops, so a restored draft shows either one video or images, never both.
@@ -278,11 +281,9 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                 if (noteType==1) {
                     picurl.add(filesDraft[i].getPath());
                     picList.add(filesDraft[i]);
-                    mGvPic.setAdapter(adapter);
                 }else{
                     picDiscussurl.add(filesDraft[i].getPath());
                     picDiscussList.add(filesDraft[i]);
-                    mGvPic.setAdapter(adapterDis);
                 }
             }
         }
@@ -343,15 +344,15 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                 String filestr[] = picList.get(i).getPath().split("/");
                 String filename  = filestr[filestr.length-1];
                 // Only the last image passes 0, so the screen is asked to close after the final
-                // copy. The time prefix keeps copies of same-named cache files (avatartemp1.png
-                // and so on) from overwriting each other in Draft.
-                copyFile(picList.get(i).getPath(),Draft+System.currentTimeMillis()+filename,i==picList.size()-1?0:-1);
+                // copy. The list index prefix (one digit, at most 9 images) keeps same-named files
+                // apart in Draft, and loadDraft sorts by name to read them back in this order.
+                copyFile(picList.get(i).getPath(),Draft+i+filename,i==picList.size()-1?0:-1);
             }
         }else{
             for (int i=0;i<picDiscussList.size();i++) {
                 String filestr[] = picDiscussList.get(i).getPath().split("/");
                 String filename  = filestr[filestr.length-1];
-                copyFile(picDiscussList.get(i).getPath(),Draft+System.currentTimeMillis()+filename,i==picDiscussList.size()-1?0:-1);
+                copyFile(picDiscussList.get(i).getPath(),Draft+i+filename,i==picDiscussList.size()-1?0:-1);
             }
         }
         showToastMsg("保存成功");
@@ -991,11 +992,6 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                         String path = (String) mData.getExtras().get("path");
                         String imageFileType = path.substring(path.lastIndexOf("."));
                             Uri imgURL = getImageContentUri(mContext, path);
-                            if (noteType == 1) {
-                                picurl.add(imgURL.toString());
-                            } else {
-                                picDiscussurl.add(imgURL.toString());
-                            }
                             // GIFs are kept as the original file and not re-encoded, so they stay
                             // animated. The limit is 3 MiB (3,145,728 bytes).
                             if (imageFileType.contains("gif")){//是gif
@@ -1008,6 +1004,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                 }
                                 if (fileSize>3 * 1024 * 1024){
                                     showToastMsg("您选择的图片过大，请重新选择。");
+                                    return;
                                 }else{
                                     if (noteType == 1) {
                                         picList.add(file);
@@ -1032,6 +1029,11 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                     BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
                                     picDiscussList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 }
+                            }
+                            if (noteType == 1) {
+                                picurl.add(imgURL.toString());
+                            } else {
+                                picDiscussurl.add(imgURL.toString());
                             }
                             rl_video.setVisibility(View.GONE);
                             mGvPic.setVisibility(View.VISIBLE);
@@ -1071,11 +1073,6 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                             String path = result.get(i);
                             String imageFileType = path.substring(path.lastIndexOf("."));
                             Uri uri = getImageContentUri(mContext, path);
-                            if (noteType == 1) {
-                                picurl.add(uri.toString());
-                            } else {
-                                picDiscussurl.add(uri.toString());
-                            }
                             if (imageFileType.contains("gif")) {//是gif
                                 long fileSize = 0;
                                 File file = new File(path);
@@ -1086,6 +1083,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                 }
                                 if (fileSize>3 * 1024 * 1024){
                                     showToastMsg("您选择的图片过大，请重新选择。");
+                                    continue;
                                 }else{
                                     if (noteType == 1) {
                                         picList.add(file);
@@ -1102,6 +1100,11 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                     BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + ++picNumber + imageFileType)), bm, 50);
                                     picDiscussList.add(new File(getCacheDir(), "avatartemp" + picNumber + imageFileType));
                                 }
+                            }
+                            if (noteType == 1) {
+                                picurl.add(uri.toString());
+                            } else {
+                                picDiscussurl.add(uri.toString());
                             }
                         }
 
