@@ -560,6 +560,11 @@ final class RentEndpoints {
         o.addProperty("pmoney", price.floatValue());
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
         o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
+        o.addProperty("bespeakAllow", i(a, "bespeak", 0));
+        o.addProperty("bespeak_allow", i(a, "bespeak", 0));
+        o.addProperty("bespeak_min", String.valueOf(i(a, "min_hours", 1)));
+        o.addProperty("bespeakLatest", Store.timeText(Store.now()));
+        o.addProperty("bespeakMax", Store.timeText(Store.now() + 7 * 86_400_000L));
         rentTerms(store, a, o);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("sc", "0");
@@ -752,7 +757,7 @@ final class RentEndpoints {
         JsonObject account = store.find("accounts", "id", s(order, "account_id"));
         long start = Store.now();
         if (order.get("booking").getAsBoolean()) {
-            long at = Store.parseTime(c.param("apntTimeStart"));
+            long at = Store.parseTime(c.param("apntTimeStart") + ":00");
             if (at < start) {
                 c.fail("请选择预约开始时间");
                 return;

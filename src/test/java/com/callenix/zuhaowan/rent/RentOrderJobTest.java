@@ -16,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -133,6 +135,39 @@ public class RentOrderJobTest {
         assertEquals("4小时", ((TextView) success.findViewById(R.id.tv_order_length)).getText().toString());
         assertEquals("明文账号密码", ((TextView) success.findViewById(R.id.tv_shfs_str)).getText().toString());
         assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
+    }
+
+    /**
+     * An account that takes bookings (the seed's 50006) offers 立即租用/预约; the order page's picker,
+     * its day wheel moved on a day, books it from the chosen minute.
+     */
+    @Test
+    public void booksAnAccountFromItsPage() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        assertEquals("立即租用/预约", ((TextView) accountPage("50006").findViewById(R.id.tv_rent)).getText().toString());
+        PlaceOrderActivity place = orderPage("50006");
+        place.findViewById(R.id.ll_schedule_gray).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View days = picker.findViewById(R.id.wv1);
+        float item = 36 * days.getResources().getDisplayMetrics().density;
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, item * 2, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, item, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, item, 0));
+        picker.findViewById(R.id.tv_ok).performClick();
+        String chosen = filled(place, R.id.tv_schedule_time).getText().toString().substring(0, 16).replace('.', '-');
+
+        List<JsonObject> orders = server.store().table("orders");
+        int before = orders.size();
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
+        waitUntil(place::isFinishing);
+        synchronized (server.store()) {
+            assertEquals(before + 1, orders.size());
+            assertEquals("bespeak", Store.s(orders.get(before), "state"));
+            assertEquals(chosen + ":00", Store.s(orders.get(before), "start"));
+        }
     }
 
     /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
