@@ -103,6 +103,19 @@ public class CircleReleaseJobTest {
         }
     }
 
+    /** Posts the moment of 10002's screen and checks that it is stored with just the pictures given, in order. */
+    private static void postsPictures(CircleReleaseActivity activity, StubServer server, List<String> picked) throws Exception {
+        activity.getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        JsonObject post;
+        synchronized (server.store()) {
+            List<JsonObject> posts = server.store().where("posts", "user", 10002);
+            post = posts.get(posts.size() - 1);
+            assertEquals(picked.size(), Store.array(post, "pics").size());
+        }
+        assertStoredPictures(post, picked);
+    }
+
     /**
      * Pictures a, b, c from the album, b removed on the grid (long press, then its delete mark) and
      * d added from the album: the moment is stored with a, c, d, each its own picture, in that order.
@@ -127,15 +140,7 @@ public class CircleReleaseJobTest {
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
                 .putStringArrayListExtra("chooser_result", new ArrayList<>(picked.subList(2, 3))));
 
-        activity.getTitleBar().getRightTextView().performClick();
-        waitUntil(() -> "发布成功".equals(latestToast()));
-        JsonObject post;
-        synchronized (server.store()) {
-            List<JsonObject> posts = server.store().where("posts", "user", 10002);
-            post = posts.get(posts.size() - 1);
-            assertEquals(3, Store.array(post, "pics").size());
-        }
-        assertStoredPictures(post, picked);
+        postsPictures(activity, server, picked);
     }
 
     /**
@@ -166,15 +171,7 @@ public class CircleReleaseJobTest {
 
         CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         waitUntil(() -> "王者荣耀".contentEquals(((TextView) again.findViewById(R.id.tv_circlename)).getText()));
-        again.getTitleBar().getRightTextView().performClick();
-        waitUntil(() -> "发布成功".equals(latestToast()));
-        JsonObject post;
-        synchronized (server.store()) {
-            List<JsonObject> posts = server.store().where("posts", "user", 10002);
-            post = posts.get(posts.size() - 1);
-            assertEquals(9, Store.array(post, "pics").size());
-        }
-        assertStoredPictures(post, picked);
+        postsPictures(again, server, picked);
     }
 
     /** A 讨论 draft of a title only, reopened: a picture then picked shows in the grid. */
@@ -223,15 +220,7 @@ public class CircleReleaseJobTest {
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
         grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
 
-        activity.getTitleBar().getRightTextView().performClick();
-        waitUntil(() -> "发布成功".equals(latestToast()));
-        JsonObject post;
-        synchronized (server.store()) {
-            List<JsonObject> posts = server.store().where("posts", "user", 10002);
-            post = posts.get(posts.size() - 1);
-            assertEquals(1, Store.array(post, "pics").size());
-        }
-        assertStoredPictures(post, picked.subList(0, 1));
+        postsPictures(activity, server, picked.subList(0, 1));
     }
 
     /**
