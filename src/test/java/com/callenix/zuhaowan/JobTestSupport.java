@@ -371,10 +371,19 @@ public final class JobTestSupport {
      * the one before, so pictures are told apart.
      */
     public static String pictureInMediaStore(Context context) throws Exception {
+        File file = fileInMediaStore(context, "shot.png", "image/png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40 + pictures++, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The file of a new MediaStore image row of that name and type, read through the row's stream; its folder is made, the file is left to the caller to write. */
+    public static File fileInMediaStore(Context context, String name, String mime) {
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, mime);
         Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         File file;
         try (Cursor row = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
@@ -382,9 +391,6 @@ public final class JobTestSupport {
             file = new File(row.getString(0));
         }
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40 + pictures++, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(resolver).registerInputStreamSupplier(picture, () -> {
             try {
                 return new FileInputStream(file);
@@ -392,6 +398,6 @@ public final class JobTestSupport {
                 throw new IllegalStateException(e);
             }
         });
-        return file.getPath();
+        return file;
     }
 }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.fileInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
@@ -12,12 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -200,16 +198,7 @@ public class CircleReleaseJobTest {
         StubServer server = signedIn("13800000002");
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "big.gif");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
-        File gif;
-        try (Cursor row = activity.getContentResolver().query(activity.getContentResolver().insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            gif = new File(row.getString(0));
-        }
-        gif.getParentFile().mkdirs();
+        File gif = fileInMediaStore(activity, "big.gif", "image/gif");
         Files.write(gif.toPath(), new byte[3 * 1024 * 1024 + 1]);
         List<String> picked = new ArrayList<>(List.of(pictureInMediaStore(activity), gif.getPath(), pictureInMediaStore(activity)));
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
