@@ -101,6 +101,13 @@ public class CircleReleaseJobTest {
         }
     }
 
+    /** 10002's release screen, once it shows the circle of his latest post (王者荣耀). */
+    private static CircleReleaseActivity releaseScreen() {
+        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
+        waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
+        return activity;
+    }
+
     /** Posts the moment of 10002's screen and checks that it is stored with just the pictures given, in order. */
     private static void postsPictures(CircleReleaseActivity activity, StubServer server, List<String> picked) throws Exception {
         activity.getTitleBar().getRightTextView().performClick();
@@ -121,9 +128,7 @@ public class CircleReleaseJobTest {
     @Test
     public void removedPictureLeavesTheOthersIntact() throws Exception {
         StubServer server = signedIn("13800000002");
-        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        TextView circle = activity.findViewById(R.id.tv_circlename);
-        waitUntil(() -> "王者荣耀".contentEquals(circle.getText()));
+        CircleReleaseActivity activity = releaseScreen();
         ((EditText) activity.findViewById(R.id.et_circle)).setText("开黑缺一，速来");
         List<String> picked = new ArrayList<>(List.of(pictureInMediaStore(activity), pictureInMediaStore(activity), pictureInMediaStore(activity)));
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
@@ -148,8 +153,7 @@ public class CircleReleaseJobTest {
     @Test
     public void draftReopensInTheOrderShown() throws Exception {
         StubServer server = signedIn("13800000002");
-        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
+        CircleReleaseActivity activity = releaseScreen();
         List<String> picked = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             picked.add(pictureInMediaStore(activity));
@@ -167,8 +171,7 @@ public class CircleReleaseJobTest {
         activity.findViewById(R.id.img_title_bar_left).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
 
-        CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        waitUntil(() -> "王者荣耀".contentEquals(((TextView) again.findViewById(R.id.tv_circlename)).getText()));
+        CircleReleaseActivity again = releaseScreen();
         postsPictures(again, server, picked);
     }
 
@@ -196,8 +199,7 @@ public class CircleReleaseJobTest {
     @Test
     public void refusedGifIsNotKept() throws Exception {
         StubServer server = signedIn("13800000002");
-        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        waitUntil(() -> "王者荣耀".contentEquals(((TextView) activity.findViewById(R.id.tv_circlename)).getText()));
+        CircleReleaseActivity activity = releaseScreen();
         File gif = fileInMediaStore(activity, "big.gif", "image/gif");
         Files.write(gif.toPath(), new byte[3 * 1024 * 1024 + 1]);
         List<String> picked = new ArrayList<>(List.of(pictureInMediaStore(activity), gif.getPath(), pictureInMediaStore(activity)));
@@ -221,9 +223,7 @@ public class CircleReleaseJobTest {
     @Test
     public void videoMomentIsUploadedAndPosted() throws Exception {
         StubServer server = signedIn("13800000002");
-        CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        TextView circle = activity.findViewById(R.id.tv_circlename);
-        waitUntil(() -> "王者荣耀".contentEquals(circle.getText()));
+        CircleReleaseActivity activity = releaseScreen();
         File clip = new File(activity.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), "ftypmp42 eight seconds of video".getBytes(StandardCharsets.UTF_8));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
