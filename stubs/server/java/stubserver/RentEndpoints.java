@@ -767,16 +767,17 @@ final class RentEndpoints {
                 c.fail("请选择预约开始时间");
                 return;
             }
-            for (JsonObject other : store.where("orders", "account_id", s(account, "id"))) {
-                String st = s(other, "state");
-                long end = at + l(order, "hours") * 3600_000L;
-                if (("renting".equals(st) || "bespeak".equals(st))
-                        && Store.parseTime(s(other, "start")) < end && Store.parseTime(s(other, "end")) > at) {
-                    c.fail("该时段已被预约");
-                    return;
-                }
-            }
             start = at;
+        }
+        // Neither a booking nor a rent-now (from now to its end) may overlap another order of the account.
+        long end = start + l(order, "hours") * 3600_000L;
+        for (JsonObject other : store.where("orders", "account_id", s(account, "id"))) {
+            String st = s(other, "state");
+            if (("renting".equals(st) || "bespeak".equals(st))
+                    && Store.parseTime(s(other, "start")) < end && Store.parseTime(s(other, "end")) > start) {
+                c.fail("该时段已被预约");
+                return;
+            }
         }
         order.remove("booking");
         order.addProperty("renter", l(user, "id"));
