@@ -224,6 +224,22 @@ final class RentEndpoints {
         return row;
     }
 
+    /**
+     * Adds to row the account's hours: oms1..oms2 the hours of the day it may be rented (the end
+     * hour excluded; an end below the start runs past midnight), hzq its most hours, and
+     * notInRentTime 1 while the current hour is outside oms1..oms2 (no renting now), else 0.
+     */
+    static JsonObject rentHours(JsonObject a, JsonObject row) {
+        int start = i(a, "rent_time_start", 0);
+        int end = i(a, "rent_time_end", 24);
+        int hour = Integer.parseInt(Store.timeText(Store.now()).substring(11, 13));
+        row.addProperty("oms1", s(a, "rent_time_start", "0"));
+        row.addProperty("oms2", s(a, "rent_time_end", "24"));
+        row.addProperty("hzq", s(a, "max_hours", ""));
+        row.addProperty("notInRentTime", (start <= end ? hour >= start && hour < end : hour >= start || hour < end) ? 0 : 1);
+        return row;
+    }
+
     /** 0 while the account's game is under maintenance, else 1. */
     static int gameOpen(Store store, JsonObject a) {
         return i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1;
@@ -552,9 +568,7 @@ final class RentEndpoints {
         o.addProperty("pn", s(a, "title", ""));
         o.addProperty("gid", i(a, "game_id", 0));
         o.addProperty("yx", "android");
-        o.addProperty("oms1", s(a, "rent_time_start", "0"));
-        o.addProperty("oms2", s(a, "rent_time_end", "24"));
-        o.addProperty("hzq", s(a, "max_hours", ""));
+        rentHours(a, o);
         o.addProperty("youxi", s(place, "game_name"));
         o.addProperty("game_name", s(place, "game_name"));
         o.addProperty("game_zone_name", s(place, "zone_name"));

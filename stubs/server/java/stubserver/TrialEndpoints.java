@@ -136,9 +136,7 @@ final class TrialEndpoints {
         o.addProperty("pmoney", StartEndpoints.price(a).floatValue());
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
         RentEndpoints.rentTerms(store, a, o);
-        o.addProperty("oms1", "0");
-        o.addProperty("oms2", "24");
-        o.addProperty("hzq", "");
+        RentEndpoints.rentHours(a, o);
         o.addProperty("zt", on ? 0 : 1);
         o.addProperty("haoZtMap", on ? "可租" : "出租中");
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
