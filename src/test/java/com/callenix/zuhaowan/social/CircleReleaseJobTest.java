@@ -108,6 +108,12 @@ public class CircleReleaseJobTest {
         return activity;
     }
 
+    /** Leaves the screen by the back arrow and saves what it holds as a draft. */
+    private static void savesDraft(CircleReleaseActivity activity) {
+        activity.findViewById(R.id.img_title_bar_left).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+    }
+
     /** Posts the moment of 10002's screen and checks that it is stored with just the pictures given, in order. */
     private static void postsPictures(CircleReleaseActivity activity, StubServer server, List<String> picked) throws Exception {
         activity.getTitleBar().getRightTextView().performClick();
@@ -168,8 +174,7 @@ public class CircleReleaseJobTest {
         picked.add(pictureInMediaStore(activity));
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
                 .putStringArrayListExtra("chooser_result", new ArrayList<>(picked.subList(8, 9))));
-        activity.findViewById(R.id.img_title_bar_left).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        savesDraft(activity);
 
         CircleReleaseActivity again = releaseScreen();
         postsPictures(again, server, picked);
@@ -182,8 +187,7 @@ public class CircleReleaseJobTest {
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
         ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
-        activity.findViewById(R.id.img_title_bar_left).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        savesDraft(activity);
 
         CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
         again.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 0)
@@ -224,12 +228,21 @@ public class CircleReleaseJobTest {
     public void videoMomentIsUploadedAndPosted() throws Exception {
         StubServer server = signedIn("13800000002");
         CircleReleaseActivity activity = releaseScreen();
+        postsVideo(activity, server, pickedVideo(activity));
+    }
+
+    /** A video handed back by the album to the screen (8 s long, as MediaMetadataRetriever reports it). */
+    private static File pickedVideo(CircleReleaseActivity activity) throws Exception {
         File clip = new File(activity.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), "ftypmp42 eight seconds of video".getBytes(StandardCharsets.UTF_8));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("type", 1)
                 .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(clip.getPath()))));
+        return clip;
+    }
 
+    /** Posts the moment of 10002's screen and checks that it is stored with the address of the clip uploaded to UPYUN. */
+    private static void postsVideo(CircleReleaseActivity activity, StubServer server, File clip) throws Exception {
         activity.getTitleBar().getRightTextView().performClick();
         waitUntil(() -> "发布成功".equals(latestToast()));
         String video;
@@ -242,5 +255,31 @@ public class CircleReleaseJobTest {
         try (InputStream in = new URL("https://v0.api.upyun.com/your-upyun-bucket" + path).openStream()) {
             assertArrayEquals(Files.readAllBytes(clip.toPath()), in.readAllBytes());
         }
+    }
+
+    /** A video moment left by the back arrow and saved as a draft: the screen opened again uploads and posts the video. */
+    @Test
+    public void videoDraftIsPostedWithItsVideo() throws Exception {
+        StubServer server = signedIn("13800000002");
+        CircleReleaseActivity activity = releaseScreen();
+        File clip = pickedVideo(activity);
+        savesDraft(activity);
+
+        postsVideo(releaseScreen(), server, clip);
+    }
+
+    /** A 讨论 draft of text only, reopened and posted: the next 发布 opens empty. */
+    @Test
+    public void postedDiscussionDraftIsNotOfferedAgain() throws Exception {
+        signedIn("13800000002");
+        CircleReleaseActivity activity = releaseScreen();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
+        ((EditText) activity.findViewById(R.id.et_discuss)).setText("跳伞先落野区，稳住发育再进圈");
+        savesDraft(activity);
+
+        releaseScreen().getTitleBar().getRightTextView().performClick();
+        waitUntil(() -> "发布成功".equals(latestToast()));
+        assertEquals("", ((EditText) releaseScreen().findViewById(R.id.et_discuss_title)).getText().toString());
     }
 }

@@ -239,6 +239,9 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
         picDiscussList.clear();
         picDiscussurl.clear();
         mGvPic.setAdapter(noteType==1?adapter:adapterDis);
+        // Preferences are cleared once the text is restored, before the returns for a missing or
+        // empty Draft folder. A draft is offered again only if it is saved again on leaving.
+        SharedPreferencesUtils.clearParam("circlereleasedraft");
         File directory = new File(Draft);
         if (!directory.exists() ){
             return ;
@@ -271,6 +274,8 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
             // stops, so a restored draft shows either one video or images, never both.
             if (MediaFile.isVideoFileType(filesDraft[i].getPath())){
                 videoFile = filesDraft[i].getPath();
+                // Only a video that passed the size check is ever saved.
+                isokVideo = true;
                 picList.clear();
                 picurl.clear();
                 rl_video.setVisibility(View.VISIBLE);
@@ -287,9 +292,6 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                 }
             }
         }
-        // Preferences are cleared once the files are restored. A draft is offered again only if it
-        // is saved again on leaving.
-        SharedPreferencesUtils.clearParam("circlereleasedraft");
         adapter.notifyDataSetChanged();
         adapterDis.notifyDataSetChanged();
     }
