@@ -793,6 +793,16 @@ final class RentEndpoints {
         user.addProperty("money", left.toPlainString());
         store.moneyRecord(user, "rent", total.negate(), left, "租号 " + s(order, "orderno"));
 
+        JsonObject out = successBean(store, order);
+        out.addProperty("pmoney", total.doubleValue());
+        out.addProperty("is_first", store.where("orders", "renter", l(user, "id")).size() == 1 ? 1 : 0);
+        out.addProperty("message", "下单成功");
+        c.ok("下单成功", out);
+    }
+
+    /** OrderSuccessBean of a placed order (a rental, booking or trial) but its price and message: times, the account's place and login. */
+    static JsonObject successBean(Store store, JsonObject order) {
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
         JsonObject login = store.find("accountLogins", "account_id", s(account, "id"));
         JsonObject place = StartEndpoints.specialRent(store, account);
         JsonObject out = new JsonObject();
@@ -808,7 +818,6 @@ final class RentEndpoints {
         out.addProperty("game_name", s(place, "game_name"));
         out.addProperty("zone_name", s(place, "zone_name"));
         out.addProperty("server_name", s(place, "server_name"));
-        out.addProperty("pmoney", total.doubleValue());
         out.addProperty("gid", s(account, "game_id"));
         // 1: a mobile game (one the app can start), else a PC game.
         out.addProperty("categoryid", store.find("gamePackages", "game_id", s(account, "game_id")) == null ? "2" : "1");
@@ -817,9 +826,7 @@ final class RentEndpoints {
         out.addProperty("rentHours", l(order, "hours"));
         out.addProperty("rent_way", "bespeak".equals(s(order, "state")) ? 2 : 1);
         out.addProperty("dingdanRentGive", i(order, "give", 0) > 0 ? "赠送" + i(order, "give", 0) + "小时" : "");
-        out.addProperty("is_first", store.where("orders", "renter", l(user, "id")).size() == 1 ? 1 : 0);
-        out.addProperty("message", "下单成功");
-        c.ok("下单成功", out);
+        return out;
     }
 
     /** The pay password check: false when right, else true with 2019021102 (none set) or 2019021101 (wrong) answered. */

@@ -24,8 +24,9 @@ import static stubserver.Store.s;
  * the user has browsed accounts of a game, as RentListBean, and the record of a recommendation
  * tapped), and the free trial: experience points exchanged for tickets (MineFreeBean), the
  * accounts open to trial (trialAccounts), their detail (RentGoodsDetailbean), the user's ticket
- * count, and a trial order paid with tickets, one ticket an hour (OrderSuccessBean).
- * Seed: stubs/server/data/trial.json (trialRules, trialAccounts, trialWallets, trialOrders).
+ * count, and a trial order paid with tickets, one ticket an hour (OrderSuccessBean), kept in
+ * orders (add_from 110, the app's mark of a trial order) so that the order routes show and end it.
+ * Seed: stubs/server/data/trial.json (trialRules, trialAccounts, trialWallets, the trial orders).
  */
 final class TrialEndpoints {
 
@@ -291,7 +292,8 @@ final class TrialEndpoints {
 
     /** The user's trial orders, latest first. */
     private static List<JsonObject> trialOrders(Store store, JsonObject user) {
-        List<JsonObject> orders = new ArrayList<>(store.where("trialOrders", "user", l(user, "id")));
+        List<JsonObject> orders = new ArrayList<>(store.where("orders", "renter", l(user, "id")));
+        orders.removeIf(o -> !"110".equals(s(o, "add_from")));
         orders.sort(Comparator.comparing((JsonObject o) -> s(o, "start", "")).reversed());
         return orders;
     }
@@ -408,31 +410,25 @@ final class TrialEndpoints {
         w.addProperty("exp_coupon", have - hours);
         long start = Store.now();
         JsonObject order = new JsonObject();
-        order.addProperty("user", l(user, "id"));
+        order.addProperty("renter", l(user, "id"));
+        order.addProperty("owner", l(a, "owner"));
         order.addProperty("account_id", l(a, "id"));
+        order.addProperty("game_id", l(a, "game_id"));
+        order.addProperty("add_from", "110");
         order.addProperty("hours", hours);
         order.addProperty("tickets", hours);
+        order.addProperty("money", "0.00");
         order.addProperty("start", Store.timeText(start));
         order.addProperty("end", Store.timeText(start + hours * 3600_000L));
-        store.insert("trialOrders", order);
+        order.addProperty("state", "renting");
+        store.insert("orders", order);
         a.addProperty("state", "renting");
         List<JsonObject> usable = tickets(store, user, "useable");
         for (JsonObject t : usable.subList(0, Math.min(hours, usable.size()))) {
             t.addProperty("order", l(order, "id"));
         }
 
-        JsonObject place = StartEndpoints.specialRent(store, a);
-        JsonObject out = new JsonObject();
-        out.addProperty("status", 1);
-        out.addProperty("orderId", s(order, "id"));
-        out.addProperty("id", s(order, "id"));
-        out.addProperty("yx", "android");
-        out.addProperty("stimer", s(order, "start"));
-        out.addProperty("etimer", s(order, "end"));
-        out.addProperty("pn", s(a, "title", ""));
-        out.addProperty("game_name", s(place, "game_name"));
-        out.addProperty("zone_name", s(place, "zone_name"));
-        out.addProperty("server_name", s(place, "server_name"));
+        JsonObject out = RentEndpoints.successBean(store, order);
         out.addProperty("pmoney", 0);
         out.addProperty("message", "体验下单成功");
         c.ok("下单成功", out);

@@ -51,13 +51,13 @@ public class ReferralJobTest {
         MyMoneryPromotionActivity page = fromMine(R.id.rv_mine_funs_l2, "现金推广", MyMoneryPromotionActivity.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         List<MyPromoBean.ListEntity> rows = rows(list);
-        // June 2021: 50002 finished 70001; 50001's order was cancelled and 50003's is under complaint.
-        assertEquals(1, rows.size());
-        assertEquals("50002", rows.get(0).getHaoId());
-        assertEquals("1", rows.get(0).getTotalC());
-        assertEquals("2.00", rows.get(0).getTotalCashGet());
+        // June 2021: 50002 finished 70001 and 50001 its trial 1; 50001's order was cancelled and 50003's is under complaint.
+        assertEquals(2, rows.size());
+        assertEquals("50002", rows.get(1).getHaoId());
+        assertEquals("1", rows.get(1).getTotalC());
+        assertEquals("2.00", rows.get(1).getTotalCashGet());
 
-        row(list, 0).performClick();
+        row(list, 1).performClick();
         MyPromotionDetailActivity detail = openStarted(page, MyPromotionDetailActivity.class);
         assertEquals("奖励金:2.00", ((TextView) detail.findViewById(R.id.mypromo_detail_jlmonery)).getText().toString());
         List<MyPromoDetailBean> orders = rows(detail.findViewById(R.id.recyclerView));

@@ -49,13 +49,13 @@ public class ReplyReviewJobTest {
     public void job32_ownerRepliesToAReview() throws Exception {
         StubServer server = signedIn("13800000002");
 
-        // Mine → 正常, then the 完成 tab: the finished orders, the reviewed one among them.
+        // Mine → 正常, then the 完成 tab: the finished orders (trial 1 of 50001 too), the reviewed one among them.
         MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);
         TabLayout tabs = orders.findViewById(R.id.myleaseorder_tablayout);
         tabs.getTabAt(4).select();
         RecyclerView finished = pagerPage(orders, R.id.myleaseorder_viewpager, 4).findViewById(R.id.leaseorderfragment_rcv);
-        assertEquals(Arrays.asList("70001"), listed(finished, RentOutOrderBean::getId));
-        row(finished, 0).performClick();
+        assertEquals(Arrays.asList("1", "70001"), listed(finished, RentOutOrderBean::getId));
+        row(finished, 1).performClick();
         RentOutOrderDetailActivity detail = openStarted(orders, RentOutOrderDetailActivity.class);
         TextView review = detail.findViewById(R.id.tv_order_pj);
         waitUntil(() -> review.getText().toString().contains("号不错，就是皮肤少了几个"));

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
@@ -9,7 +10,6 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
-import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -21,13 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ExperienceTicketBean;
 import com.callenix.zuhaowan.bean.FreeGameBean;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.bean.RentListBean;
 import com.callenix.zuhaowan.ui.free.FreeRentActivity;
 import com.callenix.zuhaowan.ui.free.view.ExperienceTicketActivity;
 import com.callenix.zuhaowan.ui.free.view.FreeRentDescActivity;
 import com.callenix.zuhaowan.ui.free.view.MineFreeExperienceActivity;
+import com.callenix.zuhaowan.ui.free.view.MyEcperienceOrderActivity;
 import com.callenix.zuhaowan.ui.free.view.activity.FreeChooseActivityActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.OrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.EcperiencePlaceOrderActivity;
 import com.google.gson.JsonObject;
@@ -45,7 +48,8 @@ import stubserver.StubServer;
  * Job 26: Mine → 免费体验 (MineFreeExperienceActivity) → 体验券 lists the user's tickets; 去使用
  * opens the games open to trial (FreeChooseActivityActivity), a game its trial accounts
  * (FreeRentActivity), an account its detail (FreeRentDescActivity), and EcperiencePlaceOrderActivity
- * orders it with experience tickets, one an hour. Experience points buy tickets once a day.
+ * orders it with experience tickets, one an hour; the success page and 我体验的订单's row show the
+ * order. Experience points buy tickets once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialJobTest {
@@ -83,7 +87,7 @@ public class FreeTrialJobTest {
         assertEquals("1张", ((TextView) place.findViewById(R.id.tv_ticket_num)).getText().toString());
         assertEquals("1", ((TextView) place.findViewById(R.id.tv_time_num)).getText().toString());
         ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
-        List<JsonObject> trials = server.store().table("trialOrders");
+        List<JsonObject> trials = server.store().table("orders");
         int before = trials.size();
         place.findViewById(R.id.tv_submit_order).performClick();
 
@@ -94,7 +98,20 @@ public class FreeTrialJobTest {
         assertEquals(0, Store.i(server.store().find("trialWallets", "user", 10001), "exp_coupon", -1));
         assertEquals("renting", Store.s(server.store().find("accounts", "id", 50001), "state"));
         assertEquals(Store.s(trial, "id"), Store.s(server.store().find("trialTickets", "id", 5), "order"));
-        started(place, OrderSuccessActivity.class);
+
+        // The success page shows the order and the account's login (50001's: account and password).
+        OrderSuccessActivity success = openStarted(place, OrderSuccessActivity.class);
+        assertEquals("订单编号:" + Store.s(trial, "id"), ((TextView) success.findViewById(R.id.tv_orderid)).getText().toString());
+        assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
+        // 我体验的订单 lists it first; its row opens the order's page, running, with the login.
+        free.findViewById(R.id.rl_mine_experience_order).performClick();
+        MyEcperienceOrderActivity triedOrders = openStarted(free, MyEcperienceOrderActivity.class);
+        RecyclerView tried = triedOrders.findViewById(R.id.recyclerView);
+        assertEquals(Store.s(trial, "id"), listed(tried, (OrderDetailBean o) -> o.id).get(0));
+        row(tried, 0).performClick();
+        NewOrderDetailActivity page = openStarted(triedOrders, NewOrderDetailActivity.class);
+        assertEquals("订单进行中...", filled(page, R.id.tv_order_status).getText().toString());
+        assertEquals("wz_rank_001", ((TextView) page.findViewById(R.id.tv_order_zh)).getText().toString());
     }
 
     /** Points buy a ticket at the rate the page shows, once a day; a second exchange is refused. */

@@ -48,33 +48,33 @@ public class MyRentalOrdersJobTest {
         TenantLeaseOrderActivity activity = RentTestSupport.myOrders();
 
         RecyclerView all = RentTestSupport.leaseOrderList(activity, 0);
-        // 10001 rented 70001 (finished), 70002 (cancelled) and booked 70004; 70003 is another renter's.
-        assertEquals(List.of("70004", "70002", "70001"), listed(all, (OrderDetailBean o) -> o.id));
-        assertEquals(List.of("预约中", "已撤单", "已完成"), listed(all, (OrderDetailBean o) -> o.statusMap));
+        // 10001 rented 70001 (finished), 70002 (cancelled), booked 70004 and tried 1 and 2 (finished); 70003 is another renter's.
+        assertEquals(List.of("70004", "2", "1", "70002", "70001"), listed(all, (OrderDetailBean o) -> o.id));
+        assertEquals(List.of("预约中", "已完成", "已完成", "已撤单", "已完成"), listed(all, (OrderDetailBean o) -> o.statusMap));
 
         ((ViewPager) activity.findViewById(R.id.leaseorder_viewpager)).setCurrentItem(4, false);
         RecyclerView finished = RentTestSupport.leaseOrderList(activity, 4);
-        assertEquals(List.of("70001"), listed(finished, (OrderDetailBean o) -> o.id));
+        assertEquals(List.of("2", "1", "70001"), listed(finished, (OrderDetailBean o) -> o.id));
 
         pastDoubleTapWindow();
-        row(finished, 0).performClick();
+        row(finished, 2).performClick();
         assertEquals("70001", started(activity, NewOrderDetailActivity.class).getStringExtra("id"));
 
-        // The search page first shows the accounts I rented (not the cancelled order's), then finds by role name.
+        // The search page first shows the accounts I rented (not for the cancelled order: 50001 for its trial), then finds by role name.
         activity.getTitleBar().getRightView().performClick();
         MyRentSearchActivity search = openStarted(activity, MyRentSearchActivity.class);
         RecyclerView found = search.findViewById(R.id.recycle);
-        assertEquals(List.of("50002", "50003"), listed(found, FrequentlyLeaseBean::getId));
+        assertEquals(List.of("50002", "50003", "50001", "50006"), listed(found, FrequentlyLeaseBean::getId));
         search.findViewById(R.id.tv_keyType).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
         ((EditText) search.findViewById(R.id.et_search)).setText("海岛战神");
         search.findViewById(R.id.iv_search).performClick();
         assertEquals(List.of("70004"), listed(found, (OrderDetailBean o) -> o.id));
 
-        // A search that finds nothing suggests accounts, of the games I rent first, the cheaper first.
+        // A search that finds nothing suggests accounts, of the games I rent first (all four: 50006's by its trial), the cheaper first.
         ((EditText) search.findViewById(R.id.et_search)).setText("无此角色");
         search.findViewById(R.id.iv_search).performClick();
         waitUntil(() -> found.getAdapter() instanceof LeaseLikeAdapter);
-        assertEquals(List.of("50003", "50002", "50001", "50006"), listed(found, MayLikeBean::getId));
+        assertEquals(List.of("50006", "50003", "50002", "50001"), listed(found, MayLikeBean::getId));
     }
 }
