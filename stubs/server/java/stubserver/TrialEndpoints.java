@@ -504,12 +504,7 @@ final class TrialEndpoints {
         List<JsonObject> orders = trialOrders(store, user);
         JsonArray list = new JsonArray();
         for (JsonObject t : c.page(orders, 10)) {
-            JsonObject a = store.find("accounts", "id", s(t, "account_id"));
             JsonObject o = t.deepCopy();
-            o.addProperty("renter", l(user, "id"));
-            o.addProperty("owner", s(a, "owner"));
-            o.addProperty("game_id", s(a, "game_id"));
-            o.addProperty("money", "0.00");
             o.addProperty("state", Store.parseTime(s(t, "end")) > Store.now() ? "renting" : "finished");
             list.add(RentEndpoints.orderBean(store, o));
         }
