@@ -798,7 +798,7 @@ final class RentEndpoints {
         order.addProperty("orderno", "ZH" + new java.text.SimpleDateFormat("yyyyMMddHHmm").format(new java.util.Date(start))
                 + String.format("%04d", store.table("orders").size() + 1));
         order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + l(order, "hours") * 3600_000L));
+        order.addProperty("end", Store.timeText(end));
         order.addProperty("state", start > Store.now() ? "bespeak" : "renting");
         store.insert("orders", order);
         if ("renting".equals(s(order, "state"))) {
