@@ -1249,7 +1249,7 @@ final class RentEndpoints {
     }
 
     /** Bookings whose time has come start, rentals whose time is over finish and free their account. */
-    private static void settle(Store store) {
+    static void settle(Store store) {
         long now = Store.now();
         for (JsonObject o : store.table("orders")) {
             String st = s(o, "state", "");

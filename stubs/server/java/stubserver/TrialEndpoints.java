@@ -501,12 +501,11 @@ final class TrialEndpoints {
     private static void trialOrderList(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
+        RentEndpoints.settle(store);
         List<JsonObject> orders = trialOrders(store, user);
         JsonArray list = new JsonArray();
         for (JsonObject t : c.page(orders, 10)) {
-            JsonObject o = t.deepCopy();
-            o.addProperty("state", Store.parseTime(s(t, "end")) > Store.now() ? "renting" : "finished");
-            list.add(RentEndpoints.orderBean(store, o));
+            list.add(RentEndpoints.orderBean(store, t));
         }
         c.ok("", list);
     }
