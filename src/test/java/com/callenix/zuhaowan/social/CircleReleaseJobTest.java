@@ -108,6 +108,12 @@ public class CircleReleaseJobTest {
         return activity;
     }
 
+    /** Switches the screen to 讨论 and types a title. */
+    private static void writesDiscussionTitle(CircleReleaseActivity activity) {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
+    }
+
     /** Leaves the screen by the back arrow and saves what it holds as a draft. */
     private static void savesDraft(CircleReleaseActivity activity) {
         activity.findViewById(R.id.img_title_bar_left).performClick();
@@ -185,8 +191,7 @@ public class CircleReleaseJobTest {
     public void discussionDraftShowsPicturesAddedOnReopening() throws Exception {
         signedIn("13800000002");
         CircleReleaseActivity activity = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
-        ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
+        writesDiscussionTitle(activity);
         savesDraft(activity);
 
         CircleReleaseActivity again = Robolectric.buildActivity(CircleReleaseActivity.class).setup().get();
@@ -273,8 +278,7 @@ public class CircleReleaseJobTest {
     public void postedDiscussionDraftIsNotOfferedAgain() throws Exception {
         signedIn("13800000002");
         CircleReleaseActivity activity = releaseScreen();
-        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick();
-        ((EditText) activity.findViewById(R.id.et_discuss_title)).setText("海岛四排上分心得分享");
+        writesDiscussionTitle(activity);
         ((EditText) activity.findViewById(R.id.et_discuss)).setText("跳伞先落野区，稳住发育再进圈");
         savesDraft(activity);
 
