@@ -230,14 +230,19 @@ final class RentEndpoints {
      * notInRentTime 1 while the current hour is outside oms1..oms2 (no renting now), else 0.
      */
     static JsonObject rentHours(JsonObject a, JsonObject row) {
-        int start = i(a, "rent_time_start", 0);
-        int end = i(a, "rent_time_end", 24);
-        int hour = Integer.parseInt(Store.timeText(Store.now()).substring(11, 13));
         row.addProperty("oms1", s(a, "rent_time_start", "0"));
         row.addProperty("oms2", s(a, "rent_time_end", "24"));
         row.addProperty("hzq", s(a, "max_hours", ""));
-        row.addProperty("notInRentTime", (start <= end ? hour >= start && hour < end : hour >= start || hour < end) ? 0 : 1);
+        row.addProperty("notInRentTime", inRentTime(a) ? 0 : 1);
         return row;
+    }
+
+    /** Whether the current hour (Asia/Shanghai) is inside the account's hours oms1..oms2, as rentHours gives them. */
+    static boolean inRentTime(JsonObject a) {
+        int start = i(a, "rent_time_start", 0);
+        int end = i(a, "rent_time_end", 24);
+        int hour = Integer.parseInt(Store.timeText(Store.now()).substring(11, 13));
+        return start <= end ? hour >= start && hour < end : hour >= start || hour < end;
     }
 
     /** 0 while the account's game is under maintenance, else 1. */
@@ -768,12 +773,16 @@ final class RentEndpoints {
         if (order == null) {
             return;
         }
+        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
+        if (!order.get("booking").getAsBoolean() && !inRentTime(account)) {
+            c.fail("抱歉！当前时间不在可租时间段内");
+            return;
+        }
         BigDecimal balance = money(user, "money");
         BigDecimal total = money(order, "money");
         if (balanceShort(c, balance, total)) {
             return;
         }
-        JsonObject account = store.find("accounts", "id", s(order, "account_id"));
         long start = Store.now();
         if (order.get("booking").getAsBoolean()) {
             long at = Store.parseTime(c.param("apntTimeStart") + ":00");
@@ -785,13 +794,8 @@ final class RentEndpoints {
         }
         // Neither a booking nor a rent-now (from now to its end) may overlap another order of the account.
         long end = start + l(order, "hours") * 3600_000L;
-        for (JsonObject other : store.where("orders", "account_id", s(account, "id"))) {
-            String st = s(other, "state");
-            if (("renting".equals(st) || "bespeak".equals(st))
-                    && Store.parseTime(s(other, "start")) < end && Store.parseTime(s(other, "end")) > start) {
-                c.fail("该时段已被预约");
-                return;
-            }
+        if (booked(c, account, start, end)) {
+            return;
         }
         order.remove("booking");
         order.addProperty("renter", l(user, "id"));
@@ -813,6 +817,19 @@ final class RentEndpoints {
         out.addProperty("is_first", store.where("orders", "renter", l(user, "id")).size() == 1 ? 1 : 0);
         out.addProperty("message", "下单成功");
         c.ok("下单成功", out);
+    }
+
+    /** Whether a running or booked order of the account overlaps start..end, after answering 该时段已被预约 if so. */
+    static boolean booked(Call c, JsonObject account, long start, long end) {
+        for (JsonObject other : c.store().where("orders", "account_id", s(account, "id"))) {
+            String st = s(other, "state");
+            if (("renting".equals(st) || "bespeak".equals(st))
+                    && Store.parseTime(s(other, "start")) < end && Store.parseTime(s(other, "end")) > start) {
+                c.fail("该时段已被预约");
+                return true;
+            }
+        }
+        return false;
     }
 
     /** OrderSuccessBean of a placed order (a rental, booking or trial) but its price and message: times, the account's place and login. */

@@ -53,12 +53,12 @@ final class TrialEndpoints {
 
     // ---- quick rent ----------------------------------------------------------------------------
 
-    /** The free accounts the user may rent: not the user's own, not of an owner who blacklisted them. */
+    /** The free accounts the user may rent now: inside their hours, not the user's own, not of an owner who blacklisted them. */
     private static List<JsonObject> rentable(Store store, JsonObject user, String gameId) {
         Set<String> hidden = RentEndpoints.hiddenOwners(store, user);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : store.table("accounts")) {
-            if ("on".equals(s(a, "state")) && !hidden.contains(s(a, "owner"))
+            if ("on".equals(s(a, "state")) && RentEndpoints.inRentTime(a) && !hidden.contains(s(a, "owner"))
                     && (gameId == null || gameId.equals(s(a, "game_id")))) {
                 out.add(a);
             }
@@ -365,8 +365,8 @@ final class TrialEndpoints {
     /**
      * A trial order of actId for rentHours hours, one ticket an hour, at most ticketsPerOrder
      * tickets: the tickets are used up and the account is in use for that time. Refused without a
-     * real name (20181221, as a paid order), for an account not open to trial or not free, or
-     * without the tickets.
+     * real name (20181221, as a paid order), for an account not open to trial or not free, outside
+     * its hours, booked within the trial's time (as a paid order), or without the tickets.
      */
     private static void trialOrderAdd(Call c) {
         Store store = c.store();
@@ -388,6 +388,10 @@ final class TrialEndpoints {
             c.fail("该账号正在被体验，请稍后再试");
             return;
         }
+        if (!RentEndpoints.inRentTime(a)) {
+            c.fail("抱歉！当前时间不在可租时间段内");
+            return;
+        }
         int hours = c.intParam("rentHours", 0);
         int most = i(rules(store), "ticketsPerOrder", 2);
         int least = Math.max(1, i(a, "min_hours", 1));
@@ -405,8 +409,11 @@ final class TrialEndpoints {
             c.fail("体验券不足，当前仅有" + have + "张");
             return;
         }
-        w.addProperty("exp_coupon", have - hours);
         long start = Store.now();
+        if (RentEndpoints.booked(c, a, start, start + hours * 3600_000L)) {
+            return;
+        }
+        w.addProperty("exp_coupon", have - hours);
         JsonObject order = new JsonObject();
         order.addProperty("renter", l(user, "id"));
         order.addProperty("owner", l(a, "owner"));
