@@ -553,6 +553,7 @@ final class RentEndpoints {
             row.addProperty("yx", "android");
             row.addProperty("bespeak_allow", "0");
             row.addProperty("offline", "0");
+            row.addProperty("c_recent_rank", s(row, "c_rank"));
             list.add(row);
         }
         JsonObject out = new JsonObject();
@@ -905,7 +906,6 @@ final class RentEndpoints {
     private static void rentOrders(Call c, boolean todayOnly) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
         String status = c.param("orderStatus");
         String keyWords = c.param("keyWords");
         boolean bookings = "2".equals(c.param("rentWay"));
@@ -929,11 +929,11 @@ final class RentEndpoints {
         c.ok("", out);
     }
 
-    /** keyType 1: in the order number, 2: the shelf number (account id), 3: in the role name, 4: in the title; else number or title. */
+    /** keyType 1: in the order number (orderno or the id the app shows as 订单号), 2: the shelf number (account id), 3: in the role name, 4: in the title; else number or title. */
     private static boolean orderMatches(Store store, JsonObject o, JsonObject a, String keyType, String key) {
         switch (keyType) {
             case "1":
-                return s(o, "orderno", "").contains(key);
+                return s(o, "orderno", "").contains(key) || s(o, "id", "").contains(key);
             case "2":
                 return key.equals(s(o, "account_id"));
             case "3":
@@ -941,7 +941,7 @@ final class RentEndpoints {
             case "4":
                 return s(a, "title", "").contains(key);
             default:
-                return s(o, "orderno", "").contains(key) || s(a, "title", "").contains(key);
+                return s(o, "orderno", "").contains(key) || s(o, "id", "").contains(key) || s(a, "title", "").contains(key);
         }
     }
 
@@ -1049,7 +1049,6 @@ final class RentEndpoints {
      */
     private static void orderStatus(Call c) {
         JsonObject user = c.requireUser();
-        settle(c.store());
         JsonObject o = orderOf(c, user, "renter", "id");
         if (o == null) {
             return;
@@ -1069,7 +1068,6 @@ final class RentEndpoints {
     private static void sendPushMsg(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        settle(store);
         JsonObject o = orderOf(c, user, "renter", "order_id");
         if (o == null) {
             return;
@@ -1159,9 +1157,8 @@ final class RentEndpoints {
         return o;
     }
 
-    /** The orders settled, the user's order as renter, or null after answering there is none. */
+    /** The user's order as renter, or null after answering there is none. */
     private static JsonObject renterOrder(Call c, JsonObject user) {
-        settle(c.store());
         return orderOf(c, user, "renter");
     }
 
@@ -1327,6 +1324,7 @@ final class RentEndpoints {
         b.addProperty("userid", s(o, "renter"));
         b.addProperty("huserid", s(o, "owner"));
         b.addProperty("pmoney", a == null ? "0.00" : StartEndpoints.price(a).toPlainString());
+        rentTerms(store, a, b);
         // pm is the rent; the deposit is apart (older rows only hold the sum).
         BigDecimal deposit = o.has("deposit") ? money(o, "deposit") : a == null ? BigDecimal.ZERO : money(a, "deposit");
         b.addProperty("pm", (o.has("rent") ? money(o, "rent") : money(o, "money").subtract(deposit).max(BigDecimal.ZERO)).toPlainString());

@@ -201,8 +201,10 @@ public class StubServer implements StubServerMBean {
                 call.json(404, 0, "接口不存在: " + path, null);
                 return;
             }
-            // One lock over the whole state keeps each request's reads and writes together.
+            // One lock over the whole state keeps each request's reads and writes together; every
+            // answer sees the orders settled first (bookings started, rentals over finished).
             synchronized (store) {
+                RentEndpoints.settle(store);
                 try {
                     endpoint.handle(call);
                 } catch (Call.LoggedOut e) {

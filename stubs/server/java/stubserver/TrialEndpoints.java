@@ -501,7 +501,6 @@ final class TrialEndpoints {
     private static void trialOrderList(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        RentEndpoints.settle(store);
         List<JsonObject> orders = trialOrders(store, user);
         JsonArray list = new JsonArray();
         for (JsonObject t : c.page(orders, 10)) {
