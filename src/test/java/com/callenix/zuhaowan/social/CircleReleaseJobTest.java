@@ -5,23 +5,31 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.circle.view.CameraActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleReleaseActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleReleaseChooseActivity;
@@ -41,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import stubserver.StubServer;
@@ -260,6 +269,34 @@ public class CircleReleaseJobTest {
         try (InputStream in = new URL("https://v0.api.upyun.com/your-upyun-bucket" + path).openStream()) {
             assertArrayEquals(Files.readAllBytes(clip.toPath()), in.readAllBytes());
         }
+    }
+
+    /**
+     * A clip recorded through 拍摄 → 录像 (the system camera writes it where it is asked to) is
+     * uploaded to UPYUN on 发布, and the moment is posted with the stored video's address.
+     */
+    @Test
+    public void recordedVideoIsUploadedAndPosted() throws Exception {
+        StubServer server = signedIn("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        CircleReleaseActivity activity = releaseScreen();
+        GridView grid = activity.findViewById(R.id.gv_pic);
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        Intent asked = started(activity, CameraActivity.class);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File clip = new File(camera.getExternalCacheDir(), output.getLastPathSegment());
+        Files.write(clip.toPath(), "ftypmp42 a recorded clip".getBytes(StandardCharsets.UTF_8));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        returnResult(activity, asked, camera);
+
+        postsVideo(activity, server, clip);
     }
 
     /** A video moment left by the back arrow and saved as a draft: the screen opened again uploads and posts the video. */

@@ -1052,6 +1052,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                         }
                         String path = (String) mData.getExtras().get("path");
                         videoFile = (String) (mData.getExtras().get("url"));
+                        isokVideo = true;
                         rl_video.setVisibility(View.VISIBLE);
                         mGvPic.setVisibility(View.GONE);
                         Glide.with(mContext).load(path).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).into(iv_video);
@@ -1145,8 +1146,8 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                 }else{
                                     L.e("file doesn't exist or is not a file");
                                 }
-                                // Videos over 30 MiB (31,457,280 bytes) are refused and isokVideo
-                                // is cleared, which keeps them out of drafts and uploads.
+                                // Videos over 30 MiB (31,457,280 bytes) are refused and isokVideo and
+                                // videoFile are cleared, which keeps them out of drafts and uploads.
                                 if (fileSize<=30 * 1024 * 1024) {
                                     rl_video.setVisibility(View.VISIBLE);
                                     mGvPic.setVisibility(View.GONE);
@@ -1155,6 +1156,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                                     L.d("path", videoFile + vlc);
                                 }else{
                                     isokVideo = false;
+                                    videoFile = "";
                                     showToastMsg("您选择的视频过大，请重新选择。");
                                 }
                             } catch (Exception e) {
