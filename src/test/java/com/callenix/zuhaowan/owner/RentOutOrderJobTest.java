@@ -30,11 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Job 31: Mine → 预约 lists the owner's booked order; its detail: the owner cancels a booked order (the renter is refunded)
- * and puts the renter on the blacklist, then takes him off it.
+ * and puts the renter on the blacklist, then takes him off it; a running order with no review offers neither 取消 nor 回复.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentOutOrderJobTest {
@@ -74,6 +75,35 @@ public class RentOutOrderJobTest {
         page.findViewById(R.id.ll_add_black_name).performClick();
         waitUntil(() -> black.getText().toString().equals("加入黑名单"));
         assertNull(blacklisted(server, 10002, 10001));
+    }
+
+    @Test
+    public void job31_aRunningOrderWithNoReviewOffersNeitherCancelNorReply() throws Exception {
+        StubServer server = signedIn("13800000002");
+        // A two-hour rental of 50001 (the owner's) by 10001 that started ten minutes ago, not reviewed.
+        long start = System.currentTimeMillis() - 600_000L;
+        JsonObject order = new JsonObject();
+        order.addProperty("renter", 10001);
+        order.addProperty("owner", 10002);
+        order.addProperty("account_id", 50001);
+        order.addProperty("game_id", 1);
+        order.addProperty("hours", 2);
+        order.addProperty("money", "7.20");
+        order.addProperty("start", Store.timeText(start));
+        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
+        order.addProperty("state", "renting");
+        String running = server.store().insert("orders", order).get("id").getAsString();
+
+        // Mine → 正常: the running order is listed among the normal ones; its detail.
+        MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);
+        RecyclerView normal = pagerPage(orders, R.id.myleaseorder_viewpager, 1).findViewById(R.id.leaseorderfragment_rcv);
+        row(normal, listed(normal, RentOutOrderBean::getId).indexOf(running)).performClick();
+        RentOutOrderDetailActivity page = openStarted(orders, RentOutOrderDetailActivity.class);
+        TextView state = page.findViewById(R.id.rentoutorder_item_ordertype);
+        waitUntil(() -> state.getText().toString().equals("租用中"));
+        // 取消 is for a booking not yet started, 回复 for a review: neither is offered here.
+        assertEquals(View.GONE, page.findViewById(R.id.btn_cancel_order).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_reply_evaluate).getVisibility());
     }
 
     private static JsonObject blacklisted(StubServer server, long owner, long user) {
