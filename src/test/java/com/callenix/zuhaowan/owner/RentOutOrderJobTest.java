@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
+import static com.callenix.zuhaowan.rent.RentTestSupport.runningRental;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -80,19 +80,7 @@ public class RentOutOrderJobTest {
     @Test
     public void job31_aRunningOrderWithNoReviewOffersNeitherCancelNorReply() throws Exception {
         StubServer server = signedIn("13800000002");
-        // A two-hour rental of 50001 (the owner's) by 10001 that started ten minutes ago, not reviewed.
-        long start = System.currentTimeMillis() - 600_000L;
-        JsonObject order = new JsonObject();
-        order.addProperty("renter", 10001);
-        order.addProperty("owner", 10002);
-        order.addProperty("account_id", 50001);
-        order.addProperty("game_id", 1);
-        order.addProperty("hours", 2);
-        order.addProperty("money", "7.20");
-        order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + 2 * 3600_000L));
-        order.addProperty("state", "renting");
-        String running = server.store().insert("orders", order).get("id").getAsString();
+        String running = runningRental(server, "7.20").get("id").getAsString();
 
         // Mine → 正常: the running order is listed among the normal ones; its detail.
         MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);

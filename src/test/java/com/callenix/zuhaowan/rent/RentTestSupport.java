@@ -26,13 +26,13 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** What the renting job tests share besides JobTestSupport. */
-final class RentTestSupport {
+public final class RentTestSupport {
 
     private RentTestSupport() {
     }
 
     /** A two-hour rental of 50001 (owner 10002) by 10001 that started ten minutes ago: its row in the stand-in. */
-    static JsonObject runningRental(StubServer server, String money) {
+    public static JsonObject runningRental(StubServer server, String money) {
         long start = System.currentTimeMillis() - 600_000L;
         JsonObject order = new JsonObject();
         order.addProperty("renter", 10001);

@@ -356,6 +356,7 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
                     titleText = convertView.findViewById(R.id.tv_title);
                     break;
                 case 10: // 带图片转发
+                    gridImage = convertView.findViewById(R.id.gv_image);
                     transpondContentText = convertView.findViewById(R.id.tv_transpond_content);
                     transpondContainer = convertView.findViewById(R.id.ll_transpond_content);
                     break;
