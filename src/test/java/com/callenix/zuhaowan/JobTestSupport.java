@@ -160,9 +160,13 @@ public final class JobTestSupport {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The view of the list's row at position, after a layout pass. */
+    /** The view of the list's row at position, after a layout pass (scrolled to, where the rows above fill the screen). */
     public static View row(RecyclerView list, int position) {
         layOut(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            layOut(list);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
