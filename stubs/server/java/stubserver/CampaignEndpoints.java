@@ -188,7 +188,7 @@ final class CampaignEndpoints {
         }
         long end = Store.parseTime(s(o, "end"));
         String state = s(o, "state", "");
-        boolean ended = "finished".equals(state) || "renting".equals(state) && end <= Store.now();
+        boolean ended = "finished".equals(state);
         long window = i(block(store, "complaint"), "afterEndHours", 24) * 3600_000L;
         if (!"renting".equals(state) && !ended || ended && Store.now() - end > window) {
             return "该订单当前不能投诉";

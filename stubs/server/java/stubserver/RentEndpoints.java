@@ -958,7 +958,7 @@ final class RentEndpoints {
             case "4":
                 return s(a, "title", "").contains(key);
             default:
-                return s(o, "orderno", "").contains(key) || s(o, "id", "").contains(key) || s(a, "title", "").contains(key);
+                return orderMatches(store, o, a, "1", key) || s(a, "title", "").contains(key);
         }
     }
 

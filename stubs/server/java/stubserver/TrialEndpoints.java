@@ -410,7 +410,8 @@ final class TrialEndpoints {
             return;
         }
         long start = Store.now();
-        if (RentEndpoints.booked(c, a, start, start + hours * 3600_000L)) {
+        long end = start + hours * 3600_000L;
+        if (RentEndpoints.booked(c, a, start, end)) {
             return;
         }
         w.addProperty("exp_coupon", have - hours);
@@ -424,7 +425,7 @@ final class TrialEndpoints {
         order.addProperty("tickets", hours);
         order.addProperty("money", "0.00");
         order.addProperty("start", Store.timeText(start));
-        order.addProperty("end", Store.timeText(start + hours * 3600_000L));
+        order.addProperty("end", Store.timeText(end));
         order.addProperty("state", "renting");
         store.insert("orders", order);
         a.addProperty("state", "renting");

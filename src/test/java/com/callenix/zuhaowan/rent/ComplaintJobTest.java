@@ -156,7 +156,6 @@ public class ComplaintJobTest {
         TenantLeaseOrderActivity orders = openStarted(mine.getActivity(), TenantLeaseOrderActivity.class);
         RecyclerView all = RentTestSupport.leaseOrderList(orders, 0);
         int at = listed(all, (OrderDetailBean o) -> o.id).indexOf("70001");
-        all.scrollToPosition(at);
         pastDoubleTapWindow();
         row(all, at).performClick();
         NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
