@@ -105,6 +105,7 @@ final class CampaignEndpoints {
             plat.addProperty("jkx_sm", i(t, "zt", 0) == 2 ? s(t, "deal_msg", "") : "");
             plat.addProperty("jkx_saler_sm", "");
             row.add("plat_deal_info", plat);
+            sellerDeal(t, order, row);
             list.add(row);
             // A complaint the platform closed (zt 2) may have its customer service rated once.
             if (i(t, "zt", 0) == 2) {
@@ -386,6 +387,12 @@ final class CampaignEndpoints {
         info.addProperty("stimer", s(o, "start", ""));
         info.addProperty("etimer", s(o, "end", ""));
         d.add("orderInfo", info);
+        sellerDeal(t, o, d);
+        c.ok("", d);
+    }
+
+    /** The owner's proposal (seller_deal_info) on complaint t of order o, once the owner has made one. */
+    private static void sellerDeal(JsonObject t, JsonObject o, JsonObject d) {
         if (i(t, "seller_deal_status", 0) >= 2) {
             JsonObject deal = new JsonObject();
             deal.addProperty("id", s(t, "id"));
@@ -399,7 +406,6 @@ final class CampaignEndpoints {
             deal.addProperty("ru_msg", s(t, "ru_msg", ""));
             d.add("seller_deal_info", deal);
         }
-        c.ok("", d);
     }
 
     /**

@@ -609,6 +609,7 @@ final class RentEndpoints {
         }
         o.add("haoRentGiveList", gives);
         JsonArray inRent = new JsonArray();
+        JsonArray split = new JsonArray();
         for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
             if ("renting".equals(s(order, "state")) || "bespeak".equals(s(order, "state"))) {
                 JsonObject d = new JsonObject();
@@ -616,10 +617,21 @@ final class RentEndpoints {
                 d.addProperty("stimer", s(order, "start"));
                 d.addProperty("etimer", s(order, "end"));
                 inRent.add(d);
+                // The same slot cut at each midnight, so that every piece lies within one day.
+                long end = Store.parseTime(s(order, "end"));
+                for (long from = Store.parseTime(s(order, "start")); from < end; ) {
+                    long midnight = Store.parseTime(Store.timeText(from).substring(0, 10)) + 86_400_000L;
+                    JsonObject piece = new JsonObject();
+                    piece.addProperty("stimer", Store.timeText(from));
+                    piece.addProperty("etimer", Store.timeText(Math.min(end, midnight - 1000)));
+                    split.add(piece);
+                    from = midnight;
+                }
             }
         }
         if (inRent.size() > 0) {
             o.add("dingdanInRent", inRent);
+            o.add("splitInRent", split);
         }
         return o;
     }

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -168,6 +169,37 @@ public class RentOrderJobTest {
             assertEquals("bespeak", Store.s(orders.get(before), "state"));
             assertEquals(chosen + ":00", Store.s(orders.get(before), "start"));
         }
+    }
+
+    /**
+     * Another user's booking of 50006 later today (Asia/Shanghai, the stand-in's clock): the order
+     * page's 查看预约时间 opens the booked days' time bars, with the slot's hours on them.
+     */
+    @Test
+    public void theOrderPageShowsTheBookedSlots() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        long end = Store.parseTime(Store.today()) + 86_400_000L - 1000;
+        long start = (Store.now() + end) / 2;
+        JsonObject booking = new JsonObject();
+        booking.addProperty("renter", 10002);
+        booking.addProperty("owner", 10003);
+        booking.addProperty("account_id", 50006);
+        booking.addProperty("game_id", 4);
+        booking.addProperty("hours", 1);
+        booking.addProperty("money", "1.20");
+        booking.addProperty("start", Store.timeText(start));
+        booking.addProperty("end", Store.timeText(end));
+        booking.addProperty("state", "bespeak");
+        server.store().insert("orders", booking);
+
+        PlaceOrderActivity place = orderPage("50006");
+        place.findViewById(R.id.ll_lookyuyuetime).performClick();
+        assertEquals(View.VISIBLE, place.findViewById(R.id.ll_yuyuetime).getVisibility());
+        ArrayList<View> slot = new ArrayList<>();
+        place.findViewById(R.id.ll_yuyuetimeview).findViewsWithText(slot,
+                Store.timeText(start).substring(11, 16) + "-23:59", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, slot.size());
     }
 
     /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
