@@ -53,6 +53,7 @@ final class SocialEndpoints {
         server.route("/Appv2/User/cardStatus", SocialEndpoints::cardStatus);
         server.route("/Appv2/User/delLolRunNum", SocialEndpoints::delLolRunNum);
         server.route("/Appv2/Jiguang/rfmPushClick", SocialEndpoints::pushClick);
+        server.route("/Appv2/Jiguang/getHb", SocialEndpoints::pushRedPackets);
         server.route("/Appv2/help/helpList", c -> StartEndpoints.page(c, "help"));
         server.route("/Appv2/Message/getBugClass", c -> c.ok("", c.store().table("bugClasses")));
         server.route("/Appv2/Message/bugSubmit", SocialEndpoints::bugSubmit);
@@ -75,6 +76,8 @@ final class SocialEndpoints {
         server.route("/appv3/gameCircle/stickNote", SocialEndpoints::stickNote);
         server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
         server.route("/Appv2/Message/leaveMessage", SocialEndpoints::leaveMessage);
+        server.route("/Appv2/Message/searchKf", SocialEndpoints::searchKf);
+        server.route("/Appv2/Message/tsKfDo", SocialEndpoints::kfComplaint);
         server.route("/Appv2/User/getImtoken", SocialEndpoints::customerServiceUrl);
         server.route("/appv3/privateMsg/pmList", SocialEndpoints::letterList);
         server.route("/appv3/privateMsg/sendPrivateMsg", SocialEndpoints::sendLetter);
@@ -2070,6 +2073,37 @@ final class SocialEndpoints {
         c.ok("", null);
     }
 
+    /**
+     * PushRedPacketBean {hb_list}: the red packets that the push numbered sendno grants (its
+     * redPackets in sentPushes), given to the user the first time only; later calls list none.
+     */
+    private static void pushRedPackets(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        String sendno = c.param("sendno", "");
+        boolean given = false;
+        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
+            given |= Store.same(hb, "sendno", sendno);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : given ? new JsonArray() : Store.array(store.find("sentPushes", "sendno", sendno), "redPackets")) {
+            JsonObject gift = e.getAsJsonObject();
+            JsonObject hb = store.giveRedPacket(l(user, "id"), s(gift, "title", "推送红包"), s(gift, "money", "0"), s(gift, "min_use", "0"),
+                    Store.now() + i(gift, "days", 7) * 86400000L);
+            hb.addProperty("sendno", sendno);
+            JsonObject row = new JsonObject();
+            row.addProperty("money", s(hb, "money"));
+            row.addProperty("rent_fee", s(hb, "min_use"));
+            row.addProperty("memo", "满" + s(hb, "min_use") + "元可用");
+            row.addProperty("outtime", s(hb, "expire"));
+            row.addProperty("type_str", "平台红包");
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("hb_list", list);
+        c.ok("", data);
+    }
+
     // ---- help centre (job 65) -------------------------------------------------------------------
 
     /**
@@ -2146,5 +2180,45 @@ final class SocialEndpoints {
         row.addProperty("time", Store.timeText(Store.now()));
         c.store().insert("proposals", row);
         c.ok("提交成功，感谢您的建议", null);
+    }
+
+    /** The customer-service staff member (customerServices) named keyWords: {id, name}. */
+    private static void searchKf(Call c) {
+        c.requireUser();
+        JsonObject kf = c.store().find("customerServices", "name", c.param("keyWords", ""));
+        if (kf == null) {
+            c.fail("未找到该客服");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", s(kf, "id"));
+        data.addProperty("name", s(kf, "name"));
+        c.ok("", data);
+    }
+
+    /**
+     * A complaint against the staff member kfId: lx (1, 3, 4 or 5), did (the order), description,
+     * tsuser_phone, tsuser_qq and imgurls (uploaded pictures, "|"-separated), stored in kfComplaints.
+     */
+    private static void kfComplaint(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject kf = c.store().find("customerServices", "id", c.param("kfId", ""));
+        if (kf == null) {
+            c.fail("请先查找客服");
+            return;
+        }
+        if (!java.util.Arrays.asList("1", "3", "4", "5").contains(c.param("lx", ""))) {
+            c.fail("请选择问题类型");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user", l(user, "id"));
+        row.addProperty("kf", s(kf, "id"));
+        for (String k : new String[]{"did", "lx", "description", "tsuser_phone", "tsuser_qq", "imgurls"}) {
+            row.addProperty(k, c.param(k, ""));
+        }
+        row.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("kfComplaints", row);
+        c.ok("提交成功，我们会尽快处理", null);
     }
 }
