@@ -34,8 +34,8 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * Job 31: Mine → 预约 lists the owner's booked order; its detail: the owner cancels a booked order (the renter is refunded)
- * and puts the renter on the blacklist, then takes him off it; a running order with no review offers neither 取消 nor 回复.
+ * Job 31: Mine → 预约 lists the owner's booked order; its detail (no complaint button): the owner cancels a booked order
+ * (the renter is refunded) and puts the renter on the blacklist, then takes him off it; a running order with no review offers neither 取消 nor 回复.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentOutOrderJobTest {
@@ -55,6 +55,8 @@ public class RentOutOrderJobTest {
         waitUntil(() -> state.getText().toString().equals("预约中"));
         View cancel = page.findViewById(R.id.btn_cancel_order);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        // A future booking can be neither complained about nor appealed: no blank 投诉/申诉 button.
+        assertEquals(View.GONE, page.findViewById(R.id.btn_huser_ts).getVisibility());
 
         cancel.performClick();
         waitUntil(() -> shownDialog(page) != null);
