@@ -245,6 +245,15 @@ final class RentEndpoints {
         return start <= end ? hour >= start && hour < end : hour >= start || hour < end;
     }
 
+    /** Whether the account can't be rented now (outside its hours), after answering so if it can't. */
+    static boolean outOfRentTime(Call c, JsonObject a) {
+        if (inRentTime(a)) {
+            return false;
+        }
+        c.fail("抱歉！当前时间不在可租时间段内");
+        return true;
+    }
+
     /** 0 while the account's game is under maintenance, else 1. */
     static int gameOpen(Store store, JsonObject a) {
         return i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1;
@@ -787,8 +796,7 @@ final class RentEndpoints {
             return;
         }
         JsonObject account = store.find("accounts", "id", s(order, "account_id"));
-        if (!order.get("booking").getAsBoolean() && !inRentTime(account)) {
-            c.fail("抱歉！当前时间不在可租时间段内");
+        if (!order.get("booking").getAsBoolean() && outOfRentTime(c, account)) {
             return;
         }
         BigDecimal balance = money(user, "money");

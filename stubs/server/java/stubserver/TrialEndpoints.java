@@ -388,8 +388,7 @@ final class TrialEndpoints {
             c.fail("该账号正在被体验，请稍后再试");
             return;
         }
-        if (!RentEndpoints.inRentTime(a)) {
-            c.fail("抱歉！当前时间不在可租时间段内");
+        if (RentEndpoints.outOfRentTime(c, a)) {
             return;
         }
         int hours = c.intParam("rentHours", 0);
