@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 import static stubserver.Store.i;
 import static stubserver.Store.l;
@@ -193,17 +194,19 @@ final class RentEndpoints {
 
     /**
      * The bargain zone (SpecialListBean): special-price accounts of gameId/zoneId/serverId when
-     * given, the cheapest first, paged.
+     * given, in the price band area (a filter's val, "low-high" yuan an hour), the cheapest first,
+     * paged.
      */
     private static void specialList(Call c) {
         Store store = c.store();
         String gameId = c.param("gameId");
         String zoneId = c.param("zoneId");
         String serverId = c.param("serverId");
+        String area = c.param("area");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject a : specials(store, c.user())) {
             if ((gameId == null || gameId.equals(s(a, "game_id"))) && (zoneId == null || zoneId.equals(s(a, "zone_id")))
-                    && (serverId == null || serverId.equals(s(a, "server_id")))) {
+                    && (serverId == null || serverId.equals(s(a, "server_id"))) && (area == null || area.equals(band(a)))) {
                 hits.add(a);
             }
         }
@@ -259,12 +262,33 @@ final class RentEndpoints {
         return i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1;
     }
 
-    /** SpecialFilterBean: the games that have bargains, and the zones of gameId. */
+    /** The whole-yuan price band ("low-high") that the account's special price falls in. */
+    private static String band(JsonObject a) {
+        int low = money(a, "tejia_pmoney").intValue();
+        return low + "-" + (low + 1);
+    }
+
+    /**
+     * SpecialFilterBean: the games that have bargains, the zones of gameId, and as filters the
+     * price bands of the bargains of gameId (of all games without one), the cheapest first.
+     */
     private static void specialFilter(Call c) {
         Store store = c.store();
         Set<String> withSpecials = new HashSet<>();
+        Set<Integer> lows = new TreeSet<>();
+        String gameId = c.param("gameId");
         for (JsonObject a : specials(store, c.user())) {
             withSpecials.add(s(a, "game_id"));
+            if (gameId == null || gameId.equals(s(a, "game_id"))) {
+                lows.add(money(a, "tejia_pmoney").intValue());
+            }
+        }
+        JsonArray filters = new JsonArray();
+        for (int low : lows) {
+            JsonObject f = new JsonObject();
+            f.addProperty("name", low + "-" + (low + 1) + "元/时");
+            f.addProperty("val", low + "-" + (low + 1));
+            filters.add(f);
         }
         JsonArray games = new JsonArray();
         for (JsonObject g : store.table("games")) {
@@ -278,9 +302,9 @@ final class RentEndpoints {
         }
         JsonObject out = new JsonObject();
         out.add("gameList", games);
-        out.add("zones", zones(store.find("games", "id", c.param("gameId")), new JsonArray()));
+        out.add("zones", zones(store.find("games", "id", gameId), new JsonArray()));
         out.add("dw_list", new JsonArray());
-        out.add("filters", new JsonArray());
+        out.add("filters", filters);
         c.ok("", out);
     }
 
@@ -384,23 +408,19 @@ final class RentEndpoints {
 
     /**
      * List of RentListBean: listed accounts ("on" or "renting"; "off" ones are not shown) of the
-     * game, zone and server, the state (actZt 0 free, 1 renting), no deposit (dpstAmt 1), an hourly
-     * price range (pmin/pmax) and keywords in the title; a logged-in user does not see own
-     * accounts or those of owners who blacklisted them. Paged by page/pageSize.
+     * game that fit the list filters (fits) and have the keywords in the title; orderType offline
+     * keeps those that stay online at the end; a logged-in user does not see own accounts or those
+     * of owners who blacklisted them. Sorted as orderType/orderWay choose (sortBy), else free
+     * accounts first, then the cheaper. Paged by page/pageSize.
      */
     private static void searchRent(Call c) {
         Store store = c.store();
         JsonObject user = c.user();
         Set<String> hidden = hiddenOwners(store, user);
         String gameId = c.param("gameId");
-        String zoneId = c.param("zoneId");
-        String serverId = c.param("serverId");
-        String state = c.param("actZt");
         String keyWords = c.param("keyWords");
-        boolean noDeposit = "1".equals(c.param("dpstAmt"));
         boolean trial = "1".equals(c.param("tiyan_biaoshi"));
-        BigDecimal pmin = decimal(c.param("pmin"));
-        BigDecimal pmax = decimal(c.param("pmax"));
+        boolean offline = "offline".equals(c.param("orderType"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject a : store.table("accounts")) {
             String st = s(a, "state", "");
@@ -409,29 +429,63 @@ final class RentEndpoints {
             }
             if (hidden.contains(s(a, "owner"))
                     || gameId != null && !gameId.equals(s(a, "game_id"))
-                    || zoneId != null && !zoneId.equals(s(a, "zone_id"))
-                    || serverId != null && !serverId.equals(s(a, "server_id"))
-                    || "0".equals(state) && !"on".equals(st)
-                    || "1".equals(state) && !"renting".equals(st)
-                    || noDeposit && money(a, "deposit").signum() > 0
+                    || !fits(c, a)
+                    || offline && i(a, "offline", 0) != 1
                     || trial && store.find("trialAccounts", "account_id", s(a, "id")) == null
                     || keyWords != null && !s(a, "title", "").contains(keyWords)) {
                 continue;
             }
-            BigDecimal price = StartEndpoints.price(a);
-            if (pmin != null && price.compareTo(pmin) < 0 || pmax != null && price.compareTo(pmax) > 0) {
-                continue;
-            }
             hits.add(a);
         }
-        // Free accounts first, then the cheaper.
-        hits.sort(Comparator.comparing((JsonObject a) -> "on".equals(s(a, "state")) ? 0 : 1)
+        Comparator<JsonObject> order = sortBy(store, c.param("orderType"), c.param("orderWay"));
+        hits.sort(order != null ? order : Comparator.comparing((JsonObject a) -> "on".equals(s(a, "state")) ? 0 : 1)
                 .thenComparing(StartEndpoints::price));
         JsonArray out = new JsonArray();
         for (JsonObject a : c.page(hits, 10)) {
             out.add(listBean(store, a));
         }
         c.ok("", out);
+    }
+
+    /**
+     * Whether account a fits the list filters of c: zoneId, serverId, the state (actZt 0 free, 1
+     * renting), no deposit (dpstAmt 1), staying online at the end (offline 1) and an hourly price
+     * range (pmin/pmax).
+     */
+    static boolean fits(Call c, JsonObject a) {
+        String zoneId = c.param("zoneId");
+        String serverId = c.param("serverId");
+        String state = c.param("actZt");
+        BigDecimal pmin = decimal(c.param("pmin"));
+        BigDecimal pmax = decimal(c.param("pmax"));
+        BigDecimal price = StartEndpoints.price(a);
+        return (zoneId == null || zoneId.equals(s(a, "zone_id")))
+                && (serverId == null || serverId.equals(s(a, "server_id")))
+                && !("0".equals(state) && !"on".equals(s(a, "state")))
+                && !("1".equals(state) && !"renting".equals(s(a, "state")))
+                && !("1".equals(c.param("dpstAmt")) && money(a, "deposit").signum() > 0)
+                && !("1".equals(c.param("offline")) && i(a, "offline", 0) != 1)
+                && (pmin == null || price.compareTo(pmin) >= 0) && (pmax == null || price.compareTo(pmax) <= 0);
+    }
+
+    /**
+     * The rent lists' sort choices: type p (hourly price), s (orders), t (newest listed) or c
+     * (collects), ascending when way is ASC, else descending; null for any other type (综合).
+     */
+    static Comparator<JsonObject> sortBy(Store store, String type, String way) {
+        Comparator<JsonObject> by;
+        if ("p".equals(type)) {
+            by = Comparator.comparing(StartEndpoints::price);
+        } else if ("s".equals(type)) {
+            by = Comparator.comparingInt(a -> store.where("orders", "account_id", l(a, "id")).size());
+        } else if ("t".equals(type)) {
+            by = Comparator.comparingLong(a -> l(a, "id"));
+        } else if ("c".equals(type)) {
+            by = Comparator.comparingInt(a -> store.where("collects", "account_id", l(a, "id")).size());
+        } else {
+            return null;
+        }
+        return "ASC".equalsIgnoreCase(way) ? by : by.reversed();
     }
 
     /** A RentListBean row, as the rent lists send it. */

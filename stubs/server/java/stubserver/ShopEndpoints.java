@@ -5,7 +5,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.Store.i;
 import static stubserver.Store.l;
@@ -17,7 +19,7 @@ import static stubserver.Store.s;
  * collected through SocialEndpoints' setCollect (type 4).
  * Job 16 (a dealer's shop, ShopDetailActivity): the shop list (Dianpu/index, the Collect tab's
  * 店铺收藏 with is_collect 1), the shop's header and its listed accounts
- * (Dianpu/detail, filtered by gameId and keyword), collecting the shop (Dianpu/collectShop), and
+ * (Dianpu/detail, filtered and sorted as the page chooses), collecting the shop (Dianpu/collectShop), and
  * claiming the shop's red packets (Dianpu/shopHbList, Dianpu/receiveShopHb: one of each packet per
  * user, while its stock lasts; a claimed packet lands in the user's redPackets).
  * Tables: shops (a shop is a dealer user's), shopCollects, shopHbs, shopHbReceives.
@@ -96,7 +98,14 @@ final class ShopEndpoints {
         return false;
     }
 
-    /** ShopDataBean (page info) whose data is the shop (ShopDetailBean) with its games and one page of its listed accounts. */
+    /** The shop's sort choices (order_name) as the rent lists' orderType. */
+    private static final Map<String, String> SORTS = Map.of("jiage", "p", "xiaoliang", "s", "shijian", "t", "shoucang", "c");
+
+    /**
+     * ShopDataBean (page info) whose data is the shop (ShopDetailBean) with its games and one page
+     * of its listed accounts: those of gameId, with the keyword, that fit the list filters
+     * (RentEndpoints.fits), sorted as order_name/order_type choose.
+     */
     private static void shopDetail(Call c) {
         Store store = c.store();
         JsonObject shop = shop(c);
@@ -108,9 +117,14 @@ final class ShopEndpoints {
         String keyword = c.param("keyword", "");
         List<JsonObject> accounts = new ArrayList<>();
         for (JsonObject a : listed(store, shop)) {
-            if ((gameId.isEmpty() || gameId.equals(s(a, "game_id"))) && (keyword.isEmpty() || s(a, "title", "").contains(keyword))) {
+            if ((gameId.isEmpty() || gameId.equals(s(a, "game_id"))) && (keyword.isEmpty() || s(a, "title", "").contains(keyword))
+                    && RentEndpoints.fits(c, a)) {
                 accounts.add(a);
             }
+        }
+        Comparator<JsonObject> order = RentEndpoints.sortBy(store, SORTS.get(c.param("order_name", "")), c.param("order_type"));
+        if (order != null) {
+            accounts.sort(order);
         }
         JsonArray list = new JsonArray();
         for (JsonObject a : c.page(accounts, 10)) {
