@@ -13,6 +13,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,8 @@ public class ComplaintJobTest {
         TenantComplaintDealDetailActivity detail = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("上号提示账号被封禁", filled(detail, R.id.tv_ts_re).getText().toString());
         assertEquals("未处理", ((TextView) detail.findViewById(R.id.tv_seller_deal)).getText().toString());
+        // No proposal yet: nothing to agree to, so no 确定 (it would send a proposal that does not exist).
+        assertFalse(detail.findViewById(R.id.tv_sure_disagree).isShown());
         detail.findViewById(R.id.tv_view_screenshot).performClick();
         ScreenShotActivity shots = openStarted(detail, ScreenShotActivity.class);
         assertEquals(List.of(shot), listed(shots.findViewById(R.id.rcv_screen_shot), (String url) -> url));
