@@ -619,7 +619,10 @@ final class RentEndpoints {
         o.add("haoRentGiveList", gives);
         JsonArray inRent = new JsonArray();
         JsonArray split = new JsonArray();
-        for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
+        // Earliest first, as the pages' slot merging (mergeTim, mergeAdjacentSlots) reads them.
+        List<JsonObject> orders = store.where("orders", "account_id", l(a, "id"));
+        orders.sort(Comparator.comparing((JsonObject order) -> Store.parseTime(s(order, "start"))));
+        for (JsonObject order : orders) {
             if ("renting".equals(s(order, "state")) || "bespeak".equals(s(order, "state"))) {
                 JsonObject d = new JsonObject();
                 d.addProperty("id", s(order, "id"));

@@ -171,16 +171,26 @@ public class RentOrderJobTest {
         }
     }
 
+    /** The order page of an account without bookings (50001) offers no 查看预约时间: there are no slots to show. */
+    @Test
+    public void theOrderPageOfAnUnbookedAccountOffersNoSlots() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        assertFalse(orderPage("50001").findViewById(R.id.ll_lookyuyuetime).isShown());
+    }
+
     /**
-     * Another user's booking of 50006 later today (Asia/Shanghai, the stand-in's clock): the order
-     * page's 查看预约时间 opens the booked days' time bars, with the slot's hours on them.
+     * Another user's bookings of 50006 tomorrow (Asia/Shanghai, the stand-in's clock; ahead at any
+     * hour, as the stand-in finishes past ones), 12:00 to the day's end and 01:00 to 02:00 stored
+     * after it: the order page's 查看预约时间 opens the booked days' time bars, each slot's own hours once.
      */
     @Test
     public void theOrderPageShowsTheBookedSlots() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        long end = Store.parseTime(Store.today()) + 86_400_000L - 1000;
-        long start = (Store.now() + end) / 2;
+        long day = Store.parseTime(Store.today()) + 86_400_000L;
+        long end = day + 86_400_000L - 1000;
+        long start = day + 12 * 3_600_000L;
         JsonObject booking = new JsonObject();
         booking.addProperty("renter", 10002);
         booking.addProperty("owner", 10003);
@@ -191,7 +201,11 @@ public class RentOrderJobTest {
         booking.addProperty("start", Store.timeText(start));
         booking.addProperty("end", Store.timeText(end));
         booking.addProperty("state", "bespeak");
+        JsonObject earlier = booking.deepCopy();
         server.store().insert("orders", booking);
+        earlier.addProperty("start", Store.timeText(day + 3_600_000L));
+        earlier.addProperty("end", Store.timeText(day + 2 * 3_600_000L));
+        server.store().insert("orders", earlier);
 
         PlaceOrderActivity place = orderPage("50006");
         place.findViewById(R.id.ll_lookyuyuetime).performClick();
@@ -199,6 +213,9 @@ public class RentOrderJobTest {
         ArrayList<View> slot = new ArrayList<>();
         place.findViewById(R.id.ll_yuyuetimeview).findViewsWithText(slot,
                 Store.timeText(start).substring(11, 16) + "-23:59", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, slot.size());
+        slot.clear();
+        place.findViewById(R.id.ll_yuyuetimeview).findViewsWithText(slot, "01:00-02:00", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, slot.size());
     }
 
