@@ -206,7 +206,8 @@ final class RentEndpoints {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject a : specials(store, c.user())) {
             if ((gameId == null || gameId.equals(s(a, "game_id"))) && (zoneId == null || zoneId.equals(s(a, "zone_id")))
-                    && (serverId == null || serverId.equals(s(a, "server_id"))) && (area == null || area.equals(band(a)))) {
+                    && (serverId == null || serverId.equals(s(a, "server_id")))
+                    && (area == null || area.equals(band(money(a, "tejia_pmoney").intValue())))) {
                 hits.add(a);
             }
         }
@@ -262,9 +263,8 @@ final class RentEndpoints {
         return i(store.find("games", "id", s(a, "game_id")), "maintenance", 0) == 1 ? 0 : 1;
     }
 
-    /** The whole-yuan price band ("low-high") that the account's special price falls in. */
-    private static String band(JsonObject a) {
-        int low = money(a, "tejia_pmoney").intValue();
+    /** The whole-yuan price band ("low-high") from low yuan an hour. */
+    private static String band(int low) {
         return low + "-" + (low + 1);
     }
 
@@ -286,8 +286,8 @@ final class RentEndpoints {
         JsonArray filters = new JsonArray();
         for (int low : lows) {
             JsonObject f = new JsonObject();
-            f.addProperty("name", low + "-" + (low + 1) + "元/时");
-            f.addProperty("val", low + "-" + (low + 1));
+            f.addProperty("name", band(low) + "元/时");
+            f.addProperty("val", band(low));
             filters.add(f);
         }
         JsonArray games = new JsonArray();
