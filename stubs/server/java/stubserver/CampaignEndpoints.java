@@ -105,7 +105,6 @@ final class CampaignEndpoints {
             plat.addProperty("jkx_sm", i(t, "zt", 0) == 2 ? s(t, "deal_msg", "") : "");
             plat.addProperty("jkx_saler_sm", "");
             row.add("plat_deal_info", plat);
-            sellerDeal(t, order, row);
             list.add(row);
             // A complaint the platform closed (zt 2) may have its customer service rated once.
             if (i(t, "zt", 0) == 2) {
@@ -312,10 +311,7 @@ final class CampaignEndpoints {
         e.addProperty("zt", i(t, "zt", 0));
         // The owner handles it (2) until the platform is called in or closes it (1).
         e.addProperty("ts_deal_type", i(t, "zt", 0) == 2 ? 1 : 2);
-        e.addProperty("seller_deal_status", i(t, "seller_deal_status", 0));
-        e.addProperty("buyer_deal_status", i(t, "buyer_deal_status", 0));
-        e.addProperty("plat_involve", i(t, "plat_involve", 0));
-        e.addProperty("plat_involve_remark", s(t, "plat_involve_remark", ""));
+        dealState(t, o, e);
         e.addProperty("ly", s(t, "deal_msg", ""));
         e.addProperty("pn", s(place, "pn", ""));
         e.addProperty("jsm", s(login, "jsm", ""));
@@ -387,12 +383,18 @@ final class CampaignEndpoints {
         info.addProperty("stimer", s(o, "start", ""));
         info.addProperty("etimer", s(o, "end", ""));
         d.add("orderInfo", info);
-        sellerDeal(t, o, d);
         c.ok("", d);
     }
 
-    /** The owner's proposal (seller_deal_info) on complaint t of order o, once the owner has made one. */
-    private static void sellerDeal(JsonObject t, JsonObject o, JsonObject d) {
+    /**
+     * Where complaint t of order o stands, for the renter's and the owner's pages alike: the owner's
+     * handling and his proposal (seller_deal_info, once made), the renter's answer, the platform's note.
+     */
+    static void dealState(JsonObject t, JsonObject o, JsonObject d) {
+        d.addProperty("seller_deal_status", i(t, "seller_deal_status", 0));
+        d.addProperty("buyer_deal_status", i(t, "buyer_deal_status", 0));
+        d.addProperty("plat_involve", i(t, "plat_involve", 0));
+        d.addProperty("plat_involve_remark", s(t, "plat_involve_remark", ""));
         if (i(t, "seller_deal_status", 0) >= 2) {
             JsonObject deal = new JsonObject();
             deal.addProperty("id", s(t, "id"));

@@ -375,8 +375,7 @@ final class OwnerWalletEndpoints {
         e.addProperty("ruserid", s(renter, "userid", ""));
         e.addProperty("lx", s(t, "kind", ""));
         e.addProperty("re", s(t, "reason", ""));
-        e.addProperty("seller_deal_status", i(t, "seller_deal_status", 0));
-        e.addProperty("plat_involve", i(t, "plat_involve", 0));
+        CampaignEndpoints.dealState(t, order, e);
         e.addProperty("zt", i(t, "zt", 0));
         e.addProperty("ts_deal_type", 2);
         e.addProperty("ly", s(t, "deal_msg", ""));
@@ -1258,6 +1257,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("userid", s(renter, "userid", ""));
         d.addProperty("huserid", s(user, "userid", ""));
         d.addProperty("pn", s(account, "title", ""));
+        d.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", ""));
         d.addProperty("pmoney", money(account, "pmoney").toPlainString());
         d.addProperty("bzmoney", money(account, "deposit"));
         d.addProperty("game_name", s(names, "game"));

@@ -653,6 +653,9 @@ final class RentEndpoints {
         o.addProperty("bespeak_min", String.valueOf(i(a, "min_hours", 1)));
         o.addProperty("bespeakLatest", Store.timeText(Store.now()));
         o.addProperty("bespeakMax", Store.timeText(Store.now() + 7 * 86_400_000L));
+        // The owner's cancel percentage (出租账号 → 设置); "" hides the line where he has set none.
+        String cancel = s(store.find("ownerSettings", "user", l(a, "owner")), "rentCancelPercent", "");
+        o.addProperty("revoke", cancel.isEmpty() ? "" : cancel + "%");
         rentTerms(store, a, o);
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("sc", "0");

@@ -1,10 +1,14 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
+import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
@@ -21,7 +25,9 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.ui.leasemine.view.LeaseComplaintDealDetailActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.MyComplaintDealActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.MyComplaintOrderActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.ScreenShotActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.TenantComplaintDealDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,7 +41,8 @@ import stubserver.StubServer;
 
 /**
  * Job 33: Mine → 投诉处理 lists the complaint against the owner's account; its detail shows the
- * launcher's screenshots, and the owner settles it himself: part of the rent goes back.
+ * launcher's screenshots, and the owner settles it himself: part of the rent goes back; the
+ * renter's refusal then shows on the owner's list and page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintSelfDealJobTest {
@@ -65,5 +72,29 @@ public class ComplaintSelfDealJobTest {
         JsonObject complaint = server.store().find("complaints", "id", 301);
         assertEquals(2, complaint.get("seller_deal_status").getAsInt());
         assertEquals("4.00", complaint.get("money_return").getAsString());
+
+        // The renter refuses it with a reason: 租号投诉 → the complaint → 不同意.
+        signIn(server, "13800000003");
+        MyComplaintOrderActivity his = mineEntry(mineTab(false), "租号投诉", MyComplaintOrderActivity.class);
+        RecyclerView hisAll = pagerPage(his, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        row(hisAll, listed(hisAll, ComplainBean::getId).indexOf("301")).performClick();
+        TenantComplaintDealDetailActivity answer = openStarted(his, TenantComplaintDealDetailActivity.class);
+        filled(answer, R.id.tv_money_renturn);
+        answer.findViewById(R.id.tv_ruser_disagree).performClick();
+        ((EditText) answer.findViewById(R.id.et_buyer_deal)).setText("密码还是错的");
+        answer.findViewById(R.id.tv_sure_disagree).performClick();
+        waitUntil(answer::isFinishing);
+
+        // The owner's list and page show his proposal and the refusal.
+        signIn(server, "13800000002");
+        complaints = fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
+        all = pagerPage(complaints, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        View row = row(all, listed(all, ComplainBean::getId).indexOf("301"));
+        assertEquals("不同意", ((TextView) row.findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+        row.performClick();
+        page = openStarted(complaints, LeaseComplaintDealDetailActivity.class);
+        assertEquals("4元", filled(page, R.id.tv_money_renturn).getText().toString());
+        assertEquals("不同意", ((TextView) page.findViewById(R.id.tv_buyer_deal_status_l)).getText().toString());
+        assertEquals("密码还是错的", ((TextView) page.findViewById(R.id.tv_ru_msg)).getText().toString());
     }
 }

@@ -53,6 +53,7 @@ public class RentOutOrderJobTest {
         RentOutOrderDetailActivity page = openStarted(orders, RentOutOrderDetailActivity.class);
         TextView state = page.findViewById(R.id.rentoutorder_item_ordertype);
         waitUntil(() -> state.getText().toString().equals("预约中"));
+        assertEquals("角色名：海岛战神", ((TextView) page.findViewById(R.id.tv_home_deal)).getText().toString());
         View cancel = page.findViewById(R.id.btn_cancel_order);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         // A future booking can be neither complained about nor appealed: no blank 投诉/申诉 button.

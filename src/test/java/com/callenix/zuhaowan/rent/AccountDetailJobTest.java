@@ -74,6 +74,8 @@ public class AccountDetailJobTest {
         assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
         assertEquals("可租时段9:00-23:00，6小时起租，最长可租24小时", filled(page, R.id.tv_zq_oms).getText().toString());
         assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
+        // The owner's cancel percentage, as 出租账号 → 设置 stored it.
+        assertEquals("撤单扣除租金比例：20%", ((TextView) page.findViewById(R.id.tv_account_rentcancel_percent)).getText().toString());
         // The owner's other listed accounts.
         assertEquals(List.of("50001", "50003"), listed(page.findViewById(R.id.recycle_recomm), AccountRecommBean.ListBean::getId));
 
