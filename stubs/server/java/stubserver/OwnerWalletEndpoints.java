@@ -16,7 +16,7 @@ import static stubserver.Store.s;
 
 /**
  * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account (game lists,
- * the form's rules, templates), my listed accounts and their settings, rent-out orders and their
+ * the form's rules, the games' equipment, templates), my listed accounts and their settings, rent-out orders and their
  * detail (cancel a booking, blacklist or complain about the renter), replying to a review,
  * complaints against me and handling them myself, the blacklist, its ranking and my bans,
  * insurance claims, promotion services (top, time-limited shelf, shelves, horns, SMS pack), the
@@ -78,6 +78,7 @@ final class OwnerWalletEndpoints {
         server.route("/Appv3/Quick/getHaoSendNum", c -> c.ok("", String.valueOf(c.store().where("accounts", "game_id", c.param("gid")).size())));
         server.route("/Appv2/Account/getTemplateList", OwnerWalletEndpoints::templateList);
         server.route("/Appv2/Account/getTemplateByGameId", OwnerWalletEndpoints::templateOfGame);
+        server.route("/Appv2/Account/getEquipmentByGameId", c -> c.ok("", equipmentOf(c.store(), c.param("gameId"))));
         server.route("/Appv2/Account/saveTemplateByGameId", OwnerWalletEndpoints::saveTemplate);
         server.route("/Appv2/Account/delTemplate", c -> removeOwn(c, "releaseTemplates", "user", "id", "模板不存在", "模板已删除"));
         server.route("/Appv2/User/buySms", OwnerWalletEndpoints::smsPackPrice);
@@ -797,6 +798,7 @@ final class OwnerWalletEndpoints {
         a.addProperty("server_id", l(server, "id"));
         a.addProperty("title", c.param("title"));
         a.addProperty("role", c.param("roleName", ""));
+        a.addProperty("equipment", c.param("gameDataChoose", ""));
         a.addProperty("zh", c.param("gameAccount"));
         a.addProperty("mm", c.param("gamePassword"));
         a.addProperty("pmoney", price.toPlainString());
@@ -852,6 +854,7 @@ final class OwnerWalletEndpoints {
                 o.addProperty("pinyincode", s(g, "pinyincode", "#"));
                 o.addProperty("ishotgame", i(g, "hot", 0));
                 o.addProperty("multi_account", 1);
+                o.addProperty("categoryid", i(g, "cate", 0));
                 out.add(o);
             }
         }
@@ -925,7 +928,8 @@ final class OwnerWalletEndpoints {
         o.addProperty("youxi", s(t, "desc", ""));
         o.addProperty("pmoney", money(t, "pmoney"));
         o.addProperty("bzmoney", money(t, "deposit"));
-        o.addProperty("yx", "");
+        // A mobile game's template names the phone system its listing was made for.
+        o.addProperty("yx", i(store.find("games", "id", s(t, "game_id")), "cate", 0) != 1 ? "" : "ios".equals(s(t, "typephone")) ? "ios" : "android");
         o.addProperty("multi_account", 1);
         return o;
     }
@@ -980,7 +984,49 @@ final class OwnerWalletEndpoints {
         t.addProperty("desc", c.param("accountDesc", ""));
         t.addProperty("pmoney", c.param("rentAPH", "0"));
         t.addProperty("deposit", c.param("depositAmount", "0"));
+        t.addProperty("typephone", c.param("typephone", ""));
         c.ok("模板保存成功", null);
+    }
+
+    /** EquipmentSetBean groups of the game (装备设定): each with its items (list) and their skins (pifu). */
+    private static JsonArray equipmentOf(Store store, String gameId) {
+        JsonArray out = new JsonArray();
+        store.where("equipment", "game_id", gameId).forEach(out::add);
+        return out;
+    }
+
+    /** AccountDetailNewBean.equip: per group of the account's game, the items and skins its listing chose (gd_id_num,...). */
+    static JsonArray equipRows(Store store, JsonObject account) {
+        java.util.Map<String, String> chosen = new java.util.HashMap<>();
+        for (String gd : s(account, "equipment", "").split(",")) {
+            String[] p = gd.split("_");
+            if (p.length > 1) {
+                chosen.put(p[1], p.length > 2 && !"0".equals(p[2]) ? "×" + p[2] : "");
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement g : equipmentOf(store, s(account, "game_id"))) {
+            List<String> names = new ArrayList<>();
+            for (JsonElement item : Store.array(g.getAsJsonObject(), "list")) {
+                JsonArray both = new JsonArray();
+                both.add(item);
+                both.addAll(Store.array(item.getAsJsonObject(), "pifu"));
+                for (JsonElement e : both) {
+                    String id = s(e.getAsJsonObject(), "data_id");
+                    if (chosen.containsKey(id)) {
+                        names.add(s(e.getAsJsonObject(), "data_name") + chosen.get(id));
+                    }
+                }
+            }
+            if (!names.isEmpty()) {
+                JsonObject r = new JsonObject();
+                r.addProperty("dt_id", s(g.getAsJsonObject(), "id"));
+                r.addProperty("dt_name", s(g.getAsJsonObject(), "dt_name"));
+                r.addProperty("dt_value", String.join("、", names));
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     /** A money parameter with two decimals, or null when absent or not a number. */

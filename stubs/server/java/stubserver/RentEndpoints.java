@@ -541,7 +541,7 @@ final class RentEndpoints {
         c.ok("", o);
     }
 
-    /** AccountDetailNewBean: the owner's description and pictures of the account. */
+    /** AccountDetailNewBean: the owner's description and pictures of the account, and the equipment its listing chose. */
     private static void accountPictures(Call c) {
         JsonObject a = c.store().find("accounts", "id", c.param("id"));
         if (a == null) {
@@ -560,6 +560,7 @@ final class RentEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("haoDesc", s(a, "desc", ""));
         out.add("picList", pics);
+        out.add("equip", OwnerWalletEndpoints.equipRows(c.store(), a));
         c.ok("", out);
     }
 

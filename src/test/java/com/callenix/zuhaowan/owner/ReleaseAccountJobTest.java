@@ -2,21 +2,29 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -32,8 +41,8 @@ import stubserver.StubServer;
 
 /**
  * Job 29: release an account from Mine → 发布账号: the game is searched, zone and server picked,
- * the form checked (下一步), the listing submitted for audit and kept as the game's template; the
- * same game account cannot be listed twice.
+ * equipment picked (装备设定), the form checked (下一步), the listing submitted for audit with
+ * its equipment and kept as the game's template; the same game account cannot be listed twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseAccountJobTest {
@@ -70,6 +79,19 @@ public class ReleaseAccountJobTest {
         fill(write, R.id.et_ommodity_title, "国服李白 全皮肤");
         fill(write, R.id.et_id_details, "全英雄全皮肤，可排位");
         fill(write, R.id.et_role_name, "长安李白");
+        assertEquals(View.VISIBLE, write.findViewById(R.id.ll_chose_phone).getVisibility());
+        // 装备设定: one item of each level (英雄 → 李白 → 凤求凰) goes with the listing.
+        write.findViewById(R.id.tv_equip).performClick();
+        Intent askEquip = started(write, EquipmentSetActivity.class);
+        EquipmentSetActivity equip = Robolectric.buildActivity(EquipmentSetActivity.class, askEquip).setup().get();
+        RecyclerView groups = equip.findViewById(R.id.rcv_equipment1);
+        waitUntil(() -> groups.getAdapter().getItemCount() == 2);
+        row(groups, 0).performClick();
+        row(equip.findViewById(R.id.rcv_equipment2), 0).performClick();
+        row(equip.findViewById(R.id.rcv_equipment3), 0).performClick();
+        equip.findViewById(R.id.tv_equipment3_sure).performClick();
+        equip.findViewById(R.id.tv_sure).performClick();
+        returnResult(write, askEquip, equip);
         write.findViewById(R.id.tv_next).performClick();
 
         DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
@@ -92,6 +114,7 @@ public class ReleaseAccountJobTest {
         assertEquals("111", listed.get("server_id").getAsString());
         assertEquals("3.50", listed.get("pmoney").getAsString());
         assertEquals("audit", listed.get("state").getAsString());
+        assertEquals("gd_101_0,gd_1011_0", listed.get("equipment").getAsString());
 
         // 设为模板: the listing becomes the game's release template.
         waitUntil(() -> shownDialog(detail) != null);
