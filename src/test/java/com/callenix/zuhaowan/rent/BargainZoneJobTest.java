@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -54,9 +55,11 @@ public class BargainZoneJobTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_rentout_status).getVisibility());
 
         // The games with bargains, in the games' order: 王者荣耀 first.
+        waitUntil(() -> !screening(page, "listGames").isEmpty());
         page.findViewById(R.id.tab_type).performClick();
         row(popup().findViewById(R.id.gameRecyclerView), 0).performClick();
         waitUntil(() -> List.of("50001").equals(listed(list, SpecialRentBean::getId)));
+        waitUntil(() -> !screening(page, "listzone").isEmpty());
 
         page.findViewById(R.id.tab_screen_gameinfo).performClick();
         ListView places = popup().findViewById(R.id.listview);
@@ -64,6 +67,11 @@ public class BargainZoneJobTest {
         places.performItemClick(null, 1, 1);
         waitUntil(() -> places.getAdapter().getCount() == 1);
         assertEquals("安卓微信1区", ((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.tv_bxyx)).getText().toString());
+    }
+
+    /** A list of the page's screening fragment, as its filter answer fills it. */
+    private static List<?> screening(SpecialZoneActivity page, String list) {
+        return ReflectionHelpers.getField(page.getSupportFragmentManager().findFragmentById(R.id.frag_screen), list);
     }
 
     private static View popup() {

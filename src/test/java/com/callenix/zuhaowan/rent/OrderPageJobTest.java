@@ -207,6 +207,8 @@ public class OrderPageJobTest {
         baiduStatWithoutDeviceServices();
         NewOrderDetailActivity page = RentTestSupport.orderPage("70004");
         assertEquals("预约订单(未开始)...", text(page, R.id.tv_order_status));
+        // 和平精英 on the phone through the launcher (shfs 0): no 扫码登录, which is for PC.
+        assertEquals(View.GONE, page.findViewById(R.id.ll_scanCode).getVisibility());
         View cancel = page.findViewById(R.id.ll_order_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 

@@ -85,6 +85,7 @@ public class RentBrowseJobTest {
         DrawerLayout drawer = activity.findViewById(R.id.dl_screen_one);
         layOut(activity.getWindow().getDecorView());
         drawer.openDrawer(Gravity.RIGHT, false);
+        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.rv_zt)).getAdapter() != null);
         ScreenTagAdapter stateTags = (ScreenTagAdapter) ((RecyclerView) activity.findViewById(R.id.rv_zt)).getAdapter();
         assertEquals("待租", stateTags.getData().get(1).getName());
         stateTags.getOnItemChildClickListener().onItemChildClick(stateTags, null, 1);

@@ -234,6 +234,9 @@ public class RentOrderJobTest {
         View dialog = recharge[0].getView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_alipay).getVisibility());
         assertTrue(dialog.findViewById(R.id.ll_wxpay).isEnabled());
+        // Alipay is ticked, and 花呗's box goes with its hidden row.
+        assertTrue(((CheckBox) dialog.findViewById(R.id.rb_pay_alipay)).isChecked());
+        assertFalse(dialog.findViewById(R.id.rb_pay_huabei).isShown());
         dialog.findViewById(R.id.tv_recharge).performClick();
         waitUntil(() -> "支付通道暂不可用，请使用余额支付".equals(latestToast()));
     }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -62,10 +63,11 @@ public class SellToPlatformJobTest {
         SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
         baiduStatWithoutDeviceServices();
         BuyActivity buy = BuyAccountJobTest.saleList("王者荣耀");
-        // 游戏服务器: 安卓QQ区 (after 全部), then its first server.
+        // 游戏服务器, once the game's filters are in: 安卓, 安卓QQ区 (after 全部), then its first server.
+        waitUntil(() -> ReflectionHelpers.getField(buy.getSupportFragmentManager().findFragmentById(R.id.frag_screen), "filterArrBean") != null);
         buy.findViewById(R.id.tab_screen_gameinfo).performClick();
         ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-        for (int position : new int[]{1, 0}) {
+        for (int position : new int[]{0, 1, 0}) {
             waitUntil(() -> choices.getAdapter().getCount() > position);
             choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
         }
