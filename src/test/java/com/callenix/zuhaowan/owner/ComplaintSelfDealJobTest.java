@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.fill;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -10,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +54,8 @@ public class ComplaintSelfDealJobTest {
         TextView reason = page.findViewById(R.id.tv_ts_re);
         waitUntil(() -> reason.getText().toString().equals("上号提示密码错误，无法登录"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_hao_deal).getVisibility());
+        // 扣除保证金 is chosen by default, and looks chosen.
+        assertNotEquals(fill(page.findViewById(R.id.tv_bzmoney_disagree)), fill(page.findViewById(R.id.tv_bzmoney_agree)));
 
         page.findViewById(R.id.tv_view_screenshot).performClick();
         ScreenShotActivity shots = openStarted(page, ScreenShotActivity.class);

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.fill;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
@@ -14,12 +15,14 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -128,9 +131,12 @@ public class ComplaintJobTest {
         TenantComplaintDealDetailActivity page = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("3元", filled(page, R.id.tv_money_renturn).getText().toString());
         assertEquals("5.4元", ((TextView) page.findViewById(R.id.tv_cost_money)).getText().toString());
+        assertEquals("返还金额：", ((TextView) ((ViewGroup) page.findViewById(R.id.ll_money_renturn)).getChildAt(0)).getText().toString());
+        assertEquals("实际花费：", ((TextView) ((ViewGroup) page.findViewById(R.id.ll_cost_money)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_buyer_deal).getVisibility());
 
-        // 同意 is chosen by default.
+        // 同意 is chosen by default, and looks chosen.
+        assertNotEquals(fill(page.findViewById(R.id.tv_ruser_disagree)), fill(page.findViewById(R.id.tv_ruser_agree)));
         page.findViewById(R.id.tv_sure_disagree).performClick();
         waitUntil(page::isFinishing);
         assertEquals("已同意处理方案，3.00元已退回余额", latestToast());

@@ -11,9 +11,11 @@ import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +85,8 @@ public class ShopRedPacketJobTest {
             }
             return shopTab[0] != null;
         });
+        ImageView back = shopTab[0].findViewById(R.id.img_title_bar_left);
+        assertTrue(back.getDrawable() != null && "返回".contentEquals(back.getContentDescription()));
         TextView count = shopTab[0].findViewById(R.id.tv_count);
         waitUntil(() -> count.length() > 0);
         assertEquals("1", count.getText().toString());

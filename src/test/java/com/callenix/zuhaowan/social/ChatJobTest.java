@@ -10,10 +10,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.JobTestSupport;
@@ -124,6 +126,14 @@ public class ChatJobTest {
         ChatActivity chat = controller.get();
         waitUntil(() -> shownLines(chat).size() == 2);
         assertEquals(List.of("已经帮你处理好了，重新登录即可", "号主你好，账号登录提示需要验证"), shownLines(chat));
+        TextView willEnd = chat.findViewById(R.id.tv_order_willend);
+        assertEquals(View.VISIBLE, willEnd.getVisibility());
+        assertEquals("该订单将在5分钟内到期，到期后聊天功能自动关闭", willEnd.getText().toString());
+        // 表情 opens the faces panel: its first page's 27 faces are all laid out in rows within it.
+        chat.findViewById(R.id.btn_showemoji).performClick();
+        layOut(chat.getWindow().getDecorView());
+        ViewGroup faces = ((ViewPager) chat.findViewById(R.id.pager_emo)).getChildAt(0).findViewById(R.id.gridview);
+        assertEquals(27, faces.getChildCount());
 
         ((EditText) chat.findViewById(R.id.et_message)).setText("还能再聊吗");
         chat.findViewById(R.id.btn_send).performClick();

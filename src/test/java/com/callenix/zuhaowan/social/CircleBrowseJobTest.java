@@ -55,7 +55,11 @@ public class CircleBrowseJobTest {
     public void tabsListPostsFollowsAndCircles() throws Exception {
         signedIn("13800000003");
         CricleActivity circle = CircleTestSupport.circleFromMessage();
-        assertEquals(List.of("3", "2", "1"), listed(list(circle, CircleHomeFragment.class, R.id.rv_list), CircleBrowseJobTest::postId));
+        RecyclerView recommended = list(circle, CircleHomeFragment.class, R.id.rv_list);
+        assertEquals(List.of("3", "2", "1"), listed(recommended, CircleBrowseJobTest::postId));
+        // A post of one's own (not a forward) shows no 查看原帖, and no 选择 outside the collects' choosing.
+        assertEquals(View.GONE, row(recommended, 0).findViewById(R.id.ll_transpond_content).getVisibility());
+        assertEquals(View.GONE, row(recommended, 0).findViewById(R.id.cb_choose).getVisibility());
 
         ViewPager tabs = circle.findViewById(R.id.citrcle_viewpage);
         tabs.setCurrentItem(2);

@@ -9,8 +9,10 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
@@ -42,6 +44,7 @@ public class PayPasswordJobTest {
         settings.findViewById(R.id.ll_pay_password).performClick();
 
         SetPayPswActivity set = openStarted(settings, SetPayPswActivity.class);
+        assertNotNull(((ImageView) set.findViewById(R.id.iv_pwd)).getDrawable());
         ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
         set.findViewById(R.id.tv_sure).performClick();
         waitUntil(set::isFinishing);

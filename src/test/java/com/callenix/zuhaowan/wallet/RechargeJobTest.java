@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.third.LakaPayActivity;
@@ -54,6 +55,8 @@ public class RechargeJobTest {
         // The pay ways (payWay2) and the presets (the second one, 50, is preselected) arrive.
         waitUntil(() -> alipayRow.getVisibility() == View.VISIBLE
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_Recharge)).getAdapter().getItemCount() == 3);
+        // The WeChat row reads its label once: the one the pay ways set.
+        assertEquals("微信支付", ((TextView) page.findViewById(R.id.rb_pay_weixin)).getText() + "" + ((TextView) page.findViewById(R.id.tv_wxPayContent)).getText());
         page.findViewById(R.id.rb_pay_alipay).performClick();
         page.findViewById(R.id.tv_recharge).performClick();
 
