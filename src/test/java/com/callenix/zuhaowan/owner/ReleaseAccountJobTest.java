@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -8,8 +9,11 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
+import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -70,6 +75,23 @@ public class ReleaseAccountJobTest {
         fill(write, R.id.et_ommodity_title, "国服李白 全皮肤");
         fill(write, R.id.et_id_details, "全英雄全皮肤，可排位");
         fill(write, R.id.et_role_name, "长安李白");
+        // The listing's own tag: 添加 opens a dialog whose field and 添加 are on the phone's screen.
+        EditTagView tags = write.findViewById(R.id.view_edit_tag);
+        tags.findViewById(R.id.tv_add).performClick();
+        waitUntil(() -> shownDialog(write) != null);
+        View tagDialog = shownDialog(write).getDialog().getWindow().getDecorView();
+        layOut(tagDialog);
+        View add = tagDialog.findViewById(R.id.tv_dialog_add);
+        assertTrue(tagDialog.findViewById(R.id.et_dialog_tag).getGlobalVisibleRect(new Rect()) && add.getGlobalVisibleRect(new Rect()));
+        ((EditText) tagDialog.findViewById(R.id.et_dialog_tag)).setText("国服");
+        add.performClick();
+        waitUntil(() -> shownDialog(write) == null);
+        assertEquals("国服", tags.getDataStr());
+        // What the form shows when the server answers 1002 (the QQ password check): 确定 closes it.
+        write.showVerifyDialog(2);
+        waitUntil(() -> shownDialog(write) != null);
+        shownDialog(write).getView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> shownDialog(write) == null);
         write.findViewById(R.id.tv_next).performClick();
 
         DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
