@@ -170,6 +170,24 @@ public class AppStartTest {
             assertTrue(game + " on the home screen", home.contains("[" + game + "]"));
         }
         assertEquals(0, main.tabLayout.getSelectedTabPosition());
+        // The page scrolls as a whole: the hot games get their row, 特价 below is reached by
+        // scrolling, and the tab's icon and word end inside the bar.
+        JobTestSupport.layOut(main.getWindow().getDecorView());
+        assertTrue(main.findViewById(R.id.nsgv_hot_game).getHeight() > 0);
+        assertTrue(within(main.findViewById(R.id.ll_recommend), main.findViewById(R.id.judnest_scrollview)));
+        View tab = main.tabLayout.getTabAt(0).getCustomView();
+        assertTrue(bottom(tab.findViewById(R.id.iv_home_tab)) <= bottom(main.tabLayout)
+                && bottom(tab.findViewById(R.id.tv_home_tab)) <= bottom(main.tabLayout));
+    }
+
+    private static boolean within(View view, View ancestor) {
+        return view == ancestor || view.getParent() instanceof View && within((View) view.getParent(), ancestor);
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     /** Rent and Collect open as they are; Messages and Mine ask a logged-out user to log in. */

@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
@@ -84,6 +85,11 @@ public class RentBrowseJobTest {
 
         DrawerLayout drawer = activity.findViewById(R.id.dl_screen_one);
         layOut(activity.getWindow().getDecorView());
+        // On the 1080 px wide page the title shows, the list takes the height, and both drawers'
+        // panels (筛选, then its second-level list) wait beside the screen until opened.
+        assertTrue(activity.findViewById(R.id.tv_title_bar_title).getWidth() > 0);
+        assertTrue(activity.findViewById(R.id.refresh_layout).getHeight() > 1920 / 2);
+        assertTrue(x(activity, R.id.ll_zt) >= 1080 && x(activity, R.id.listview) >= 1080);
         drawer.openDrawer(Gravity.RIGHT, false);
         ScreenTagAdapter stateTags = (ScreenTagAdapter) ((RecyclerView) activity.findViewById(R.id.rv_zt)).getAdapter();
         assertEquals("待租", stateTags.getData().get(1).getName());
@@ -106,6 +112,12 @@ public class RentBrowseJobTest {
             out.add(text.getText().toString());
         }
         return out;
+    }
+
+    private static int x(RentActivity activity, int id) {
+        int[] at = new int[2];
+        activity.findViewById(id).getLocationInWindow(at);
+        return at[0];
     }
 
     private static List<String> ids(RentListAdapter adapter) {
