@@ -9,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -78,6 +79,8 @@ public class ReferralJobTest {
         Intent open = started(page, MyPopularizeActivity.class);
         assertEquals("https://www.rentapp.example/m/apprec/reg.html?uid=10001", open.getStringExtra("url"));
         MyPopularizeActivity mine = Robolectric.buildActivity(MyPopularizeActivity.class, open).setup().get();
+        // The list sits in popu_swiprf, through which the page refreshes it.
+        assertSame(mine.findViewById(R.id.popu_swiprf), mine.findViewById(R.id.recyclerView).getParent());
         MyVavationAdapter rows = (MyVavationAdapter) ((RecyclerView) mine.findViewById(R.id.recyclerView)).getAdapter();
         waitUntil(() -> rows.getData().size() == 2);
         assertEquals("wx_8f3a21", rows.getData().get(0).getUserid());

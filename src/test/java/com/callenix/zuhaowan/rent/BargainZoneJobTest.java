@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
@@ -8,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -49,6 +51,11 @@ public class BargainZoneJobTest {
         RecyclerView list = page.findViewById(R.id.rcv);
         // 50006 at 1.20, 50003 at 2.40, 50001 at 3.60; 50004 (1.50) is 10001's own.
         assertEquals(List.of("50006", "50003", "50001"), listed(list, SpecialRentBean::getId));
+        // The filter bar wraps its tabs above the list, which takes the rest of the screen.
+        layOut(page.getWindow().getDecorView());
+        View bar = page.findViewById(R.id.frag_screen);
+        View refresh = page.findViewById(R.id.pull_refresh_layout);
+        assertTrue(bar.getBottom() <= refresh.getTop() && refresh.getHeight() > 2 * bar.getHeight());
         // A row tells its account's least hours, and one on the shelf of a game not under maintenance has no status tag.
         assertEquals("3小时起租", ((TextView) row(list, 0).findViewById(R.id.rent_item_zutime)).getText().toString());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_rentout_status).getVisibility());
