@@ -149,6 +149,11 @@ public class AppStartTest {
     public void signedInUserOpensMineAndMessages() throws Exception {
         JobTestSupport.signIn(server, "13800000001");
         Fragment owner = JobTestSupport.mineTab(true);
+        View header = owner.getView().findViewById(R.id.rl_person_information);
+        for (int id : new int[] {R.id.mine_myhead, R.id.mine_mynicname, R.id.tv_level}) {
+            int top = JobTestSupport.topOnScreen(owner.getView().findViewById(id));
+            assertTrue(top > JobTestSupport.topOnScreen(header) && top < JobTestSupport.topOnScreen(header) + header.getHeight());
+        }
         MainActivity main = (MainActivity) owner.getActivity();
         System.out.println("Main, tab 我的 (Mine), owner page, signed in: " + tab(main, 4));
         main.tabLayout.getTabAt(3).select();

@@ -160,6 +160,14 @@ public final class JobTestSupport {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The view's top in its window after a layout pass of its whole screen (layOut), in px. */
+    public static int topOnScreen(View view) {
+        layOut(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The view of the list's row at position, after a layout pass (scrolled to, where the rows above fill the screen). */
     public static View row(RecyclerView list, int position) {
         layOut(list);

@@ -44,6 +44,7 @@ import com.callenix.zuhaowan.ui.order.view.UpperguidActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -97,6 +98,10 @@ public class OrderPageJobTest {
         assertEquals("Wz#2021a", text(page, R.id.tv_order_pwd));
         assertEquals("全英雄 荣耀王者 120皮肤", text(page, R.id.tv_rent_introduce));
         assertEquals(View.GONE, page.findViewById(R.id.ll_order_cancel).getVisibility());
+        // 您可能喜欢: a row with no video playing leaves no blank for it.
+        RecyclerView liked = page.findViewById(R.id.rv_maylike);
+        waitUntil(() -> !((BaseQuickAdapter<?, ?>) liked.getAdapter()).getData().isEmpty());
+        assertEquals(0, row(liked, 0).findViewById(R.id.fl_video).getHeight());
         // A plain login (shfs 1) is typed in by the renter: no start control.
         assertEquals(View.GONE, page.findViewById(R.id.ll_startgame).getVisibility());
 

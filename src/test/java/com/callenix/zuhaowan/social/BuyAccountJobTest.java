@@ -13,6 +13,7 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,6 +61,8 @@ public class BuyAccountJobTest {
         waitUntil(() -> orders.findViewById(R.id.btn_go) != null);
         orders.findViewById(R.id.btn_go).performClick();
         BuyGamenChooseActivity games = openStarted(orders, BuyGamenChooseActivity.class);
+        // Search results and history show only once asked for.
+        assertEquals(View.GONE, games.findViewById(R.id.ll_search_view).getVisibility());
         RecyclerView hot = games.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BuyHotGameFragment).findFirst().get().getView().findViewById(R.id.rcv);
         row(hot, listed(hot, RentHotGameBean::getTitle).indexOf(game)).performClick();

@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.social.CircleTestSupport.list;
@@ -61,6 +62,8 @@ public class CircleBrowseJobTest {
         tabs.setCurrentItem(2);
         RecyclerView users = list(circle, CircleAttentionFragment.class, R.id.rv_list_recommed);
         assertEquals(List.of("李华", "号主小王"), listed(users, (CircleBean.RecommendBean.CircleWatchUserBean u) -> u.getNickname()));
+        // With nothing followed, the recommended cards show at the top of the tab.
+        assertEquals(topOnScreen(tabs), topOnScreen((View) users.getParent()));
         row(users, 1).findViewById(R.id.btn_add_followed).performClick();
         RecyclerView watched = list(circle, CircleAttentionFragment.class, R.id.rv_list);
         waitUntil(() -> watched.getVisibility() == View.VISIBLE);

@@ -6,12 +6,15 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +54,11 @@ public class CirclePostJobTest {
         RecyclerView comments = activity.findViewById(R.id.rv_commlist);
         waitUntil(() -> activity.findViewById(R.id.tv_content) != null && data(comments) == 1);
         assertEquals("晚上八点海岛四排，有人吗？", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        // The post and its comments scroll together; the comment box sits right below them.
+        View scroll = activity.findViewById(R.id.scroll);
+        assertSame(scroll, comments.getParent().getParent());
+        assertSame(scroll, activity.findViewById(R.id.postdetail_lldetail).getParent().getParent());
+        assertEquals(topOnScreen(scroll) + scroll.getHeight(), topOnScreen(activity.findViewById(R.id.et_message)));
 
         ((EditText) activity.findViewById(R.id.et_message)).setText("算我一个");
         pastDoubleTapWindow();

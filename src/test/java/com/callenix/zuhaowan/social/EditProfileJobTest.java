@@ -6,13 +6,16 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,6 +47,12 @@ public class EditProfileJobTest {
     public void nicknameEditIsSavedAndShownOnTheProfile() throws Exception {
         StubServer server = signedIn("13800000001");
         Fragment mine = mineTab(false);
+        // The user's avatar, name and level sit in the header.
+        View header = mine.getView().findViewById(R.id.rl_person_information);
+        for (int id : new int[] {R.id.mine_myhead, R.id.mine_mynicname, R.id.tv_lv}) {
+            int top = topOnScreen(mine.getView().findViewById(id));
+            assertTrue(top > topOnScreen(header) && top < topOnScreen(header) + header.getHeight());
+        }
         mine.getView().findViewById(R.id.mine_mynicname).performClick();
         ActivityController<MyProfileActivity> profileCtl = Robolectric.buildActivity(MyProfileActivity.class,
                 started(mine.getActivity(), MyProfileActivity.class)).setup();

@@ -5,11 +5,14 @@ import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +57,10 @@ public class NewsJobTest {
         }
         assertEquals("https://www.rentapp.example/Appv3/Information/detail/2.html", next.getStringExtra("url"));
         InfoWebViewUrlActivity article = Robolectric.buildActivity(InfoWebViewUrlActivity.class, next).setup().get();
+        // 发送 shows beside the input, and the bar sits at the bottom under the page.
+        View bar = article.findViewById(R.id.ll_bottom);
+        assertEquals(topOnScreen(bar.getRootView()) + bar.getRootView().getHeight(), topOnScreen(bar) + bar.getHeight());
+        assertTrue(article.findViewById(R.id.btn_send).getWidth() > 0);
 
         ((EditText) article.findViewById(R.id.et_message)).setText("新载具不错");
         pastDoubleTapWindow();
