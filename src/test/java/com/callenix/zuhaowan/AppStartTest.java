@@ -190,9 +190,7 @@ public class AppStartTest {
     }
 
     private static int bottom(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1] + view.getHeight();
+        return JobTestSupport.topOnScreen(view) + view.getHeight();
     }
 
     /** Rent and Collect open as they are; Messages and Mine ask a logged-out user to log in. */
