@@ -383,6 +383,21 @@ final class OwnerWalletEndpoints {
         return e;
     }
 
+    /** A row's status, from the dealState it sends, in LeaseComplaintDealDetailActivity's words. */
+    private static String statusWords(JsonObject e) {
+        int zt = i(e, "zt", 0);
+        if (zt == 2 || zt == 5) {
+            return zt == 2 ? "客服处理完成" : "租客已取消投诉";
+        }
+        if (i(e, "plat_involve", 0) == 1) {
+            return "客服介入中";
+        }
+        if (i(e, "seller_deal_status", 0) < 2) {
+            return "等待号主处理";
+        }
+        return new String[]{"等待租客确认", "同意", "不同意", "超时自动同意"}[i(e, "buyer_deal_status", 0)];
+    }
+
     /**
      * ComplainBean rows of the complaints against the owner's accounts, newest first: complaintType
      * all, pending (not yet settled) or completed; orderId narrows them to one order.
@@ -407,11 +422,11 @@ final class OwnerWalletEndpoints {
             JsonObject names = gameNames(store, account == null ? order : account);
             JsonObject e = complaintRow(t, order, store);
             e.addProperty("pn", s(account, "title", ""));
-            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", s(account, "role", "")));
             e.addProperty("game_name", s(names, "game"));
             e.addProperty("game_zone_name", s(names, "zone"));
             e.addProperty("game_server_name", s(names, "server"));
-            e.addProperty("status_txt", i(t, "seller_deal_status", 0) >= 2 ? "等待租客确认" : "等待号主处理");
+            e.addProperty("status_txt", statusWords(e));
             list.add(e);
         }
         c.ok("", list);
@@ -1303,7 +1318,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("userid", s(renter, "userid", ""));
         d.addProperty("huserid", s(user, "userid", ""));
         d.addProperty("pn", s(account, "title", ""));
-        d.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", ""));
+        d.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", s(account, "role", "")));
         d.addProperty("pmoney", money(account, "pmoney").toPlainString());
         d.addProperty("bzmoney", money(account, "deposit"));
         d.addProperty("game_name", s(names, "game"));
@@ -1385,7 +1400,7 @@ final class OwnerWalletEndpoints {
             e.addProperty("id", s(o, "id"));
             e.addProperty("act_id", s(o, "account_id"));
             e.addProperty("pn", s(account, "title", ""));
-            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", ""));
+            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", s(account, "role", "")));
             e.addProperty("userid", s(store.userById(l(o, "renter")), "userid", ""));
             e.addProperty("pmoney", money(account, "pmoney").toPlainString());
             e.addProperty("bzmoney", money(account, "deposit").toPlainString());
@@ -2010,6 +2025,10 @@ final class OwnerWalletEndpoints {
             return;
         }
         boolean quick = c.intParam("isquick", 0) == 1;
+        if (quick && amount.compareTo(new BigDecimal(50)) < 0) {
+            c.fail("快速提现需满50元可使用");
+            return;
+        }
         BigDecimal rate = new BigDecimal(quick ? s(w, "quickFee", "0.02") : s(w, "fee", "0.01"));
         BigDecimal fee = amount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
         BigDecimal left = balance.subtract(amount);

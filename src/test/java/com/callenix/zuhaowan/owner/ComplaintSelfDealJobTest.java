@@ -44,7 +44,7 @@ import stubserver.StubServer;
 /**
  * Job 33: Mine → 投诉处理 lists the complaint against the owner's account; its detail shows the
  * launcher's screenshots, and the owner settles it himself: part of the rent goes back; the
- * renter's refusal then shows on the owner's list and page.
+ * renter's refusal, and the platform called in, then show on the owner's list and page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintSelfDealJobTest {
@@ -95,6 +95,7 @@ public class ComplaintSelfDealJobTest {
         all = pagerPage(complaints, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
         View row = row(all, listed(all, ComplainBean::getId).indexOf("301"));
         assertEquals("不同意", ((TextView) row.findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+        assertEquals("客服介入中", ((TextView) row.findViewById(R.id.leaseorder_item_ordertype)).getText().toString());
         row.performClick();
         page = openStarted(complaints, LeaseComplaintDealDetailActivity.class);
         assertEquals("4元", filled(page, R.id.tv_money_renturn).getText().toString());

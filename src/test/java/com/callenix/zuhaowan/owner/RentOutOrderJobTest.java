@@ -83,7 +83,11 @@ public class RentOutOrderJobTest {
     @Test
     public void job31_aRunningOrderWithNoReviewOffersNeitherCancelNorReply() throws Exception {
         StubServer server = signedIn("13800000002");
-        String running = runningRental(server, "7.20").get("id").getAsString();
+        JsonObject order = runningRental(server, "7.20");
+        String running = order.get("id").getAsString();
+        // On an account listed through the app: its role name is on the account, with no login record.
+        order.addProperty("account_id", 50005);
+        server.store().find("accounts", "id", 50005).addProperty("role", "绝版大师");
 
         // Mine → 正常: the running order is listed among the normal ones; its detail.
         MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);
@@ -92,6 +96,7 @@ public class RentOutOrderJobTest {
         RentOutOrderDetailActivity page = openStarted(orders, RentOutOrderDetailActivity.class);
         TextView state = page.findViewById(R.id.rentoutorder_item_ordertype);
         waitUntil(() -> state.getText().toString().equals("租用中"));
+        assertEquals("角色名：绝版大师", ((TextView) page.findViewById(R.id.tv_home_deal)).getText().toString());
         // 取消 is for a booking not yet started, 回复 for a review: neither is offered here.
         assertEquals(View.GONE, page.findViewById(R.id.btn_cancel_order).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_reply_evaluate).getVisibility());

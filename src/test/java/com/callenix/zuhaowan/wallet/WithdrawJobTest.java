@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,16 @@ public class WithdrawJobTest {
         WithdrawalsActivity page = openStarted(balance, WithdrawalsActivity.class);
         assertEquals("wan****@example.com", filled(page, R.id.tv_bank_number).getText().toString());
         assertEquals("2360.0元", ((TextView) page.findViewById(R.id.tv_can_withdrawals)).getText().toString());
+
+        // A quick withdrawal under 50 is refused and nothing moves.
+        CompoundButton quick = page.findViewById(R.id.sw_ks_tx);
+        quick.setChecked(true);
+        ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText("18");
+        page.findViewById(R.id.tv_withdrawals).performClick();
+        shadowOf(page).receiveResult(started(page, PayDialogActivity.class), 1001, new Intent().putExtra("payPwd", "246800"));
+        waitUntil(() -> "快速提现需满50元可使用".equals(latestToast()));
+        assertEquals("2360.00", user.get("money").getAsString());
+        quick.setChecked(false);
 
         ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText("100");
         page.findViewById(R.id.tv_withdrawals).performClick();
