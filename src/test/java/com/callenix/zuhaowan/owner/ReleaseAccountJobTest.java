@@ -84,14 +84,19 @@ public class ReleaseAccountJobTest {
         fill(write, R.id.et_id_details, "全英雄全皮肤，可排位");
         fill(write, R.id.et_role_name, "长安李白");
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_chose_phone).getVisibility());
+        assertEquals("苹果", ((TextView) write.findViewById(R.id.tv_iphone)).getText().toString());
         // 装备设定: one item of each level (英雄 → 李白 → 凤求凰) goes with the listing.
         write.findViewById(R.id.tv_equip).performClick();
         Intent askEquip = started(write, EquipmentSetActivity.class);
         EquipmentSetActivity equip = Robolectric.buildActivity(EquipmentSetActivity.class, askEquip).setup().get();
         RecyclerView groups = equip.findViewById(R.id.rcv_equipment1);
         waitUntil(() -> groups.getAdapter().getItemCount() == 2);
+        // Two panes: the items list sits right of the groups.
+        RecyclerView items = equip.findViewById(R.id.rcv_equipment2);
+        layOut(equip.getWindow().getDecorView());
+        assertTrue(items.getLeft() >= groups.getRight() && items.getHeight() > 0);
         row(groups, 0).performClick();
-        row(equip.findViewById(R.id.rcv_equipment2), 0).performClick();
+        row(items, 0).performClick();
         row(equip.findViewById(R.id.rcv_equipment3), 0).performClick();
         equip.findViewById(R.id.tv_equipment3_sure).performClick();
         equip.findViewById(R.id.tv_sure).performClick();

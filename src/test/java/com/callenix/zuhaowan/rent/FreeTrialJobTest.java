@@ -10,8 +10,12 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.OrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.EcperiencePlaceOrderActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -70,6 +75,12 @@ public class FreeTrialJobTest {
 
         FreeChooseActivityActivity games = openStarted(tickets, FreeChooseActivityActivity.class);
         RecyclerView all = games.findViewById(R.id.rcv_all);
+        // The 热门游戏/全部游戏 tabs sit above the grids, one grid showing at a time.
+        CommonTabLayout tabs = games.findViewById(R.id.rent_search_tablayout);
+        assertEquals(View.GONE, all.getVisibility());
+        assertTrue(topOnScreen(tabs) < topOnScreen(games.findViewById(R.id.rcv_hot)));
+        ((View) tabs.getTitleView(1).getParent().getParent()).performClick();
+        assertEquals(View.VISIBLE, all.getVisibility());
         assertEquals(List.of("王者荣耀", "穿越火线"), listed(all, FreeGameBean.AllEntity::getTitle));
         row(all, 0).performClick();
         FreeRentActivity accounts = openStarted(games, FreeRentActivity.class);

@@ -10,6 +10,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -51,6 +52,8 @@ public class VipJobTest {
         tenant.getView().findViewById(R.id.tv_vip).performClick();
         MineVipActivity page = openStarted(tenant.getActivity(), MineVipActivity.class);
         assertEquals("月卡会员", listed(page.findViewById(R.id.rv_vip), MineVipBean::getCombo_name).get(0));
+        // The chosen card's words (white) sit on the card art the adapter paints rl_vip with.
+        assertNotNull(row(page.findViewById(R.id.rv_vip), 0).findViewById(R.id.rl_vip).findViewById(R.id.tv_card_title));
         assertEquals("再次购买", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
         assertEquals("2021-01-01", ((TextView) page.findViewById(R.id.tv_vip)).getText().toString().substring(0, 10));
 

@@ -10,6 +10,9 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.method.PasswordTransformationMethod;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,6 +48,10 @@ public class PayPasswordJobTest {
 
         SetPayPswActivity set = openStarted(settings, SetPayPswActivity.class);
         assertNotNull(((ImageView) set.findViewById(R.id.iv_pwd)).getDrawable());
+        // The password starts masked; one eye tap shows it.
+        assertTrue(masked(set.findViewById(R.id.et_pay_psw)));
+        set.findViewById(R.id.iv_pwd).performClick();
+        assertFalse(masked(set.findViewById(R.id.et_pay_psw)));
         ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
         set.findViewById(R.id.tv_sure).performClick();
         waitUntil(set::isFinishing);
@@ -55,6 +62,9 @@ public class PayPasswordJobTest {
         SettingActivity again = mineSettings(mine);
         again.findViewById(R.id.ll_pay_password).performClick();
         EditPasswordActivity edit = openStarted(again, EditPasswordActivity.class);
+        assertTrue(masked(edit.findViewById(R.id.et_old_psw)) && masked(edit.findViewById(R.id.et_new_psw)));
+        edit.findViewById(R.id.iv_pwd).performClick();
+        assertFalse(masked(edit.findViewById(R.id.et_new_psw)));
         ((EditText) edit.findViewById(R.id.et_old_psw)).setText("111111");
         ((EditText) edit.findViewById(R.id.et_new_psw)).setText("135724");
         edit.findViewById(R.id.tv_sure).performClick();
@@ -67,5 +77,9 @@ public class PayPasswordJobTest {
         edit.findViewById(R.id.tv_sure).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("135724", user.get("pay_password").getAsString());
+    }
+
+    private static boolean masked(EditText field) {
+        return field.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 }
