@@ -234,6 +234,9 @@ public class RentOrderJobTest {
         View dialog = recharge[0].getView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_alipay).getVisibility());
         assertTrue(dialog.findViewById(R.id.ll_wxpay).isEnabled());
+        // The dialog draws its own box over the order page, and reads 微信支付 once.
+        assertNotNull(dialog.getBackground());
+        assertEquals("微信支付", ((TextView) dialog.findViewById(R.id.rb_pay_weixin)).getText() + "" + ((TextView) dialog.findViewById(R.id.tv_wxPayContent)).getText());
         // Alipay is ticked, and 花呗's box goes with its hidden row.
         assertTrue(((CheckBox) dialog.findViewById(R.id.rb_pay_alipay)).isChecked());
         assertFalse(dialog.findViewById(R.id.rb_pay_huabei).isShown());
