@@ -1,7 +1,10 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
@@ -11,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import com.callenix.zuhaowan.ui.circle.fragment.CircleAttentionFragment;
 import com.callenix.zuhaowan.ui.circle.fragment.CircleChooseHomeFragment;
 import com.callenix.zuhaowan.ui.circle.fragment.CircleHomeFragment;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
+import com.callenix.zuhaowan.ui.circle.view.CircleChooseActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CricleActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,9 +63,10 @@ public class CircleBrowseJobTest {
         CricleActivity circle = CircleTestSupport.circleFromMessage();
         RecyclerView recommended = list(circle, CircleHomeFragment.class, R.id.rv_list);
         assertEquals(List.of("3", "2", "1"), listed(recommended, CircleBrowseJobTest::postId));
-        // A post of one's own (not a forward) shows no 查看原帖, and no 选择 outside the collects' choosing.
+        // A post of one's own (not a forward) shows no 查看原帖, no 选择 outside the collects' choosing, and no video box without a video.
         assertEquals(View.GONE, row(recommended, 0).findViewById(R.id.ll_transpond_content).getVisibility());
         assertEquals(View.GONE, row(recommended, 0).findViewById(R.id.cb_choose).getVisibility());
+        assertEquals(View.GONE, row(recommended, 0).findViewById(R.id.videoplayer).getVisibility());
 
         ViewPager tabs = circle.findViewById(R.id.citrcle_viewpage);
         tabs.setCurrentItem(2);
@@ -79,6 +85,16 @@ public class CircleBrowseJobTest {
         row(strip, 1).findViewById(R.id.tv_join).performClick();
         waitUntil(() -> ((JoinCircleBean) ((BaseQuickAdapter<?, ?>) joined.getAdapter()).getData().get(0)).getMyJoinQuan().size() == 1);
         assertEquals(List.of("-", "2"), listed(joined, CircleBrowseJobTest::postId));
+
+        // 更多 opens 更多圈子, whose hot and category grids sit three games a row.
+        row(joined, 0).findViewById(R.id.tv_more_game).performClick();
+        CircleChooseActivity more = openStarted(circle, CircleChooseActivity.class);
+        RecyclerView mobile = more.findViewById(R.id.rv_circle_1);
+        assertEquals(2, rows(mobile).size());
+        assertEquals(row(mobile, 0).getTop(), row(mobile, 1).getTop());
+        GridView hot = more.findViewById(R.id.hot_game);
+        layOut(hot);
+        assertEquals(0, hot.getChildAt(2).getTop());
     }
 
     @Test

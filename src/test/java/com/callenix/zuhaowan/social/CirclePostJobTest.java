@@ -59,6 +59,8 @@ public class CirclePostJobTest {
         assertSame(scroll, comments.getParent().getParent());
         assertSame(scroll, activity.findViewById(R.id.postdetail_lldetail).getParent().getParent());
         assertEquals(topOnScreen(scroll) + scroll.getHeight(), topOnScreen(activity.findViewById(R.id.et_message)));
+        // The post itself takes the page's width.
+        assertEquals(scroll.getWidth(), ((View) activity.findViewById(R.id.tv_content).getParent()).getWidth());
 
         ((EditText) activity.findViewById(R.id.et_message)).setText("算我一个");
         pastDoubleTapWindow();

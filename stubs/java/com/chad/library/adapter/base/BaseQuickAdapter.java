@@ -710,7 +710,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Keeps the view for getViewByPosition, and in a grid lets header, empty view and footer take
-     * a whole row.
+     * a whole row. The lookups of adapters attached earlier stay chained, but only the adapter now
+     * attached answers for its own rows.
      */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
@@ -723,7 +724,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (isFixedViewType(getItemViewType(position))) {
+                    if (recyclerView.getAdapter() == BaseQuickAdapter.this && isFixedViewType(getItemViewType(position))) {
                         return gridManager.getSpanCount();
                     }
                     return previous != null ? previous.getSpanSize(position) : 1;
