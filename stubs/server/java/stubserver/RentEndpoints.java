@@ -106,7 +106,7 @@ final class RentEndpoints {
             out.add(list, rent.has(list) ? rent.get(list).deepCopy() : new JsonArray());
         }
         out.addProperty("offlineSwitch", i(rent, "offlineSwitch", 0));
-        out.add("advanced_filter", new JsonArray());
+        out.add("advanced_filter", advancedFilter(store, c.param("game_id")));
         // The user's last choices are not kept: nothing is preset (deposit/hao_status 0 select
         // the first entry of tsfw/zhzt, which the rent block makes "all"-like entries).
         JsonObject preset = new JsonObject();
@@ -117,6 +117,31 @@ final class RentEndpoints {
         preset.addProperty("pmax", 0);
         out.add("new_filter", preset);
         c.ok("", out);
+    }
+
+    /**
+     * AdvancedFilterBean rows: the game's equipment groups (装备设定's), each item by its data_id and
+     * name, with the first letter the seed gives it (else #) for the second-level A-Z list.
+     */
+    private static JsonArray advancedFilter(Store store, String gameId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : store.where("equipment", "game_id", gameId)) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", s(g, "id"));
+            f.addProperty("dt_name", s(g, "dt_name"));
+            f.addProperty("multi_choose", s(g, "multi_choose"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : Store.array(g, "list")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", s(e.getAsJsonObject(), "data_id"));
+                item.addProperty("data_name", s(e.getAsJsonObject(), "data_name"));
+                item.addProperty("first_letter", s(e.getAsJsonObject(), "first_letter", "#"));
+                items.add(item);
+            }
+            f.add("dataList", items);
+            out.add(f);
+        }
+        return out;
     }
 
     /** SelectionBean chips: the quick filters of the rent block, each a search key and value. */
@@ -450,9 +475,14 @@ final class RentEndpoints {
     /**
      * Whether account a fits the list filters of c: zoneId, serverId, the state (actZt 0 free, 1
      * renting), no deposit (dpstAmt 1), staying online at the end (offline 1) and an hourly price
-     * range (pmin/pmax).
+     * range (pmin/pmax), and holding every equipment item of gameDataChoose (ids, in its gd_id_num list).
      */
     static boolean fits(Call c, JsonObject a) {
+        for (String id : c.param("gameDataChoose", "").split(",")) {
+            if (!id.isEmpty() && !("," + s(a, "equipment", "")).contains(",gd_" + id + "_")) {
+                return false;
+            }
+        }
         String zoneId = c.param("zoneId");
         String serverId = c.param("serverId");
         String state = c.param("actZt");

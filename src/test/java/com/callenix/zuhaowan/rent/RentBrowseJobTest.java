@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -43,7 +45,8 @@ import java.util.List;
 /**
  * Job 13: the Rent tab lists the hot games by category (热门) and each category's games by
  * initial (手游); a game opens RentActivity, which lists that game's listed accounts, the 待租
- * filter of the drawer narrows the list to free accounts, and a row opens the account's detail.
+ * filter of the drawer narrows the list to free accounts, and a row opens the account's detail;
+ * an equipment item picked in 筛选 (through 全部 >) keeps the accounts holding it.
  */
 @RunWith(RobolectricTestRunner.class)
 /*
@@ -102,6 +105,22 @@ public class RentBrowseJobTest {
         pastDoubleTapWindow();
         row(list, 0).performClick();
         assertEquals("50001", started(activity, NewRentDescActivity.class).getStringExtra("id"));
+
+        // 筛选 again, reset: the 英雄 group's sixth tag, 全部 >, opens the A-Z list of its seven
+        // heroes; 安琪拉 (A, first) is held by 50002 alone, which is all 进入 and closing leave.
+        drawer.openDrawer(Gravity.RIGHT, false);
+        activity.findViewById(R.id.tabgame_btreset).performClick();
+        waitUntil(() -> ids(adapter).size() == 2);
+        ViewGroup groups = activity.findViewById(R.id.ll_advanced_filter);
+        RecyclerView heroes = groups.getChildAt(0).findViewById(R.id.rv_filter);
+        row(heroes, 5).findViewById(R.id.tv_text).performClick();
+        // The groups stack (英雄, then 铭文), and the A-Z bar stands beside the list.
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(groups.getChildAt(1).getTop() > 0 && activity.findViewById(R.id.sc_game).getLeft() > 0);
+        ((ListView) activity.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        activity.findViewById(R.id.tv_enter_filtertwo).performClick();
+        drawer.closeDrawer(Gravity.RIGHT, false);
+        waitUntil(() -> List.of("50002").equals(ids(adapter)));
     }
 
     /** The texts of the first rows of the hot grid: section titles and game names. */
