@@ -46,6 +46,7 @@ final class RentEndpoints {
         server.route("/Appv3/search/hotGame", RentEndpoints::hotGames);
         server.route("/Appv2/Index/hotSearchList", RentEndpoints::hotSearchWords);
         server.route("/appv3/Game/allList", RentEndpoints::allGames);
+        server.route("/appv3/Game/search", RentEndpoints::searchGames);
         server.route("/appv3/Game/serverArr", c -> servers(c, c.param("game_id"), c.param("zone_id")));
         server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
@@ -81,6 +82,7 @@ final class RentEndpoints {
         server.route("/appv3/vipUser/combolist", RentEndpoints::vipCombos);
         server.route("/appv3/vipUser/vipBuy", RentEndpoints::vipBuy);
         server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
+        server.route("/Appv3/Video/getVideoZoneList", RentEndpoints::videoZoneList);
         server.route("/Appv2/Index/getNoticeDetail", RentEndpoints::noticeDetail);
     }
 
@@ -393,6 +395,32 @@ final class RentEndpoints {
         out.add("hot", hot);
         out.add("list", list);
         c.ok("", c.param("version") == null ? list : out);
+    }
+
+    /** RentTypeGameBean of the games whose name holds keyword (选择游戏's search box), in their order. */
+    private static void searchGames(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : sortedGames(c.store())) {
+            if (s(g, "title", "").contains(c.param("keyword", ""))) {
+                JsonObject row = gameRow(g);
+                row.addProperty("app_logo", s(g, "app_logo", ""));
+                out.add(row);
+            }
+        }
+        c.ok("", out);
+    }
+
+    /** VideoZoneListBean rows of the videos table of game gid, 10 a page. */
+    private static void videoZoneList(Call c) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject v : c.store().table("videos")) {
+            if (Store.same(v, "gid", c.param("gid"))) {
+                hits.add(v);
+            }
+        }
+        JsonArray out = new JsonArray();
+        c.page(hits, 10).forEach(out::add);
+        c.ok("", out);
     }
 
     /** GameServiceBean (id, name) of the servers of a game's zone. */

@@ -23,10 +23,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.bean.GameCardMultipleEntity;
 import com.callenix.zuhaowan.ui.splash.view.GuideActivity;
 import com.callenix.zuhaowan.ui.splash.view.SplashActivity;
 import com.callenix.zuhaowan.utils.EmulatorDetector;
@@ -180,6 +182,10 @@ public class AppStartTest {
         JobTestSupport.layOut(main.getWindow().getDecorView());
         assertTrue(main.findViewById(R.id.nsgv_hot_game).getHeight() > 0);
         assertTrue(within(main.findViewById(R.id.ll_recommend), main.findViewById(R.id.judnest_scrollview)));
+        // Each hot game's title sits above its page; the first game's page lists its accounts.
+        assertTrue(JobTestSupport.topOnScreen(main.findViewById(R.id.magic_indicator)) < JobTestSupport.topOnScreen(main.findViewById(R.id.viewPager)));
+        RecyclerView cards = JobTestSupport.pagerItem(main.findViewById(R.id.viewPager), 0).findViewById(R.id.rv_maylike);
+        assertTrue(JobTestSupport.listed(cards, (GameCardMultipleEntity e) -> e.getNormalBean().getPn()).contains("全英雄 荣耀王者 120皮肤"));
         View tab = main.tabLayout.getTabAt(0).getCustomView();
         assertTrue(bottom(tab.findViewById(R.id.iv_home_tab)) <= bottom(main.tabLayout)
                 && bottom(tab.findViewById(R.id.tv_home_tab)) <= bottom(main.tabLayout));

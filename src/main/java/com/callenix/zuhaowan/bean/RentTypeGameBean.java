@@ -2,7 +2,9 @@ package com.callenix.zuhaowan.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RentTypeGameBean {
+import java.io.Serializable;
+
+public class RentTypeGameBean implements Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("title")

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,18 +56,39 @@ public class BuyAccountJobTest {
 
     /** Mine → 购买订单; with no order yet, 去买号 → the game → its accounts for sale (BuyActivity). */
     public static BuyActivity saleList(String game) throws Exception {
-        TenantFragment mine = mineTab(false);
-        mineEntry(mine, "购买订单");
-        BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
-        waitUntil(() -> orders.findViewById(R.id.btn_go) != null);
-        orders.findViewById(R.id.btn_go).performClick();
-        BuyGamenChooseActivity games = openStarted(orders, BuyGamenChooseActivity.class);
+        BuyGamenChooseActivity games = gameChoice();
         // Search results and history show only once asked for.
         assertEquals(View.GONE, games.findViewById(R.id.ll_search_view).getVisibility());
         RecyclerView hot = games.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BuyHotGameFragment).findFirst().get().getView().findViewById(R.id.rcv);
         row(hot, listed(hot, RentHotGameBean::getTitle).indexOf(game)).performClick();
         return openStarted(games, BuyActivity.class);
+    }
+
+    /** Mine → 购买订单; with no order yet, 去买号 → the games (BuyGamenChooseActivity). */
+    private static BuyGamenChooseActivity gameChoice() throws Exception {
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "购买订单");
+        BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
+        waitUntil(() -> orders.findViewById(R.id.btn_go) != null);
+        orders.findViewById(R.id.btn_go).performClick();
+        return openStarted(orders, BuyGamenChooseActivity.class);
+    }
+
+    /** A typed name lists the game; tapped, it opens the game's sales and stays in 历史. */
+    @Test
+    public void searchedGameOpensItsSalesAndStaysInHistory() throws Exception {
+        signedIn("13800000002");
+        BuyGamenChooseActivity games = gameChoice();
+        ((EditText) games.findViewById(R.id.title_name)).setText("王者");
+        ListView found = games.findViewById(R.id.lv_game);
+        waitUntil(() -> found.getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        BuyActivity buy = openStarted(games, BuyActivity.class);
+        assertEquals(List.of("王者荣耀 V8 全英雄 200皮肤"), listed(buy.findViewById(R.id.recyclerView), (SaleBean s) -> s.pn));
+        games.findViewById(R.id.ll_search_view).performClick();
+        games.findViewById(R.id.ic_history).performClick();
+        assertEquals("王者荣耀", ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.t2)).getText().toString());
     }
 
     @Test

@@ -294,6 +294,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < hotgameList.size(); i++) {
             gameTitle.add(hotgameList.get(i).getTitle());
+            fragmentList.add(HomeViewPagerGameFragment.newInstance(hotgameList.get(i).getId()));
         }
         return fragmentList;
     }
