@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
@@ -178,7 +179,9 @@ public class AppStartTest {
         // The page scrolls as a whole: the hot games get their row, 特价 below is reached by
         // scrolling, and the tab's icon and word end inside the bar.
         JobTestSupport.layOut(main.getWindow().getDecorView());
-        assertTrue(main.findViewById(R.id.nsgv_hot_game).getHeight() > 0);
+        RecyclerView hot = main.findViewById(R.id.nsgv_hot_game);
+        View secondHot = hot.getLayoutManager().findViewByPosition(1);
+        assertTrue(hot.getHeight() > 0 && secondHot != null && secondHot.getLeft() < hot.getWidth());
         assertTrue(within(main.findViewById(R.id.ll_recommend), main.findViewById(R.id.judnest_scrollview)));
         View tab = main.tabLayout.getTabAt(0).getCustomView();
         assertTrue(bottom(tab.findViewById(R.id.iv_home_tab)) <= bottom(main.tabLayout)

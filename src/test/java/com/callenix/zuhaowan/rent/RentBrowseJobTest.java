@@ -9,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,9 @@ public class RentBrowseJobTest {
         assertTrue(activity.findViewById(R.id.tv_title_bar_title).getWidth() > 0);
         assertTrue(activity.findViewById(R.id.refresh_layout).getHeight() > 1920 / 2);
         assertTrue(x(activity, R.id.ll_zt) >= 1080 && x(activity, R.id.listview) >= 1080);
+        // The filter bar's 排序, 服务器 and 筛选 share one row.
+        int tabsTop = topOnScreen(activity.findViewById(R.id.tab_screen_sort));
+        assertTrue(tabsTop == topOnScreen(activity.findViewById(R.id.tab_screen_gameinfo)) && tabsTop == topOnScreen(activity.findViewById(R.id.tab_screen_type)));
         drawer.openDrawer(Gravity.RIGHT, false);
         waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.rv_zt)).getAdapter() != null);
         ScreenTagAdapter stateTags = (ScreenTagAdapter) ((RecyclerView) activity.findViewById(R.id.rv_zt)).getAdapter();

@@ -11,7 +11,9 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,7 @@ public class ShopJobTest {
         row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
         ShopDetailActivity page = openStarted(main, ShopDetailActivity.class);
         assertEquals("小王租号铺", filled(page, R.id.tv_shopName).getText().toString());
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_black_back)).getDrawable());
         assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
 
         TextView collectButton = page.findViewById(R.id.tv_collect);
