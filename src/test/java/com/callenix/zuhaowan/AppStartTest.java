@@ -180,7 +180,9 @@ public class AppStartTest {
         // The page scrolls as a whole: the hot games get their row, 特价 below is reached by
         // scrolling, and the tab's icon and word end inside the bar.
         JobTestSupport.layOut(main.getWindow().getDecorView());
-        assertTrue(main.findViewById(R.id.nsgv_hot_game).getHeight() > 0);
+        RecyclerView hot = main.findViewById(R.id.nsgv_hot_game);
+        View secondHot = hot.getLayoutManager().findViewByPosition(1);
+        assertTrue(hot.getHeight() > 0 && secondHot != null && secondHot.getLeft() < hot.getWidth());
         assertTrue(within(main.findViewById(R.id.ll_recommend), main.findViewById(R.id.judnest_scrollview)));
         // Each hot game's title sits above its page; the first game's page lists its accounts.
         assertTrue(JobTestSupport.topOnScreen(main.findViewById(R.id.magic_indicator)) < JobTestSupport.topOnScreen(main.findViewById(R.id.viewPager)));
