@@ -12,11 +12,14 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +66,7 @@ public class AccountDetailJobTest {
         account.addProperty("rent_time_start", 9);
         account.addProperty("rent_time_end", 23);
         account.addProperty("min_hours", 6);
+        account.addProperty("equipment", "1_101_0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView collected = collectPage(main, 0).findViewById(R.id.rcv);
         rows(collected);
@@ -72,6 +76,12 @@ public class AccountDetailJobTest {
         assertEquals("50002", open.getStringExtra("id"));
         NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class, open).setup().get();
         assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
+        // The title row (back, title, menu) overlays the page's top; the 装备 rows follow the account's details.
+        View bar = page.findViewById(R.id.rel_title);
+        assertEquals(bar, page.findViewById(R.id.tv_title).getParent());
+        assertEquals(bar, page.findViewById(R.id.fram_back).getParent());
+        assertEquals(topOnScreen(page.findViewById(R.id.xbanner)), topOnScreen(bar));
+        assertTrue(topOnScreen(page.findViewById(R.id.ll_equia_des)) > topOnScreen(page.findViewById(R.id.tv_zq_oms)));
         assertEquals("可租时段9:00-23:00，6小时起租，最长可租24小时", filled(page, R.id.tv_zq_oms).getText().toString());
         assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
         // The owner's cancel percentage, as 出租账号 → 设置 stored it.
