@@ -19,6 +19,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +84,9 @@ public class AccountDetailJobTest {
         assertEquals(bar, page.findViewById(R.id.fram_back).getParent());
         assertEquals(topOnScreen(page.findViewById(R.id.xbanner)), topOnScreen(bar));
         assertTrue(topOnScreen(page.findViewById(R.id.ll_equia_des)) > topOnScreen(page.findViewById(R.id.tv_zq_oms)));
+        // Scrolling the page down turns the title row white.
+        page.findViewById(R.id.judnest_scrollview).scrollTo(0, 400);
+        assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals("可租时段9:00-23:00，6小时起租，最长可租24小时", filled(page, R.id.tv_zq_oms).getText().toString());
         assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
         // The owner's cancel percentage, as 出租账号 → 设置 stored it.
