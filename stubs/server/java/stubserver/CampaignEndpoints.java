@@ -314,7 +314,7 @@ final class CampaignEndpoints {
         dealState(t, o, e);
         e.addProperty("ly", s(t, "deal_msg", ""));
         e.addProperty("pn", s(place, "pn", ""));
-        e.addProperty("jsm", s(login, "jsm", ""));
+        e.addProperty("jsm", s(login, "jsm", s(store.find("accounts", "id", s(o, "account_id")), "role", "")));
         e.addProperty("imgurl", s(place, "game_img_url", ""));
         e.addProperty("game_name", s(place, "game_name", ""));
         e.addProperty("game_zone_name", s(place, "zone_name", ""));
@@ -374,7 +374,7 @@ final class CampaignEndpoints {
         info.addProperty("game_name", s(place, "game_name", ""));
         info.addProperty("game_zone_name", s(place, "zone_name", ""));
         info.addProperty("game_server_name", s(place, "server_name", ""));
-        info.addProperty("jsm", s(login, "jsm", ""));
+        info.addProperty("jsm", s(login, "jsm", s(store.find("accounts", "id", s(o, "account_id")), "role", "")));
         info.addProperty("unlock_code", s(login, "unlock_code", ""));
         info.addProperty("pm", money(o, "money").doubleValue());
         info.addProperty("bzmoney", money(o, "deposit").doubleValue());
@@ -689,7 +689,7 @@ final class CampaignEndpoints {
             e.addProperty("dingdan_id", s(o, "id"));
             e.addProperty("hao_id", s(a, "id"));
             e.addProperty("pn", s(a, "title", ""));
-            e.addProperty("jsm", s(login, "jsm", ""));
+            e.addProperty("jsm", s(login, "jsm", s(a, "role", "")));
             e.addProperty("game_id", s(a, "game_id"));
             e.addProperty("game_name", s(place, "game_name", ""));
             e.addProperty("zone_name", s(place, "zone_name", ""));
