@@ -9,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -83,6 +84,8 @@ public class BuyAccountJobTest {
         ((EditText) games.findViewById(R.id.title_name)).setText("王者");
         ListView found = games.findViewById(R.id.lv_game);
         waitUntil(() -> found.getCount() == 1);
+        // The results lie over the games' pager, not below it.
+        assertEquals(topOnScreen(games.findViewById(R.id.rent_search_viewpage)), topOnScreen(found));
         found.performItemClick(null, 0, 0);
         BuyActivity buy = openStarted(games, BuyActivity.class);
         assertEquals(List.of("王者荣耀 V8 全英雄 200皮肤"), listed(buy.findViewById(R.id.recyclerView), (SaleBean s) -> s.pn));
