@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -78,16 +80,24 @@ public class AccountDetailJobTest {
         assertEquals("50002", open.getStringExtra("id"));
         NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class, open).setup().get();
         assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
-        // The title row (back, title, menu) overlays the page's top; the 装备 rows follow the account's details.
-        View bar = page.findViewById(R.id.rel_title);
-        assertEquals(bar, page.findViewById(R.id.tv_title).getParent());
-        assertEquals(bar, page.findViewById(R.id.fram_back).getParent());
-        assertEquals(topOnScreen(page.findViewById(R.id.xbanner)), topOnScreen(bar));
+        // The title row (back, title, menu) overlays the page's top, the cover; the 装备 rows follow the account's details.
+        View bar = page.findViewById(R.id.rel_title), titleBar = page.findViewById(R.id.title_bar);
+        assertEquals(bar, titleBar.getParent());
+        assertEquals(titleBar, page.findViewById(R.id.tv_title).getParent());
+        assertEquals(titleBar, page.findViewById(R.id.fram_back).getParent());
+        assertEquals(topOnScreen(page.findViewById(R.id.item1_imgpic)), topOnScreen(bar));
         assertTrue(topOnScreen(page.findViewById(R.id.ll_equia_des)) > topOnScreen(page.findViewById(R.id.tv_zq_oms)));
-        // Scrolling the page down turns the title row white.
-        page.findViewById(R.id.judnest_scrollview).scrollTo(0, 400);
-        assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals("可租时段9:00-23:00，6小时起租，最长可租24小时", filled(page, R.id.tv_zq_oms).getText().toString());
+        // The title row fades in over the cover, then turns white with 账号 marked; 账号 scrolls back to the top.
+        View scroll = page.findViewById(R.id.judnest_scrollview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll.scrollTo(0, 150);
+        assertTrue(Color.alpha(((ColorDrawable) bar.getBackground()).getColor()) < 255);
+        scroll.scrollTo(0, 300);
+        assertEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(Color.BLACK, ((TextView) page.findViewById(R.id.title_account)).getCurrentTextColor());
+        page.findViewById(R.id.title_account).performClick();
+        assertEquals(0, scroll.getScrollY());
         assertEquals("号不错，就是皮肤少了几个", filled(page, R.id.tv_appraise_buyer_r_n).getText().toString());
         // The owner's cancel percentage, as 出租账号 → 设置 stored it.
         assertEquals("撤单扣除租金比例：20%", ((TextView) page.findViewById(R.id.tv_account_rentcancel_percent)).getText().toString());
