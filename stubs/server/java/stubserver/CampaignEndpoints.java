@@ -298,7 +298,6 @@ final class CampaignEndpoints {
         JsonObject o = store.find("orders", "id", s(t, "order"));
         JsonObject place = orderPlace(store, o);
         JsonObject renter = store.userById(l(t, "user"));
-        JsonObject login = store.find("accountLogins", "account_id", s(o, "account_id"));
         JsonObject e = new JsonObject();
         e.addProperty("id", s(t, "id"));
         e.addProperty("did", s(t, "order"));
@@ -314,7 +313,7 @@ final class CampaignEndpoints {
         dealState(t, o, e);
         e.addProperty("ly", s(t, "deal_msg", ""));
         e.addProperty("pn", s(place, "pn", ""));
-        e.addProperty("jsm", s(login, "jsm", s(store.find("accounts", "id", s(o, "account_id")), "role", "")));
+        e.addProperty("jsm", OwnerWalletEndpoints.roleName(store, s(o, "account_id")));
         e.addProperty("imgurl", s(place, "game_img_url", ""));
         e.addProperty("game_name", s(place, "game_name", ""));
         e.addProperty("game_zone_name", s(place, "zone_name", ""));
@@ -374,7 +373,7 @@ final class CampaignEndpoints {
         info.addProperty("game_name", s(place, "game_name", ""));
         info.addProperty("game_zone_name", s(place, "zone_name", ""));
         info.addProperty("game_server_name", s(place, "server_name", ""));
-        info.addProperty("jsm", s(login, "jsm", s(store.find("accounts", "id", s(o, "account_id")), "role", "")));
+        info.addProperty("jsm", OwnerWalletEndpoints.roleName(store, s(o, "account_id")));
         info.addProperty("unlock_code", s(login, "unlock_code", ""));
         info.addProperty("pm", money(o, "money").doubleValue());
         info.addProperty("bzmoney", money(o, "deposit").doubleValue());
@@ -679,7 +678,6 @@ final class CampaignEndpoints {
             return;
         }
         JsonObject place = StartEndpoints.specialRent(store, a);
-        JsonObject login = store.find("accountLogins", "account_id", s(a, "id"));
         List<JsonObject> rows = earningOrders(store, issue, s(a, "id"));
         JsonArray out = new JsonArray();
         for (JsonObject o : c.page(rows, 10)) {
@@ -689,7 +687,7 @@ final class CampaignEndpoints {
             e.addProperty("dingdan_id", s(o, "id"));
             e.addProperty("hao_id", s(a, "id"));
             e.addProperty("pn", s(a, "title", ""));
-            e.addProperty("jsm", s(login, "jsm", s(a, "role", "")));
+            e.addProperty("jsm", OwnerWalletEndpoints.roleName(store, s(a, "id")));
             e.addProperty("game_id", s(a, "game_id"));
             e.addProperty("game_name", s(place, "game_name", ""));
             e.addProperty("zone_name", s(place, "zone_name", ""));

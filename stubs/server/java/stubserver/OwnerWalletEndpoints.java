@@ -383,6 +383,11 @@ final class OwnerWalletEndpoints {
         return e;
     }
 
+    /** The role name of the account: its login record's, else the one its listing stored. */
+    static String roleName(Store store, String accountId) {
+        return s(store.find("accountLogins", "account_id", accountId), "jsm", s(store.find("accounts", "id", accountId), "role", ""));
+    }
+
     /** A row's status, from the dealState it sends, in LeaseComplaintDealDetailActivity's words. */
     private static String statusWords(JsonObject e) {
         int zt = i(e, "zt", 0);
@@ -422,7 +427,7 @@ final class OwnerWalletEndpoints {
             JsonObject names = gameNames(store, account == null ? order : account);
             JsonObject e = complaintRow(t, order, store);
             e.addProperty("pn", s(account, "title", ""));
-            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", s(account, "role", "")));
+            e.addProperty("jsm", roleName(store, s(order, "account_id")));
             e.addProperty("game_name", s(names, "game"));
             e.addProperty("game_zone_name", s(names, "zone"));
             e.addProperty("game_server_name", s(names, "server"));
@@ -1318,7 +1323,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("userid", s(renter, "userid", ""));
         d.addProperty("huserid", s(user, "userid", ""));
         d.addProperty("pn", s(account, "title", ""));
-        d.addProperty("jsm", s(store.find("accountLogins", "account_id", s(order, "account_id")), "jsm", s(account, "role", "")));
+        d.addProperty("jsm", roleName(store, s(order, "account_id")));
         d.addProperty("pmoney", money(account, "pmoney").toPlainString());
         d.addProperty("bzmoney", money(account, "deposit"));
         d.addProperty("game_name", s(names, "game"));
@@ -1400,7 +1405,7 @@ final class OwnerWalletEndpoints {
             e.addProperty("id", s(o, "id"));
             e.addProperty("act_id", s(o, "account_id"));
             e.addProperty("pn", s(account, "title", ""));
-            e.addProperty("jsm", s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", s(account, "role", "")));
+            e.addProperty("jsm", roleName(store, s(o, "account_id")));
             e.addProperty("userid", s(store.userById(l(o, "renter")), "userid", ""));
             e.addProperty("pmoney", money(account, "pmoney").toPlainString());
             e.addProperty("bzmoney", money(account, "deposit").toPlainString());

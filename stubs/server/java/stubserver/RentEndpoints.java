@@ -437,14 +437,8 @@ final class RentEndpoints {
 
     /** VideoZoneListBean rows of the videos table of game gid, 10 a page. */
     private static void videoZoneList(Call c) {
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject v : c.store().table("videos")) {
-            if (Store.same(v, "gid", c.param("gid"))) {
-                hits.add(v);
-            }
-        }
         JsonArray out = new JsonArray();
-        c.page(hits, 10).forEach(out::add);
+        c.page(c.store().where("videos", "gid", c.param("gid")), 10).forEach(out::add);
         c.ok("", out);
     }
 
