@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -85,6 +86,8 @@ public class ComplaintJobTest {
         waitUntil(() -> types.getChildCount() == 4);
         // 账号被封禁 asks for a screenshot; the album hands one back as a phone's picker does.
         types.getChildAt(1).performClick();
+        // The chosen type's white word reads on its fill (contrast at least 3:1).
+        assertTrue(Color.luminance(fill(((ViewGroup) types.getChildAt(1)).getChildAt(0))) < 0.3f);
         ((EditText) ts.findViewById(R.id.ts_content)).setText("上号提示账号被封禁");
         ArrayList<String> picked = new ArrayList<>(List.of(pictureInMediaStore(ts)));
         ts.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
@@ -105,6 +108,8 @@ public class ComplaintJobTest {
         TenantFragment mine = mineTab(false);
         mineEntry(mine, "租号投诉");
         MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        // 清除 waits for a typed search.
+        assertEquals(View.GONE, mineList.findViewById(R.id.rl_delete).getVisibility());
         RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
         assertEquals(id, listed(list, ComplainBean::getDid).get(0));
         row(list, 0).performClick();

@@ -12,11 +12,13 @@ import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,7 +123,10 @@ public class RentBrowseJobTest {
         // The groups stack (英雄, then 铭文), and the A-Z bar stands beside the list.
         layOut(activity.getWindow().getDecorView());
         assertTrue(groups.getChildAt(1).getTop() > 0 && activity.findViewById(R.id.sc_game).getLeft() > 0);
-        ((ListView) activity.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        ListView names = activity.findViewById(R.id.listview);
+        names.performItemClick(null, 0, 0);
+        // The chosen name is ticked.
+        assertNotNull(((ImageView) names.getAdapter().getView(0, null, names).findViewById(R.id.iv_selected)).getDrawable());
         activity.findViewById(R.id.tv_enter_filtertwo).performClick();
         drawer.closeDrawer(Gravity.RIGHT, false);
         waitUntil(() -> List.of("50002").equals(ids(adapter)));

@@ -134,5 +134,7 @@ public class BuyAccountJobTest {
         waitUntil(() -> order.findViewById(R.id.tv_order_zhbh) != null);
         assertEquals("60001", filled(order, R.id.tv_order_zhbh).getText().toString());
         assertEquals("310.00元", ((TextView) order.findViewById(R.id.tv_order_account)).getText().toString());
+        // The three steps share one row.
+        assertEquals(topOnScreen(order.findViewById(R.id.tab0)), topOnScreen(order.findViewById(R.id.tab2)));
     }
 }
