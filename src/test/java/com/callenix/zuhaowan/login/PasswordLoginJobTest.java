@@ -8,9 +8,11 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -48,6 +50,11 @@ public class PasswordLoginJobTest {
     public void accountAndPasswordLogIn() throws Exception {
         StubServer server = server();
         LoginActivity activity = passwordLogin();
+        // The password starts masked; one eye tap shows it.
+        EditText password = activity.findViewById(R.id.et_password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        activity.findViewById(R.id.rel_lookpwd).performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_username)).setText("wangfang");
         ((EditText) activity.findViewById(R.id.et_password)).setText("wrong-pass");

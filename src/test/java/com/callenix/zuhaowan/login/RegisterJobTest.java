@@ -3,7 +3,9 @@ package com.callenix.zuhaowan.login;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -33,6 +35,7 @@ public class RegisterJobTest {
         register.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> server.store().pendingSmsCode(phone, "register") != null);
         ((EditText) register.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode(phone, "register"));
+        assertTrue(((EditText) register.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
         register.findViewById(R.id.btn_register).performClick();
         waitUntil(() -> !"".equals(SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "")));

@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,8 @@ public class ComplaintJobTest {
         JsonObject order = RentTestSupport.runningRental(server, "9.00");
         // On 50002, logged into through the launcher (auto_login 1): the page first asks AppFace/IndexV2 whether it may complain.
         order.addProperty("account_id", 50002);
+        // 账号被封禁 first offers customer service (needShowKF).
+        server.store().block("campaign").getAsJsonObject("complaint").getAsJsonArray("types").get(1).getAsJsonObject().addProperty("needShowKF", 1);
         String id = Store.s(order, "id");
 
         NewOrderDetailActivity page = RentTestSupport.orderPage(id);
@@ -89,6 +92,11 @@ public class ComplaintJobTest {
         ArrayList<String> picked = new ArrayList<>(List.of(pictureInMediaStore(ts)));
         ts.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         ts.findViewById(R.id.ts_btnok).performClick();
+        waitUntil(() -> shownDialog(ts) != null);
+        View ask = shownDialog(ts).getView();
+        assertEquals("联系客服", ((TextView) ask.findViewById(R.id.btn_dialog_kf)).getText().toString());
+        assertEquals("继续投诉", ((TextView) ask.findViewById(R.id.btn_dialog_ts)).getText().toString());
+        ask.findViewById(R.id.btn_dialog_ts).performClick();
         waitUntil(ts::isFinishing);
         assertEquals("投诉成功", latestToast());
         JsonObject complaint;

@@ -17,8 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import androidx.fragment.app.Fragment;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
+import com.callenix.zuhaowan.ui.mine.view.ForgetPswActivity;
 import com.callenix.zuhaowan.ui.order.view.NewOrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
@@ -73,6 +77,13 @@ public class RentOrderJobTest {
         return place;
     }
 
+    /** The views of the dialog whose text holds the word. */
+    private static ArrayList<View> worded(BaseNiceDialog dialog, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     @Test
     public void detailShowsTheAccountAndOpensTheOrderPage() throws Exception {
         signedIn("13800000001");
@@ -110,6 +121,9 @@ public class RentOrderJobTest {
         }
         pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
+        // The pay window is a white box over the page (its theme's window is transparent).
+        View payBox = ((ViewGroup) Robolectric.buildActivity(PayDialogActivity.class).setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Color.WHITE, ((ColorDrawable) payBox.getBackground()).getColor());
         // A wrong pay password places nothing; the page offers to enter it again.
         RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "000000");
         BaseNiceDialog[] error = new BaseNiceDialog[1];
@@ -117,7 +131,15 @@ public class RentOrderJobTest {
         synchronized (server.store()) {
             assertEquals(before, orders.size());
         }
-        error[0].getView().findViewById(R.id.btn_dialog_ok).performClick();
+        // It says the pay password is wrong; 忘记密码 opens the pay-password recovery, 重新输入 the pay window.
+        assertEquals(1, worded(error[0], "支付密码错误").size());
+        worded(error[0], "忘记密码").get(0).performClick();
+        assertEquals(2, started(place, ForgetPswActivity.class).getIntExtra("type", 0));
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "000000");
+        waitUntil(() -> (error[0] = shownDialog(place)) != null);
+        worded(error[0], "重新输入").get(0).performClick();
 
         RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
         // The page closes once the stand-in's answer is back, i.e. once the order is placed and paid.
