@@ -267,7 +267,7 @@ final class OwnerWalletEndpoints {
             JsonObject e = new JsonObject();
             e.addProperty("id", s(a, "id"));
             e.addProperty("pn", s(a, "title"));
-            e.addProperty("jsm", s(a, "role", ""));
+            e.addProperty("jsm", roleName(store, s(a, "id")));
             e.addProperty("pmoney", money(a, "pmoney"));
             e.addProperty("bzmoney", money(a, "deposit"));
             e.addProperty("zt", Integer.parseInt(haoStatus(a)));
@@ -522,7 +522,7 @@ final class OwnerWalletEndpoints {
             e.addProperty("order_id", s(order, "orderno", s(cl, "order")));
             e.addProperty("hid", s(cl, "account_id"));
             e.addProperty("pn", s(account, "title", ""));
-            e.addProperty("jsm", s(account, "role", ""));
+            e.addProperty("jsm", roleName(store, s(cl, "account_id")));
             e.addProperty("game_name", s(names, "game"));
             e.addProperty("game_zone_name", s(names, "zone"));
             e.addProperty("game_server_name", s(names, "server"));

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -144,6 +145,7 @@ public class AppStartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         checkHome(main);
+        checkStickyGameTitles(main);
     }
 
     /** A signed-in user taps Mine (tenant, then owner) and Messages; the unread system message marks Mine. */
@@ -191,6 +193,42 @@ public class AppStartTest {
         View tab = main.tabLayout.getTabAt(0).getCustomView();
         assertTrue(bottom(tab.findViewById(R.id.iv_home_tab)) <= bottom(main.tabLayout)
                 && bottom(tab.findViewById(R.id.tv_home_tab)) <= bottom(main.tabLayout));
+    }
+
+    /** Home scrolled step by step: once the game titles pass the top their sticky copy stays shown, and hides when scrolled back; a sticky title switches the page. */
+    private void checkStickyGameTitles(MainActivity main) {
+        NestedScrollView scroll = main.findViewById(R.id.judnest_scrollview);
+        View sticky = main.findViewById(R.id.magic_indicator_title);
+        frame();
+        int end = main.findViewById(R.id.magic_indicator).getTop() + 120;
+        boolean shown = false;
+        for (int y = 0; y <= end; y += 8) {
+            scroll.scrollTo(0, y);
+            frame();
+            assertTrue("sticky titles stay shown at scroll " + y, !shown || sticky.getVisibility() == View.VISIBLE);
+            shown = sticky.getVisibility() == View.VISIBLE;
+        }
+        assertTrue(shown);
+        withText(sticky, hotGames().get(1)).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        for (int y = end; y >= 0; y -= 8) {
+            scroll.scrollTo(0, y);
+            frame();
+        }
+        assertEquals(View.GONE, sticky.getVisibility());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean within(View view, View ancestor) {
@@ -308,6 +346,11 @@ public class AppStartTest {
                 texts(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The next frame drawn: layout passes at the window's size. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void idle() {

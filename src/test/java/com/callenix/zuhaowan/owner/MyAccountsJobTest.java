@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
@@ -79,5 +81,16 @@ public class MyAccountsJobTest {
         shownDialog(settings).getView().findViewById(R.id.tv_off_line_open).performClick();
         waitUntil(() -> "2".equals(saved.get("offline").getAsString()));
         assertEquals(1, server.store().find("accounts", "id", 50001).get("offline").getAsInt());
+    }
+
+    @Test
+    public void job30_aRowShowsTheRoleNameOfTheAccountsLoginRecord() throws Exception {
+        signedIn("13800000001");
+
+        MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        PullToRefreshRecyclerView list = OwnerTestSupport.pagerPage(page, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals("50004", JobTestSupport.<RentGoodsDetailbean>rows(list.getRefreshableView()).get(0).id);
+        TextView role = row(list.getRefreshableView(), 0).findViewById(R.id.tv_home_deal);
+        assertEquals("角色名：艾欧尼亚钻石", role.getText().toString());
     }
 }
