@@ -25,7 +25,8 @@ import static stubserver.Store.s;
  * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
  * here), the renter's order list, search and order detail (OrderDetailBean), getting into the game
  * (auto-login info, login help, the status polling and its reminder push, scan login), cancelling
- * an order, and the home notice list and detail.
+ * an order, the home notice list and detail, and a game's short videos (job 60: the game page's
+ * video cards, the player's rows, its 赞 and its counts).
  * Order states in the store: "bespeak" (booked, not started), "renting", "complaint", "finished",
  * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are
  * 0 (bespeak or renting), 1, 2, 3 and 4.
@@ -83,6 +84,9 @@ final class RentEndpoints {
         server.route("/appv3/vipUser/vipBuy", RentEndpoints::vipBuy);
         server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
         server.route("/Appv3/Video/getVideoZoneList", RentEndpoints::videoZoneList);
+        server.route("/Appv3/Video/getVideoDetailList", RentEndpoints::videoDetailList);
+        server.route("/Appv3/Video/supportVideo", RentEndpoints::supportVideo);
+        server.route("/Appv3/Video/countVideo", RentEndpoints::countVideo);
         server.route("/Appv2/Index/getNoticeDetail", RentEndpoints::noticeDetail);
     }
 
@@ -438,8 +442,128 @@ final class RentEndpoints {
     /** VideoZoneListBean rows of the videos table of game gid, 10 a page. */
     private static void videoZoneList(Call c) {
         JsonArray out = new JsonArray();
-        c.page(c.store().where("videos", "gid", c.param("gid")), 10).forEach(out::add);
+        videoPage(c).forEach(out::add);
         c.ok("", out);
+    }
+
+    /** The page asked for of game gid's videos, 10 a page, each copied with its page and page_index (the player pages by them). */
+    private static List<JsonObject> videoPage(Call c) {
+        int page = Math.max(1, c.intParam("page", 1));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : c.page(c.store().where("videos", "gid", c.param("gid")), 10)) {
+            JsonObject row = v.deepCopy();
+            row.addProperty("page", page);
+            row.addProperty("page_index", (page - 1) * 10 + out.size());
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * VideoPlayerItemBean rows of that page: each video with its key (its id), the user's 赞
+     * (support) and 收藏 of its account hid (collect, in the collects the Collect tab lists), that
+     * account (main_info) and the others it shows (list), its shop, whether the shop has red
+     * packets, and its share link.
+     */
+    private static void videoDetailList(Call c) {
+        Store store = c.store();
+        JsonObject user = c.user();
+        JsonArray out = new JsonArray();
+        for (JsonObject v : videoPage(c)) {
+            JsonObject account = store.find("accounts", "id", s(v, "hid"));
+            v.addProperty("key", s(v, "id"));
+            v.addProperty("support", supported(store, user, v) ? 1 : 0);
+            v.addProperty("collect", account != null && isCollected(store, user, account) ? 1 : 0);
+            v.addProperty("collect_num", String.valueOf(store.where("collects", "account_id", s(v, "hid")).size()));
+            v.addProperty("collect_show", account == null ? 0 : 1);
+            if (account != null) {
+                v.add("main_info", videoAccount(store, user, account));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement id : Store.array(v, "accounts")) {
+                JsonObject a = store.find("accounts", "id", id.getAsString());
+                if (a != null && !"off".equals(s(a, "state"))) {
+                    list.add(videoAccount(store, user, a));
+                }
+            }
+            v.add("list", list);
+            v.addProperty("hao_num", list.size());
+            JsonObject shop = store.find("shops", "id", s(v, "shop_id"));
+            if (shop != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s(shop, "id"));
+                o.addProperty("logo", s(shop, "logo", ""));
+                o.addProperty("name", s(shop, "name", ""));
+                o.addProperty("main_game", s(v, "game_name", ""));
+                v.add("shop", o);
+            }
+            v.addProperty("is_have_hb", shop == null || store.where("shopHbs", "shop_id", l(shop, "id")).isEmpty() ? "0" : "1");
+            v.addProperty("share", "https://www.rentapp.example/video/" + s(v, "id") + ".html");
+            out.add(v);
+        }
+        c.ok("", out);
+    }
+
+    /** An account a video shows (MainInfoBean, ListBean): its list row, with its owner and the user's collect. */
+    private static JsonObject videoAccount(Store store, JsonObject user, JsonObject a) {
+        JsonObject o = listBean(store, a);
+        o.addProperty("gid", s(a, "game_id"));
+        o.addProperty("userid", s(a, "owner"));
+        o.addProperty("collect", isCollected(store, user, a) ? 1 : 0);
+        return o;
+    }
+
+    private static boolean supported(Store store, JsonObject user, JsonObject video) {
+        return user != null && store.where("videoSupports", "video_id", s(video, "id")).stream().anyMatch(r -> l(r, "user") == l(user, "id"));
+    }
+
+    /** 赞 of the video of key: type 1 likes it, 2 takes the like back, and support_num follows; a repeat is refused. */
+    private static void supportVideo(Call c) {
+        JsonObject user = c.requireUser();
+        Store store = c.store();
+        JsonObject v = store.find("videos", "id", c.param("key"));
+        if (v == null) {
+            c.fail("视频不存在");
+            return;
+        }
+        boolean on = "1".equals(c.param("type"));
+        if (on == supported(store, user, v)) {
+            c.fail(on ? "您已经赞过了" : "您还没有赞过");
+            return;
+        }
+        if (on) {
+            JsonObject r = new JsonObject();
+            r.addProperty("user", l(user, "id"));
+            r.addProperty("video_id", l(v, "id"));
+            store.insert("videoSupports", r);
+        } else {
+            store.table("videoSupports").removeIf(r -> l(r, "user") == l(user, "id") && l(r, "video_id") == l(v, "id"));
+        }
+        v.addProperty("support_num", String.valueOf(Math.max(0, i(v, "support_num", 0) + (on ? 1 : -1))));
+        c.ok(on ? "点赞成功" : "取消成功", null);
+    }
+
+    /**
+     * A count of the video of key, stored in videoCounts: type 1 a play (with its seconds, time),
+     * 2 and 3 a tap through to an account, 4 a share; a play adds to play_num.
+     */
+    private static void countVideo(Call c) {
+        Store store = c.store();
+        JsonObject v = store.find("videos", "id", c.param("key"));
+        if (v == null) {
+            c.fail("视频不存在");
+            return;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("video_id", l(v, "id"));
+        r.addProperty("type", c.param("type", ""));
+        r.addProperty("seconds", c.intParam("time", 0));
+        r.addProperty("time", Store.timeText(Store.now()));
+        store.insert("videoCounts", r);
+        if ("1".equals(c.param("type"))) {
+            v.addProperty("play_num", String.valueOf(i(v, "play_num", 0) + 1));
+        }
+        c.ok("", null);
     }
 
     /** GameServiceBean (id, name) of the servers of a game's zone. */

@@ -21,7 +21,8 @@ import static stubserver.Store.s;
  * 店铺收藏 with is_collect 1), the shop's header and its listed accounts
  * (Dianpu/detail, filtered and sorted as the page chooses), collecting the shop (Dianpu/collectShop), and
  * claiming the shop's red packets (Dianpu/shopHbList, Dianpu/receiveShopHb: one of each packet per
- * user, while its stock lasts; a claimed packet lands in the user's redPackets).
+ * user, while its stock lasts; a claimed packet lands in the user's redPackets). The video player
+ * (job 60) lists the packets of a video's shop (Video/shopHbList) and claims them the same way.
  * Tables: shops (a shop is a dealer user's), shopCollects, shopHbs, shopHbReceives.
  */
 final class ShopEndpoints {
@@ -35,7 +36,8 @@ final class ShopEndpoints {
         server.route("/Appv3/Dianpu/detail", ShopEndpoints::shopDetail);
         server.route("/Appv3/Dianpu/collectShop", ShopEndpoints::collectShop);
         server.route("/Appv3/Dianpu/mainGame", ShopEndpoints::mainGame);
-        server.route("/Appv3/Dianpu/shopHbList", ShopEndpoints::shopHbList);
+        server.route("/Appv3/Dianpu/shopHbList", c -> shopHbList(c, true));
+        server.route("/Appv3/Video/shopHbList", c -> shopHbList(c, false));
         server.route("/Appv3/Dianpu/receiveShopHb", ShopEndpoints::receiveShopHb);
     }
 
@@ -290,8 +292,12 @@ final class ShopEndpoints {
         return false;
     }
 
-    /** ShopDetailRedPackageBean ({"data": [...]}): the shop's packets still in stock, and those the user holds, with received set. */
-    private static void shopHbList(Call c) {
+    /**
+     * The shop's packets still in stock, and those the user holds, with received set: for the shop
+     * page as ShopDetailRedPackageBean ({"data": [...]}, wrapped), for the video player
+     * (VideoPlayerActivity) as the list itself.
+     */
+    private static void shopHbList(Call c, boolean wrapped) {
         JsonObject user = c.requireUser();
         Store store = c.store();
         JsonObject shop = shop(c);
@@ -316,7 +322,7 @@ final class ShopEndpoints {
         }
         JsonObject bean = new JsonObject();
         bean.add("data", data);
-        c.ok("", bean);
+        c.ok("", wrapped ? bean : data);
     }
 
     /** One of each packet per user, while its stock lasts; it becomes one of the user's red packets. */

@@ -75,6 +75,8 @@ final class SocialEndpoints {
         server.route("/appv3/gameCircle/delNote", SocialEndpoints::delNote);
         server.route("/appv3/gameCircle/stickNote", SocialEndpoints::stickNote);
         server.route("/appv3/User/setCollect", SocialEndpoints::setCollect);
+        server.route("/Appv2/Account/addCollect", c -> setCollectAccount(c, c.requireUser(), "actId", true));
+        server.route("/Appv2/Account/delCollect", c -> setCollectAccount(c, c.requireUser(), "actId", false));
         server.route("/Appv2/Message/leaveMessage", SocialEndpoints::leaveMessage);
         server.route("/Appv2/Message/searchKf", SocialEndpoints::searchKf);
         server.route("/Appv2/Message/tsKfDo", SocialEndpoints::kfComplaint);
@@ -1215,7 +1217,7 @@ final class SocialEndpoints {
         JsonObject user = c.requireUser();
         String type = c.param("type", "");
         if ("4".equals(type)) {
-            setCollectAccount(c, user);
+            setCollectAccount(c, user, "gid", "1".equals(c.param("val")));
             return;
         }
         String[] table = {"1", "newGames", "new_game_id", "2", "posts", "note_id", "3", "news", "info_id"};
@@ -1234,12 +1236,13 @@ final class SocialEndpoints {
 
     /**
      * An account's collect row carries account_id (as the seed's and RentEndpoints' isCollect read
-     * it); the Collect tab removes several at once, their ids joined with commas.
+     * it); the Collect tab removes several at once, their ids joined with commas. The video
+     * player's 收藏 (Account/addCollect, delCollect) names its account actId.
      */
-    private static void setCollectAccount(Call c, JsonObject user) {
-        JsonPrimitive[] ids = collectIds(c, "gid", "accounts", "该账号不存在");
+    private static void setCollectAccount(Call c, JsonObject user, String param, boolean on) {
+        JsonPrimitive[] ids = collectIds(c, param, "accounts", "该账号不存在");
         if (ids != null) {
-            setCollected(c, user, "1".equals(c.param("val")), "collects", "account_id", ids);
+            setCollected(c, user, on, "collects", "account_id", ids);
         }
     }
 

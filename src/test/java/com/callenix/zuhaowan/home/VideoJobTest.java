@@ -1,0 +1,125 @@
+package com.callenix.zuhaowan.home;
+
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
+import static com.callenix.zuhaowan.JobTestSupport.collectPage;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.tabPage;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.CollectBean;
+import com.callenix.zuhaowan.bean.ShopDetailRedPackageBean;
+import com.callenix.zuhaowan.bean.VideoPlayerItemBean;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.bean.GameCardMultipleEntity;
+import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.callenix.zuhaowan.ui.video.view.VideoPlayerActivity;
+import com.google.gson.JsonObject;
+import com.shehuan.nicedialog.NiceDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 60, short game videos: Home's 王者荣耀 page places a video card (Video/getVideoZoneList)
+ * after its first five account cards; the card opens VideoPlayerActivity, whose rows
+ * (Video/getVideoDetailList) carry 赞 (Video/supportVideo), 收藏 of the video's account
+ * (Account/addCollect, delCollect: the Collect tab's 账号收藏) and its shop's red packets
+ * (Video/shopHbList, claimed by Dianpu/receiveShopHb); its account row opens the account's page,
+ * counted by Video/countVideo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobTest {
+
+    @Test
+    public void videoCardOpensThePlayerWithLikeCollectAndShopPackets() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        Store store = server.store();
+        // The game page places a video card after each full group of five account cards; the seed lists two of game 1.
+        for (int n = 1; n <= 3; n++) {
+            JsonObject more = store.find("accounts", "id", 50001).deepCopy();
+            more.addProperty("id", 50100 + n);
+            store.insert("accounts", more);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager games = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.viewPager);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0);
+        RecyclerView cards = pagerItem(games, 0).findViewById(R.id.rv_maylike);
+        List<GameCardMultipleEntity> entries = rows(cards);
+        waitUntil(() -> entries.size() > 5 && entries.get(5).getItemType() == 2);
+        pastDoubleTapWindow();
+        row(cards, 5).performClick();
+        VideoPlayerActivity player = openStarted(main, VideoPlayerActivity.class);
+        waitUntil(() -> VideoPlayerActivity.mDataList.get(0) instanceof VideoPlayerItemBean);
+        RecyclerView pages = player.findViewById(R.id.recycler_view);
+        assertEquals("星耀80皮肤 排位实录", ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString());
+
+        // 赞, stored, then taken back.
+        JsonObject video = store.find("videos", "id", 901);
+        TextView likes = row(pages, 0).findViewById(R.id.tv_support_num);
+        row(pages, 0).findViewById(R.id.lv_support).performClick();
+        waitUntil(() -> "13".contentEquals(likes.getText()));
+        assertEquals(List.of("13", "1"), List.of(Store.s(video, "support_num"), String.valueOf(store.where("videoSupports", "video_id", 901).size())));
+        row(pages, 0).findViewById(R.id.lv_support).performClick();
+        waitUntil(() -> "12".contentEquals(likes.getText()));
+        assertEquals(List.of("12", "0"), List.of(Store.s(video, "support_num"), String.valueOf(store.where("videoSupports", "video_id", 901).size())));
+
+        // 收藏 of the video's account: listed first on the Collect tab's 账号收藏, then taken back.
+        TextView collects = row(pages, 0).findViewById(R.id.tv_collect_num);
+        row(pages, 0).findViewById(R.id.lv_collect).performClick();
+        waitUntil(() -> "1".contentEquals(collects.getText()));
+        assertEquals(List.of("50002", "50003", "50001"), listed(collectPage(main, 0).findViewById(R.id.rcv), CollectBean::getHid));
+        row(pages, 0).findViewById(R.id.lv_collect).performClick();
+        waitUntil(() -> "0".contentEquals(collects.getText()));
+        assertEquals(0, store.where("collects", "account_id", 50002).size());
+
+        // The shop's red packets: packet 3 is out of stock; 领取 claims packet 1.
+        row(pages, 0).findViewById(R.id.iv_shop_red).performClick();
+        RecyclerView[] packets = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NiceDialog && f.getView() != null && f.getView().findViewById(R.id.rv) != null) {
+                    packets[0] = f.getView().findViewById(R.id.rv);
+                }
+            }
+            return packets[0] != null && packets[0].getAdapter() != null && packets[0].getAdapter().getItemCount() > 0;
+        });
+        assertEquals(List.of("1", "2"), listed(packets[0], (ShopDetailRedPackageBean.RedRackageBean p) -> p.id));
+        row(packets[0], 0).findViewById(R.id.tv_get).performClick();
+        waitUntil(() -> "已领取".contentEquals(((TextView) row(packets[0], 0).findViewById(R.id.tv_get)).getText()));
+        assertEquals(1, store.where("shopHbReceives", "user", 10001).size());
+
+        // The video's account row opens its page, and the tap is counted (Video/countVideo, type 2).
+        pastDoubleTapWindow();
+        row(pages, 0).findViewById(R.id.rl_main_account).performClick();
+        assertEquals("50002", started(player, NewRentDescActivity.class).getStringExtra("id"));
+        waitUntil(() -> {
+            synchronized (store) {
+                return store.where("videoCounts", "type", 2).size() == 1;
+            }
+        });
+    }
+}
