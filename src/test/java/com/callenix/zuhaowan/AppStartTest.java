@@ -187,7 +187,7 @@ public class AppStartTest {
         // Each hot game's title sits above its page; the first game's page lists its accounts.
         assertTrue(JobTestSupport.topOnScreen(main.findViewById(R.id.magic_indicator)) < JobTestSupport.topOnScreen(main.findViewById(R.id.viewPager)));
         RecyclerView cards = JobTestSupport.pagerItem(main.findViewById(R.id.viewPager), 0).findViewById(R.id.rv_maylike);
-        assertTrue(JobTestSupport.listed(cards, (GameCardMultipleEntity e) -> e.getNormalBean().getPn()).contains("全英雄 荣耀王者 120皮肤"));
+        assertTrue(JobTestSupport.listed(cards, (GameCardMultipleEntity e) -> e.getItemType() == 1 ? e.getNormalBean().getPn() : "").contains("全英雄 荣耀王者 120皮肤"));
         View tab = main.tabLayout.getTabAt(0).getCustomView();
         assertTrue(bottom(tab.findViewById(R.id.iv_home_tab)) <= bottom(main.tabLayout)
                 && bottom(tab.findViewById(R.id.tv_home_tab)) <= bottom(main.tabLayout));

@@ -58,12 +58,6 @@ public class VideoJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         Store store = server.store();
-        // The game page places a video card after each full group of five account cards; the seed lists two of game 1.
-        for (int n = 1; n <= 3; n++) {
-            JsonObject more = store.find("accounts", "id", 50001).deepCopy();
-            more.addProperty("id", 50100 + n);
-            store.insert("accounts", more);
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager games = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.viewPager);
         waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0);

@@ -71,10 +71,10 @@ public class MyRentalOrdersJobTest {
         search.findViewById(R.id.iv_search).performClick();
         assertEquals(List.of("70004"), listed(found, (OrderDetailBean o) -> o.id));
 
-        // A search that finds nothing suggests accounts, of the games I rent first (all four: 50006's by its trial), the cheaper first.
+        // A search that finds nothing suggests accounts, of the games I rent first (all seven: 50006's by its trial), the cheaper first.
         ((EditText) search.findViewById(R.id.et_search)).setText("无此角色");
         search.findViewById(R.id.iv_search).performClick();
         waitUntil(() -> found.getAdapter() instanceof LeaseLikeAdapter);
-        assertEquals(List.of("50006", "50003", "50002", "50001"), listed(found, MayLikeBean::getId));
+        assertEquals(List.of("50006", "50003", "50002", "50001", "50007", "50008", "50009"), listed(found, MayLikeBean::getId));
     }
 }

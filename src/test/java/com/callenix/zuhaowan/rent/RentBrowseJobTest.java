@@ -84,8 +84,8 @@ public class RentBrowseJobTest {
         RecyclerView list = activity.findViewById(R.id.rcv);
         RentListAdapter adapter = (RentListAdapter) list.getAdapter();
         waitUntil(() -> !adapter.getData().isEmpty());
-        // Game 1 has 50001 (free) and 50002 (rented out): free ones first.
-        assertEquals(List.of("50001", "50002"), ids(adapter));
+        // Game 1 has 50001 (free), 50002 and 50007-50009 (rented out): free ones first, then the cheaper.
+        assertEquals(List.of("50001", "50002", "50007", "50008", "50009"), ids(adapter));
 
         DrawerLayout drawer = activity.findViewById(R.id.dl_screen_one);
         layOut(activity.getWindow().getDecorView());
@@ -114,7 +114,7 @@ public class RentBrowseJobTest {
         // heroes; 安琪拉 (A, first) is held by 50002 alone, which is all 进入 and closing leave.
         drawer.openDrawer(Gravity.RIGHT, false);
         activity.findViewById(R.id.tabgame_btreset).performClick();
-        waitUntil(() -> ids(adapter).size() == 2);
+        waitUntil(() -> ids(adapter).size() == 5);
         ViewGroup groups = activity.findViewById(R.id.ll_advanced_filter);
         RecyclerView heroes = groups.getChildAt(0).findViewById(R.id.rv_filter);
         row(heroes, 5).findViewById(R.id.tv_text).performClick();
