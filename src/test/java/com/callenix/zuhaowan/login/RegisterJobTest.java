@@ -1,9 +1,12 @@
 package com.callenix.zuhaowan.login;
 
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -43,6 +47,11 @@ public class RegisterJobTest {
         assertEquals("abc12345", Store.s(user, "password"));
 
         PrefectUserActivity profile = Robolectric.buildActivity(PrefectUserActivity.class).setup().get();
+        // The sex picker shows several of its 44dp rows (男 and 女), not one.
+        profile.findViewById(R.id.et_sex).performClick();
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
+        layOut(picker.getRootView());
+        assertTrue(picker.getHeight() >= 3 * 44 * profile.getResources().getDisplayMetrics().density);
         ((EditText) profile.findViewById(R.id.et_username)).setText("newplayer01");
         ((EditText) profile.findViewById(R.id.et_usernick)).setText("新玩家");
         ((EditText) profile.findViewById(R.id.et_userqq)).setText("123456789");

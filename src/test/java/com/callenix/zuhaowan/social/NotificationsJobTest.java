@@ -5,11 +5,14 @@ import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,13 @@ public class NotificationsJobTest {
     public void systemMessageListOpensDetailAndMarksItRead() throws Exception {
         StubServer server = signedIn("13800000001");
         MessageActivity activity = mineEntry(mineTab(false), "站内信", MessageActivity.class);
+        // Back, the tabs and ⋯ share the top row, above the pager.
+        View tabs = activity.findViewById(R.id.msg_tab);
+        for (int id : new int[] {R.id.iv_back, R.id.iv_more}) {
+            int top = topOnScreen(activity.findViewById(id));
+            assertTrue(top >= topOnScreen(tabs) && top < topOnScreen(tabs) + tabs.getHeight()
+                    && top < topOnScreen(activity.findViewById(R.id.message_viewpage)));
+        }
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
 
