@@ -8,20 +8,16 @@ import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.started;
-import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.NoticeBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
-import com.callenix.zuhaowan.ui.main.fragment.HomeViewPagerGameFragment;
 import com.callenix.zuhaowan.ui.main.view.NoticeDetailActivity;
 import com.callenix.zuhaowan.ui.main.view.NoticeListActivity;
 import com.callenix.zuhaowan.widget.MarqueeView;
@@ -40,7 +36,7 @@ import stubserver.StubServer;
 /**
  * Job 10, beyond the home tab itself: the home notices. The Home tab's marquee opens the notice it
  * shows (NoticeDetailActivity loads it by id); its "more" (NoticeListActivity) lists the
- * stand-in's notices newest first, and a notice opens its detail. Also a game page's video card.
+ * stand-in's notices newest first, and a notice opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticesJobTest {
@@ -69,35 +65,6 @@ public class HomeNoticesJobTest {
                 "谨防诈骗：平台不会以任何理由索要验证码"), listed(rows, NoticeBean::getPn));
         row(rows, 2).performClick();
         assertEquals("2", detailTitle(started(list, NoticeDetailActivity.class), "防沉迷系统升级公告"));
-    }
-
-    /** A game page's video card (after five accounts) plays its video in the cover's place, not in a box below. */
-    @Test
-    public void gamePageVideoLiesOverItsCover() throws Exception {
-        StubServer server = server();
-        synchronized (server.store()) {
-            for (int i = 0; i < 3; i++) {
-                JsonObject more = server.store().find("accounts", "id", 50001).deepCopy();
-                more.remove("id");
-                server.store().insert("accounts", more);
-            }
-            JsonObject video = new JsonObject();
-            video.addProperty("gid", 1);
-            video.addProperty("title", "五杀集锦");
-            server.store().insert("videos", video);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView cards = tabPage(main, 0, HomeViewPagerGameFragment.class).getView().findViewById(R.id.rv_maylike);
-        waitUntil(() -> cards.getAdapter().getItemCount() > 5 && cards.getAdapter().getItemViewType(5) == 2);
-        View card = row(cards, 5);
-        assertEquals("五杀集锦", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
-        View cover = card.findViewById(R.id.iv_video_pic);
-        View video = card.findViewById(R.id.fl_video);
-        int[] coverAt = new int[2];
-        int[] videoAt = new int[2];
-        cover.getLocationInWindow(coverAt);
-        video.getLocationInWindow(videoAt);
-        assertEquals(coverAt[1] + "/" + cover.getHeight(), videoAt[1] + "/" + video.getHeight());
     }
 
     /** Opens the notice's detail, checks it shows the title, and gives the id it was opened with. */

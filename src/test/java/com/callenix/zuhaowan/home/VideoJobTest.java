@@ -14,6 +14,7 @@ import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +45,7 @@ import stubserver.StubServer;
 
 /**
  * Job 60, short game videos: Home's 王者荣耀 page places a video card (Video/getVideoZoneList)
- * after its first five account cards; the card opens VideoPlayerActivity, whose rows
+ * after its first five account cards, its video over its cover; the card opens VideoPlayerActivity, whose rows
  * (Video/getVideoDetailList) carry 赞 (Video/supportVideo), 收藏 of the video's account
  * (Account/addCollect, delCollect: the Collect tab's 账号收藏) and its shop's red packets
  * (Video/shopHbList, claimed by Dianpu/receiveShopHb); its account row opens the account's page,
@@ -64,6 +65,14 @@ public class VideoJobTest {
         RecyclerView cards = pagerItem(games, 0).findViewById(R.id.rv_maylike);
         List<GameCardMultipleEntity> entries = rows(cards);
         waitUntil(() -> entries.size() > 5 && entries.get(5).getItemType() == 2);
+        // The card plays its video in the cover's place, not in a box below it.
+        View cover = row(cards, 5).findViewById(R.id.iv_video_pic);
+        View screen = row(cards, 5).findViewById(R.id.fl_video);
+        int[] coverAt = new int[2];
+        int[] screenAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        screen.getLocationInWindow(screenAt);
+        assertEquals(coverAt[1] + "/" + cover.getHeight(), screenAt[1] + "/" + screen.getHeight());
         pastDoubleTapWindow();
         row(cards, 5).performClick();
         VideoPlayerActivity player = openStarted(main, VideoPlayerActivity.class);
