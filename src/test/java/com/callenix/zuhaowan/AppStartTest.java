@@ -209,26 +209,15 @@ public class AppStartTest {
             shown = sticky.getVisibility() == View.VISIBLE;
         }
         assertTrue(shown);
-        withText(sticky, hotGames().get(1)).performClick();
+        ArrayList<View> second = new ArrayList<>();
+        sticky.findViewsWithText(second, hotGames().get(1), View.FIND_VIEWS_WITH_TEXT);
+        second.get(0).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         for (int y = end; y >= 0; y -= 8) {
             scroll.scrollTo(0, y);
             frame();
         }
         assertEquals(View.GONE, sticky.getVisibility());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static boolean within(View view, View ancestor) {
