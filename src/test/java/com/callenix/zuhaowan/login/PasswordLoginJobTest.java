@@ -6,6 +6,7 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
 import com.callenix.zuhaowan.ui.login.view.LoginActivity;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.login.view.VerifyCodeActivity;
@@ -85,9 +87,27 @@ public class PasswordLoginJobTest {
         }
         typed.setText(server.store().pendingSmsCode("13800000003", "loginsafe"));
         returnResult(activity, asked, verify);
+        // zhaolei has an owner's blacklist entry not yet told of: the notice's 取消 goes on.
+        waitUntil(() -> shownDialog(activity) != null);
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_cacle).performClick();
         waitUntil(activity::isFinishing);
         String token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         assertEquals(10003L, Store.l(server.store().userByToken(token), "id"));
+    }
+
+    /** A login answered 400 (an owner's blacklist entry not yet told of) keeps the screen under its notice; 查看详情 opens the kicked list. */
+    @Test
+    public void blacklistNoticeStaysUpUntilAnswered() throws Exception {
+        server();
+        LoginActivity activity = passwordLogin();
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_username)).setText("zhaolei");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("zhao2020");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shownDialog(activity) != null);
+        assertFalse(activity.isFinishing());
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
     }
 
     /** The server's captcha switch is stored; while on, a tap opens the captcha, which cannot load here, so no login is sent. */

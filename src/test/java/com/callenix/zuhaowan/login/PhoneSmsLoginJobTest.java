@@ -1,9 +1,13 @@
 package com.callenix.zuhaowan.login;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.loginFromMineTab;
 import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
@@ -65,5 +70,22 @@ public class PhoneSmsLoginJobTest {
         assertEquals(10001L, Store.l(user, "id"));
         assertEquals("10001", SpUtil.getPrivateValue("spnameuser", "spnameuserid", ""));
         assertTrue((Boolean) SpUtil.getPrivateValue("spnameuser", "spnameuserlogined", false));
+    }
+
+    /** A login answered 400 (an owner's blacklist entry not yet told of) keeps the screen under its notice; 查看详情 opens the kicked list. */
+    @Test
+    public void blacklistNoticeStaysUpUntilAnswered() throws Exception {
+        StubServer server = server();
+        PhoneQuickActivity activity = loginFromMineTab();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000003");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> server.store().pendingSmsCode("13800000003", "login") != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode("13800000003", "login"));
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shownDialog(activity) != null);
+        assertFalse(activity.isFinishing());
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
     }
 }

@@ -17,6 +17,7 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ import com.callenix.zuhaowan.ui.tenantmine.view.MyComplaintOrderActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.ScreenShotActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantComplaintDealDetailActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
+import com.callenix.zuhaowan.utils.SpUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -120,6 +123,14 @@ public class ComplaintJobTest {
         assertEquals(View.GONE, mineList.findViewById(R.id.rl_delete).getVisibility());
         RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
         assertEquals(id, listed(list, ComplainBean::getDid).get(0));
+        // A search from this first tab also asks on the tab built beside it, not yet shown, as the same signed-in user.
+        ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(id);
+        mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+        RecyclerView pending = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 1).findViewById(R.id.rcv_list);
+        waitUntil(() -> !((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().isEmpty() || "".equals(SpUtil.getPrivateValue("spnameuser", "spnameusertoken", "")));
+        assertNotEquals("", SpUtil.getPrivateValue("spnameuser", "spnameusertoken", ""));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        waitUntil(() -> listed(list, ComplainBean::getDid).equals(List.of(id)));
         row(list, 0).performClick();
         TenantComplaintDealDetailActivity detail = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("上号提示账号被封禁", filled(detail, R.id.tv_ts_re).getText().toString());

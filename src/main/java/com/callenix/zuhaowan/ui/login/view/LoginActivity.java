@@ -564,7 +564,9 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
 
         DFBus.getInstance().post(new MessageEventBean("clear", 0));
         BrowseAccountUtil.getInstance().clearHashMapData();
-        finish();
+        if (killDialog == null) {
+            finish();
+        }
     }
 
     private void startNextActivity() {

@@ -339,7 +339,9 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
         DFBus.getInstance().post( new MessageEventBean("clear", 0));
         BrowseAccountUtil.getInstance().clearHashMapData();
 
-        finish();
+        if (killDialog == null) {
+            finish();
+        }
     }
 
     /**

@@ -98,8 +98,7 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
         if (!TextUtils.isEmpty(orderId)) {
             map.put("orderId", orderId);
         }
-        // token is only read in loadData. A refresh or updateArguments call made before that sends
-        // a null token.
+        token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         map.put("token", token);
         map.put("complaintType", type);
         map.put("pageSize", 10);
@@ -183,7 +182,6 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
             return;
         }
         super.loadData();
-        token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         requestApi(0);
     }
 
