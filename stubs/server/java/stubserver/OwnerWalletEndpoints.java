@@ -40,6 +40,8 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentCount", OwnerWalletEndpoints::accountCounts);
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
+        server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
+        server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
         server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
         server.route("/Appv2/User/saveRentCancelPercent", OwnerWalletEndpoints::saveCancelPercent);
         server.route("/Appv2/User/offline", OwnerWalletEndpoints::offlineForAll);
@@ -275,11 +277,23 @@ final class OwnerWalletEndpoints {
             e.addProperty("game_name", s(names, "game"));
             e.addProperty("game_zone_name", s(names, "zone"));
             e.addProperty("game_server_name", s(names, "server"));
-            e.addProperty("rankTop", s(a, "rank_top", "0"));
+            e.addProperty("rank_top", s(a, "rank_top", "0"));
             e.addProperty("offline", i(a, "offline", 0));
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /** 特别关注 on the owner's own account (id): rank_top 1 set, 0 cleared. */
+    private static void markTop(Call c, String mark, String done) {
+        JsonObject user = c.requireUser();
+        JsonObject a = c.store().find("accounts", "id", c.param("id"));
+        if (a == null || l(a, "owner") != l(user, "id")) {
+            c.fail("账号不存在");
+            return;
+        }
+        a.addProperty("rank_top", mark);
+        c.ok(done, null);
     }
 
     private static JsonObject settingsOf(Store store, JsonObject user) {

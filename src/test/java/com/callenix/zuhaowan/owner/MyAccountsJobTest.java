@@ -35,6 +35,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountsJobTest {
 
+    private static TextView topButton(PullToRefreshRecyclerView list) {
+        return row(list.getRefreshableView(), 0).findViewById(R.id.rentaccount_item_caclezd);
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void job30_myAccountsAreListedAndTheirSettingsSaved() throws Exception {
@@ -52,6 +56,14 @@ public class MyAccountsJobTest {
         BaseQuickAdapter<RentGoodsDetailbean, ?> rows = (BaseQuickAdapter<RentGoodsDetailbean, ?>) list.getRefreshableView().getAdapter();
         waitUntil(() -> rows.getData().size() == 4);
         assertEquals("全英雄 荣耀王者 120皮肤", rows.getData().get(0).pn);
+        // 特别关注 marks the account in the store and the reloaded row offers 取消关注, which clears it.
+        assertEquals("特别关注", topButton(list).getText().toString());
+        topButton(list).performClick();
+        waitUntil(() -> "取消关注".equals(topButton(list).getText().toString()));
+        assertEquals("1", server.store().find("accounts", "id", 50001).get("rank_top").getAsString());
+        topButton(list).performClick();
+        waitUntil(() -> "特别关注".equals(topButton(list).getText().toString()));
+        assertEquals("0", server.store().find("accounts", "id", 50001).get("rank_top").getAsString());
 
         page.findViewById(R.id.myrentaccount_title_setting).performClick();
         RentOutAccountSettingActivity settings = openStarted(page, RentOutAccountSettingActivity.class);

@@ -104,6 +104,13 @@ public class OrderPageJobTest {
         assertEquals(0, row(liked, 0).findViewById(R.id.fl_video).getHeight());
         // A plain login (shfs 1) is typed in by the renter: no start control.
         assertEquals(View.GONE, page.findViewById(R.id.ll_startgame).getVisibility());
+        // The seed's newest accounts have their logins too: an order on 50008 (上号器) shows its unlock code and role name.
+        JsonObject newest = RentTestSupport.runningRental(server, "5.50");
+        newest.addProperty("account_id", 50008);
+        newest.addProperty("owner", 10026);
+        NewOrderDetailActivity launcherLogin = RentTestSupport.orderPage(Store.s(newest, "id"));
+        assertEquals("6094", text(launcherLogin, R.id.tv_order_unlock_code));
+        assertEquals("铂金射手", text(launcherLogin, R.id.tv_jsm));
 
         // The owner switches to quick login; the game is on this device and the app's
         // auto-typing service is on.
