@@ -7,7 +7,9 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -31,6 +33,8 @@ public class ForgotPasswordJobTest {
     public void loginPasswordIsResetBySmsCode() throws Exception {
         StubServer server = signedIn("13800000002");
         ForgetPswActivity activity = resetFromSettings(R.id.td_login_password);
+        // The new password starts masked.
+        assertTrue(((EditText) activity.findViewById(R.id.et_psw)).getTransformationMethod() instanceof PasswordTransformationMethod);
         reset(server, activity, "13800000002", "loginpwd", "654321");
         waitUntil(activity::isFinishing);
         assertEquals("654321", Store.s(server.store().userById(10002), "password"));

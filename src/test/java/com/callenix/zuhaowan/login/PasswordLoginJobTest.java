@@ -9,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.login.view.LoginActivity;
@@ -53,6 +55,7 @@ public class PasswordLoginJobTest {
         // The password starts masked; one eye tap shows it.
         EditText password = activity.findViewById(R.id.et_password);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertNotNull(((ImageView) activity.findViewById(R.id.img_lookpwd)).getDrawable());
         activity.findViewById(R.id.rel_lookpwd).performClick();
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);

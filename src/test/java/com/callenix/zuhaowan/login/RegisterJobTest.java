@@ -4,9 +4,13 @@ import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,9 +53,13 @@ public class RegisterJobTest {
         assertEquals("abc12345", Store.s(user, "password"));
 
         PrefectUserActivity profile = Robolectric.buildActivity(PrefectUserActivity.class).setup().get();
-        // The sex picker shows several of its 44dp rows (男 and 女), not one.
-        profile.findViewById(R.id.et_sex).performClick();
+        // One tap on 性别 opens its picker, which shows several of its 44dp rows (男 and 女), not one.
+        View sex = profile.findViewById(R.id.et_sex);
+        sex.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sex.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
+        assertNotNull(picker);
         layOut(picker.getRootView());
         assertTrue(picker.getHeight() >= 3 * 44 * profile.getResources().getDisplayMetrics().density);
         ((EditText) profile.findViewById(R.id.et_username)).setText("newplayer01");

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -78,6 +79,10 @@ public class ReleaseAccountJobTest {
         pickFirst("选择大区");
         write.findViewById(R.id.ll_server_name).performClick();
         pickFirst("选择服务器");
+        // The server picker showed several of its 44dp rows, not one.
+        View servers = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
+        layOut(servers.getRootView());
+        assertTrue(servers.getHeight() >= 3 * 44 * write.getResources().getDisplayMetrics().density);
         fill(write, R.id.et_game_id, "3344556677");
         fill(write, R.id.et_game_psw, "pw-3344");
         fill(write, R.id.et_ommodity_title, "国服李白 全皮肤");
