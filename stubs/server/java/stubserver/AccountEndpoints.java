@@ -592,6 +592,7 @@ final class AccountEndpoints {
         e.addProperty("jkx_usermoney", money(user, "money").toPlainString());
         e.addProperty("jkx_userdjmoney", money(user, "frozen").toPlainString());
         e.addProperty("jkx_money", money(user, "money").floatValue());
+        e.addProperty("withdrawal_num", String.valueOf(i(user, "withdrawal_num", 0)));
         e.addProperty("jkx_userjymm", s(user, "pay_password") != null ? "1" : "");
         e.addProperty("alipayNum", s(user, "alipay", ""));
         e.addProperty("wx_openid", s(user, "wx_openid", ""));
@@ -766,7 +767,7 @@ final class AccountEndpoints {
         return s(user, "vip_expire") == null ? -1 : Store.parseTime(s(user, "vip_expire")) + 86_400_000L - 1000;
     }
 
-    private static boolean realNamed(JsonObject user) {
+    static boolean realNamed(JsonObject user) {
         return s(user, "realname") != null && s(user, "idcard") != null;
     }
 

@@ -1822,7 +1822,11 @@ final class SocialEndpoints {
         c.ok("", out);
     }
 
-    /** OrderDetail of one of the user's purchases (id): the order, its agent and status. */
+    /**
+     * OrderDetail of one of the user's purchases (id): the order, its agent and status (a finished
+     * order has passed all three steps, 3); a sale's safety check and account (saleSafety, haoInfo)
+     * and whether its seller is real-named (saler).
+     */
     private static void buyOrderDetail(Call c) {
         JsonObject user = c.requireUser();
         JsonObject o = c.store().find("buyOrders", "id", c.param("id"));
@@ -1834,7 +1838,15 @@ final class SocialEndpoints {
         JsonObject d = new JsonObject();
         d.add("order", order);
         d.add("kfInfo", c.store().find("tradeAgents", "id", s(o, "kfid")));
-        d.addProperty("status", i(order, "zt", 1));
+        d.addProperty("status", i(order, "zt", 1) == 2 ? 3 : i(order, "zt", 1));
+        JsonObject sale = i(o, "type", 1) == 2 ? null : c.store().find("saleAccounts", "id", s(o, "sale_id"));
+        if (sale != null) {
+            d.add("saleSafety", sale.get("saleSafety"));
+            d.add("haoInfo", sale.get("haoInfo"));
+            JsonObject saler = new JsonObject();
+            saler.addProperty("jkx_authname", AccountEndpoints.realNamed(c.store().userById(l(sale, "seller"))) ? 1 : 0);
+            d.add("saler", saler);
+        }
         c.ok("", d);
     }
 

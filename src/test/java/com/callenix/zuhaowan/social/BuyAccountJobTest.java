@@ -6,6 +6,7 @@ import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentHotGameBean;
+import com.callenix.zuhaowan.buyno.bean.OrderBean;
 import com.callenix.zuhaowan.buyno.bean.SaleBean;
 import com.callenix.zuhaowan.buyno.detail.BugNoOrderActivity;
 import com.callenix.zuhaowan.buyno.detail.BuyOrderDetailActivity;
@@ -50,7 +52,8 @@ import stubserver.StubServer;
  * Job 50: Mine → 购买订单 (BugNoOrderActivity); with no order yet its 去买号 leads to the games
  * (BuyGamenChooseActivity), a game's accounts for sale (BuyActivity) and one's detail
  * (SaleNoDetailActivity); PlaceBuyNoOrderActivity loads the trade agents, the buyer picks one,
- * confirms with the pay password and the order is paid from the balance; the order then opens.
+ * confirms with the pay password and the order is paid from the balance; the order then opens,
+ * and once finished shows the sale's account (账号信息) and safety check (安全信息).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyAccountJobTest {
@@ -136,5 +139,27 @@ public class BuyAccountJobTest {
         assertEquals("310.00元", ((TextView) order.findViewById(R.id.tv_order_account)).getText().toString());
         // The three steps share one row.
         assertEquals(topOnScreen(order.findViewById(R.id.tab0)), topOnScreen(order.findViewById(R.id.tab2)));
+        // The paid order's first step shows the sale's safety check and its seller's real name.
+        assertEquals("36级", ((TextView) order.findViewById(R.id.tv_base_qq)).getText().toString());
+        assertEquals("未认证", ((TextView) order.findViewById(R.id.tv_base_smrz)).getText().toString());
+
+        // Finished, the order opens on 账号信息 (the sale's account) and 安全信息 shows its safety check.
+        synchronized (server.store()) {
+            server.store().find("buyOrders", "id", success.getIntent().getStringExtra("orderid")).addProperty("state", "done");
+        }
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "购买订单");
+        BugNoOrderActivity orders = openStarted(mine.getActivity(), BugNoOrderActivity.class);
+        RecyclerView bought = pagerItem(orders.findViewById(R.id.viewpager), 0).findViewById(R.id.recyclerView);
+        assertEquals(List.of("已完成"), listed(bought, (OrderBean o) -> o.zt_str));
+        row(bought, 0).performClick();
+        BuyOrderDetailActivity done = openStarted(orders, BuyOrderDetailActivity.class);
+        waitUntil(() -> done.findViewById(R.id.tv_game_num) != null);
+        assertEquals("2876543210", ((TextView) done.findViewById(R.id.tv_game_num)).getText().toString());
+        assertEquals("Ys#60001wz", ((TextView) done.findViewById(R.id.tv_game_pwd)).getText().toString());
+        done.findViewById(R.id.tab1).performClick();
+        waitUntil(() -> done.findViewById(R.id.tv_base_pwd) != null);
+        assertEquals("128个", ((TextView) done.findViewById(R.id.tv_base_hysl)).getText().toString());
+        assertEquals("正确", ((TextView) done.findViewById(R.id.tv_base_pwd)).getText().toString());
     }
 }

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 42, from Mine: 余额 → 退款查询 lists the refunds; 资金管理 shows the balance and the totals
- * of the statement, and its 充值记录 row opens the recharges.
+ * Job 42, from Mine: 余额 reads the monthly withdrawals and its 退款查询 lists the refunds; 资金管理
+ * shows the balance and the totals of the statement, and its 充值记录 row opens the recharges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundsJobTest {
@@ -43,6 +43,8 @@ public class FundsJobTest {
 
         mine.getView().findViewById(R.id.ll_yuE).performClick();
         MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        // The seed lets this user withdraw three times a month.
+        assertEquals("每月可提现3次", ((TextView) balance.findViewById(R.id.tv_time)).getText().toString());
         balance.findViewById(R.id.tv_title_bar_right).performClick();
         RefundListActivity refunds = openStarted(balance, RefundListActivity.class);
         List<RefundListBean.ListBean> refunded = rows(refunds.findViewById(R.id.recyclerView));
