@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.CollectBean;
 import com.callenix.zuhaowan.bean.ShopDetailRedPackageBean;
@@ -79,6 +80,12 @@ public class VideoJobTest {
         waitUntil(() -> VideoPlayerActivity.mDataList.get(0) instanceof VideoPlayerItemBean);
         RecyclerView pages = player.findViewById(R.id.recycler_view);
         assertEquals("星耀80皮肤 排位实录", ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString());
+        // The row is one screen: its cover and the video's box fill it; 赞 and 收藏 draw their animations.
+        View page = row(pages, 0);
+        assertEquals(List.of(pages.getHeight(), pages.getHeight(), pages.getHeight()),
+                List.of(page.getHeight(), page.findViewById(R.id.iv_cover_img).getHeight(), page.findViewById(R.id.fl).getHeight()));
+        waitUntil(() -> ((LottieAnimationView) page.findViewById(R.id.lv_support)).getComposition() != null
+                && ((LottieAnimationView) page.findViewById(R.id.lv_collect)).getComposition() != null);
 
         // 赞, stored, then taken back.
         JsonObject video = store.find("videos", "id", 901);
@@ -99,7 +106,7 @@ public class VideoJobTest {
         waitUntil(() -> "0".contentEquals(collects.getText()));
         assertEquals(0, store.where("collects", "account_id", 50002).size());
 
-        // The shop's red packets: packet 3 is out of stock; 领取 claims packet 1.
+        // The shop's red packets, in the dialog's box: packet 3 is out of stock; 领取 claims packet 1.
         row(pages, 0).findViewById(R.id.iv_shop_red).performClick();
         RecyclerView[] packets = new RecyclerView[1];
         waitUntil(() -> {
@@ -111,6 +118,7 @@ public class VideoJobTest {
             return packets[0] != null && packets[0].getAdapter() != null && packets[0].getAdapter().getItemCount() > 0;
         });
         assertEquals(List.of("1", "2"), listed(packets[0], (ShopDetailRedPackageBean.RedRackageBean p) -> p.id));
+        assertEquals(R.id.fl_bg, ((View) packets[0].getParent()).getId());
         row(packets[0], 0).findViewById(R.id.tv_get).performClick();
         waitUntil(() -> "已领取".contentEquals(((TextView) row(packets[0], 0).findViewById(R.id.tv_get)).getText()));
         assertEquals(1, store.where("shopHbReceives", "user", 10001).size());
