@@ -59,6 +59,7 @@ public class ShopRedPacketJobTest {
         RecyclerView packets = openPackets(page);
         // Packet 3 is out of stock (its one packet went to another user), so it is not offered.
         assertEquals(List.of("1", "2"), listed(packets, (ShopDetailRedPackageBean.RedRackageBean row) -> row.id));
+        assertEquals(R.id.fl_bg, ((View) packets.getParent()).getId());
 
         getButton(packets, 0).performClick();
         waitUntil(() -> ((ShopDetailRedPackageBean.RedRackageBean) adapter(packets).getData().get(0)).received);
