@@ -1838,7 +1838,8 @@ final class SocialEndpoints {
         JsonObject d = new JsonObject();
         d.add("order", order);
         d.add("kfInfo", c.store().find("tradeAgents", "id", s(o, "kfid")));
-        d.addProperty("status", i(order, "zt", 1) == 2 ? 3 : i(order, "zt", 1));
+        int zt = i(order, "zt", 1);
+        d.addProperty("status", zt == 2 ? 3 : zt);
         JsonObject sale = i(o, "type", 1) == 2 ? null : c.store().find("saleAccounts", "id", s(o, "sale_id"));
         if (sale != null) {
             d.add("saleSafety", sale.get("saleSafety"));
