@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ComplainBean;
@@ -170,6 +171,34 @@ public class ComplaintJobTest {
             assertEquals(1, Store.i(complaint, "buyer_deal_status", 0));
             assertEquals(4, Store.i(complaint, "zt", 0));
         }
+    }
+
+    @Test
+    public void job24_aTabBuiltAfterASearchListsOnlyThatOrder() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        synchronized (server.store()) {
+            // Two closed complaints: 2401 on order 70001 and one on order 70002.
+            JsonObject complaint = server.store().find("complaints", "id", 2401);
+            complaint.addProperty("zt", 2);
+            JsonObject other = complaint.deepCopy();
+            other.remove("id");
+            other.addProperty("order", 70002);
+            server.store().insert("complaints", other);
+        }
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "租号投诉");
+        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        RecyclerView all = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        waitUntil(() -> listed(all, ComplainBean::getDid).size() == 2);
+        ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText("70001");
+        mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+        waitUntil(() -> listed(all, ComplainBean::getDid).equals(List.of("70001")));
+        // 已完成 is built only now, and loads with the number in the box.
+        ((ViewPager) mineList.findViewById(R.id.complaint_viewpager)).setCurrentItem(2);
+        RecyclerView completed = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 2).findViewById(R.id.rcv_list);
+        waitUntil(() -> !listed(completed, ComplainBean::getDid).isEmpty());
+        assertEquals(List.of("70001"), listed(completed, ComplainBean::getDid));
     }
 
     @Test

@@ -93,6 +93,9 @@ public class MyComplaintOrderActivity extends BaseActivity {
                     this.fragmentList[position] = MyComplaintOrderFragment.newInstance("completed");
                     break;
             }
+            // A tab built after a search loads with the searched order number (it has no presenter
+            // yet, so updateArguments only keeps the number for the first load).
+            this.fragmentList[position].updateArguments(this.orderId);
             return this.fragmentList[position];
         }
     }
@@ -170,7 +173,7 @@ public class MyComplaintOrderActivity extends BaseActivity {
             }
         });
         // Search button: orderId is taken from the box first, so an empty entry clears it, shows a
-        // toast and updates no fragment. Fragments not yet built do not get the new filter.
+        // toast and updates no fragment.
         this.mycomplaintTitleSearchimg.setOnClickListener(v -> {
             if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 12052, new Class[]{View.class}, Void.TYPE).isSupported) {
                 MyComplaintOrderActivity.this.orderId = MyComplaintOrderActivity.this.mycomplaintTitleSearch.getText().toString().trim();
