@@ -195,7 +195,7 @@ final class OwnerWalletEndpoints {
         String key = c.param("keyWords");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
-            if (key == null || s(a, "id", "").equals(key) || s(a, "title", "").contains(key) || s(a, "role", "").contains(key)) {
+            if (key == null || s(a, "id", "").equals(key) || s(a, "title", "").contains(key) || roleName(c.store(), s(a, "id")).contains(key)) {
                 out.add(a);
             }
         }
@@ -263,6 +263,8 @@ final class OwnerWalletEndpoints {
                 rows.add(a);
             }
         }
+        // 特别关注 (rank_top 1) heads the list; the sort is stable, so the stored order stays otherwise.
+        rows.sort(java.util.Comparator.comparing(a -> !"1".equals(s(a, "rank_top", "0"))));
         JsonArray list = new JsonArray();
         for (JsonObject a : c.page(rows, 10)) {
             JsonObject names = gameNames(store, a);

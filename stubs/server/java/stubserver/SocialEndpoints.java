@@ -1788,6 +1788,9 @@ final class SocialEndpoints {
         row.addProperty("type", official ? "1" : "0");
         row.addProperty("pn", s(goods, "title", ""));
         row.addProperty("jsm", s(goods, "role", ""));
+        row.addProperty("dw", s(goods, "rank", ""));
+        row.addProperty("dwk", s(goods, "rank_frame", ""));
+        row.addProperty("pf", s(goods, "skins", ""));
         row.addProperty("salemoney", s(o, "money"));
         row.addProperty("stime", s(o, "time"));
         row.addProperty("imgurl", s(place, "game_img_url", ""));

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
@@ -10,6 +11,7 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.JobTestSupport;
@@ -18,6 +20,7 @@ import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountSettingActivity;
+import com.callenix.zuhaowan.ui.search.view.RentOutAccountSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -25,6 +28,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -64,6 +70,10 @@ public class MyAccountsJobTest {
         topButton(list).performClick();
         waitUntil(() -> "特别关注".equals(topButton(list).getText().toString()));
         assertEquals("0", server.store().find("accounts", "id", 50001).get("rank_top").getAsString());
+        // Marked 特别关注, the third account heads the reloaded list.
+        row(list.getRefreshableView(), 2).findViewById(R.id.rentaccount_item_caclezd).performClick();
+        waitUntil(() -> rows.getData().stream().anyMatch(r -> "1".equals(r.rankTop)));
+        assertEquals("50003", rows.getData().get(0).id);
 
         page.findViewById(R.id.myrentaccount_title_setting).performClick();
         RentOutAccountSettingActivity settings = openStarted(page, RentOutAccountSettingActivity.class);
@@ -104,5 +114,23 @@ public class MyAccountsJobTest {
         assertEquals("50004", JobTestSupport.<RentGoodsDetailbean>rows(list.getRefreshableView()).get(0).id);
         TextView role = row(list.getRefreshableView(), 0).findViewById(R.id.tv_home_deal);
         assertEquals("角色名：艾欧尼亚钻石", role.getText().toString());
+    }
+
+    @Test
+    public void job30_aRoleNameSearchFindsTheAccountThatShowsIt() throws Exception {
+        signedIn("13800000002");
+
+        MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        page.findViewById(R.id.myrentaccount_linsearch).performClick();
+        RentOutAccountSearch search = openStarted(page, RentOutAccountSearch.class);
+        search.findViewById(R.id.tv_keyType).performClick();
+        ReflectionHelpers.<ListPopupWindow>getField(search, "lpw").performItemClick(1);
+        assertEquals("角色名", ((TextView) search.findViewById(R.id.tv_keyType)).getText().toString());
+        // 海岛战神 is the role name of 50003's login record, the one its row shows.
+        ((EditText) search.findViewById(R.id.et_search)).setText("海岛战神");
+        search.findViewById(R.id.iv_search).performClick();
+        MyRentAccountActivity found = openStarted(search, MyRentAccountActivity.class);
+        PullToRefreshRecyclerView list = OwnerTestSupport.pagerPage(found, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals(List.of("50003"), listed(list.getRefreshableView(), (RentGoodsDetailbean r) -> r.id));
     }
 }
