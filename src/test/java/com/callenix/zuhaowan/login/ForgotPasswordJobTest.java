@@ -7,9 +7,11 @@ import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -49,6 +51,8 @@ public class ForgotPasswordJobTest {
         activity.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> latestToast().contains("本账号绑定的手机号"));
 
+        // One back arrow: the title bar's; the form below it has none of its own.
+        assertNull(((View) activity.findViewById(R.id.et_phone).getParent()).findViewById(R.id.img_title_bar_left));
         reset(server, activity, "13800000001", "paypwd", "112233");
         waitUntil(activity::isFinishing);
         assertEquals("112233", Store.s(server.store().userById(10001), "pay_password"));

@@ -190,6 +190,16 @@ public class OrderPageJobTest {
         assertEquals("剩余3小时29分钟", text(page, R.id.tv_djs));
     }
 
+    /** 续租 is for running orders: a finished order's page has no 续租 row. */
+    @Test
+    public void aFinishedOrderHasNoRenewalRow() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        NewOrderDetailActivity page = RentTestSupport.orderPage("70001");
+        assertEquals("订单已完成", text(page, R.id.tv_order_status));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_reorder2).getVisibility());
+    }
+
     @Test
     public void aBookingsPageCountsDownToItsStart() throws Exception {
         StubServer server = signedIn("13800000001");
