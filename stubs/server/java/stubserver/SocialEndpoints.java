@@ -1797,7 +1797,7 @@ final class SocialEndpoints {
         row.addProperty("game_name", s(place, "game_name", ""));
         row.addProperty("yxqu", s(place, "zone_name", ""));
         row.addProperty("game_server_name", s(place, "server_name", ""));
-        row.addProperty("yx", "android");
+        row.addProperty("yx", s(goods, "heroes", ""));
         row.addProperty("zt", zt);
         row.addProperty("zt_str", zt == 1 ? "已支付" : zt == 2 ? "已完成" : "已取消");
         row.addProperty("kfid", s(o, "kfid"));

@@ -157,7 +157,8 @@ public class BuyAccountJobTest {
         waitUntil(() -> done.findViewById(R.id.tv_game_num) != null);
         assertEquals("2876543210", ((TextView) done.findViewById(R.id.tv_game_num)).getText().toString());
         assertEquals("Ys#60001wz", ((TextView) done.findViewById(R.id.tv_game_pwd)).getText().toString());
-        // 账号信息 shows the sale's rank, rank frame and skins too.
+        // 账号信息 shows the sale's heroes, rank, rank frame and skins too.
+        assertEquals("108", ((TextView) done.findViewById(R.id.tv_game_yx)).getText().toString());
         assertEquals("荣耀王者", ((TextView) done.findViewById(R.id.tv_game_dw)).getText().toString());
         assertEquals("荣耀王者框", ((TextView) done.findViewById(R.id.tv_game_dwk)).getText().toString());
         assertEquals("200", ((TextView) done.findViewById(R.id.tv_game_pf)).getText().toString());
