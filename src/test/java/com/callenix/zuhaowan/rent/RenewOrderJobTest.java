@@ -2,24 +2,32 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.OrderDetailBean;
+import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
+import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +35,8 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 22: renew a running rental on ReletOrderActivity. The page loads the order's account, two
+ * Job 22: renew a running rental, reached as the renter does: Mine → 我的租号 → the order's row →
+ * its page's ⋯ menu → 续租 (ReletOrderActivity). The page loads the order's account, two
  * hours are picked, the anti-addiction check passes and the confirm popup submits; the stand-in
  * moves the order's end on by two hours and takes the rent from the balance.
  */
@@ -43,8 +52,19 @@ public class RenewOrderJobTest {
         long start = Store.parseTime(Store.s(order, "start"));
         String id = Store.s(order, "id");
 
-        ReletOrderActivity page = Robolectric.buildActivity(ReletOrderActivity.class,
-                new Intent().putExtra("orderId", id)).setup().get();
+        TenantLeaseOrderActivity orders = RentTestSupport.myOrders();
+        RecyclerView list = RentTestSupport.leaseOrderList(orders, 0);
+        pastDoubleTapWindow();
+        row(list, listed(list, (OrderDetailBean o) -> o.id).indexOf(id)).performClick();
+        NewOrderDetailActivity detail = openStarted(orders, NewOrderDetailActivity.class);
+        filled(detail, R.id.tv_order_status);
+        detail.getTitleBar().getRightView().performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View relet = menu.getContentView().findViewById(R.id.pop_relet);
+        assertEquals(View.VISIBLE, relet.getVisibility());
+        relet.performClick();
+
+        ReletOrderActivity page = openStarted(detail, ReletOrderActivity.class);
         assertEquals("全英雄 荣耀王者 120皮肤", filled(page, R.id.tv_account_pn).getText().toString());
         TextView hours = page.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
@@ -53,7 +73,7 @@ public class RenewOrderJobTest {
 
         ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
         page.findViewById(R.id.tv_submit_order).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != menu);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("2小时", ((TextView) confirm.getContentView().findViewById(R.id.tv_time)).getText().toString());
         confirm.getContentView().findViewById(R.id.tv_sure).performClick();
