@@ -25,6 +25,7 @@ import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
 import com.callenix.zuhaowan.ui.login.view.LoginActivity;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
 import com.callenix.zuhaowan.ui.login.view.VerifyCodeActivity;
+import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.tsy.sdk.social.PlatformType;
 import com.tsy.sdk.social.SocialApi;
@@ -111,6 +112,22 @@ public class PasswordLoginJobTest {
         assertFalse(activity.isFinishing());
         shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
         assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
+    }
+
+    /** A user with no real name (authname 0) is shown the real-name prompt over a screen that stays open; 去实名 opens BindIDcardActivity. */
+    @Test
+    public void realNamePromptStaysUpUntilAnswered() throws Exception {
+        StubServer server = server();
+        server.store().userById(10002).remove("idcard");
+        LoginActivity activity = passwordLogin();
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_username)).setText("wangfang");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("wang8888");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shownDialog(activity) != null);
+        assertFalse(activity.isFinishing());
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        started(activity, BindIDcardActivity.class);
     }
 
     /** The server's captcha switch is stored; while on, a tap opens the captcha, which cannot load here, so no login is sent. */

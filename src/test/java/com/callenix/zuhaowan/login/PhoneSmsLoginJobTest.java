@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
 import com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity;
+import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.google.gson.JsonObject;
 
@@ -87,5 +88,22 @@ public class PhoneSmsLoginJobTest {
         assertFalse(activity.isFinishing());
         shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
         assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
+    }
+
+    /** A new phone signs up with no real name (authname 0): the real-name prompt stays up over the open screen; 去实名 opens BindIDcardActivity. */
+    @Test
+    public void realNamePromptStaysUpUntilAnswered() throws Exception {
+        StubServer server = server();
+        PhoneQuickActivity activity = loginFromMineTab();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000009");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> server.store().pendingSmsCode("13800000009", "login") != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode("13800000009", "login"));
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shownDialog(activity) != null);
+        assertFalse(activity.isFinishing());
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        started(activity, BindIDcardActivity.class);
     }
 }

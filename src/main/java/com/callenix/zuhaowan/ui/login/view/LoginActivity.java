@@ -564,7 +564,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
 
         DFBus.getInstance().post(new MessageEventBean("clear", 0));
         BrowseAccountUtil.getInstance().clearHashMapData();
-        if (killDialog == null) {
+        if (killDialog == null && userBean.getAuthname() != 0) {
             finish();
         }
     }

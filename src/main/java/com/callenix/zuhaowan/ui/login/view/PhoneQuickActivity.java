@@ -339,7 +339,7 @@ public class PhoneQuickActivity extends VMVPActivity<PhoneQuickPresenter> implem
         DFBus.getInstance().post( new MessageEventBean("clear", 0));
         BrowseAccountUtil.getInstance().clearHashMapData();
 
-        if (killDialog == null) {
+        if (killDialog == null && userBean.getAuthname() != 0) {
             finish();
         }
     }
