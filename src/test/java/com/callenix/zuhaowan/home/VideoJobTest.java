@@ -14,7 +14,10 @@ import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -86,6 +89,11 @@ public class VideoJobTest {
                 List.of(page.getHeight(), page.findViewById(R.id.iv_cover_img).getHeight(), page.findViewById(R.id.fl).getHeight()));
         waitUntil(() -> ((LottieAnimationView) page.findViewById(R.id.lv_support)).getComposition() != null
                 && ((LottieAnimationView) page.findViewById(R.id.lv_collect)).getComposition() != null);
+        // 分享 and 全屏 are tinted white, to show on the black row as 返回's white arrow does.
+        for (int icon : new int[]{R.id.iv_share, R.id.iv_change}) {
+            ColorStateList tint = ((ImageView) page.findViewById(icon)).getImageTintList();
+            assertEquals(Color.WHITE, tint == null ? 0 : tint.getDefaultColor());
+        }
 
         // 赞, stored, then taken back.
         JsonObject video = store.find("videos", "id", 901);

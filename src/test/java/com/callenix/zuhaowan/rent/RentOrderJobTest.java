@@ -6,6 +6,7 @@ import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -19,6 +20,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +108,10 @@ public class RentOrderJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         PlaceOrderActivity place = orderPage("50001");
+        // The chosen plan (时租) reads white on its red box.
+        View plan = row(place.findViewById(R.id.rv_goods_prices), 0);
+        assertEquals(plan.findViewById(R.id.ll_bg_goods), plan.findViewById(R.id.tv_price_name).getParent());
+        assertEquals(0xFFF7472E, ((GradientDrawable) plan.findViewById(R.id.ll_bg_goods).getBackground()).getColor().getDefaultColor());
         TextView hours = place.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
         // 3 hours meet the account's offer: one more hour free.
