@@ -13,12 +13,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.BlackNameManageActivity;
@@ -49,6 +52,24 @@ public class PasswordLoginJobTest {
         PhoneQuickActivity quick = loginFromMineTab();
         quick.findViewById(R.id.tv_phonefast).performClick();
         return openStarted(quick, LoginActivity.class);
+    }
+
+    /** The password login from the Mine tab, filled in with the agreement ticked, and 登录 tapped. */
+    private static LoginActivity loggingIn(String username, String password) {
+        LoginActivity activity = passwordLogin();
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    /** Waits for the dialog a login answers with, checks that the screen stays open under it, and taps its OK: the screen of type that it starts. */
+    static Intent okOverTheOpenScreen(FragmentActivity activity, Class<? extends Activity> type) {
+        waitUntil(() -> shownDialog(activity) != null);
+        assertFalse(activity.isFinishing());
+        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        return started(activity, type);
     }
 
     @Test
@@ -103,15 +124,8 @@ public class PasswordLoginJobTest {
     @Test
     public void blacklistNoticeStaysUpUntilAnswered() throws Exception {
         server();
-        LoginActivity activity = passwordLogin();
-        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.et_username)).setText("zhaolei");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("zhao2020");
-        activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shownDialog(activity) != null);
-        assertFalse(activity.isFinishing());
-        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
-        assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
+        LoginActivity activity = loggingIn("zhaolei", "zhao2020");
+        assertEquals(2, okOverTheOpenScreen(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
     }
 
     /** A user with no real name (authname 0) is shown the real-name prompt over a screen that stays open; 去实名 opens BindIDcardActivity. */
@@ -119,15 +133,7 @@ public class PasswordLoginJobTest {
     public void realNamePromptStaysUpUntilAnswered() throws Exception {
         StubServer server = server();
         server.store().userById(10002).remove("idcard");
-        LoginActivity activity = passwordLogin();
-        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.et_username)).setText("wangfang");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("wang8888");
-        activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shownDialog(activity) != null);
-        assertFalse(activity.isFinishing());
-        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
-        started(activity, BindIDcardActivity.class);
+        okOverTheOpenScreen(loggingIn("wangfang", "wang8888"), BindIDcardActivity.class);
     }
 
     /** The server's captcha switch is stored; while on, a tap opens the captcha, which cannot load here, so no login is sent. */

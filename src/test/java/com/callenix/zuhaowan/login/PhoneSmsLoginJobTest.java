@@ -3,11 +3,9 @@ package com.callenix.zuhaowan.login;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.loginFromMineTab;
 import static com.callenix.zuhaowan.JobTestSupport.server;
-import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
-import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.login.PasswordLoginJobTest.okOverTheOpenScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +35,18 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSmsLoginJobTest {
+
+    /** The SMS login from the Mine tab: a code asked for this phone and typed, the agreement ticked, and 登录 tapped. */
+    private static PhoneQuickActivity loggingIn(StubServer server, String phone) {
+        PhoneQuickActivity activity = loginFromMineTab();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        activity.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> server.store().pendingSmsCode(phone, "login") != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode(phone, "login"));
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
 
     @Test
     public void phoneAndSmsCodeLogsInThroughTheStandIn() throws Exception {
@@ -77,33 +87,14 @@ public class PhoneSmsLoginJobTest {
     @Test
     public void blacklistNoticeStaysUpUntilAnswered() throws Exception {
         StubServer server = server();
-        PhoneQuickActivity activity = loginFromMineTab();
-        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000003");
-        activity.findViewById(R.id.tv_get_code).performClick();
-        waitUntil(() -> server.store().pendingSmsCode("13800000003", "login") != null);
-        ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode("13800000003", "login"));
-        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
-        activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shownDialog(activity) != null);
-        assertFalse(activity.isFinishing());
-        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
-        assertEquals(2, started(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
+        PhoneQuickActivity activity = loggingIn(server, "13800000003");
+        assertEquals(2, okOverTheOpenScreen(activity, BlackNameManageActivity.class).getIntExtra("type", 0));
     }
 
     /** A new phone signs up with no real name (authname 0): the real-name prompt stays up over the open screen; 去实名 opens BindIDcardActivity. */
     @Test
     public void realNamePromptStaysUpUntilAnswered() throws Exception {
         StubServer server = server();
-        PhoneQuickActivity activity = loginFromMineTab();
-        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000009");
-        activity.findViewById(R.id.tv_get_code).performClick();
-        waitUntil(() -> server.store().pendingSmsCode("13800000009", "login") != null);
-        ((EditText) activity.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode("13800000009", "login"));
-        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
-        activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shownDialog(activity) != null);
-        assertFalse(activity.isFinishing());
-        shownDialog(activity).getView().findViewById(R.id.btn_dialog_ok).performClick();
-        started(activity, BindIDcardActivity.class);
+        okOverTheOpenScreen(loggingIn(server, "13800000009"), BindIDcardActivity.class);
     }
 }
