@@ -3,7 +3,6 @@ package com.callenix.zuhaowan.home;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.collectPage;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
-import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -13,14 +12,18 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -79,7 +83,8 @@ public class VideoJobTest {
         assertEquals(coverAt[1] + "/" + cover.getHeight(), screenAt[1] + "/" + screen.getHeight());
         pastDoubleTapWindow();
         row(cards, 5).performClick();
-        VideoPlayerActivity player = openStarted(main, VideoPlayerActivity.class);
+        ActivityController<VideoPlayerActivity> shown = Robolectric.buildActivity(VideoPlayerActivity.class, started(main, VideoPlayerActivity.class)).setup();
+        VideoPlayerActivity player = shown.get();
         waitUntil(() -> VideoPlayerActivity.mDataList.get(0) instanceof VideoPlayerItemBean);
         RecyclerView pages = player.findViewById(R.id.recycler_view);
         assertEquals("星耀80皮肤 排位实录", ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString());
@@ -140,5 +145,18 @@ public class VideoJobTest {
                 return store.where("videoCounts", "type", 2).size() == 1;
             }
         });
+
+        // 全屏 turns the player in place, keeping its videos across the page; 全屏 again turns it back.
+        for (int way : new int[]{ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT}) {
+            row(pages, 0).findViewById(R.id.iv_change).performClick();
+            assertEquals(way, player.getRequestedOrientation());
+            Configuration turned = new Configuration(player.getResources().getConfiguration());
+            turned.orientation = way == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+            turned.screenWidthDp = player.getResources().getConfiguration().screenHeightDp;
+            turned.screenHeightDp = player.getResources().getConfiguration().screenWidthDp;
+            assertSame(player, shown.configurationChange(turned).get());
+            assertEquals(List.of(way == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, "星耀80皮肤 排位实录"),
+                    List.of(((LinearLayoutManager) pages.getLayoutManager()).getOrientation(), ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString()));
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.callenix.zuhaowan.ui.search.view.RentOutAccountSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +133,19 @@ public class MyAccountsJobTest {
         MyRentAccountActivity found = openStarted(search, MyRentAccountActivity.class);
         PullToRefreshRecyclerView list = OwnerTestSupport.pagerPage(found, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
         assertEquals(List.of("50003"), listed(list.getRefreshableView(), (RentGoodsDetailbean r) -> r.id));
+
+        // After a second search the page lists both words, and its 清除 empties the history.
+        for (String word : new String[]{"50004", null}) {
+            found.findViewById(R.id.myrentaccount_linsearch).performClick();
+            search = openStarted(found, RentOutAccountSearch.class);
+            if (word == null) break;
+            ((EditText) search.findViewById(R.id.et_search)).setText(word);
+            search.findViewById(R.id.iv_search).performClick();
+            found = openStarted(search, MyRentAccountActivity.class);
+        }
+        TagFlowLayout history = search.findViewById(R.id.history_flowlayout);
+        assertEquals(2, history.getChildCount());
+        search.findViewById(R.id.iv_clear).performClick();
+        assertEquals(0, history.getChildCount());
     }
 }

@@ -15,6 +15,7 @@ import static com.callenix.zuhaowan.rent.RentTestSupport.runningRental;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,9 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
 import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
+import com.callenix.zuhaowan.ui.search.view.RentOutOrderSearch;
 import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +103,29 @@ public class RentOutOrderJobTest {
         // 取消 is for a booking not yet started, 回复 for a review: neither is offered here.
         assertEquals(View.GONE, page.findViewById(R.id.btn_cancel_order).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_reply_evaluate).getVisibility());
+    }
+
+    @Test
+    public void job31_twoSearchesAndTheClearControlEmptiesTheHistory() throws Exception {
+        signedIn("13800000002");
+
+        // Mine → 预约 → 搜索, twice: the search page lists both words, and its 清空 empties the history.
+        MyLeaseOrderActivity orders = fromMine(R.id.rv_mine_funs_l1, "预约", MyLeaseOrderActivity.class);
+        RentOutOrderSearch search = null;
+        for (String word : new String[]{"70004", "海岛战神", null}) {
+            orders.findViewById(R.id.myleaseorder_title_search).performClick();
+            search = openStarted(orders, RentOutOrderSearch.class);
+            if (word == null) break;
+            ((EditText) search.findViewById(R.id.et_search)).setText(word);
+            search.findViewById(R.id.iv_search).performClick();
+            orders = openStarted(search, MyLeaseOrderActivity.class);
+        }
+        // 搜索 shows its placeholder image, as the page's other image buttons do.
+        assertNotNull(((ImageView) search.findViewById(R.id.iv_search)).getDrawable());
+        TagFlowLayout history = search.findViewById(R.id.history_flowlayout);
+        assertEquals(2, history.getChildCount());
+        search.findViewById(R.id.tv_clear).performClick();
+        assertEquals(0, history.getChildCount());
     }
 
     private static JsonObject blacklisted(StubServer server, long owner, long user) {

@@ -162,6 +162,7 @@ public class RentOutAccountSearch extends VBaseActivity implements View.OnClickL
         iv_back.setOnClickListener(this);
         iv_search.setOnClickListener(this);
         iv_clear.setOnClickListener(this);
+        findViewById(R.id.tv_clear).setOnClickListener(this);
         tv_keyType.setOnClickListener(this);
         //点击历史记录
         history_flowlayout.setOnTagClickListener((view, position, parent) -> {
@@ -261,6 +262,7 @@ public class RentOutAccountSearch extends VBaseActivity implements View.OnClickL
             case R.id.iv_search:
                 doSearch();
                 break;
+            case R.id.iv_clear:
             case R.id.tv_clear:
                 // Clearing stores an empty list instead of removing the key, so the next doSearch
                 // takes the insert-at-front branch.

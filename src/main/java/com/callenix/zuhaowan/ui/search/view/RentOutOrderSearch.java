@@ -161,6 +161,7 @@ public class RentOutOrderSearch extends VBaseActivity implements View.OnClickLis
         iv_back.setOnClickListener(this);
         iv_search.setOnClickListener(this);
         iv_clear.setOnClickListener(this);
+        findViewById(R.id.tv_clear).setOnClickListener(this);
         tv_keyType.setOnClickListener(this);
         //标签点击
         history_flowlayout.setOnTagClickListener((view, position, parent) -> {
@@ -237,6 +238,7 @@ public class RentOutOrderSearch extends VBaseActivity implements View.OnClickLis
             case R.id.iv_search:
                 doSearch();
                 break;
+            case R.id.iv_clear:
             case R.id.tv_clear:
                 mCache.put("searchRentOutOrder", new ArrayList<Map>());
                 getHis();
