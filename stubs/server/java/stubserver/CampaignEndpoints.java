@@ -56,6 +56,7 @@ final class CampaignEndpoints {
         server.route("/appv2/hdmillion/benefitlist", CampaignEndpoints::promoBenefits);
         server.route("/appv2/hdmillion/dingdanlist", CampaignEndpoints::promoOrders);
         server.route("/Appv2/WinterHoliday2018Config/index", CampaignEndpoints::holidayConfig);
+        server.route("/m/apprec/rule.html", c -> StartEndpoints.page(c, "holidayRule"));
         server.route("/Appv2/WinterHoliday2018/myRecommendLink", CampaignEndpoints::holidayLink);
         server.route("/Appv2/WinterHoliday2018/recommendList", CampaignEndpoints::holidayInvites);
         // 46. split red packet

@@ -67,6 +67,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Funds/orderlist", OwnerWalletEndpoints::backfeeShelves);
         server.route("/Appv2/Account/safeTips", OwnerWalletEndpoints::releaseSafeTips);
         server.route("/Appv2/Account/addAccountdo", OwnerWalletEndpoints::releaseAccount);
+        for (String help : new String[]{"help8", "help14", "help28", "help29", "limitshelf", "picStandard"}) {
+            server.route("/Appv2/Help/" + help, c -> StartEndpoints.page(c, help));
+        }
         server.route("/Appv2/Index/getGameList", c -> releaseGames(c, false));
         server.route("/Appv2/Index/publishAccountHotGame", c -> releaseGames(c, true));
         server.route("/Appv2/Index/getGameZone", c -> places(c, c.store().find("games", "id", c.param("gameId")), "zones"));

@@ -52,6 +52,7 @@ final class RentEndpoints {
         server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
         server.route("/appv2/search/actRentDetailDataNew", RentEndpoints::accountPictures);
+        server.route("/Appv2/Search/actRentDetailViewNew", RentEndpoints::accountView);
         server.route("/Appv2/Search/getAppraiseListNew", RentEndpoints::appraiseList);
         server.route("/Appv2/search/recommendList", RentEndpoints::seriesAccounts);
         server.route("/Appv3/User/checkAntiIndulge", RentEndpoints::checkRealName);
@@ -82,6 +83,7 @@ final class RentEndpoints {
         server.route("/Appv2/user/delVisit", RentEndpoints::delVisit);
         server.route("/appv3/vipUser/combolist", RentEndpoints::vipCombos);
         server.route("/appv3/vipUser/vipBuy", RentEndpoints::vipBuy);
+        server.route("/appv3/vipUser/agreement", c -> StartEndpoints.page(c, "vipAgreement"));
         server.route("/Appv2/Index/getNoticeList", RentEndpoints::noticeList);
         server.route("/Appv3/Video/getVideoZoneList", RentEndpoints::videoZoneList);
         server.route("/Appv3/Video/getVideoDetailList", RentEndpoints::videoDetailList);
@@ -738,6 +740,19 @@ final class RentEndpoints {
         out.add("picList", pics);
         out.add("equip", OwnerWalletEndpoints.equipRows(c.store(), a));
         c.ok("", out);
+    }
+
+    /** The account's web page (id): its title, game, zone and server, role. */
+    private static void accountView(Call c) {
+        JsonObject a = c.store().find("accounts", "id", c.param("id"));
+        if (a == null) {
+            c.json(404, 0, "页面不存在", null);
+            return;
+        }
+        JsonObject place = StartEndpoints.specialRent(c.store(), a);
+        StartEndpoints.html(c, s(a, "title", ""), List.of("游戏：" + s(place, "game_name"),
+                "区服：" + s(place, "zone_name") + " | " + s(place, "server_name"),
+                "角色：" + OwnerWalletEndpoints.roleName(c.store(), s(a, "id"))), Store.today());
     }
 
     /** The reviews of the account's orders: order_type 1 (最热) best rated first, else newest first. */

@@ -94,6 +94,8 @@ final class SocialEndpoints {
         server.route("/appv3/User/editInfo", SocialEndpoints::editInfo);
         server.route("/Appv2/SaleSearch/saleSearch", SocialEndpoints::saleSearch);
         server.route("/Appv2/SaleSearch/actDetailBuy", SocialEndpoints::saleDetail);
+        server.route("/Appv2/Help/buy-notice.html", c -> StartEndpoints.page(c, "buyNotice"));
+        server.route("/help/300.html", c -> StartEndpoints.page(c, "buyAgreement"));
         server.route("/Appv2/Sale/buyOrderList", SocialEndpoints::buyOrderList);
         server.route("/Appv2/Sale/saleOrderDetail", SocialEndpoints::buyOrderDetail);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));

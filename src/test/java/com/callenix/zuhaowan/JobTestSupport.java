@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +53,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -417,5 +421,18 @@ public final class JobTestSupport {
             }
         });
         return file;
+    }
+
+    /**
+     * The page the screen's web view (id; an X5 view through its system view) loads, fetched from
+     * the stand-in: Robolectric's WebView fetches nothing. A page the stand-in does not serve throws.
+     */
+    public static String webPage(Activity screen, int id) throws Exception {
+        View view = screen.findViewById(id);
+        WebView web = view instanceof WebView ? (WebView) view : (WebView) ((com.tencent.smtt.sdk.WebView) view).getView();
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

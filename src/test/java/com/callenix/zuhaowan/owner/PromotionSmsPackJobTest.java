@@ -8,10 +8,14 @@ import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import com.callenix.zuhaowan.ui.adserve.view.ShelvesBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimittimeManageActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -93,6 +98,9 @@ public class PromotionSmsPackJobTest {
         // 限时货架: the first plan (1 rent of 24 hours, for a day) for 50001; 管理限时货架 lists it with that plan.
         services.findViewById(R.id.rl_buy_limit_shelf).performClick();
         ShelvesLimitTimeBuyActivity limit = openStarted(services, ShelvesLimitTimeBuyActivity.class);
+        TextView what = limit.findViewById(R.id.tv_recommend);
+        ((Spanned) what.getText()).getSpans(0, what.length(), ClickableSpan.class)[0].onClick(what);
+        assertTrue(webPage(openStarted(limit, WebViewUrlActivity.class), R.id.web_view).contains("<h3>限时货架</h3>"));
         ((EditText) limit.findViewById(R.id.et_shelves_id)).setText("50001");
         limit.findViewById(R.id.tv_verify).performClick();
         waitUntil(() -> ((TextView) limit.findViewById(R.id.td_time)).getText().length() > 0);

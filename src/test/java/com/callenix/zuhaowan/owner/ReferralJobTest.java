@@ -7,8 +7,10 @@ import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -26,6 +28,7 @@ import com.callenix.zuhaowan.ui.mine.view.MyMoneryPromotionActivity;
 import com.callenix.zuhaowan.ui.mine.view.MyPromotionDetailActivity;
 
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,8 @@ public class ReferralJobTest {
         assertEquals("5.00", ((TextView) page.findViewById(R.id.activitys_tjamount)).getText().toString());
         // Of 10001's two invitees only zhaolei has finished a rental.
         assertEquals("已获得的奖励：5.00元", award.getText().toString());
+        page.findViewById(R.id.activitys_rule).performClick();
+        assertTrue(webPage(openStarted(page, WebViewUrlActivity.class), R.id.web_view).contains("<h3>活动规则</h3>"));
 
         page.findViewById(R.id.activitys_gotomytuiguan).performClick();
         Intent open = started(page, MyPopularizeActivity.class);

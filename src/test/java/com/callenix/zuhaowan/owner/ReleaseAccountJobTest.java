@@ -9,6 +9,7 @@ import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
 import com.callenix.zuhaowan.widget.writemessage.EditTagView;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -75,6 +77,8 @@ public class ReleaseAccountJobTest {
         WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
+        write.findViewById(R.id.tv_pic_standard).performClick();
+        assertTrue(webPage(openStarted(write, WebViewUrlActivity.class), R.id.web_view).contains("<h3>上传图片标准</h3>"));
         write.findViewById(R.id.ll_zone_name).performClick();
         pickFirst("选择大区");
         write.findViewById(R.id.ll_server_name).performClick();
@@ -126,6 +130,10 @@ public class ReleaseAccountJobTest {
         write.findViewById(R.id.tv_next).performClick();
 
         DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        detail.findViewById(R.id.iv_open_bao).performClick();
+        assertTrue(webPage(openStarted(detail, WebViewUrlActivity.class), R.id.web_view).contains("<h3>保障</h3>"));
+        detail.findViewById(R.id.iv_time_limit).performClick();
+        assertTrue(webPage(openStarted(detail, WebViewUrlActivity.class), R.id.web_view).contains("<h3>限时货架</h3>"));
         fill(detail, R.id.et_rental, "3.5");
         fill(detail, R.id.et_cash_pledge, "10");
         fill(detail, R.id.et_ten_hour, "30");

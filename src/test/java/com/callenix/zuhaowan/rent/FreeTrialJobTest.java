@@ -12,6 +12,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,7 @@ import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.OrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.EcperiencePlaceOrderActivity;
+import com.callenix.zuhaowan.widget.dragdetail.DragScrollDetailsLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 
@@ -91,6 +93,10 @@ public class FreeTrialJobTest {
         FreeRentDescActivity detail = openStarted(accounts, FreeRentDescActivity.class);
         TextView rent = detail.findViewById(R.id.tv_rent);
         waitUntil(() -> "立即体验".contentEquals(rent.getText()));
+        // Slid down, the first tab (详情) is the account's page: title, game, zone | server, role.
+        ((DragScrollDetailsLayout) detail.findViewById(R.id.ddl_goods)).scrollToDownstairsView();
+        String view = webPage(detail, R.id.webview);
+        assertTrue(view, view.contains("<h3>全英雄 荣耀王者 120皮肤</h3><p>游戏：王者荣耀</p><p>区服：安卓QQ区 | 安卓QQ1区</p><p>角色：荣耀小王</p>"));
         pastDoubleTapWindow();
         rent.performClick();
 

@@ -9,8 +9,10 @@ import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.callenix.zuhaowan.bean.MineVipBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.money.view.NewRechargeActivity;
+import com.callenix.zuhaowan.ui.splash.view.SplashPicActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.MineVipActivity;
 import com.callenix.zuhaowan.utils.UserComm;
 
@@ -56,6 +59,8 @@ public class VipJobTest {
         assertNotNull(row(page.findViewById(R.id.rv_vip), 0).findViewById(R.id.rl_vip).findViewById(R.id.tv_card_title));
         assertEquals("再次购买", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
         assertEquals("2021-01-01", ((TextView) page.findViewById(R.id.tv_vip)).getText().toString().substring(0, 10));
+        page.findViewById(R.id.tv_rule).performClick();
+        assertTrue(webPage(openStarted(page, SplashPicActivity.class), R.id.webview).contains("<h3>租号玩VIP会员服务协议</h3>"));
 
         ((CheckBox) page.findViewById(R.id.cb_rule)).setChecked(true);
         page.findViewById(R.id.tv_buy).performClick();

@@ -12,7 +12,9 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +39,7 @@ import com.callenix.zuhaowan.ui.buy.view.BuyGamenChooseActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -109,9 +112,13 @@ public class BuyAccountJobTest {
         SaleNoDetailActivity detail = openStarted(buy, SaleNoDetailActivity.class);
         assertEquals("¥ 300.00", filled(detail, R.id.tv_price).getText().toString());
         assertEquals("角色： 夜色温柔", ((TextView) detail.findViewById(R.id.tv_js)).getText().toString());
+        detail.findViewById(R.id.tv_wxts).performClick();
+        assertTrue(webPage(openStarted(detail, WebViewUrlActivity.class), R.id.web_view).contains("<h3>购买须知</h3>"));
         detail.findViewById(R.id.btn_buy).performClick();
 
         PlaceBuyNoOrderActivity activity = openStarted(detail, PlaceBuyNoOrderActivity.class);
+        activity.findViewById(R.id.tv_buy_no_xieyi).performClick();
+        assertTrue(webPage(openStarted(activity, WebViewUrlActivity.class), R.id.web_view).contains("<h3>购买协议</h3>"));
         RecyclerView agents = activity.findViewById(R.id.recyclerview_kfs);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
         row(agents, 0).performClick();

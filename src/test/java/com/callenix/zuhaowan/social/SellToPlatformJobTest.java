@@ -12,7 +12,9 @@ import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +35,7 @@ import com.callenix.zuhaowan.buyno.detail.SaleNoCheckDetailActivity;
 import com.callenix.zuhaowan.ui.buy.view.BuyActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -88,6 +91,8 @@ public class SellToPlatformJobTest {
         offer.findViewById(R.id.btn_sure).performClick();
 
         OfficialPlaceBuyAcrivity place = openStarted(offer, OfficialPlaceBuyAcrivity.class);
+        place.findViewById(R.id.tv_buy_no_xieyi).performClick();
+        assertTrue(webPage(openStarted(place, WebViewUrlActivity.class), R.id.web_view).contains("<h3>购买协议</h3>"));
         RecyclerView agents = place.findViewById(R.id.recyclerview_kfs);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
         row(agents, 0).performClick();
