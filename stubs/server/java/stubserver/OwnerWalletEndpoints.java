@@ -39,6 +39,7 @@ final class OwnerWalletEndpoints {
         // D. owner
         server.route("/Appv2/User/accountRentCount", OwnerWalletEndpoints::accountCounts);
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
+        server.route("/Appv2/User/accountRentDetail", OwnerWalletEndpoints::accountDetail);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
@@ -284,6 +285,49 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /** 我出租的账号详情: the owner's own account (actId) as fillDescData reads it; zt -4 once deleted. */
+    private static void accountDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject a = store.find("accounts", "id", c.param("actId"));
+        if (a == null || l(a, "owner") != l(user, "id")) {
+            c.fail("账号不存在");
+            return;
+        }
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject game = store.find("games", "id", s(a, "game_id"));
+        JsonObject set = settingsOf(store, user);
+        String st = haoStatus(a);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(a, "id"));
+        d.addProperty("game_imgurl", s(place, "game_img_url"));
+        d.addProperty("pn", s(a, "title"));
+        d.addProperty("game_name", s(place, "game_name"));
+        d.addProperty("game_zone_name", s(place, "zone_name"));
+        d.addProperty("game_server_name", s(place, "server_name"));
+        d.addProperty("jsm", roleName(store, s(a, "id")));
+        d.addProperty("pmoney", money(a, "pmoney"));
+        d.addProperty("bzmoney", money(a, "deposit"));
+        d.addProperty("zt", "deleted".equals(st) ? -4 : Integer.parseInt(st));
+        d.addProperty("haoZtMap", haoStatusText(st));
+        // A mobile game's account is listed for Android unless it was released for iOS.
+        d.addProperty("yx", i(game, "cate", 0) != 1 ? "" : s(a, "typephone", "android"));
+        d.addProperty("is_buy_insure", "1");
+        d.addProperty("insure_id", i(a, "insure_id", 0));
+        d.addProperty("insure_end_time", s(a, "insure_end", ""));
+        JsonArray gives = new JsonArray();
+        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
+            gives.add(g);
+        }
+        d.add("haoRentGiveList", gives);
+        // 到时不下线: 2 on for this account, else the owner's setting (0 as the platform, 1 off).
+        d.addProperty("offline", i(a, "offline", 0) == 1 ? 2 : "1".equals(s(set, "offline")) ? 1 : 0);
+        d.addProperty("userOffline", Integer.parseInt(s(set, "offline", "0")));
+        d.addProperty("ts_deal_type", "1".equals(s(set, "tsDealType")) ? 2 : 0);
+        d.addProperty("auto_switch", i(game, "auto_switch", 0));
+        c.ok("", d);
     }
 
     /** 特别关注 on the owner's own account (id): rank_top 1 set, 0 cleared. */

@@ -745,6 +745,10 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
 
     @Override
     public void loadData() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", "" + token);
+        map.put("actId", "" + actId);
+        getPresenter().doLoadDesc(Api.POST_ACCOUNT_RENTDETAIL, map);
     }
 
     @Override
@@ -924,10 +928,7 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
         // editor, promotion or insurance pages therefore refreshes the screen through
         // fillDescData.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", "" + token);
-        map.put("actId", "" + actId);
-        getPresenter().doLoadDesc(Api.POST_ACCOUNT_RENTDETAIL, map);
+        loadData();
     }
 
     @Override
