@@ -40,6 +40,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentCount", OwnerWalletEndpoints::accountCounts);
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
         server.route("/Appv2/User/accountRentDetail", OwnerWalletEndpoints::accountDetail);
+        server.route("/Appv2/Account/onRent", c -> shelve(c, "off", "on", "上架"));
+        server.route("/Appv2/Account/offRent", c -> shelve(c, "on", "off", "下架"));
+        server.route("/Appv2/account/delRent", OwnerWalletEndpoints::deleteShelf);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
@@ -287,13 +290,51 @@ final class OwnerWalletEndpoints {
         c.ok("", list);
     }
 
+    /** The owner's own account named by that parameter, or null with the refusal answered. */
+    private static JsonObject ownAccount(Call c, JsonObject user, String param) {
+        JsonObject a = c.store().find("accounts", "id", c.param(param));
+        if (a == null || l(a, "owner") != l(user, "id")) {
+            c.fail("账号不存在");
+            return null;
+        }
+        return a;
+    }
+
+    /** 上架 (off → on) or 下架 (on → off) of the owner's account (id); in any other state (in audit, rented out) refused. */
+    private static void shelve(Call c, String from, String to, String word) {
+        JsonObject a = ownAccount(c, c.requireUser(), "id");
+        if (a == null) {
+            return;
+        }
+        if (!from.equals(s(a, "state"))) {
+            c.fail("账号" + haoStatusText(haoStatus(a)) + "，不能" + word);
+            return;
+        }
+        a.addProperty("state", to);
+        c.ok(word + "成功", null);
+    }
+
+    /** 删除货架 through the pay password: the account (id) leaves the owner's lists and counts; one rented out or complained about is refused. */
+    private static void deleteShelf(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject a = ownAccount(c, user, "id");
+        if (a == null || RentEndpoints.payPasswordRefused(c, user)) {
+            return;
+        }
+        if (java.util.Arrays.asList("1", "2", "deleted").contains(haoStatus(a))) {
+            c.fail("账号" + haoStatusText(haoStatus(a)) + "，不能删除");
+            return;
+        }
+        a.addProperty("state", "deleted");
+        c.ok("货架已删除", null);
+    }
+
     /** 我出租的账号详情: the owner's own account (actId) as fillDescData reads it; zt -4 once deleted. */
     private static void accountDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject a = store.find("accounts", "id", c.param("actId"));
-        if (a == null || l(a, "owner") != l(user, "id")) {
-            c.fail("账号不存在");
+        JsonObject a = ownAccount(c, user, "actId");
+        if (a == null) {
             return;
         }
         JsonObject place = StartEndpoints.specialRent(store, a);

@@ -1,12 +1,16 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
+import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,10 +21,14 @@ import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /** Job 72: the owner's account page 我出租的账号详情, opened from a 出租账号 row. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +36,27 @@ public class RentOutAccountPageJobTest {
 
     /** Mine → 切换为号主 → 出租账号 → the account's row: its page, once it shows the account. */
     public static RentOutAccountDescActivity accountPage(String accountId) {
-        MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        return accountPage(fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class), accountId);
+    }
+
+    /** The page of the account's row in 出租账号 (its 全部 tab), once it shows the account. */
+    public static RentOutAccountDescActivity accountPage(MyRentAccountActivity mine, String accountId) {
         PullToRefreshRecyclerView list = pagerPage(mine, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
         int at = listed(list.getRefreshableView(), (RentGoodsDetailbean r) -> r.id).indexOf(accountId);
         row(list.getRefreshableView(), at).performClick();
         RentOutAccountDescActivity page = openStarted(mine, RentOutAccountDescActivity.class);
         waitUntil(() -> text(page, R.id.rentoutorder_item_hjnum).equals("货架ID：" + accountId));
         return page;
+    }
+
+    /** Waits until the 出租账号 tab at position reads that title. */
+    private static void tabReads(MyRentAccountActivity mine, int position, String title) {
+        TabLayout tabs = mine.findViewById(R.id.myrentaccount_tablayout);
+        waitUntil(() -> tabs.getTabCount() == 7 && title.equals(tabs.getTabAt(position).getText().toString()));
+    }
+
+    private static String state(StubServer server, int accountId) {
+        return server.store().find("accounts", "id", accountId).get("state").getAsString();
     }
 
     static String text(RentOutAccountDescActivity page, int id) {
@@ -61,5 +83,48 @@ public class RentOutAccountPageJobTest {
         assertEquals("已下架 上架", text(off, R.id.tv_account_zt) + " " + text(off, R.id.btn_account_act_up));
         assertEquals(View.GONE, off.findViewById(R.id.rent_item_gametype).getVisibility());
         assertEquals(View.GONE, off.findViewById(R.id.ll_rent_give_act).getVisibility());
+    }
+
+    @Test
+    public void job72_offAndOnTheShelfMoveTheAccountBetweenTheTabs() throws Exception {
+        StubServer server = signedIn("13800000002");
+
+        MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        RentOutAccountDescActivity page = accountPage(mine, "50001");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "上架".equals(text(page, R.id.btn_account_act_up)));
+        assertEquals("off", state(server, 50001));
+        tabReads(mine, 4, "下架2");
+        tabReads(mine, 2, "待租1");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "下架".equals(text(page, R.id.btn_account_act_up)));
+        assertEquals("on", state(server, 50001));
+        tabReads(mine, 4, "下架1");
+        tabReads(mine, 2, "待租2");
+        // Rented out meanwhile, the account stays on the shelf.
+        server.store().find("accounts", "id", 50001).addProperty("state", "renting");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "账号出租中，不能下架".equals(latestToast()));
+        assertEquals("renting", state(server, 50001));
+    }
+
+    @Test
+    public void job72_deletingTheShelfTakesTheRightPayPassword() throws Exception {
+        StubServer server = signedIn("13800000002");
+
+        MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        RentOutAccountDescActivity page = accountPage(mine, "50003");
+        page.getTitleBar().getRightTextView().performClick();
+        enterPayPassword(page, started(page, PayDialogActivity.class), "111111");
+        waitUntil(() -> shownDialog(page) != null);
+        assertEquals("on", state(server, 50003));
+        // 重新输入 asks again.
+        shownDialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        enterPayPassword(page, started(page, PayDialogActivity.class), "246800");
+        waitUntil(page::isFinishing);
+        assertEquals("货架已删除", latestToast());
+        assertEquals("deleted", state(server, 50003));
+        tabReads(mine, 0, "全部3");
+        tabReads(mine, 2, "待租1");
     }
 }

@@ -56,7 +56,7 @@ public final class RentTestSupport {
     }
 
     /** Types the password into the pay dialog the page has asked for and hands its answer back to the page. */
-    static void enterPayPassword(Activity page, Intent asked, String password) {
+    public static void enterPayPassword(Activity page, Intent asked, String password) {
         PayDialogActivity dialog = Robolectric.buildActivity(PayDialogActivity.class, asked).setup().get();
         ((EditText) dialog.findViewById(R.id.et_pay_psw)).setText(password);
         dialog.findViewById(R.id.tv_ok).performClick();
