@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -13,20 +14,31 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
+import com.callenix.zuhaowan.bean.RentOutOrderBean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
+import com.callenix.zuhaowan.ui.adserve.view.HornBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -59,7 +71,7 @@ public class RentOutAccountPageJobTest {
         return server.store().find("accounts", "id", accountId).get("state").getAsString();
     }
 
-    static String text(RentOutAccountDescActivity page, int id) {
+    static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -126,5 +138,24 @@ public class RentOutAccountPageJobTest {
         assertEquals("deleted", state(server, 50003));
         tabReads(mine, 0, "全部3");
         tabReads(mine, 2, "待租1");
+    }
+
+    @Test
+    public void job72_previewOrdersAndPromotionsOpenOnThisAccount() throws Exception {
+        signedIn("13800000002");
+
+        RentOutAccountDescActivity page = accountPage("50001");
+        page.findViewById(R.id.btn_rent_preview).performClick();
+        assertEquals("全英雄 荣耀王者 120皮肤", filled(openStarted(page, NewRentDescActivity.class), R.id.tv_account).getText().toString());
+        page.findViewById(R.id.btn_account_order).performClick();
+        MyLeaseOrderActivity orders = openStarted(page, MyLeaseOrderActivity.class);
+        RecyclerView list = pagerPage(orders, R.id.myleaseorder_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals(List.of("1", "70002"), listed(list, RentOutOrderBean::getId));
+        page.findViewById(R.id.ll_goto_Shelves).performClick();
+        assertEquals("50001", text(openStarted(page, ShelvesLimitTimeBuyActivity.class), R.id.et_shelves_id));
+        page.findViewById(R.id.ll_goto_topShelves).performClick();
+        assertEquals("50001", text(openStarted(page, ShelvesTopBuyActivity.class), R.id.et_shelves_id));
+        page.findViewById(R.id.ll_horn_buy).performClick();
+        assertEquals("50001", text(openStarted(page, HornBuyActivity.class), R.id.et_shelves_id));
     }
 }
