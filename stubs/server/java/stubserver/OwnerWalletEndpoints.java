@@ -39,6 +39,10 @@ final class OwnerWalletEndpoints {
         // D. owner
         server.route("/Appv2/User/accountRentCount", OwnerWalletEndpoints::accountCounts);
         server.route("/Appv2/User/accountRentList", OwnerWalletEndpoints::accountList);
+        server.route("/Appv2/User/accountRentDetail", OwnerWalletEndpoints::accountDetail);
+        server.route("/Appv2/Account/onRent", c -> shelve(c, "off", "on", "上架"));
+        server.route("/Appv2/Account/offRent", c -> shelve(c, "on", "off", "下架"));
+        server.route("/Appv2/account/delRent", OwnerWalletEndpoints::deleteShelf);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
@@ -287,6 +291,87 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /** The owner's own account named by that parameter, or null with the refusal answered. */
+    private static JsonObject ownAccount(Call c, JsonObject user, String param) {
+        JsonObject a = c.store().find("accounts", "id", c.param(param));
+        if (a == null || l(a, "owner") != l(user, "id")) {
+            c.fail("账号不存在");
+            return null;
+        }
+        return a;
+    }
+
+    /** 上架 (off → on) or 下架 (on → off) of the owner's account (id); in any other state (in audit, rented out) refused. */
+    private static void shelve(Call c, String from, String to, String word) {
+        JsonObject a = ownAccount(c, c.requireUser(), "id");
+        if (a == null) {
+            return;
+        }
+        if (!from.equals(s(a, "state"))) {
+            c.fail("账号" + haoStatusText(haoStatus(a)) + "，不能" + word);
+            return;
+        }
+        a.addProperty("state", to);
+        c.ok(word + "成功", null);
+    }
+
+    /** 删除货架 through the pay password: the account (id) leaves the owner's lists and counts; one rented out or complained about is refused. */
+    private static void deleteShelf(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject a = ownAccount(c, user, "id");
+        if (a == null || RentEndpoints.payPasswordRefused(c, user)) {
+            return;
+        }
+        if (java.util.Arrays.asList("1", "2", "deleted").contains(haoStatus(a))) {
+            c.fail("账号" + haoStatusText(haoStatus(a)) + "，不能删除");
+            return;
+        }
+        a.addProperty("state", "deleted");
+        c.ok("货架已删除", null);
+    }
+
+    /** 我出租的账号详情: the owner's own account (actId) as fillDescData reads it; zt -4 once deleted. */
+    private static void accountDetail(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject a = ownAccount(c, user, "actId");
+        if (a == null) {
+            return;
+        }
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject game = store.find("games", "id", s(a, "game_id"));
+        JsonObject set = settingsOf(store, user);
+        String st = haoStatus(a);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(a, "id"));
+        d.addProperty("game_imgurl", s(place, "game_img_url"));
+        d.addProperty("pn", s(a, "title"));
+        d.addProperty("game_name", s(place, "game_name"));
+        d.addProperty("game_zone_name", s(place, "zone_name"));
+        d.addProperty("game_server_name", s(place, "server_name"));
+        d.addProperty("jsm", roleName(store, s(a, "id")));
+        d.addProperty("pmoney", money(a, "pmoney"));
+        d.addProperty("bzmoney", money(a, "deposit"));
+        d.addProperty("zt", "deleted".equals(st) ? -4 : Integer.parseInt(st));
+        d.addProperty("haoZtMap", haoStatusText(st));
+        // A mobile game's account is listed for Android unless it was released for iOS.
+        d.addProperty("yx", i(game, "cate", 0) != 1 ? "" : s(a, "typephone", "android"));
+        d.addProperty("is_buy_insure", "1");
+        d.addProperty("insure_id", i(a, "insure_id", 0));
+        d.addProperty("insure_end_time", s(a, "insure_end", ""));
+        JsonArray gives = new JsonArray();
+        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
+            gives.add(g);
+        }
+        d.add("haoRentGiveList", gives);
+        // 到时不下线: 2 on for this account, else the owner's setting (0 as the platform, 1 off).
+        d.addProperty("offline", i(a, "offline", 0) == 1 ? 2 : "1".equals(s(set, "offline")) ? 1 : 0);
+        d.addProperty("userOffline", Integer.parseInt(s(set, "offline", "0")));
+        d.addProperty("ts_deal_type", "1".equals(s(set, "tsDealType")) ? 2 : 0);
+        d.addProperty("auto_switch", i(game, "auto_switch", 0));
+        c.ok("", d);
     }
 
     /** 特别关注 on the owner's own account (id): rank_top 1 set, 0 cleared. */

@@ -1,0 +1,161 @@
+package com.callenix.zuhaowan.owner;
+
+import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
+import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
+import com.callenix.zuhaowan.bean.RentOutOrderBean;
+import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
+import com.callenix.zuhaowan.ui.adserve.view.HornBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
+import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 72: the owner's account page 我出租的账号详情, opened from a 出租账号 row. */
+@RunWith(RobolectricTestRunner.class)
+public class RentOutAccountPageJobTest {
+
+    /** Mine → 切换为号主 → 出租账号 → the account's row: its page, once it shows the account. */
+    public static RentOutAccountDescActivity accountPage(String accountId) {
+        return accountPage(fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class), accountId);
+    }
+
+    /** The page of the account's row in 出租账号 (its 全部 tab), once it shows the account. */
+    public static RentOutAccountDescActivity accountPage(MyRentAccountActivity mine, String accountId) {
+        PullToRefreshRecyclerView list = pagerPage(mine, R.id.myrentaccount_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        int at = listed(list.getRefreshableView(), (RentGoodsDetailbean r) -> r.id).indexOf(accountId);
+        row(list.getRefreshableView(), at).performClick();
+        RentOutAccountDescActivity page = openStarted(mine, RentOutAccountDescActivity.class);
+        waitUntil(() -> text(page, R.id.rentoutorder_item_hjnum).equals("货架ID：" + accountId));
+        return page;
+    }
+
+    /** Waits until the 出租账号 tab at position reads that title. */
+    private static void tabReads(MyRentAccountActivity mine, int position, String title) {
+        TabLayout tabs = mine.findViewById(R.id.myrentaccount_tablayout);
+        waitUntil(() -> tabs.getTabCount() == 7 && title.equals(tabs.getTabAt(position).getText().toString()));
+    }
+
+    private static String state(StubServer server, int accountId) {
+        return server.store().find("accounts", "id", accountId).get("state").getAsString();
+    }
+
+    static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job72_eachAccountOfTheOwnerShowsItsOwnData() throws Exception {
+        signedIn("13800000002");
+
+        RentOutAccountDescActivity on = accountPage("50001");
+        assertEquals("全英雄 荣耀王者 120皮肤", text(on, R.id.tv_rent_introduce));
+        assertEquals("王者荣耀 安卓QQ区 安卓QQ1区", text(on, R.id.rent_item_gamename) + " " + text(on, R.id.rent_item_gamequ) + " " + text(on, R.id.rent_item_gameservice));
+        assertEquals("角色名：荣耀小王", text(on, R.id.tv_home_deal));
+        assertEquals("4.5元/小时", text(on, R.id.rentoutorder_item_paymanery));
+        assertEquals("待租 下架", text(on, R.id.tv_account_zt) + " " + text(on, R.id.btn_account_act_up));
+        assertEquals(View.VISIBLE, on.findViewById(R.id.rent_item_gametype).getVisibility());
+        assertEquals("租3小时送1小时", text(on, R.id.tv_rent_give_remark1));
+
+        RentOutAccountDescActivity off = accountPage("50005");
+        assertEquals("大师 绝版皮肤", text(off, R.id.tv_rent_introduce));
+        assertEquals("英雄联盟 电信 祖安", text(off, R.id.rent_item_gamename) + " " + text(off, R.id.rent_item_gamequ) + " " + text(off, R.id.rent_item_gameservice));
+        assertEquals("3.5元/小时 押金20.0元", text(off, R.id.rentoutorder_item_paymanery) + " " + text(off, R.id.rentoutorder_item_paysave));
+        assertEquals("已下架 上架", text(off, R.id.tv_account_zt) + " " + text(off, R.id.btn_account_act_up));
+        assertEquals(View.GONE, off.findViewById(R.id.rent_item_gametype).getVisibility());
+        assertEquals(View.GONE, off.findViewById(R.id.ll_rent_give_act).getVisibility());
+    }
+
+    @Test
+    public void job72_offAndOnTheShelfMoveTheAccountBetweenTheTabs() throws Exception {
+        StubServer server = signedIn("13800000002");
+
+        MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        RentOutAccountDescActivity page = accountPage(mine, "50001");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "上架".equals(text(page, R.id.btn_account_act_up)));
+        assertEquals("off", state(server, 50001));
+        tabReads(mine, 4, "下架2");
+        tabReads(mine, 2, "待租1");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "下架".equals(text(page, R.id.btn_account_act_up)));
+        assertEquals("on", state(server, 50001));
+        tabReads(mine, 4, "下架1");
+        tabReads(mine, 2, "待租2");
+        // Rented out meanwhile, the account stays on the shelf.
+        server.store().find("accounts", "id", 50001).addProperty("state", "renting");
+        page.findViewById(R.id.btn_account_act_up).performClick();
+        waitUntil(() -> "账号出租中，不能下架".equals(latestToast()));
+        assertEquals("renting", state(server, 50001));
+    }
+
+    @Test
+    public void job72_deletingTheShelfTakesTheRightPayPassword() throws Exception {
+        StubServer server = signedIn("13800000002");
+
+        MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        RentOutAccountDescActivity page = accountPage(mine, "50003");
+        page.getTitleBar().getRightTextView().performClick();
+        enterPayPassword(page, started(page, PayDialogActivity.class), "111111");
+        waitUntil(() -> shownDialog(page) != null);
+        assertEquals("on", state(server, 50003));
+        // 重新输入 asks again.
+        shownDialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        enterPayPassword(page, started(page, PayDialogActivity.class), "246800");
+        waitUntil(page::isFinishing);
+        assertEquals("货架已删除", latestToast());
+        assertEquals("deleted", state(server, 50003));
+        tabReads(mine, 0, "全部3");
+        tabReads(mine, 2, "待租1");
+    }
+
+    @Test
+    public void job72_previewOrdersAndPromotionsOpenOnThisAccount() throws Exception {
+        signedIn("13800000002");
+
+        RentOutAccountDescActivity page = accountPage("50001");
+        page.findViewById(R.id.btn_rent_preview).performClick();
+        assertEquals("全英雄 荣耀王者 120皮肤", filled(openStarted(page, NewRentDescActivity.class), R.id.tv_account).getText().toString());
+        page.findViewById(R.id.btn_account_order).performClick();
+        MyLeaseOrderActivity orders = openStarted(page, MyLeaseOrderActivity.class);
+        RecyclerView list = pagerPage(orders, R.id.myleaseorder_viewpager, 0).findViewById(R.id.leaseorderfragment_rcv);
+        assertEquals(List.of("1", "70002"), listed(list, RentOutOrderBean::getId));
+        page.findViewById(R.id.ll_goto_Shelves).performClick();
+        assertEquals("50001", text(openStarted(page, ShelvesLimitTimeBuyActivity.class), R.id.et_shelves_id));
+        page.findViewById(R.id.ll_goto_topShelves).performClick();
+        assertEquals("50001", text(openStarted(page, ShelvesTopBuyActivity.class), R.id.et_shelves_id));
+        page.findViewById(R.id.ll_horn_buy).performClick();
+        assertEquals("50001", text(openStarted(page, HornBuyActivity.class), R.id.et_shelves_id));
+    }
+}
