@@ -42,6 +42,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
+        server.route("/Appv2/Account/buyInsurance", c -> insure(c, false));
+        server.route("/Appv2/Account/renewInsurance", c -> insure(c, true));
+        server.route("/Appv2/Account/insuranceClaimDo", OwnerWalletEndpoints::claimInsurance);
         server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
         server.route("/Appv2/User/saveRentCancelPercent", OwnerWalletEndpoints::saveCancelPercent);
         server.route("/Appv2/User/offline", OwnerWalletEndpoints::offlineForAll);
@@ -521,6 +524,79 @@ final class OwnerWalletEndpoints {
     }
 
     // ---- insurance claims -----------------------------------------------------------------------
+
+    /**
+     * 保 of the owner's account (actId), one per account (table insurances: hao_id, end): opening
+     * buys the block insurance's days from now for its price; renewing (id, that insurance) adds
+     * them to its end, or to now once it has run out. Status 2 when the balance is short.
+     */
+    private static void insure(Call c, boolean renew) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        if (account == null) {
+            return;
+        }
+        JsonObject cover = c.store().find("insurances", "hao_id", s(account, "id"));
+        if (renew ? cover == null || !s(cover, "id").equals(c.param("id")) : cover != null) {
+            c.fail(renew ? "该账号未开通保障" : "该账号已开通保障");
+            return;
+        }
+        JsonObject plan = c.store().block("insurance");
+        BigDecimal left = money(user, "money").subtract(money(plan, "price"));
+        if (left.signum() < 0) {
+            c.json(2, "余额不足，请先充值", null);
+            return;
+        }
+        user.addProperty("money", left.toPlainString());
+        c.store().moneyRecord(user, "service", money(plan, "price").negate(), left, (renew ? "续保" : "开通保障") + " 货架" + s(account, "id"));
+        if (cover == null) {
+            cover = new JsonObject();
+            cover.addProperty("hao_id", s(account, "id"));
+            c.store().insert("insurances", cover);
+        }
+        long from = Math.max(Store.now(), Store.parseTime(s(cover, "end")));
+        cover.addProperty("end", Store.timeText(from + l(plan, "days") * 86_400_000L));
+        c.ok(renew ? "续保成功" : "开通成功", null);
+    }
+
+    /**
+     * 申请补偿 for an order (orderId, its number) of the owner's account (actId) while its 保 runs:
+     * the ban's startTime and endTime, claimDesc and the uploaded pictures (imgUrls, each followed
+     * by "|"), stored pending as claimList lists it.
+     */
+    private static void claimInsurance(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        if (account == null) {
+            return;
+        }
+        JsonObject cover = store.find("insurances", "hao_id", s(account, "id"));
+        JsonObject order = store.find("orders", "orderno", c.param("orderId"));
+        long start = Store.parseTime(c.param("startTime"));
+        if (cover == null || Store.parseTime(s(cover, "end")) < Store.now()) {
+            c.fail("该账号未开通保障或已到期");
+        } else if (order == null || !s(order, "account_id", "").equals(s(account, "id"))) {
+            c.fail("该订单不是此账号的订单");
+        } else if (store.find("claims", "order", s(order, "id")) != null) {
+            c.fail("该订单已申请过补偿");
+        } else if (start < 0 || Store.parseTime(c.param("endTime")) < start) {
+            c.fail("被封结束时间不能早于开始时间");
+        } else {
+            JsonObject cl = new JsonObject();
+            cl.addProperty("owner", l(user, "id"));
+            cl.addProperty("order", l(order, "id"));
+            cl.addProperty("account_id", l(account, "id"));
+            cl.addProperty("state", "pending");
+            cl.addProperty("desc", c.param("claimDesc", ""));
+            cl.addProperty("imgs", c.param("imgUrls", "").replaceAll("\\|$", ""));
+            cl.addProperty("start", c.param("startTime"));
+            cl.addProperty("end", c.param("endTime"));
+            cl.addProperty("time", Store.timeText(Store.now()));
+            store.insert("claims", cl);
+            c.ok("申请已提交，请等待审核", null);
+        }
+    }
 
     private static void insuranceClaims(Call c) {
         Store store = c.store();

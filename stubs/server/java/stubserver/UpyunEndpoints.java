@@ -34,7 +34,7 @@ import static stubserver.Store.s;
  * else the HTTP code with {"code":..,"message":..}.
  * <p>
  * The app's own backend takes pictures too (Api.POST_UPLOAD_PIC: complaints, circle posts, bug
- * reports, listings; Api.POST_AVATAR_UPLOAD: avatars): each file part is stored the same way, under bucket "uploadpic", and the
+ * reports, listings; Api.POST_AVATAR_UPLOAD: avatars; Api.UPLOAD_INSURANCE_IMAGE: insurance claims): each file part is stored the same way, under bucket "uploadpic", and the
  * answer lists their addresses in the order of the index in each part's name (avatartemp0.png, avatartemp1.png, ...), the
  * order of the app's list, whatever order the parts came in.
  */
@@ -49,6 +49,7 @@ public final class UpyunEndpoints {
         }
         server.route("/Appv2/uploadPic/complainOrderPicNew", c -> uploadPic(server, c));
         server.route("/Appv2/UploadPic/headImgPicNew", c -> uploadPic(server, c));
+        server.route("/Appv2/UploadPic/uploadActInsureClaimImg", c -> uploadPic(server, c));
     }
 
     /** The app sends no token with its pictures (the form that uses them does). */
