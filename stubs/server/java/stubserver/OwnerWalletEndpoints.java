@@ -570,9 +570,10 @@ final class OwnerWalletEndpoints {
     // ---- insurance claims -----------------------------------------------------------------------
 
     /**
-     * 保 of the owner's account (actId), one per account (table insurances: hao_id, end): opening
-     * buys the block insurance's days from now for its price; renewing (id, that insurance) adds
-     * them to its end, or to now once it has run out. Status 2 when the balance is short.
+     * 保 of the owner's account (actId), its insure_id and insure_end: opening (a row of
+     * insurances gives the id) buys the block insurance's days from now for its price; renewing
+     * (id, that insurance) adds them to its end, or to now once it has run out. Status 2 when the
+     * balance is short.
      */
     private static void insure(Call c, boolean renew) {
         JsonObject user = c.requireUser();
@@ -580,8 +581,8 @@ final class OwnerWalletEndpoints {
         if (account == null) {
             return;
         }
-        JsonObject cover = c.store().find("insurances", "hao_id", s(account, "id"));
-        if (renew ? cover == null || !s(cover, "id").equals(c.param("id")) : cover != null) {
+        String id = s(account, "insure_id");
+        if (renew ? id == null || !id.equals(c.param("id")) : id != null) {
             c.fail(renew ? "该账号未开通保障" : "该账号已开通保障");
             return;
         }
@@ -593,13 +594,13 @@ final class OwnerWalletEndpoints {
         }
         user.addProperty("money", left.toPlainString());
         c.store().moneyRecord(user, "service", money(plan, "price").negate(), left, (renew ? "续保" : "开通保障") + " 货架" + s(account, "id"));
-        if (cover == null) {
-            cover = new JsonObject();
+        if (id == null) {
+            JsonObject cover = new JsonObject();
             cover.addProperty("hao_id", s(account, "id"));
-            c.store().insert("insurances", cover);
+            account.addProperty("insure_id", l(c.store().insert("insurances", cover), "id"));
         }
-        long from = Math.max(Store.now(), Store.parseTime(s(cover, "end")));
-        cover.addProperty("end", Store.timeText(from + l(plan, "days") * 86_400_000L));
+        long from = Math.max(Store.now(), Store.parseTime(s(account, "insure_end")));
+        account.addProperty("insure_end", Store.timeText(from + l(plan, "days") * 86_400_000L));
         c.ok(renew ? "续保成功" : "开通成功", null);
     }
 
@@ -615,10 +616,9 @@ final class OwnerWalletEndpoints {
         if (account == null) {
             return;
         }
-        JsonObject cover = store.find("insurances", "hao_id", s(account, "id"));
         JsonObject order = store.find("orders", "orderno", c.param("orderId"));
         long start = Store.parseTime(c.param("startTime"));
-        if (cover == null || Store.parseTime(s(cover, "end")) < Store.now()) {
+        if (Store.parseTime(s(account, "insure_end")) < Store.now()) {
             c.fail("该账号未开通保障或已到期");
         } else if (order == null || !s(order, "account_id", "").equals(s(account, "id"))) {
             c.fail("该订单不是此账号的订单");
