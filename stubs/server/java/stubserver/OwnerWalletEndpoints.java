@@ -46,6 +46,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
+        server.route("/Appv2/Account/buyInsurance", c -> insure(c, false));
+        server.route("/Appv2/Account/renewInsurance", c -> insure(c, true));
+        server.route("/Appv2/Account/insuranceClaimDo", OwnerWalletEndpoints::claimInsurance);
         server.route("/Appv2/User/sellerSelfDeal", OwnerWalletEndpoints::sellerSelfDeal);
         server.route("/Appv2/User/saveRentCancelPercent", OwnerWalletEndpoints::saveCancelPercent);
         server.route("/Appv2/User/offline", OwnerWalletEndpoints::offlineForAll);
@@ -293,19 +296,9 @@ final class OwnerWalletEndpoints {
         c.ok("", list);
     }
 
-    /** The owner's own account named by that parameter, or null with the refusal answered. */
-    private static JsonObject ownAccount(Call c, JsonObject user, String param) {
-        JsonObject a = c.store().find("accounts", "id", c.param(param));
-        if (a == null || l(a, "owner") != l(user, "id")) {
-            c.fail("账号不存在");
-            return null;
-        }
-        return a;
-    }
-
     /** 上架 (off → on) or 下架 (on → off) of the owner's account (id); in any other state (in audit, rented out) refused. */
     private static void shelve(Call c, String from, String to, String word) {
-        JsonObject a = ownAccount(c, c.requireUser(), "id");
+        JsonObject a = ownShelf(c, c.requireUser(), "id");
         if (a == null) {
             return;
         }
@@ -320,11 +313,11 @@ final class OwnerWalletEndpoints {
     /** 删除货架 through the pay password: the account (id) leaves the owner's lists and counts; one rented out or complained about is refused. */
     private static void deleteShelf(Call c) {
         JsonObject user = c.requireUser();
-        JsonObject a = ownAccount(c, user, "id");
+        JsonObject a = ownShelf(c, user, "id");
         if (a == null || RentEndpoints.payPasswordRefused(c, user)) {
             return;
         }
-        if (java.util.Arrays.asList("1", "2", "deleted").contains(haoStatus(a))) {
+        if (java.util.Arrays.asList("1", "2").contains(haoStatus(a))) {
             c.fail("账号" + haoStatusText(haoStatus(a)) + "，不能删除");
             return;
         }
@@ -336,8 +329,9 @@ final class OwnerWalletEndpoints {
     private static void accountDetail(Call c) {
         Store store = c.store();
         JsonObject user = c.requireUser();
-        JsonObject a = ownAccount(c, user, "actId");
-        if (a == null) {
+        JsonObject a = store.find("accounts", "id", c.param("actId"));
+        if (a == null || l(a, "owner") != l(user, "id")) {
+            c.fail("账号不存在");
             return;
         }
         JsonObject place = StartEndpoints.specialRent(store, a);
@@ -609,6 +603,79 @@ final class OwnerWalletEndpoints {
     }
 
     // ---- insurance claims -----------------------------------------------------------------------
+
+    /**
+     * 保 of the owner's account (actId), its insure_id and insure_end: opening (a row of
+     * insurances gives the id) buys the block insurance's days from now for its price; renewing
+     * (id, that insurance) adds them to its end, or to now once it has run out. Status 2 when the
+     * balance is short.
+     */
+    private static void insure(Call c, boolean renew) {
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        if (account == null) {
+            return;
+        }
+        String id = s(account, "insure_id");
+        if (renew ? id == null || !id.equals(c.param("id")) : id != null) {
+            c.fail(renew ? "该账号未开通保障" : "该账号已开通保障");
+            return;
+        }
+        JsonObject plan = c.store().block("insurance");
+        BigDecimal left = money(user, "money").subtract(money(plan, "price"));
+        if (left.signum() < 0) {
+            c.json(2, "余额不足，请先充值", null);
+            return;
+        }
+        user.addProperty("money", left.toPlainString());
+        c.store().moneyRecord(user, "service", money(plan, "price").negate(), left, (renew ? "续保" : "开通保障") + " 货架" + s(account, "id"));
+        if (id == null) {
+            JsonObject cover = new JsonObject();
+            cover.addProperty("hao_id", s(account, "id"));
+            account.addProperty("insure_id", l(c.store().insert("insurances", cover), "id"));
+        }
+        long from = Math.max(Store.now(), Store.parseTime(s(account, "insure_end")));
+        account.addProperty("insure_end", Store.timeText(from + l(plan, "days") * 86_400_000L));
+        c.ok(renew ? "续保成功" : "开通成功", null);
+    }
+
+    /**
+     * 申请补偿 for an order (orderId, its number) of the owner's account (actId) while its 保 runs:
+     * the ban's startTime and endTime, claimDesc and the uploaded pictures (imgUrls, each followed
+     * by "|"), stored pending as claimList lists it.
+     */
+    private static void claimInsurance(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject account = ownShelf(c, user, "actId");
+        if (account == null) {
+            return;
+        }
+        JsonObject order = store.find("orders", "orderno", c.param("orderId"));
+        long start = Store.parseTime(c.param("startTime"));
+        if (Store.parseTime(s(account, "insure_end")) < Store.now()) {
+            c.fail("该账号未开通保障或已到期");
+        } else if (order == null || !s(order, "account_id", "").equals(s(account, "id"))) {
+            c.fail("该订单不是此账号的订单");
+        } else if (store.find("claims", "order", s(order, "id")) != null) {
+            c.fail("该订单已申请过补偿");
+        } else if (start < 0 || Store.parseTime(c.param("endTime")) < start) {
+            c.fail("被封结束时间不能早于开始时间");
+        } else {
+            JsonObject cl = new JsonObject();
+            cl.addProperty("owner", l(user, "id"));
+            cl.addProperty("order", l(order, "id"));
+            cl.addProperty("account_id", l(account, "id"));
+            cl.addProperty("state", "pending");
+            cl.addProperty("desc", c.param("claimDesc", ""));
+            cl.addProperty("imgs", c.param("imgUrls", "").replaceAll("\\|$", ""));
+            cl.addProperty("start", c.param("startTime"));
+            cl.addProperty("end", c.param("endTime"));
+            cl.addProperty("time", Store.timeText(Store.now()));
+            store.insert("claims", cl);
+            c.ok("申请已提交，请等待审核", null);
+        }
+    }
 
     private static void insuranceClaims(Call c) {
         Store store = c.store();
