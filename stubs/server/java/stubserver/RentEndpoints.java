@@ -971,6 +971,7 @@ final class RentEndpoints {
                 return null;
             }
             unit = unit.multiply(BigDecimal.valueOf(dayHours));
+            count = hours / 24;
             hours = count * 24;
         } else if (rentType != 1) {
             c.fail("不支持的租赁方式");
@@ -1478,6 +1479,7 @@ final class RentEndpoints {
         int hours = count;
         if (rentType == 24 && i(store.block("rent"), "dayPackageHours", 0) > 0) {
             unit = unit.multiply(BigDecimal.valueOf(i(store.block("rent"), "dayPackageHours", 0)));
+            count = hours / 24;
             hours = count * 24;
         } else if (rentType != 1) {
             c.fail("不支持的租赁方式");

@@ -1756,6 +1756,7 @@ final class SocialEndpoints {
         d.addProperty("pf", s(sale, "skins", ""));
         d.addProperty("duanwei", s(sale, "rank", ""));
         d.addProperty("dwk", s(sale, "rank_frame", ""));
+        d.addProperty("idcard_status", i(sale.getAsJsonObject("saleSafety"), "idcards", 0));
         JsonArray ways = new JsonArray();
         for (com.google.gson.JsonElement w : Store.array(c.store().block("saleConfig"), "fkWays")) {
             ways.add(s(w.getAsJsonObject(), "title"));

@@ -43,15 +43,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RenewOrderJobTest {
 
-    @Test
-    public void renewsARunningRentalFromTheBalance() throws Exception {
-        StubServer server = signedIn("13800000001");
-        baiduStatWithoutDeviceServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        JsonObject order = RentTestSupport.runningRental(server, "7.20");
-        long start = Store.parseTime(Store.s(order, "start"));
-        String id = Store.s(order, "id");
-
+    /** Mine → 我的租号 → the order's row → ⋯ → 续租, the renew page once it shows the account. */
+    private static ReletOrderActivity reletPage(String id) throws Exception {
         TenantLeaseOrderActivity orders = RentTestSupport.myOrders();
         RecyclerView list = RentTestSupport.leaseOrderList(orders, 0);
         pastDoubleTapWindow();
@@ -66,21 +59,53 @@ public class RenewOrderJobTest {
 
         ReletOrderActivity page = openStarted(detail, ReletOrderActivity.class);
         assertEquals("全英雄 荣耀王者 120皮肤", filled(page, R.id.tv_account_pn).getText().toString());
+        ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
+        return page;
+    }
+
+    /** Submits the page and confirms the popup, which reads the hours renewed. */
+    private static void submit(ReletOrderActivity page, String hours) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        page.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(hours, ((TextView) confirm.getContentView().findViewById(R.id.tv_time)).getText().toString());
+        confirm.getContentView().findViewById(R.id.tv_sure).performClick();
+        waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void renewsARunningRentalFromTheBalance() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        long start = Store.parseTime(Store.s(order, "start"));
+        ReletOrderActivity page = reletPage(Store.s(order, "id"));
         TextView hours = page.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
         page.findViewById(R.id.tv_add).performClick();
         assertEquals("2", hours.getText().toString());
-
-        ((CheckBox) page.findViewById(R.id.cb_agreement)).setChecked(true);
-        page.findViewById(R.id.tv_submit_order).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != menu);
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("2小时", ((TextView) confirm.getContentView().findViewById(R.id.tv_time)).getText().toString());
-        confirm.getContentView().findViewById(R.id.tv_sure).performClick();
-
-        waitUntil(page::isFinishing);
+        submit(page, "2小时");
         assertEquals(Store.timeText(start + 4 * 3600_000L), Store.s(order, "end"));
         // 128.50 - 2 × 3.60.
         assertEquals("121.30", Store.s(server.store().userById(10001), "money"));
+    }
+
+    /** The 日租 plan renews by its 24 hours for the day's price the page shows. */
+    @Test
+    public void theDayPlanRenewsByADayForItsShownPrice() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        long start = Store.parseTime(Store.s(order, "start"));
+        ReletOrderActivity page = reletPage(Store.s(order, "id"));
+        row(page.findViewById(R.id.rv_goods_prices), 1).performClick();
+        assertEquals("64.8", ((TextView) page.findViewById(R.id.tv_rent_money)).getText().toString());
+        submit(page, "24小时");
+        assertEquals(Store.timeText(start + 26 * 3600_000L), Store.s(order, "end"));
+        // 128.50 - 64.80.
+        assertEquals("63.70", Store.s(server.store().userById(10001), "money"));
     }
 }

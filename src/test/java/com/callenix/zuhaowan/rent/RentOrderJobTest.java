@@ -166,6 +166,28 @@ public class RentOrderJobTest {
         assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
     }
 
+    /** The 日租 plan rents 24 hours for the day's price the page shows. */
+    @Test
+    public void theDayPlanRentsADayForItsShownPrice() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        PlaceOrderActivity place = orderPage("50001");
+        row(place.findViewById(R.id.rv_goods_prices), 1).performClick();
+        assertEquals("24", ((TextView) place.findViewById(R.id.tv_time_num)).getText().toString());
+        assertEquals("64.8", ((TextView) place.findViewById(R.id.tv_rent_money)).getText().toString());
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
+        waitUntil(place::isFinishing);
+        synchronized (server.store()) {
+            List<JsonObject> orders = server.store().table("orders");
+            JsonObject order = orders.get(orders.size() - 1);
+            assertEquals(24 * 3600_000L, Store.parseTime(Store.s(order, "end")) - Store.parseTime(Store.s(order, "start")));
+            assertEquals("64.80", Store.s(order, "money"));
+            assertEquals("63.70", Store.s(server.store().userById(10001), "money"));
+        }
+    }
+
     /**
      * An account that takes bookings (the seed's 50006) offers 立即租用/预约; the order page's picker,
      * its day wheel moved on a day, books it from the chosen minute.

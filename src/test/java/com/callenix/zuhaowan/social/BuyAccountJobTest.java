@@ -109,6 +109,15 @@ public class BuyAccountJobTest {
         SaleNoDetailActivity detail = openStarted(buy, SaleNoDetailActivity.class);
         assertEquals("¥ 300.00", filled(detail, R.id.tv_price).getText().toString());
         assertEquals("角色： 夜色温柔", ((TextView) detail.findViewById(R.id.tv_js)).getText().toString());
+        // 身份证信息 follows the sale's safety check (idcards).
+        assertEquals("身份证信息： 已设置", ((TextView) detail.findViewById(R.id.tv_sfzxx)).getText().toString());
+        synchronized (server.store()) {
+            server.store().find("saleAccounts", "id", 60001).getAsJsonObject("saleSafety").addProperty("idcards", 0);
+        }
+        row(sales, 0).performClick();
+        SaleNoDetailActivity unset = openStarted(buy, SaleNoDetailActivity.class);
+        filled(unset, R.id.tv_price);
+        assertEquals("身份证信息： 未设置", ((TextView) unset.findViewById(R.id.tv_sfzxx)).getText().toString());
         detail.findViewById(R.id.btn_buy).performClick();
 
         PlaceBuyNoOrderActivity activity = openStarted(detail, PlaceBuyNoOrderActivity.class);
