@@ -132,6 +132,8 @@ public class ComplaintJobTest {
         assertNotEquals("", SpUtil.getPrivateValue("spnameuser", "spnameusertoken", ""));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         waitUntil(() -> listed(list, ComplainBean::getDid).equals(List.of(id)));
+        // The open complaint's row shows no platform outcome (its box is hidden, word and all).
+        assertFalse(row(list, 0).findViewById(R.id.tv_platform_deal).isShown());
         row(list, 0).performClick();
         TenantComplaintDealDetailActivity detail = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("上号提示账号被封禁", filled(detail, R.id.tv_ts_re).getText().toString());

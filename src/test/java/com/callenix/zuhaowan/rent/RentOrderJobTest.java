@@ -199,12 +199,17 @@ public class RentOrderJobTest {
         }
     }
 
-    /** The order page of an account without bookings (50001) offers no 查看预约时间: there are no slots to show. */
+    /**
+     * The order page of an account without bookings (50001) offers no 查看预约时间: there are no
+     * slots to show; opened from the account's page, nor 一键换号 (the Rent list's one-step card's).
+     */
     @Test
     public void theOrderPageOfAnUnbookedAccountOffersNoSlots() throws Exception {
         signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        assertFalse(orderPage("50001").findViewById(R.id.ll_lookyuyuetime).isShown());
+        PlaceOrderActivity place = orderPage("50001");
+        assertFalse(place.findViewById(R.id.ll_lookyuyuetime).isShown());
+        assertFalse(place.findViewById(R.id.ll_replace_one_step).isShown());
     }
 
     /**
