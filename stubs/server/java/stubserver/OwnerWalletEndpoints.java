@@ -16,7 +16,8 @@ import static stubserver.Store.s;
 
 /**
  * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account (game lists,
- * the form's rules, the games' equipment, templates), my listed accounts and their settings, rent-out orders and their
+ * the form's rules, the games' equipment, templates, the package price calculator) and editing a
+ * listed one, my listed accounts and their settings, rent-out orders and their
  * detail (cancel a booking, blacklist or complain about the renter), replying to a review,
  * complaints against me and handling them myself, the blacklist, its ranking and my bans,
  * insurance claims, promotion services (top, time-limited shelf, shelves, horns, SMS pack), the
@@ -75,6 +76,13 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/addAccountNew", OwnerWalletEndpoints::releaseForm);
         server.route("/Task/HaoAutoSh/getHaoAutoSHRule", c -> c.ok("", c.store().block("releaseRule")));
         server.route("/Appv2/Account/checkHaoBaseData", OwnerWalletEndpoints::checkRelease);
+        server.route("/Appv2/Account/priceCalculator", OwnerWalletEndpoints::priceCalculator);
+        // 编辑 of a listed account (job 72): the form, its game account and password, the pay password, saving.
+        server.route("/Appv2/Account/editAccountNew", OwnerWalletEndpoints::editForm);
+        server.route("/Appv2/Account/editZh", c -> editLogin(c, "zh", "gameAccount", "游戏账号已修改"));
+        server.route("/Appv2/Account/editMm", c -> editLogin(c, "mm", "gamePassword", "游戏密码已修改"));
+        server.route("/Appv2/Account/checkUserPayMm", OwnerWalletEndpoints::checkPayPassword);
+        server.route("/Appv2/Account/editAccountDo", OwnerWalletEndpoints::editAccount);
         // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
         server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(i(c.store().find("games", "id", c.param("gameId")), "auto_login_optional", 0),
                 "", null));
@@ -817,22 +825,29 @@ final class OwnerWalletEndpoints {
 
     // ---- release an account -------------------------------------------------------------------
 
-    private static JsonObject listedBefore(Store store, String gameId, String gameAccount) {
+    /** Another listing (not the one edited, hid) of the game with this game account, or null. */
+    private static JsonObject listedBefore(Store store, String gameId, String gameAccount, String hid) {
         if (gameAccount == null) {
             return null;
         }
         for (JsonObject a : store.where("accounts", "game_id", gameId)) {
-            if (gameAccount.equals(s(a, "zh"))) {
+            if (gameAccount.equals(s(login(store, a), "zh")) && !s(a, "id").equals(hid)) {
                 return a;
             }
         }
         return null;
     }
 
+    /** Where the account's game login (zh, mm) is kept: its accountLogins row, else the listing itself. */
+    static JsonObject login(Store store, JsonObject account) {
+        JsonObject row = store.find("accountLogins", "account_id", s(account, "id"));
+        return row != null ? row : account;
+    }
+
     /** Status 1 with a tip (the app shows it before going on) when the game account was listed before. */
     private static void releaseSafeTips(Call c) {
         c.requireUser();
-        if (listedBefore(c.store(), c.param("gid"), c.param("gameAccount")) != null) {
+        if (listedBefore(c.store(), c.param("gid"), c.param("gameAccount"), c.param("hid")) != null) {
             c.ok("该游戏账号已在平台发布过，请确认账号归您本人所有", null);
             return;
         }
@@ -840,48 +855,60 @@ final class OwnerWalletEndpoints {
     }
 
     /**
-     * A new listing (DetailMessageActivity's submit): the game, zone and server must match, the
-     * title, account and password be given, the price reach config.releaseMinPrice and the
-     * hours be in order; the account then waits for audit. The answer's data is its shelf id.
+     * A new listing (DetailMessageActivity's submit): the listing's values as {@link #listing}
+     * takes them; the account then waits for audit. The answer's data is its shelf id.
      */
     private static void releaseAccount(Call c) {
+        JsonObject a = new JsonObject();
+        a.addProperty("owner", l(c.requireUser(), "id"));
+        if (!listing(c, a)) {
+            return;
+        }
+        a.addProperty("tejia_pmoney", "0.00");
+        a.addProperty("state", "audit");
+        a.addProperty("time", Store.timeText(Store.now()));
+        c.store().insert("accounts", a);
+        c.ok("发布成功，请等待审核", s(a, "id"));
+    }
+
+    /**
+     * The second page's values written into the listing a (a release or an edit): the game, zone
+     * and server must match, the title, account and password be given, the price reach
+     * config.releaseMinPrice and the hours be in order. False, with the reason answered, otherwise.
+     */
+    private static boolean listing(Call c, JsonObject a) {
         Store store = c.store();
-        JsonObject user = c.requireUser();
-        String gameId = c.param("gameId");
-        JsonObject game = store.find("games", "id", gameId);
+        JsonObject game = store.find("games", "id", c.param("gameId"));
         JsonObject zone = child(game, "zones", c.param("zoneId"));
         JsonObject server = child(zone, "servers", c.param("serverId"));
         if (releaseRefused(c, game, zone, server)) {
-            return;
+            return false;
         }
         BigDecimal price = amount(c, "rentAPH");
         if (price == null) {
             c.fail("请填写正确的租金");
-            return;
+            return false;
         }
         BigDecimal min = new BigDecimal(s(store.config(), "releaseMinPrice", "1.00"));
         if (price.compareTo(min) < 0) {
             c.fail("时租不能低于" + min.toPlainString() + "元");
-            return;
+            return false;
         }
         int minH = c.intParam("minH", 1);
         int maxH = c.intParam("maxH", 0);
         if (minH < 1 || maxH < minH) {
             c.fail("最短租期不能大于最长租期");
-            return;
+            return false;
         }
-        JsonObject a = new JsonObject();
-        a.addProperty("owner", l(user, "id"));
         a.addProperty("game_id", l(game, "id"));
         a.addProperty("zone_id", l(zone, "id"));
         a.addProperty("server_id", l(server, "id"));
         a.addProperty("title", c.param("title"));
         a.addProperty("role", c.param("roleName", ""));
         a.addProperty("equipment", c.param("gameDataChoose", ""));
-        a.addProperty("zh", c.param("gameAccount"));
-        a.addProperty("mm", c.param("gamePassword"));
+        login(store, a).addProperty("zh", c.param("gameAccount"));
+        login(store, a).addProperty("mm", c.param("gamePassword"));
         a.addProperty("pmoney", price.toPlainString());
-        a.addProperty("tejia_pmoney", "0.00");
         BigDecimal deposit = amount(c, "depositAmount");
         a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
         a.addProperty("min_hours", minH);
@@ -889,10 +916,17 @@ final class OwnerWalletEndpoints {
         a.addProperty("rent_time_start", c.intParam("rentTimeStart", 0));
         a.addProperty("rent_time_end", c.intParam("rentTimeEnd", 24));
         a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
-        a.addProperty("state", "audit");
-        a.addProperty("time", Store.timeText(Store.now()));
-        store.insert("accounts", a);
-        c.ok("发布成功，请等待审核", s(a, "id"));
+        a.addProperty("desc", c.param("accountDesc", ""));
+        if (c.param("typephone") != null) {
+            a.addProperty("typephone", c.param("typephone"));
+        }
+        for (int k = 0; k < PACKAGES.length; k += 2) {
+            BigDecimal p = amount(c, PACKAGES[k + 1]);
+            if (p != null) {
+                a.addProperty(PACKAGES[k], p.toPlainString());
+            }
+        }
+        return true;
     }
 
     /** The row of parent's array key whose id is id, or null. */
@@ -912,7 +946,7 @@ final class OwnerWalletEndpoints {
         String refused = game == null || zone == null || server == null ? "请选择正确的游戏区服"
                 : title.length() < min ? "标题不能低于" + min + "个文字"
                 : c.param("gameAccount") == null || c.param("gamePassword") == null ? "请填写游戏账号和密码"
-                : listedBefore(c.store(), s(game, "id"), c.param("gameAccount")) != null ? "该游戏账号已发布，请勿重复发布" : null;
+                : listedBefore(c.store(), s(game, "id"), c.param("gameAccount"), c.param("hid")) != null ? "该游戏账号已发布，请勿重复发布" : null;
         if (refused != null) {
             c.fail(refused);
         }
@@ -948,9 +982,7 @@ final class OwnerWalletEndpoints {
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.array(parent, key)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", l(e.getAsJsonObject(), "id"));
-            o.addProperty("servername", s(e.getAsJsonObject(), "name"));
+            JsonObject o = placeBean(e.getAsJsonObject());
             o.addProperty("gameid", c.param("gameId"));
             out.add(o);
         }
@@ -964,18 +996,23 @@ final class OwnerWalletEndpoints {
             c.fail("游戏不存在");
             return;
         }
+        c.ok("", formLimits(c, user));
+    }
+
+    /** The limits the release and edit forms share, and the owner's real-name state (antiIndulge). */
+    private static JsonObject formLimits(Call c, JsonObject user) {
         JsonObject rule = c.store().block("releaseRule");
         JsonObject d = new JsonObject();
         d.addProperty("haoPicNumLimit", i(rule, "image_max", 5));
         d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
-        d.addProperty("rentNightHours", 10);
+        d.addProperty("rentNightHours", i(c.store().block("packagePrices"), "p8", 10));
         d.addProperty("errorToPmoney", 50);
         JsonObject anti = new JsonObject();
         boolean named = s(user, "idcard") != null;
         anti.addProperty("status", named ? 0 : 20181220);
         anti.addProperty("message", named ? "" : "发布账号前请先完成实名认证");
         d.add("antiIndulge", anti);
-        c.ok("", d);
+        return d;
     }
 
     /** 下一步 of the form: the same checks as the listing itself; data.actLeaseMin is the lowest hourly price. */
@@ -989,6 +1026,148 @@ final class OwnerWalletEndpoints {
         JsonObject d = new JsonObject();
         d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
         c.ok("", d);
+    }
+
+    // ---- edit a listed account (job 72: 编辑 on the owner's account page) ----------------------------
+
+    /** PriceBean's package prices (p5 包早, p8 包夜, p10, p24 包天, p168 周租), each beside the param the second page sends it in. */
+    private static final String[] PACKAGES = {"p5", "discountMorning", "p8", "discount1Night", "p10", "discount10H", "p24", "discount24H", "p168", "discountWeek"};
+
+    /** PriceBean at the hourly price: each package's hours (the packagePrices block) at that price, times its rate. */
+    private static JsonObject packagePrices(Store store, BigDecimal price) {
+        JsonObject rule = store.block("packagePrices");
+        JsonObject d = new JsonObject();
+        d.addProperty("pmoney", price);
+        for (int k = 0; k < PACKAGES.length; k += 2) {
+            d.addProperty(PACKAGES[k], price.multiply(new BigDecimal(i(rule, PACKAGES[k], 0))).multiply(new BigDecimal(s(rule, "rate", "1")))
+                    .setScale(2, RoundingMode.HALF_UP));
+        }
+        return d;
+    }
+
+    /** 计算 on the release and edit forms' second page: the package prices of the hourly price. */
+    private static void priceCalculator(Call c) {
+        c.requireUser();
+        BigDecimal price = amount(c, "price");
+        if (price == null || price.signum() <= 0) {
+            c.fail("请先填写时租价格");
+            return;
+        }
+        c.ok("", packagePrices(c.store(), price));
+    }
+
+    /** GameZoneBean of a zone or server. */
+    private static JsonObject placeBean(JsonObject place) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", l(place, "id"));
+        o.addProperty("servername", s(place, "name"));
+        return o;
+    }
+
+    /** EditAccountBean: the owner's account (actId) as the edit form shows it, with the limits of the release form. */
+    private static void editForm(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject a = ownShelf(c, user, "actId");
+        if (a == null) {
+            return;
+        }
+        JsonObject game = store.find("games", "id", s(a, "game_id"));
+        JsonObject zone = child(game, "zones", s(a, "zone_id"));
+        JsonObject d = formLimits(c, user);
+        JsonObject g = new JsonObject();
+        g.addProperty("id", l(game, "id"));
+        g.addProperty("title", s(game, "title"));
+        g.addProperty("categoryid", i(game, "cate", 0));
+        g.addProperty("multi_account", 1);
+        d.add("gameInfo", g);
+        d.add("zoneInfo", placeBean(zone));
+        d.add("serverInfo", placeBean(child(zone, "servers", s(a, "server_id"))));
+        d.addProperty("id", s(a, "id"));
+        d.addProperty("zh", s(login(store, a), "zh", ""));
+        d.addProperty("mm", s(login(store, a), "mm", ""));
+        d.addProperty("can_edit_act", 1);
+        d.addProperty("jsm", roleName(store, s(a, "id")));
+        d.addProperty("pn", s(a, "title"));
+        d.addProperty("youxi", s(a, "desc", ""));
+        d.addProperty("equipment", s(a, "equipment", ""));
+        d.addProperty("yx", i(game, "cate", 0) != 1 ? "" : "ios".equals(s(a, "typephone")) ? "ios" : "android");
+        d.addProperty("bzmoney", money(a, "deposit"));
+        // The package prices the account has, else those of its hourly price.
+        JsonObject prices = packagePrices(store, money(a, "pmoney"));
+        for (String k : prices.keySet()) {
+            d.add(k, a.has(k) ? a.get(k) : prices.get(k));
+        }
+        d.addProperty("szq", i(a, "min_hours", 1));
+        d.addProperty("hzq", i(a, "max_hours", 24));
+        d.addProperty("oms1", i(a, "rent_time_start", 0));
+        d.addProperty("oms2", i(a, "rent_time_end", 24));
+        d.addProperty("bespeak_allow", i(a, "bespeak", 0));
+        JsonArray pics = new JsonArray();
+        for (JsonElement url : Store.array(a, "pics")) {
+            JsonObject pic = new JsonObject();
+            pic.add("jkx_pic", url);
+            pics.add(pic);
+        }
+        d.add("picList", pics);
+        d.add("lolDwk", new JsonArray());
+        d.add("lolDwList", new JsonArray());
+        d.add("auth_rule", new JsonObject());
+        c.ok("", d);
+    }
+
+    /** 修改 beside the form's game account (editZh, key zh, param gameAccount) or password (editMm): stored at once. */
+    private static void editLogin(Call c, String key, String param, String done) {
+        Store store = c.store();
+        JsonObject a = ownShelf(c, c.requireUser(), "hid");
+        if (a == null) {
+            return;
+        }
+        String value = c.param(param);
+        String refused = "1".equals(haoStatus(a)) ? "出租中，不允许修改账号信息"
+                : value == null || value.contains(" ") ? "请填写游戏账号和密码"
+                : "zh".equals(key) && listedBefore(store, s(a, "game_id"), value, s(a, "id")) != null ? "该游戏账号已发布，请勿重复发布" : null;
+        if (refused != null) {
+            c.fail(refused);
+            return;
+        }
+        login(store, a).addProperty(key, value);
+        c.ok(done, "");
+    }
+
+    /** The pay password that unlocks the form's game password field. */
+    private static void checkPayPassword(Call c) {
+        String pass = s(c.requireUser(), "pay_password");
+        if (pass == null) {
+            c.fail("请先设置支付密码");
+        } else if (!pass.equals(c.param("pay_password"))) {
+            c.fail("支付密码错误");
+        } else {
+            c.ok("验证成功", "");
+        }
+    }
+
+    /** 确认修改 (EditDetailMessageActivity): the listing's values, as a release takes them, into the owner's account hid. */
+    private static void editAccount(Call c) {
+        JsonObject a = ownShelf(c, c.requireUser(), "hid");
+        if (a == null) {
+            return;
+        }
+        if ("1".equals(haoStatus(a))) {
+            c.fail("出租中，不允许修改账号信息");
+            return;
+        }
+        if (!listing(c, a)) {
+            return;
+        }
+        JsonArray pics = new JsonArray();
+        for (String url : c.param("imgUrls", "").split("\\|")) {
+            if (!url.isEmpty()) {
+                pics.add(url);
+            }
+        }
+        a.add("pics", pics);
+        c.ok("修改成功", "");
     }
 
     /** ReleaseModelBean of a stored template. */

@@ -127,12 +127,12 @@ public class ReleaseAccountJobTest {
 
         DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
         fill(detail, R.id.et_rental, "3.5");
+        // 计算 fills the package prices from the hourly price: 10 hours at 3.5, less 20%.
+        detail.findViewById(R.id.iv_calculate).performClick();
+        TextView tenHours = detail.findViewById(R.id.et_ten_hour);
+        waitUntil(() -> "28.0".equals(tenHours.getText().toString()));
+        assertEquals("470.4", ((TextView) detail.findViewById(R.id.et_overweek)).getText().toString());
         fill(detail, R.id.et_cash_pledge, "10");
-        fill(detail, R.id.et_ten_hour, "30");
-        fill(detail, R.id.et_overmorning, "12");
-        fill(detail, R.id.et_overnight, "20");
-        fill(detail, R.id.et_overday, "50");
-        fill(detail, R.id.et_overweek, "300");
         fill(detail, R.id.et_min_time, "1");
         fill(detail, R.id.et_max_time, "72");
         fill(detail, R.id.et_rent_baseline, "0");
