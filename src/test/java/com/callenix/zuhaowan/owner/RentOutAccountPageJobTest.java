@@ -42,6 +42,8 @@ import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountApplyInsuranceActiv
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -54,10 +56,6 @@ import java.util.List;
 
 import stubserver.StubServer;
 import stubserver.Store;
-
-import java.util.List;
-
-import stubserver.StubServer;
 
 /** Job 72: the owner's account page 我出租的账号详情, opened from a 出租账号 row. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,5 +236,34 @@ public class RentOutAccountPageJobTest {
         page.findViewById(R.id.btn_insurance_open).performClick();
         confirm(page);
         waitUntil(() -> dialogMessage(page).equals("您的账户余额不足，是否去充值"));
+    }
+
+    @Test
+    public void job72_editLoadsTheAccountAndStoresItsChanges() throws Exception {
+        StubServer server = signedIn("13800000002");
+        RentOutAccountDescActivity page = accountPage("50001");
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
+        TextView title = filled(write, R.id.et_ommodity_title);
+        assertEquals("全英雄 荣耀王者 120皮肤 安卓QQ1区 wz_rank_001 荣耀小王", title.getText() + " " + ((TextView) write.findViewById(R.id.tv_server_name)).getText()
+                + " " + ((TextView) write.findViewById(R.id.et_game_id)).getText() + " " + ((TextView) write.findViewById(R.id.et_role_name)).getText());
+        // 修改 beside the game password stores it at once.
+        ((TextView) write.findViewById(R.id.et_game_psw)).setText("Wz#2022b");
+        write.findViewById(R.id.tv_change_psw).performClick();
+        waitUntil(() -> shownDialog(write) != null);
+        assertEquals("Wz#2022b", server.store().find("accountLogins", "account_id", 50001).get("mm").getAsString());
+        shownDialog(write).getView().findViewById(R.id.btn_dialog_cacle).performClick();
+        title.setText("全英雄 荣耀王者 130皮肤");
+        ((TextView) write.findViewById(R.id.et_id_details)).setText("全英雄，可打排位");
+        write.findViewById(R.id.tv_next).performClick();
+
+        EditDetailMessageActivity detail = openStarted(write, EditDetailMessageActivity.class);
+        TextView price = detail.findViewById(R.id.et_rental);
+        assertEquals("4.5", price.getText().toString());
+        price.setText("5");
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> shownDialog(detail) != null);
+        RentOutAccountDescActivity edited = accountPage("50001");
+        assertEquals("全英雄 荣耀王者 130皮肤 5.0元/小时", text(edited, R.id.tv_rent_introduce) + " " + text(edited, R.id.rentoutorder_item_paymanery));
     }
 }
