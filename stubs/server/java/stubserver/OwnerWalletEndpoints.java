@@ -44,6 +44,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/onRent", c -> shelve(c, "off", "on", "上架"));
         server.route("/Appv2/Account/offRent", c -> shelve(c, "on", "off", "下架"));
         server.route("/Appv2/account/delRent", OwnerWalletEndpoints::deleteShelf);
+        // 一键改密 of an account (RentOutAccountDescActivity): the task, then the page's poll of it.
+        server.route("/appv3/Security/setAutoInsert", OwnerWalletEndpoints::passwordTask);
+        server.route("/appv3/Security/chkAutoResult", OwnerWalletEndpoints::passwordTaskResult);
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
@@ -469,6 +472,57 @@ final class OwnerWalletEndpoints {
         }
         settingsOf(c.store(), user).addProperty("imStatus", status);
         c.ok("open".equals(status) ? "已开启IM聊天" : "已关闭IM聊天", null);
+    }
+
+    /**
+     * 一键改密 (source 301) of the owner's account hid, at most its game's auto_switch times a day.
+     * Changing the game's password is the game platform's work: here the task stores a new one on
+     * the account's login at once and sends it to the owner as a system message (站内信). data is
+     * the task's id.
+     */
+    private static void passwordTask(Call c) {
+        JsonObject user = c.requireUser();
+        if (!"301".equals(c.param("source"))) {
+            c.fail("参数错误");
+            return;
+        }
+        JsonObject a = ownShelf(c, user, "hid");
+        if (a == null) {
+            return;
+        }
+        Store store = c.store();
+        long today = store.where("passwordTasks", "account_id", s(a, "id")).stream().filter(t -> s(t, "time", "").startsWith(Store.today())).count();
+        if (today >= i(store.find("games", "id", s(a, "game_id")), "auto_switch", 0)) {
+            c.fail("今日修改密码次数已用完");
+            return;
+        }
+        String mm = Store.randomHex(4);
+        JsonObject login = store.find("accountLogins", "account_id", s(a, "id"));
+        (login != null ? login : a).addProperty("mm", mm);
+        JsonObject m = new JsonObject();
+        m.addProperty("user", l(user, "id"));
+        m.addProperty("kind", "system");
+        m.addProperty("title", "修改密码成功");
+        m.addProperty("content", "货架" + s(a, "id") + "的游戏账号新密码：" + mm);
+        m.addProperty("read", 0);
+        m.addProperty("time", Store.timeText(Store.now()));
+        store.insert("messages", m);
+        JsonObject task = new JsonObject();
+        task.addProperty("account_id", l(a, "id"));
+        task.addProperty("user", l(user, "id"));
+        task.addProperty("time", Store.timeText(Store.now()));
+        c.ok("", s(store.insert("passwordTasks", task), "id"));
+    }
+
+    /** The poll of the user's task (auto_id): its password is stored when it is made, so status 1. */
+    private static void passwordTaskResult(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject task = c.store().find("passwordTasks", "id", c.param("auto_id"));
+        if (task == null || l(task, "user") != l(user, "id")) {
+            c.fail("任务不存在");
+            return;
+        }
+        c.ok("修改密码成功", null);
     }
 
     // ---- complaints against my accounts ---------------------------------------------------------

@@ -15,9 +15,11 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,10 @@ public class RentOutAccountPageJobTest {
 
     static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -153,6 +160,23 @@ public class RentOutAccountPageJobTest {
         assertEquals("deleted", state(server, 50003));
         tabReads(mine, 0, "全部3");
         tabReads(mine, 2, "待租1");
+    }
+
+    @Test
+    public void job72_changingThePasswordStoresANewOne() throws Exception {
+        StubServer server = signedIn("13800000002");
+
+        RentOutAccountDescActivity page = accountPage("50001");
+        assertEquals("注：一键改密可一键修改此游戏账号的密码，每日最多修改2次", text(page, R.id.tv_gmts));
+        page.findViewById(R.id.btn_changepassword).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_right).performClick();
+        // The task is done when made, so the page's first poll (its countdown polls at once, then every 10 s) finds it.
+        waitUntil(() -> page.findViewById(R.id.td_passdjac).getVisibility() == View.VISIBLE);
+        assertEquals("修改密码成功，新密码已通过站内信和微信发送", text(ShadowDialog.getLatestDialog(), R.id.dialog_tv_msg));
+        String mm = server.store().find("accountLogins", "account_id", 50001).get("mm").getAsString();
+        assertNotEquals("Wz#2021a", mm);
+        List<JsonObject> messages = server.store().where("messages", "user", 10002);
+        assertEquals("货架50001的游戏账号新密码：" + mm, messages.get(messages.size() - 1).get("content").getAsString());
     }
 
     @Test
