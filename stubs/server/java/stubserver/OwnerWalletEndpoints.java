@@ -497,8 +497,7 @@ final class OwnerWalletEndpoints {
             return;
         }
         String mm = Store.randomHex(4);
-        JsonObject login = store.find("accountLogins", "account_id", s(a, "id"));
-        (login != null ? login : a).addProperty("mm", mm);
+        login(store, a).addProperty("mm", mm);
         JsonObject m = new JsonObject();
         m.addProperty("user", l(user, "id"));
         m.addProperty("kind", "system");
