@@ -689,7 +689,7 @@ final class RentEndpoints {
     private static void rentDetail(Call c) {
         Store store = c.store();
         JsonObject a = store.find("accounts", "id", c.param("id"));
-        if (a == null || "off".equals(s(a, "state"))) {
+        if (a == null || List.of("off", "deleted").contains(s(a, "state", ""))) {
             c.json(2001, "该账号已下架", null);
             return;
         }
@@ -957,7 +957,7 @@ final class RentEndpoints {
     private static JsonObject priceOrder(Call c, JsonObject user) {
         Store store = c.store();
         JsonObject a = store.find("accounts", "id", c.param("actId"));
-        if (a == null || "off".equals(s(a, "state"))) {
+        if (a == null || List.of("off", "deleted").contains(s(a, "state", ""))) {
             c.fail("该账号已下架");
             return null;
         }
