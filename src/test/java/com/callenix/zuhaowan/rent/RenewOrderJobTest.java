@@ -26,6 +26,7 @@ import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,20 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewOrderJobTest {
+
+    private StubServer server;
+    private JsonObject order;
+    private long start;
+
+    /** The renter 13800000001 with a running rental at 7.20 an hour. */
+    @Before
+    public void runningRental() throws Exception {
+        server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        order = RentTestSupport.runningRental(server, "7.20");
+        start = Store.parseTime(Store.s(order, "start"));
+    }
 
     /** Mine → 我的租号 → the order's row → ⋯ → 续租, the renew page once it shows the account. */
     private static ReletOrderActivity reletPage(String id) throws Exception {
@@ -76,11 +91,6 @@ public class RenewOrderJobTest {
 
     @Test
     public void renewsARunningRentalFromTheBalance() throws Exception {
-        StubServer server = signedIn("13800000001");
-        baiduStatWithoutDeviceServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        JsonObject order = RentTestSupport.runningRental(server, "7.20");
-        long start = Store.parseTime(Store.s(order, "start"));
         ReletOrderActivity page = reletPage(Store.s(order, "id"));
         TextView hours = page.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
@@ -95,11 +105,6 @@ public class RenewOrderJobTest {
     /** The 日租 plan renews by its 24 hours for the day's price the page shows. */
     @Test
     public void theDayPlanRenewsByADayForItsShownPrice() throws Exception {
-        StubServer server = signedIn("13800000001");
-        baiduStatWithoutDeviceServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        JsonObject order = RentTestSupport.runningRental(server, "7.20");
-        long start = Store.parseTime(Store.s(order, "start"));
         ReletOrderActivity page = reletPage(Store.s(order, "id"));
         row(page.findViewById(R.id.rv_goods_prices), 1).performClick();
         assertEquals("64.8", ((TextView) page.findViewById(R.id.tv_rent_money)).getText().toString());
