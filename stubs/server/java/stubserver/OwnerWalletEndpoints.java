@@ -361,8 +361,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("bzmoney", money(a, "deposit"));
         d.addProperty("zt", "deleted".equals(st) ? -4 : Integer.parseInt(st));
         d.addProperty("haoZtMap", haoStatusText(st));
-        // A mobile game's account is listed for Android unless it was released for iOS.
-        d.addProperty("yx", i(game, "cate", 0) != 1 ? "" : s(a, "typephone", "android"));
+        d.addProperty("yx", phoneSystem(game, a));
         d.addProperty("is_buy_insure", "1");
         d.addProperty("insure_id", i(a, "insure_id", 0));
         d.addProperty("insure_end_time", s(a, "insure_end", ""));
@@ -683,13 +682,9 @@ final class OwnerWalletEndpoints {
             return;
         }
         JsonObject plan = c.store().block("insurance");
-        BigDecimal left = money(user, "money").subtract(money(plan, "price"));
-        if (left.signum() < 0) {
-            c.json(2, "余额不足，请先充值", null);
+        if (!debited(c, user, money(plan, "price"), 2, (renew ? "续保" : "开通保障") + " 货架" + s(account, "id"))) {
             return;
         }
-        user.addProperty("money", left.toPlainString());
-        c.store().moneyRecord(user, "service", money(plan, "price").negate(), left, (renew ? "续保" : "开通保障") + " 货架" + s(account, "id"));
         if (id == null) {
             JsonObject cover = new JsonObject();
             cover.addProperty("hao_id", s(account, "id"));
@@ -910,15 +905,10 @@ final class OwnerWalletEndpoints {
             return;
         }
         BigDecimal price = new BigDecimal(s(c.store().block("kill"), "undoPrice", "50.00"));
-        BigDecimal balance = money(user, "money");
-        if (balance.compareTo(price) < 0) {
-            c.json(2030, "余额不足，请先充值", null);
+        if (!debited(c, user, price, 2030, "自主解封")) {
             return;
         }
-        BigDecimal left = balance.subtract(price);
-        user.addProperty("money", left.toPlainString());
         k.addProperty("status", 0);
-        c.store().moneyRecord(user, "service", price.negate(), left, "自主解封");
         c.ok("解封成功", null);
     }
 
@@ -1220,6 +1210,11 @@ final class OwnerWalletEndpoints {
         c.ok("", packagePrices(c.store(), price));
     }
 
+    /** A mobile game's listing (or template) is for Android unless it was released for iOS; "" for other games. */
+    private static String phoneSystem(JsonObject game, JsonObject listing) {
+        return i(game, "cate", 0) != 1 ? "" : "ios".equals(s(listing, "typephone")) ? "ios" : "android";
+    }
+
     /** GameZoneBean of a zone or server. */
     private static JsonObject placeBean(JsonObject place) {
         JsonObject o = new JsonObject();
@@ -1255,7 +1250,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("pn", s(a, "title"));
         d.addProperty("youxi", s(a, "desc", ""));
         d.addProperty("equipment", s(a, "equipment", ""));
-        d.addProperty("yx", i(game, "cate", 0) != 1 ? "" : "ios".equals(s(a, "typephone")) ? "ios" : "android");
+        d.addProperty("yx", phoneSystem(game, a));
         d.addProperty("bzmoney", money(a, "deposit"));
         // The package prices the account has, else those of its hourly price.
         JsonObject prices = packagePrices(store, money(a, "pmoney"));
@@ -1351,7 +1346,7 @@ final class OwnerWalletEndpoints {
         o.addProperty("pmoney", money(t, "pmoney"));
         o.addProperty("bzmoney", money(t, "deposit"));
         // A mobile game's template names the phone system its listing was made for.
-        o.addProperty("yx", i(store.find("games", "id", s(t, "game_id")), "cate", 0) != 1 ? "" : "ios".equals(s(t, "typephone")) ? "ios" : "android");
+        o.addProperty("yx", phoneSystem(store.find("games", "id", s(t, "game_id")), t));
         o.addProperty("multi_account", 1);
         return o;
     }
@@ -1512,15 +1507,16 @@ final class OwnerWalletEndpoints {
      * 2030 balance too low. False, with the refusal answered, when nothing was taken.
      */
     private static boolean charged(Call c, JsonObject user, BigDecimal cost, String remark) {
-        if (payRefused(c, user)) {
+        return !payRefused(c, user) && debited(c, user, cost, 2030, remark);
+    }
+
+    /** Takes cost for a service from the balance, with its money record; false, answered with shortStatus, when the balance is too low. */
+    private static boolean debited(Call c, JsonObject user, BigDecimal cost, int shortStatus, String remark) {
+        BigDecimal left = money(user, "money").subtract(cost);
+        if (left.signum() < 0) {
+            c.json(shortStatus, "余额不足，请先充值", null);
             return false;
         }
-        BigDecimal balance = money(user, "money");
-        if (balance.compareTo(cost) < 0) {
-            c.json(2030, "余额不足，请先充值", null);
-            return false;
-        }
-        BigDecimal left = balance.subtract(cost);
         user.addProperty("money", left.toPlainString());
         c.store().moneyRecord(user, "service", cost.negate(), left, remark);
         return true;
