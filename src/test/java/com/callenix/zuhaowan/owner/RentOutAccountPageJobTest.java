@@ -150,10 +150,9 @@ public class RentOutAccountPageJobTest {
         RentOutAccountDescActivity page = accountPage(mine, "50003");
         page.getTitleBar().getRightTextView().performClick();
         enterPayPassword(page, started(page, PayDialogActivity.class), "111111");
-        waitUntil(() -> shownDialog(page) != null);
-        assertEquals("on", state(server, 50003));
         // 重新输入 asks again.
-        shownDialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        confirm(page);
+        assertEquals("on", state(server, 50003));
         enterPayPassword(page, started(page, PayDialogActivity.class), "246800");
         waitUntil(page::isFinishing);
         assertEquals("货架已删除", latestToast());
@@ -269,8 +268,8 @@ public class RentOutAccountPageJobTest {
         page.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
         TextView title = filled(write, R.id.et_ommodity_title);
-        assertEquals("全英雄 荣耀王者 120皮肤 安卓QQ1区 wz_rank_001 荣耀小王", title.getText() + " " + ((TextView) write.findViewById(R.id.tv_server_name)).getText()
-                + " " + ((TextView) write.findViewById(R.id.et_game_id)).getText() + " " + ((TextView) write.findViewById(R.id.et_role_name)).getText());
+        assertEquals("全英雄 荣耀王者 120皮肤 安卓QQ1区 wz_rank_001 荣耀小王", title.getText() + " " + text(write, R.id.tv_server_name)
+                + " " + text(write, R.id.et_game_id) + " " + text(write, R.id.et_role_name));
         // 修改 beside the game password stores it at once.
         ((TextView) write.findViewById(R.id.et_game_psw)).setText("Wz#2022b");
         write.findViewById(R.id.tv_change_psw).performClick();
