@@ -431,7 +431,12 @@ public final class JobTestSupport {
         View view = screen.findViewById(id);
         WebView web = view instanceof WebView ? (WebView) view : (WebView) ((com.tencent.smtt.sdk.WebView) view).getView();
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        return fetch(shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page at url, fetched from the stand-in; a page it does not serve throws. */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

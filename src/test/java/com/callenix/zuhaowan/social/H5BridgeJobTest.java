@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.fetch;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
@@ -24,10 +25,6 @@ import com.callenix.zuhaowan.widget.NoProgressWebView;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.stx.xhb.xbanner.XBanner;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,11 +87,5 @@ public class H5BridgeJobTest {
             server.store().find("users", "phone", "13800000001").addProperty("vip_expire", "2021-01-31");
         }
         assertTrue(fetch(url).contains("您的至尊VIP会员已于2021-01-31到期"));
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
