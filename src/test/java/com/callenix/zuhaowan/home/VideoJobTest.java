@@ -18,6 +18,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.callenix.zuhaowan.ui.main.bean.GameCardMultipleEntity;
 import com.callenix.zuhaowan.ui.main.fragment.HomeFragment;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.video.view.VideoPlayerActivity;
+import com.callenix.zuhaowan.widget.BottomStyleDialog;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.NiceDialog;
 
@@ -44,8 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -68,11 +74,7 @@ public class VideoJobTest {
         baiduStatWithoutDeviceServices();
         Store store = server.store();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager games = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.viewPager);
-        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0);
-        RecyclerView cards = pagerItem(games, 0).findViewById(R.id.rv_maylike);
-        List<GameCardMultipleEntity> entries = rows(cards);
-        waitUntil(() -> entries.size() > 5 && entries.get(5).getItemType() == 2);
+        RecyclerView cards = videoCard(main);
         // The card plays its video in the cover's place, not in a box below it.
         View cover = row(cards, 5).findViewById(R.id.iv_video_pic);
         View screen = row(cards, 5).findViewById(R.id.fl_video);
@@ -81,11 +83,8 @@ public class VideoJobTest {
         cover.getLocationInWindow(coverAt);
         screen.getLocationInWindow(screenAt);
         assertEquals(coverAt[1] + "/" + cover.getHeight(), screenAt[1] + "/" + screen.getHeight());
-        pastDoubleTapWindow();
-        row(cards, 5).performClick();
-        ActivityController<VideoPlayerActivity> shown = Robolectric.buildActivity(VideoPlayerActivity.class, started(main, VideoPlayerActivity.class)).setup();
+        ActivityController<VideoPlayerActivity> shown = play(main, cards);
         VideoPlayerActivity player = shown.get();
-        waitUntil(() -> VideoPlayerActivity.mDataList.get(0) instanceof VideoPlayerItemBean);
         RecyclerView pages = player.findViewById(R.id.recycler_view);
         assertEquals("星耀80皮肤 排位实录", ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString());
         // The row is one screen: its cover and the video's box fill it; 赞 and 收藏 draw their animations.
@@ -158,5 +157,66 @@ public class VideoJobTest {
             assertEquals(List.of(way == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, "星耀80皮肤 排位实录"),
                     List.of(((LinearLayoutManager) pages.getLayoutManager()).getOrientation(), ((TextView) row(pages, 0).findViewById(R.id.tv_title_123)).getText().toString()));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void fullScreenPlayerKeepsEveryControlOnScreen() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<VideoPlayerActivity> shown = play(main, videoCard(main));
+        VideoPlayerActivity player = shown.get();
+        RecyclerView pages = player.findViewById(R.id.recycler_view);
+        row(pages, 0).findViewById(R.id.iv_change).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange();
+        // In landscape (891x411dp) 赞, 收藏, 红包, 分享, 推荐账号 and the account's name and price lie within the screen, each with its size.
+        View screen = player.getWindow().getDecorView();
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        int height = screen.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        List<String> off = new ArrayList<>();
+        for (int id : new int[]{R.id.lv_support, R.id.lv_collect, R.id.iv_shop_red, R.id.iv_share, R.id.ll_get_more, R.id.tv_main_pn, R.id.tv_main_price}) {
+            View control = page.findViewById(id);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            if (!control.isShown() || control.getWidth() <= 0 || control.getHeight() <= 0 || at[0] < 0 || at[1] < 0
+                    || at[0] + control.getWidth() > width || at[1] + control.getHeight() > height) {
+                off.add(screen.getResources().getResourceEntryName(id));
+            }
+        }
+        assertEquals(List.of(), off);
+        // 分享, tapped where it shows, opens the share sheet.
+        int[] share = new int[2];
+        View shareIcon = page.findViewById(R.id.iv_share);
+        shareIcon.getLocationInWindow(share);
+        float x = share[0] + shareIcon.getWidth() / 2f;
+        float y = share[1] + shareIcon.getHeight() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomStyleDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Home's 王者荣耀 page, once its sixth card is the video card. */
+    private static RecyclerView videoCard(MainActivity main) {
+        ViewPager games = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.viewPager);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0);
+        RecyclerView cards = pagerItem(games, 0).findViewById(R.id.rv_maylike);
+        List<GameCardMultipleEntity> entries = rows(cards);
+        waitUntil(() -> entries.size() > 5 && entries.get(5).getItemType() == 2);
+        return cards;
+    }
+
+    /** The video card tapped: the player it opens, once its rows have arrived. */
+    private static ActivityController<VideoPlayerActivity> play(MainActivity main, RecyclerView cards) throws InterruptedException {
+        pastDoubleTapWindow();
+        row(cards, 5).performClick();
+        ActivityController<VideoPlayerActivity> shown = Robolectric.buildActivity(VideoPlayerActivity.class, started(main, VideoPlayerActivity.class)).setup();
+        waitUntil(() -> VideoPlayerActivity.mDataList.get(0) instanceof VideoPlayerItemBean);
+        return shown;
     }
 }
