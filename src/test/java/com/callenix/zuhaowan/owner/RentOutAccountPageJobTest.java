@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
@@ -195,6 +196,27 @@ public class RentOutAccountPageJobTest {
         assertEquals("50001", text(openStarted(page, ShelvesTopBuyActivity.class), R.id.et_shelves_id));
         page.findViewById(R.id.ll_horn_buy).performClick();
         assertEquals("50001", text(openStarted(page, HornBuyActivity.class), R.id.et_shelves_id));
+    }
+
+    /** Taps the page's entry, once a layout pass shows it with a size and its word. */
+    private static void tapShown(RentOutAccountDescActivity page, int id, String word) {
+        layOut(page.getWindow().getDecorView());
+        View entry = page.findViewById(id);
+        ArrayList<View> words = new ArrayList<>();
+        entry.findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(word, entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0 && !words.isEmpty());
+        entry.performClick();
+    }
+
+    @Test
+    public void job72_limitedTimeAndTopAreShownAndOpenOnThisAccount() throws Exception {
+        signedIn("13800000002");
+
+        RentOutAccountDescActivity page = accountPage("50001");
+        tapShown(page, R.id.ll_goto_Shelves, "限时购");
+        assertEquals("50001", text(openStarted(page, ShelvesLimitTimeBuyActivity.class), R.id.et_shelves_id));
+        tapShown(page, R.id.ll_goto_topShelves, "置顶");
+        assertEquals("50001", text(openStarted(page, ShelvesTopBuyActivity.class), R.id.et_shelves_id));
     }
 
     /** The page's confirm dialog, once shown, confirmed. */
