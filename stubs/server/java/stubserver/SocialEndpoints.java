@@ -96,6 +96,7 @@ final class SocialEndpoints {
         server.route("/Appv2/SaleSearch/actDetailBuy", SocialEndpoints::saleDetail);
         server.route("/Appv2/Help/buy-notice.html", c -> StartEndpoints.page(c, "buyNotice"));
         server.route("/help/300.html", c -> StartEndpoints.page(c, "buyAgreement"));
+        server.route("/Appv3/Information/detail/*", SocialEndpoints::newsPage);
         server.route("/Appv2/Sale/buyOrderList", SocialEndpoints::buyOrderList);
         server.route("/Appv2/Sale/saleOrderDetail", SocialEndpoints::buyOrderDetail);
         server.route("/appv3/gameCircle/goFollowUser", c -> follow(c, true));
@@ -879,6 +880,17 @@ final class SocialEndpoints {
         JsonObject data = new JsonObject();
         data.add("lists", lists);
         c.ok("", data);
+    }
+
+    /** A published article's web page (detail/<id>.html): its title, words and time. */
+    private static void newsPage(Call c) {
+        String name = c.path().substring(c.path().lastIndexOf('/') + 1);
+        JsonObject n = c.store().find("news", "id", name.replaceFirst("\\.html$", ""));
+        if (n == null || i(n, "status", 1) != 1) {
+            c.json(404, 0, "页面不存在", null);
+            return;
+        }
+        StartEndpoints.html(c, s(n, "title", ""), List.of(s(n, "summary", "")), s(n, "time", ""));
     }
 
     /**

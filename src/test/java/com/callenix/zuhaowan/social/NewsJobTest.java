@@ -7,6 +7,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,9 @@ public class NewsJobTest {
         }
         assertEquals("https://www.rentapp.example/Appv3/Information/detail/2.html", next.getStringExtra("url"));
         InfoWebViewUrlActivity article = Robolectric.buildActivity(InfoWebViewUrlActivity.class, next).setup().get();
+        // The page is that article: its title and words.
+        String page = webPage(article, R.id.web_view);
+        assertTrue(page, page.contains("<h3>和平精英海岛地图更新</h3>") && page.contains("<p>海岛2.0上线，新增载具与物资点。</p>"));
         // 发送 shows beside the input, and the bar sits at the bottom under the page.
         View bar = article.findViewById(R.id.ll_bottom);
         assertEquals(topOnScreen(bar.getRootView()) + bar.getRootView().getHeight(), topOnScreen(bar) + bar.getHeight());
