@@ -1778,7 +1778,7 @@ final class OwnerWalletEndpoints {
 
     /**
      * RentOutOrderBean rows of the owner's orders, newest first: orderStatus as order_status, rentWay
-     * 2 the booked ones, today those that start today, keyWords an order or account id.
+     * 2 the booked ones, today those that start today, keyWords as keyType says (RentEndpoints.orderMatches).
      */
     private static void leaseOrders(Call c, boolean today) {
         Store store = c.store();
@@ -1791,7 +1791,7 @@ final class OwnerWalletEndpoints {
             if ((status == null || status.equals(String.valueOf(orderStatus(o))))
                     && (!booked || "bespeak".equals(s(o, "state")))
                     && (!today || s(o, "start", "").startsWith(Store.today()))
-                    && (key == null || key.equals(s(o, "id")) || key.equals(s(o, "account_id")))) {
+                    && (key == null || RentEndpoints.orderMatches(store, o, store.find("accounts", "id", s(o, "account_id")), c.param("keyType", ""), key))) {
                 rows.add(o);
             }
         }

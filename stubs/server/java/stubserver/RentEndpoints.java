@@ -1219,19 +1219,19 @@ final class RentEndpoints {
         c.ok("", out);
     }
 
-    /** keyType 1: in the order number (orderno or the id the app shows as 订单号), 2: the shelf number (account id), 3: in the role name, 4: in the title; else number or title. */
-    private static boolean orderMatches(Store store, JsonObject o, JsonObject a, String keyType, String key) {
+    /** keyType 1: in the order number (orderno or the id the app shows as 订单号), 2: the shelf number (account id), 3: in the role name, 4: in the title; else number, shelf number or title. */
+    static boolean orderMatches(Store store, JsonObject o, JsonObject a, String keyType, String key) {
         switch (keyType) {
             case "1":
                 return s(o, "orderno", "").contains(key) || s(o, "id", "").contains(key);
             case "2":
                 return key.equals(s(o, "account_id"));
             case "3":
-                return s(store.find("accountLogins", "account_id", s(o, "account_id")), "jsm", "").contains(key);
+                return OwnerWalletEndpoints.roleName(store, s(o, "account_id")).contains(key);
             case "4":
                 return s(a, "title", "").contains(key);
             default:
-                return orderMatches(store, o, a, "1", key) || s(a, "title", "").contains(key);
+                return orderMatches(store, o, a, "1", key) || orderMatches(store, o, a, "2", key) || s(a, "title", "").contains(key);
         }
     }
 

@@ -71,6 +71,7 @@ public class MyComplaintAdapter extends BaseQuickAdapter<ComplainBean, BaseViewH
 
         }else if(item.getTsDealType() == 2){//商家已处理
             helper.setVisible(R.id.ll_seller_deal, true)
+                    .setVisible(R.id.ll_buyer_deal_status, true)
                     .setGone(R.id.ll_platform_deal, false)
                     .setText(R.id.tv_seller_deal, item.getSellerDealStatus());
         }

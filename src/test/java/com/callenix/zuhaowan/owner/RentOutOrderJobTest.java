@@ -25,12 +25,14 @@ import com.callenix.zuhaowan.bean.RentOutOrderBean;
 import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
 import com.callenix.zuhaowan.ui.search.view.RentOutOrderSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.util.Arrays;
 
@@ -126,6 +128,41 @@ public class RentOutOrderJobTest {
         assertEquals(2, history.getChildCount());
         search.findViewById(R.id.tv_clear).performClick();
         assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void job31_searchesByRoleNameAndByAWordOfTheTitle() throws Exception {
+        signedIn("13800000002");
+
+        // Mine → 预约 → 搜索 by 角色名, then by a word of the 标题: each lists the booked order whose row shows them.
+        MyLeaseOrderActivity orders = searched(fromMine(R.id.rv_mine_funs_l1, "预约", MyLeaseOrderActivity.class), 2, "海岛战神");
+        assertEquals(Arrays.asList("70004"), listed(booked(orders), RentOutOrderBean::getId));
+        orders = searched(orders, 3, "满级");
+        assertEquals(Arrays.asList("70004"), listed(booked(orders), RentOutOrderBean::getId));
+        // A word that fits none lists nothing.
+        orders = searched(orders, 3, "无此号");
+        BaseQuickAdapter<?, ?> none = (BaseQuickAdapter<?, ?>) booked(orders).getAdapter();
+        waitUntil(() -> none.getEmptyView() != null);
+        assertEquals(0, none.getData().size());
+
+        // The search history lives as long as the app (here the class's other tests): 清空 it.
+        orders.findViewById(R.id.myleaseorder_title_search).performClick();
+        openStarted(orders, RentOutOrderSearch.class).findViewById(R.id.tv_clear).performClick();
+    }
+
+    /** The result page of a search from the order list's 搜索, by the key type of that popup row. */
+    private static MyLeaseOrderActivity searched(MyLeaseOrderActivity orders, int keyRow, String word) {
+        orders.findViewById(R.id.myleaseorder_title_search).performClick();
+        RentOutOrderSearch search = openStarted(orders, RentOutOrderSearch.class);
+        search.findViewById(R.id.tv_keyType).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(keyRow);
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        search.findViewById(R.id.iv_search).performClick();
+        return openStarted(search, MyLeaseOrderActivity.class);
+    }
+
+    private static RecyclerView booked(MyLeaseOrderActivity orders) {
+        return pagerPage(orders, R.id.myleaseorder_viewpager, 2).findViewById(R.id.leaseorderfragment_rcv);
     }
 
     private static JsonObject blacklisted(StubServer server, long owner, long user) {

@@ -204,6 +204,32 @@ public class ComplaintJobTest {
     }
 
     @Test
+    public void job24_aRowReusedAfterASearchShowsTheRentersAnswer() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        synchronized (server.store()) {
+            // Beside 2401 on order 70001, which the owner handles, one on order 70002 the platform closed.
+            JsonObject other = server.store().find("complaints", "id", 2401).deepCopy();
+            other.remove("id");
+            other.addProperty("order", 70002);
+            other.addProperty("zt", 2);
+            server.store().insert("complaints", other);
+        }
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "租号投诉");
+        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        RecyclerView all = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        // Search the platform-closed one (its row has no 租客 box), then the owner-handled one in the same row.
+        for (String order : new String[]{"70002", "70001"}) {
+            ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(order);
+            mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+            waitUntil(() -> listed(all, ComplainBean::getDid).equals(List.of(order)));
+            assertEquals(order.equals("70001"), row(all, 0).findViewById(R.id.ll_buyer_deal_status).isShown());
+        }
+        assertEquals("未回应", ((TextView) row(all, 0).findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+    }
+
+    @Test
     public void job24_ratesTheCustomerServiceThatClosedTheComplaint() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
