@@ -39,6 +39,7 @@ final class RentEndpoints {
     static void register(StubServer server) {
         server.route("/appv3/Game/filterArr", RentEndpoints::filterArr);
         server.route("/Appv2/Search/searchRent", RentEndpoints::searchRent);
+        server.route("/Appv2/Search/keytoRent", RentEndpoints::keyToRent);
         server.route("/Appv2/Search/searchItemList", RentEndpoints::quickFilters);
         server.route("/appv3/Game/hotList", RentEndpoints::hotGames);
         server.route("/Appv3/search/gameSearch", RentEndpoints::gameSearch);
@@ -584,7 +585,8 @@ final class RentEndpoints {
      * game that fit the list filters (fits) and have the keywords in the title; orderType offline
      * keeps those that stay online at the end; a logged-in user does not see own accounts or those
      * of owners who blacklisted them. Sorted as orderType/orderWay choose (sortBy), else free
-     * accounts first, then the cheaper. Paged by page/pageSize.
+     * accounts first, then the cheaper. Paged by page/pageSize. show_key_rent 1 on the list of a
+     * game the seed marks for one-step renting (one_step 1), which then asks keytoRent.
      */
     private static void searchRent(Call c) {
         Store store = c.store();
@@ -617,7 +619,46 @@ final class RentEndpoints {
         for (JsonObject a : c.page(hits, 10)) {
             out.add(listBean(store, a));
         }
-        c.ok("", out);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("show_key_rent", i(store.find("games", "id", gameId), "one_step", 0));
+        c.json(200, 1, "", out, extra);
+    }
+
+    /**
+     * OneStepBean of the one-step rent (一键租号, 一键换号): a free account (listed "on") of the game
+     * marked one_step, the cheaper first, another than the one last named to the asking device
+     * (the request carries only android_imei); status 0 when there is none.
+     */
+    private static void keyToRent(Call c) {
+        Store store = c.store();
+        String device = c.param("android_imei", "");
+        JsonObject named = store.find("oneStepNamed", "device", device);
+        List<JsonObject> free = new ArrayList<>();
+        for (JsonObject g : store.where("games", "one_step", 1)) {
+            for (JsonObject a : store.where("accounts", "game_id", l(g, "id"))) {
+                if ("on".equals(s(a, "state")) && (named == null || !Store.same(named, "account_id", s(a, "id")))) {
+                    free.add(a);
+                }
+            }
+        }
+        if (free.isEmpty()) {
+            c.fail("暂无可租账号");
+            return;
+        }
+        free.sort(Comparator.comparing(StartEndpoints::price));
+        JsonObject a = free.get(0);
+        if (named == null) {
+            named = store.insert("oneStepNamed", new JsonObject());
+            named.addProperty("device", device);
+        }
+        named.addProperty("account_id", l(a, "id"));
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(a, "id"));
+        o.addProperty("pmoney", StartEndpoints.price(a).toPlainString());
+        o.addProperty("szq", s(place, "zone_name") + "/" + s(place, "server_name"));
+        o.addProperty("zt", "0");
+        c.ok("", o);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.callenix.zuhaowan.adapter.ScreenTagAdapter;
 import com.callenix.zuhaowan.bean.RentBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.main.fragment.RentFragment;
+import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.rent.view.RentActivity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -108,8 +109,10 @@ public class RentBrowseJobTest {
         waitUntil(() -> ids(adapter).size() == 1);
         assertEquals(List.of("50001"), ids(adapter));
 
+        // The first row under the one-step card, which heads this game's list once it arrives.
+        waitUntil(() -> adapter.getHeaderLayoutCount() > 0);
         pastDoubleTapWindow();
-        row(list, 0).performClick();
+        row(list, 1).performClick();
         assertEquals("50001", started(activity, NewRentDescActivity.class).getStringExtra("id"));
 
         // 筛选 again, reset: the 英雄 group's sixth tag, 全部 >, opens the A-Z list of its seven
@@ -130,6 +133,35 @@ public class RentBrowseJobTest {
         activity.findViewById(R.id.tv_enter_filtertwo).performClick();
         drawer.closeDrawer(Gravity.RIGHT, false);
         waitUntil(() -> List.of("50002").equals(ids(adapter)));
+    }
+
+    /**
+     * The list of the game the stand-in marks for one-step renting (王者荣耀) heads its rows with the
+     * 一键租号 card, whose tap opens the order page of the account keytoRent names (50001, the free
+     * one); 和平精英's list, opened before it, has no card.
+     */
+    @Test
+    public void theMarkedGamesListOffersTheOneStepCard() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView hot = pagerItem(tabPage(main, 1, RentFragment.class).getView().findViewById(R.id.rent_search_viewpage), 0)
+                .findViewById(R.id.rcv);
+        waitUntil(() -> hot.getAdapter().getItemCount() > 2);
+        pastDoubleTapWindow();
+        row(hot, 2).performClick();
+        RentListAdapter other = (RentListAdapter) ((RecyclerView) openStarted(main, RentActivity.class).findViewById(R.id.rcv)).getAdapter();
+        waitUntil(() -> !other.getData().isEmpty());
+        pastDoubleTapWindow();
+        row(hot, 1).performClick();
+        RentActivity marked = openStarted(main, RentActivity.class);
+        RentListAdapter adapter = (RentListAdapter) ((RecyclerView) marked.findViewById(R.id.rcv)).getAdapter();
+        waitUntil(() -> adapter.getHeaderLayoutCount() > 0);
+        assertEquals(0, other.getHeaderLayoutCount());
+        TextView card = adapter.getHeaderLayout().findViewById(R.id.tv_one_step_place_order);
+        assertEquals("一键租号", card.getText().toString());
+        card.performClick();
+        assertEquals("50001", started(marked, PlaceOrderActivity.class).getStringExtra("goodId"));
     }
 
     /** The texts of the first rows of the hot grid: section titles and game names. */

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -29,14 +30,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.adapter.RentListAdapter;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.ui.mine.view.ForgetPswActivity;
 import com.callenix.zuhaowan.ui.order.view.NewOrderSuccessActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.callenix.zuhaowan.ui.rent.view.RentActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -232,6 +236,41 @@ public class RentOrderJobTest {
         PlaceOrderActivity place = orderPage("50001");
         assertFalse(place.findViewById(R.id.ll_lookyuyuetime).isShown());
         assertFalse(place.findViewById(R.id.ll_replace_one_step).isShown());
+    }
+
+    /**
+     * Job 18 from the Rent list's one-step card (王者荣耀's list, as the Rent tab opens it): on the
+     * order page of the account it names (50001), 一键换号 loads another free account of the game
+     * (50009, its rental over), and that one is ordered.
+     */
+    @Test
+    public void oneStepRentSwapsTheAccountAndOrdersIt() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        server.store().find("accounts", "id", 50009).addProperty("state", "on");
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        RentActivity list = Robolectric.buildActivity(RentActivity.class,
+                new Intent().putExtra("gameId", "1").putExtra("gameName", "王者荣耀")).setup().get();
+        RentListAdapter rows = (RentListAdapter) ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter();
+        waitUntil(() -> rows.getHeaderLayoutCount() > 0);
+        rows.getHeaderLayout().findViewById(R.id.tv_one_step_place_order).performClick();
+        PlaceOrderActivity place = openStarted(list, PlaceOrderActivity.class);
+        TextView title = filled(place, R.id.tv_account_pn);
+        assertEquals("全英雄 荣耀王者 120皮肤", title.getText().toString());
+        place.findViewById(R.id.ll_replace_one_step).performClick();
+        waitUntil(() -> "黄金 12皮肤 新手练习".equals(title.getText().toString()));
+
+        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
+        waitUntil(place::isFinishing);
+        synchronized (server.store()) {
+            List<JsonObject> orders = server.store().table("orders");
+            assertEquals(50009L, Store.l(orders.get(orders.size() - 1), "account_id"));
+            assertEquals("renting", Store.s(server.store().find("accounts", "id", 50009), "state"));
+        }
     }
 
     /**
