@@ -5,10 +5,12 @@ import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceService
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.RentListAdapter;
+import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.main.fragment.RentFragment;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.ui.mine.view.ForgetPswActivity;
 import com.callenix.zuhaowan.ui.order.view.NewOrderSuccessActivity;
@@ -239,7 +242,7 @@ public class RentOrderJobTest {
     }
 
     /**
-     * Job 18 from the Rent list's one-step card (王者荣耀's list, as the Rent tab opens it): on the
+     * Job 18 from the Rent list's one-step card (王者荣耀's list, opened from the Rent tab): on the
      * order page of the account it names (50001), 一键换号 loads another free account of the game
      * (50009, its rental over), and that one is ordered.
      */
@@ -248,10 +251,14 @@ public class RentOrderJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         server.store().find("accounts", "id", 50009).addProperty("state", "on");
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhaspasswordpay", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        RentActivity list = Robolectric.buildActivity(RentActivity.class,
-                new Intent().putExtra("gameId", "1").putExtra("gameName", "王者荣耀")).setup().get();
+        RecyclerView hot = pagerItem(tabPage(main, 1, RentFragment.class).getView().findViewById(R.id.rent_search_viewpage), 0)
+                .findViewById(R.id.rcv);
+        waitUntil(() -> hot.getAdapter().getItemCount() > 1);
+        pastDoubleTapWindow();
+        row(hot, 1).performClick();
+        RentActivity list = openStarted(main, RentActivity.class);
         RentListAdapter rows = (RentListAdapter) ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter();
         waitUntil(() -> rows.getHeaderLayoutCount() > 0);
         rows.getHeaderLayout().findViewById(R.id.tv_one_step_place_order).performClick();
@@ -264,8 +271,8 @@ public class RentOrderJobTest {
         ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
         pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
-        RentTestSupport.enterPayPassword(place, started(place, PayDialogActivity.class), "135790");
-        waitUntil(place::isFinishing);
+        // MainActivity's start stores this user's pay settings, payment verified among them: the order goes with no pay password.
+        started(place, NewOrderSuccessActivity.class);
         synchronized (server.store()) {
             List<JsonObject> orders = server.store().table("orders");
             assertEquals(50009L, Store.l(orders.get(orders.size() - 1), "account_id"));
