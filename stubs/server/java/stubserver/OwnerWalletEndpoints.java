@@ -1059,6 +1059,7 @@ final class OwnerWalletEndpoints {
         a.addProperty("server_id", l(server, "id"));
         a.addProperty("title", c.param("title"));
         a.addProperty("role", c.param("roleName", ""));
+        a.addProperty("role_level", c.param("roleLvl", ""));
         a.addProperty("equipment", c.param("gameDataChoose", ""));
         login(store, a).addProperty("zh", c.param("gameAccount"));
         login(store, a).addProperty("mm", c.param("gamePassword"));
@@ -1247,6 +1248,8 @@ final class OwnerWalletEndpoints {
         d.addProperty("mm", s(login(store, a), "mm", ""));
         d.addProperty("can_edit_act", 1);
         d.addProperty("jsm", roleName(store, s(a, "id")));
+        d.addProperty("dj", s(a, "role_level", ""));
+        d.addProperty("account_tag", s(a, "account_tag", ""));
         d.addProperty("pn", s(a, "title"));
         d.addProperty("youxi", s(a, "desc", ""));
         d.addProperty("equipment", s(a, "equipment", ""));

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -26,8 +27,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
@@ -92,6 +95,7 @@ public class ReleaseAccountJobTest {
         fill(write, R.id.et_ommodity_title, "国服李白 全皮肤");
         fill(write, R.id.et_id_details, "全英雄全皮肤，可排位");
         fill(write, R.id.et_role_name, "长安李白");
+        fill(write, R.id.et_role_level, "30");
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_chose_phone).getVisibility());
         assertEquals("苹果", ((TextView) write.findViewById(R.id.tv_iphone)).getText().toString());
         // 装备设定: one item of each level (英雄 → 李白 → 凤求凰) goes with the listing.
@@ -164,5 +168,10 @@ public class ReleaseAccountJobTest {
         // The same game account again: 下一步 is refused.
         write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
+
+        // The listing's edit form shows the role level it was released with.
+        RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
+        page.findViewById(R.id.btn_editaccount).performClick();
+        assertEquals("30", filled(openStarted(page, EditWriteMessageActivity.class), R.id.et_role_level).getText().toString());
     }
 }

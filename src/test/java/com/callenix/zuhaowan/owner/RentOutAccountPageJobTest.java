@@ -289,4 +289,25 @@ public class RentOutAccountPageJobTest {
         RentOutAccountDescActivity edited = accountPage("50001");
         assertEquals("全英雄 荣耀王者 130皮肤 5.0元/小时", text(edited, R.id.tv_rent_introduce) + " " + text(edited, R.id.rentoutorder_item_paymanery));
     }
+
+    @Test
+    public void job72_theEditFormShowsTheRoleLevelTheAccountWasGiven() throws Exception {
+        signedIn("13800000002");
+        RentOutAccountDescActivity page = accountPage("50001");
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
+        filled(write, R.id.et_ommodity_title);
+        // The account holds no level and no tag: empty boxes, never "null".
+        assertEquals("[][]", "[" + text(write, R.id.et_role_level) + "][" + text(write, R.id.et_id_tag) + "]");
+        ((TextView) write.findViewById(R.id.et_role_level)).setText("30");
+        ((TextView) write.findViewById(R.id.et_id_details)).setText("全英雄，可打排位");
+        write.findViewById(R.id.tv_next).performClick();
+        EditDetailMessageActivity detail = openStarted(write, EditDetailMessageActivity.class);
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> shownDialog(detail) != null);
+        RentOutAccountDescActivity edited = accountPage("50001");
+        edited.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
+        assertEquals("30", filled(again, R.id.et_role_level).getText().toString());
+    }
 }
