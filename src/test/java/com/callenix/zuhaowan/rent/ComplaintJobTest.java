@@ -181,12 +181,8 @@ public class ComplaintJobTest {
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {
             // Two closed complaints: 2401 on order 70001 and one on order 70002.
-            JsonObject complaint = server.store().find("complaints", "id", 2401);
-            complaint.addProperty("zt", 2);
-            JsonObject other = complaint.deepCopy();
-            other.remove("id");
-            other.addProperty("order", 70002);
-            server.store().insert("complaints", other);
+            server.store().find("complaints", "id", 2401).addProperty("zt", 2);
+            closedOn70002(server.store());
         }
         TenantFragment mine = mineTab(false);
         mineEntry(mine, "租号投诉");
@@ -209,11 +205,7 @@ public class ComplaintJobTest {
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {
             // Beside 2401 on order 70001, which the owner handles, one on order 70002 the platform closed.
-            JsonObject other = server.store().find("complaints", "id", 2401).deepCopy();
-            other.remove("id");
-            other.addProperty("order", 70002);
-            other.addProperty("zt", 2);
-            server.store().insert("complaints", other);
+            closedOn70002(server.store());
         }
         TenantFragment mine = mineTab(false);
         mineEntry(mine, "租号投诉");
@@ -227,6 +219,15 @@ public class ComplaintJobTest {
             assertEquals(order.equals("70001"), row(all, 0).findViewById(R.id.ll_buyer_deal_status).isShown());
         }
         assertEquals("未回应", ((TextView) row(all, 0).findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+    }
+
+    /** A copy of complaint 2401, closed (zt 2), on order 70002. */
+    private static void closedOn70002(Store store) {
+        JsonObject other = store.find("complaints", "id", 2401).deepCopy();
+        other.remove("id");
+        other.addProperty("order", 70002);
+        other.addProperty("zt", 2);
+        store.insert("complaints", other);
     }
 
     @Test
