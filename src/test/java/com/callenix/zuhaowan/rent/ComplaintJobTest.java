@@ -211,6 +211,7 @@ public class ComplaintJobTest {
         mineEntry(mine, "租号投诉");
         MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
         RecyclerView all = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        waitUntil(() -> listed(all, ComplainBean::getDid).size() == 2);
         // Search the platform-closed one (its row has no 租客 box), then the owner-handled one in the same row.
         for (String order : new String[]{"70002", "70001"}) {
             ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(order);
