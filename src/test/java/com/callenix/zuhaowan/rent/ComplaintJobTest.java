@@ -117,16 +117,13 @@ public class ComplaintJobTest {
         assertTrue(shot, shot.contains("/uploadpic/"));
 
         // Mine → 租号投诉: the new complaint heads the list and opens its detail and screenshot.
-        TenantFragment mine = mineTab(false);
-        mineEntry(mine, "租号投诉");
-        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+        MyComplaintOrderActivity mineList = complaintsFromMine();
         // 清除 waits for a typed search.
         assertEquals(View.GONE, mineList.findViewById(R.id.rl_delete).getVisibility());
-        RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        RecyclerView list = firstTab(mineList);
         assertEquals(id, listed(list, ComplainBean::getDid).get(0));
         // A search from this first tab also asks on the tab built beside it, not yet shown, as the same signed-in user.
-        ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(id);
-        mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+        search(mineList, id);
         RecyclerView pending = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 1).findViewById(R.id.rcv_list);
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().isEmpty() || "".equals(SpUtil.getPrivateValue("spnameuser", "spnameusertoken", "")));
         assertNotEquals("", SpUtil.getPrivateValue("spnameuser", "spnameusertoken", ""));
@@ -150,10 +147,8 @@ public class ComplaintJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         // Complaint 2401 on order 70001 (8.40): the owner proposed to return 3.00.
-        TenantFragment mine = mineTab(false);
-        mineEntry(mine, "租号投诉");
-        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
-        RecyclerView list = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        MyComplaintOrderActivity mineList = complaintsFromMine();
+        RecyclerView list = firstTab(mineList);
         row(list, listed(list, ComplainBean::getDid).indexOf("70001")).performClick();
         TenantComplaintDealDetailActivity page = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("3元", filled(page, R.id.tv_money_renturn).getText().toString());
@@ -184,13 +179,10 @@ public class ComplaintJobTest {
             server.store().find("complaints", "id", 2401).addProperty("zt", 2);
             closedOn70002(server.store());
         }
-        TenantFragment mine = mineTab(false);
-        mineEntry(mine, "租号投诉");
-        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
-        RecyclerView all = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        MyComplaintOrderActivity mineList = complaintsFromMine();
+        RecyclerView all = firstTab(mineList);
         waitUntil(() -> listed(all, ComplainBean::getDid).size() == 2);
-        ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText("70001");
-        mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+        search(mineList, "70001");
         waitUntil(() -> listed(all, ComplainBean::getDid).equals(List.of("70001")));
         // 已完成 is built only now, and loads with the number in the box.
         ((ViewPager) mineList.findViewById(R.id.complaint_viewpager)).setCurrentItem(2);
@@ -207,19 +199,34 @@ public class ComplaintJobTest {
             // Beside 2401 on order 70001, which the owner handles, one on order 70002 the platform closed.
             closedOn70002(server.store());
         }
-        TenantFragment mine = mineTab(false);
-        mineEntry(mine, "租号投诉");
-        MyComplaintOrderActivity mineList = openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
-        RecyclerView all = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        MyComplaintOrderActivity mineList = complaintsFromMine();
+        RecyclerView all = firstTab(mineList);
         waitUntil(() -> listed(all, ComplainBean::getDid).size() == 2);
         // Search the platform-closed one (its row has no 租客 box), then the owner-handled one in the same row.
         for (String order : new String[]{"70002", "70001"}) {
-            ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(order);
-            mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
+            search(mineList, order);
             waitUntil(() -> listed(all, ComplainBean::getDid).equals(List.of(order)));
             assertEquals(order.equals("70001"), row(all, 0).findViewById(R.id.ll_buyer_deal_status).isShown());
         }
         assertEquals("未回应", ((TextView) row(all, 0).findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+    }
+
+    /** Mine → 租号投诉. */
+    private static MyComplaintOrderActivity complaintsFromMine() throws InterruptedException {
+        TenantFragment mine = mineTab(false);
+        mineEntry(mine, "租号投诉");
+        return openStarted(mine.getActivity(), MyComplaintOrderActivity.class);
+    }
+
+    /** The list of the first tab, 全部. */
+    private static RecyclerView firstTab(MyComplaintOrderActivity mineList) {
+        return RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+    }
+
+    /** The order number typed in the search box, and 搜索 tapped. */
+    private static void search(MyComplaintOrderActivity mineList, String order) {
+        ((EditText) mineList.findViewById(R.id.mycomplaint_title_search)).setText(order);
+        mineList.findViewById(R.id.mycomplaint_title_searchimg).performClick();
     }
 
     /** A copy of complaint 2401, closed (zt 2), on order 70002. */
