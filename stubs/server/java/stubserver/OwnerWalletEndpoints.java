@@ -1072,6 +1072,7 @@ final class OwnerWalletEndpoints {
         a.addProperty("rent_time_end", c.intParam("rentTimeEnd", 24));
         a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
         a.addProperty("desc", c.param("accountDesc", ""));
+        a.addProperty("account_tag_new", c.param("account_tag_new", ""));
         if (c.param("typephone") != null) {
             a.addProperty("typephone", c.param("typephone"));
         }
@@ -1250,6 +1251,14 @@ final class OwnerWalletEndpoints {
         d.addProperty("jsm", roleName(store, s(a, "id")));
         d.addProperty("dj", s(a, "role_level", ""));
         d.addProperty("account_tag", s(a, "account_tag", ""));
+        // The tags of the form's 添加 box, kept comma-joined (EditTagView.getDataStr).
+        JsonArray tags = new JsonArray();
+        for (String tag : s(a, "account_tag_new", "").split(",")) {
+            if (!tag.isEmpty()) {
+                tags.add(tag);
+            }
+        }
+        d.add("account_tag_new", tags);
         d.addProperty("pn", s(a, "title"));
         d.addProperty("youxi", s(a, "desc", ""));
         d.addProperty("equipment", s(a, "equipment", ""));

@@ -169,9 +169,10 @@ public class ReleaseAccountJobTest {
         write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
 
-        // The listing's edit form shows the role level it was released with.
+        // The listing's edit form shows the role level and the tag it was released with.
         RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
         page.findViewById(R.id.btn_editaccount).performClick();
-        assertEquals("30", filled(openStarted(page, EditWriteMessageActivity.class), R.id.et_role_level).getText().toString());
+        EditWriteMessageActivity form = openStarted(page, EditWriteMessageActivity.class);
+        assertEquals("30 国服", filled(form, R.id.et_role_level).getText() + " " + ((EditTagView) form.findViewById(R.id.view_edit_tag)).getDataStr());
     }
 }

@@ -47,6 +47,7 @@ import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
+import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -313,7 +314,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_theEditFormShowsTheRoleLevelTheAccountWasGiven() throws Exception {
+    public void job72_theEditFormShowsTheRoleLevelAndTagTheAccountWasGiven() throws Exception {
         signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50001");
         page.findViewById(R.id.btn_editaccount).performClick();
@@ -323,6 +324,12 @@ public class RentOutAccountPageJobTest {
         assertEquals("[][]", "[" + text(write, R.id.et_role_level) + "][" + text(write, R.id.et_id_tag) + "]");
         ((TextView) write.findViewById(R.id.et_role_level)).setText("30");
         ((TextView) write.findViewById(R.id.et_id_details)).setText("全英雄，可打排位");
+        // A tag through the 添加 box's dialog.
+        write.findViewById(R.id.view_edit_tag).findViewById(R.id.tv_add).performClick();
+        waitUntil(() -> shownDialog(write) != null);
+        View tagDialog = shownDialog(write).getDialog().getWindow().getDecorView();
+        ((EditText) tagDialog.findViewById(R.id.et_dialog_tag)).setText("国服");
+        tagDialog.findViewById(R.id.tv_dialog_add).performClick();
         write.findViewById(R.id.tv_next).performClick();
         EditDetailMessageActivity detail = openStarted(write, EditDetailMessageActivity.class);
         detail.findViewById(R.id.tv_confirm).performClick();
@@ -330,6 +337,6 @@ public class RentOutAccountPageJobTest {
         RentOutAccountDescActivity edited = accountPage("50001");
         edited.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
-        assertEquals("30", filled(again, R.id.et_role_level).getText().toString());
+        assertEquals("30 国服", filled(again, R.id.et_role_level).getText() + " " + ((EditTagView) again.findViewById(R.id.view_edit_tag)).getDataStr());
     }
 }
