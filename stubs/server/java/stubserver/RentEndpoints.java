@@ -627,16 +627,18 @@ final class RentEndpoints {
     /**
      * OneStepBean of the one-step rent (一键租号, 一键换号): a free account (listed "on") of the game
      * marked one_step, the cheaper first, another than the one last named to the asking device
-     * (the request carries only android_imei); status 0 when there is none.
+     * (the request carries only android_imei) where one is free, else that one again while free;
+     * status 0 when the game has none free.
      */
     private static void keyToRent(Call c) {
         Store store = c.store();
         String device = c.param("android_imei", "");
         JsonObject named = store.find("oneStepNamed", "device", device);
+        String last = named == null ? null : s(named, "account_id");
         List<JsonObject> free = new ArrayList<>();
         for (JsonObject g : store.where("games", "one_step", 1)) {
             for (JsonObject a : store.where("accounts", "game_id", l(g, "id"))) {
-                if ("on".equals(s(a, "state")) && (named == null || !Store.same(named, "account_id", s(a, "id")))) {
+                if ("on".equals(s(a, "state"))) {
                     free.add(a);
                 }
             }
@@ -645,7 +647,7 @@ final class RentEndpoints {
             c.fail("暂无可租账号");
             return;
         }
-        free.sort(Comparator.comparing(StartEndpoints::price));
+        free.sort(Comparator.comparing((JsonObject a) -> s(a, "id").equals(last)).thenComparing(StartEndpoints::price));
         JsonObject a = free.get(0);
         if (named == null) {
             named = store.insert("oneStepNamed", new JsonObject());

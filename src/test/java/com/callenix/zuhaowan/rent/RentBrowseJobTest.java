@@ -138,7 +138,8 @@ public class RentBrowseJobTest {
     /**
      * The list of the game the stand-in marks for one-step renting (王者荣耀) heads its rows with the
      * 一键租号 card, whose tap opens the order page of the account keytoRent names (50001, the free
-     * one); 和平精英's list, opened before it, has no card.
+     * one); 和平精英's list, opened before it, has no card. A second and a third visit show the card
+     * too, keytoRent naming 50001 again as the game's only free account.
      */
     @Test
     public void theMarkedGamesListOffersTheOneStepCard() throws Exception {
@@ -162,6 +163,12 @@ public class RentBrowseJobTest {
         assertEquals("一键租号", card.getText().toString());
         card.performClick();
         assertEquals("50001", started(marked, PlaceOrderActivity.class).getStringExtra("goodId"));
+        for (int visit = 2; visit <= 3; visit++) {
+            pastDoubleTapWindow();
+            row(hot, 1).performClick();
+            RentListAdapter again = (RentListAdapter) ((RecyclerView) openStarted(main, RentActivity.class).findViewById(R.id.rcv)).getAdapter();
+            waitUntil(() -> again.getHeaderLayoutCount() > 0);
+        }
     }
 
     /** The texts of the first rows of the hot grid: section titles and game names. */
