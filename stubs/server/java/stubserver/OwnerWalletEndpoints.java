@@ -81,6 +81,7 @@ final class OwnerWalletEndpoints {
         for (String help : new String[]{"help8", "help14", "help28", "help29", "limitshelf", "picStandard"}) {
             server.route("/Appv2/Help/" + help, c -> StartEndpoints.page(c, help));
         }
+        server.route("/help/1149.html", c -> StartEndpoints.page(c, "emailAuthCode"));
         server.route("/Appv2/Index/getGameList", c -> releaseGames(c, false));
         server.route("/Appv2/Index/publishAccountHotGame", c -> releaseGames(c, true));
         server.route("/Appv2/Index/getGameZone", c -> places(c, c.store().find("games", "id", c.param("gameId")), "zones"));

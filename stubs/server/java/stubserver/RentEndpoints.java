@@ -75,6 +75,7 @@ final class RentEndpoints {
         server.route("/Appv2/Dingdan/sendPushMsg", RentEndpoints::sendPushMsg);
         server.route("/Appv2/Login/codeLoginCheck", RentEndpoints::scanLogin);
         server.route("/Appv2/help/cancellatRule", c -> StartEndpoints.page(c, "cancellatRule"));
+        server.route("/news/1271/t/2", c -> StartEndpoints.page(c, "realNameGuide"));
         server.route("/Appv2/Rent/cancelOrder", RentEndpoints::cancelOrder);
         server.route("/Appv2/Rent/rentOrderRelet", RentEndpoints::reletInfo);
         server.route("/Appv2/Rent/rentOrderReletDo", RentEndpoints::reletDo);

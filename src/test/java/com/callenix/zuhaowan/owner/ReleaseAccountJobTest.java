@@ -82,6 +82,8 @@ public class ReleaseAccountJobTest {
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
         write.findViewById(R.id.tv_pic_standard).performClick();
         assertTrue(webPage(openStarted(write, WebViewUrlActivity.class), R.id.web_view).contains("<h3>上传图片标准</h3>"));
+        write.findViewById(R.id.td_zhanwang_emailcode).performClick();
+        assertTrue(webPage(openStarted(write, WebViewUrlActivity.class), R.id.web_view).contains("<h3>邮箱授权码</h3>"));
         write.findViewById(R.id.ll_zone_name).performClick();
         pickFirst("选择大区");
         write.findViewById(R.id.ll_server_name).performClick();

@@ -172,6 +172,7 @@ public class RentOutAccountPageJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_right).performClick();
         // The task is done when made, so the page's first poll (its countdown polls at once, then every 10 s) finds it.
         waitUntil(() -> page.findViewById(R.id.td_passdjac).getVisibility() == View.VISIBLE);
+        assertEquals("已改密", text(page, R.id.td_passdjac));
         assertEquals("修改密码成功，新密码已通过站内信和微信发送", text(ShadowDialog.getLatestDialog(), R.id.dialog_tv_msg));
         String mm = server.store().find("accountLogins", "account_id", 50001).get("mm").getAsString();
         assertNotEquals("Wz#2021a", mm);

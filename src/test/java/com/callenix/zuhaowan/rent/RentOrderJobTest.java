@@ -12,6 +12,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.tabPage;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,6 +46,7 @@ import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.rent.view.RentActivity;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.BaseNiceDialog;
 
@@ -366,6 +368,8 @@ public class RentOrderJobTest {
         BindIDcardActivity bind = openStarted(place, BindIDcardActivity.class);
         assertEquals(before, server.store().table("orders").size());
         assertEquals("不知道如何实名？点此查看认证指引", filled(bind, R.id.tv_quick_authenticate_guide).getText().toString());
+        bind.getTitleBar().getRightView().performClick();
+        assertTrue(webPage(openStarted(bind, WebViewUrlActivity.class), R.id.web_view).contains("<h3>实名认证</h3>"));
 
         ((EditText) bind.findViewById(R.id.et_name)).setText("赵磊");
         ((EditText) bind.findViewById(R.id.et_idnum)).setText("11010119950808123x");
