@@ -2,7 +2,9 @@ package com.callenix.zuhaowan.owner;
 
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,5 +66,17 @@ public final class OwnerTestSupport {
             return d != null && d.isShowing() && title.equals(((TextView) d.findViewById(R.id.tv_titlename)).getText().toString());
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Taps the release form's tag box's 添加 and answers the dialog's root view once it shows. */
+    public static View tagDialog(FragmentActivity form) {
+        form.findViewById(R.id.view_edit_tag).findViewById(R.id.tv_add).performClick();
+        waitUntil(() -> shownDialog(form) != null);
+        return shownDialog(form).getDialog().getWindow().getDecorView();
+    }
+
+    /** The role level and the tag box's tags (comma-joined) a release or edit form shows, space-separated. */
+    public static String levelAndTags(Activity form) {
+        return filled(form, R.id.et_role_level).getText() + " " + ((EditTagView) form.findViewById(R.id.view_edit_tag)).getDataStr();
     }
 }

@@ -1,6 +1,5 @@
 package com.callenix.zuhaowan.owner;
 
-import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -12,7 +11,9 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.levelAndTags;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -118,9 +119,7 @@ public class ReleaseAccountJobTest {
         returnResult(write, askEquip, equip);
         // The listing's own tag: 添加 opens a dialog whose field and 添加 are on the phone's screen.
         EditTagView tags = write.findViewById(R.id.view_edit_tag);
-        tags.findViewById(R.id.tv_add).performClick();
-        waitUntil(() -> shownDialog(write) != null);
-        View tagDialog = shownDialog(write).getDialog().getWindow().getDecorView();
+        View tagDialog = tagDialog(write);
         layOut(tagDialog);
         View add = tagDialog.findViewById(R.id.tv_dialog_add);
         assertTrue(tagDialog.findViewById(R.id.et_dialog_tag).getGlobalVisibleRect(new Rect()) && add.getGlobalVisibleRect(new Rect()));
@@ -174,7 +173,6 @@ public class ReleaseAccountJobTest {
         // The listing's edit form shows the role level and the tag it was released with.
         RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
         page.findViewById(R.id.btn_editaccount).performClick();
-        EditWriteMessageActivity form = openStarted(page, EditWriteMessageActivity.class);
-        assertEquals("30 国服", filled(form, R.id.et_role_level).getText() + " " + ((EditTagView) form.findViewById(R.id.view_edit_tag)).getDataStr());
+        assertEquals("30 国服", levelAndTags(openStarted(page, EditWriteMessageActivity.class)));
     }
 }

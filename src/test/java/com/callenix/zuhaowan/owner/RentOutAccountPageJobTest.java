@@ -13,7 +13,9 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.levelAndTags;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
+import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
 import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -47,7 +49,6 @@ import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
-import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -326,9 +327,7 @@ public class RentOutAccountPageJobTest {
         ((TextView) write.findViewById(R.id.et_role_level)).setText("30");
         ((TextView) write.findViewById(R.id.et_id_details)).setText("全英雄，可打排位");
         // A tag through the 添加 box's dialog.
-        write.findViewById(R.id.view_edit_tag).findViewById(R.id.tv_add).performClick();
-        waitUntil(() -> shownDialog(write) != null);
-        View tagDialog = shownDialog(write).getDialog().getWindow().getDecorView();
+        View tagDialog = tagDialog(write);
         ((EditText) tagDialog.findViewById(R.id.et_dialog_tag)).setText("国服");
         tagDialog.findViewById(R.id.tv_dialog_add).performClick();
         write.findViewById(R.id.tv_next).performClick();
@@ -338,6 +337,6 @@ public class RentOutAccountPageJobTest {
         RentOutAccountDescActivity edited = accountPage("50001");
         edited.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
-        assertEquals("30 国服", filled(again, R.id.et_role_level).getText() + " " + ((EditTagView) again.findViewById(R.id.view_edit_tag)).getDataStr());
+        assertEquals("30 国服", levelAndTags(again));
     }
 }

@@ -81,9 +81,7 @@ public class RentBrowseJobTest {
         waitUntil(() -> mobile.getAdapter().getItemCount() == 3);
         assertEquals("和平精英", ((TextView) row(mobile, 1).findViewById(R.id.t2)).getText().toString());
 
-        pastDoubleTapWindow();
-        row(hot, 1).performClick();
-        RentActivity activity = openStarted(main, RentActivity.class);
+        RentActivity activity = gameList(main, hot, 1);
         RecyclerView list = activity.findViewById(R.id.rcv);
         RentListAdapter adapter = (RentListAdapter) list.getAdapter();
         waitUntil(() -> !adapter.getData().isEmpty());
@@ -149,14 +147,10 @@ public class RentBrowseJobTest {
         RecyclerView hot = pagerItem(tabPage(main, 1, RentFragment.class).getView().findViewById(R.id.rent_search_viewpage), 0)
                 .findViewById(R.id.rcv);
         waitUntil(() -> hot.getAdapter().getItemCount() > 2);
-        pastDoubleTapWindow();
-        row(hot, 2).performClick();
-        RentListAdapter other = (RentListAdapter) ((RecyclerView) openStarted(main, RentActivity.class).findViewById(R.id.rcv)).getAdapter();
+        RentListAdapter other = accountsOf(gameList(main, hot, 2));
         waitUntil(() -> !other.getData().isEmpty());
-        pastDoubleTapWindow();
-        row(hot, 1).performClick();
-        RentActivity marked = openStarted(main, RentActivity.class);
-        RentListAdapter adapter = (RentListAdapter) ((RecyclerView) marked.findViewById(R.id.rcv)).getAdapter();
+        RentActivity marked = gameList(main, hot, 1);
+        RentListAdapter adapter = accountsOf(marked);
         waitUntil(() -> adapter.getHeaderLayoutCount() > 0);
         assertEquals(0, other.getHeaderLayoutCount());
         TextView card = adapter.getHeaderLayout().findViewById(R.id.tv_one_step_place_order);
@@ -164,11 +158,20 @@ public class RentBrowseJobTest {
         card.performClick();
         assertEquals("50001", started(marked, PlaceOrderActivity.class).getStringExtra("goodId"));
         for (int visit = 2; visit <= 3; visit++) {
-            pastDoubleTapWindow();
-            row(hot, 1).performClick();
-            RentListAdapter again = (RentListAdapter) ((RecyclerView) openStarted(main, RentActivity.class).findViewById(R.id.rcv)).getAdapter();
+            RentListAdapter again = accountsOf(gameList(main, hot, 1));
             waitUntil(() -> again.getHeaderLayoutCount() > 0);
         }
+    }
+
+    /** The account list a tap on that row of the Rent tab's hot grid opens. */
+    private static RentActivity gameList(MainActivity main, RecyclerView hot, int position) throws InterruptedException {
+        pastDoubleTapWindow();
+        row(hot, position).performClick();
+        return openStarted(main, RentActivity.class);
+    }
+
+    private static RentListAdapter accountsOf(RentActivity list) {
+        return (RentListAdapter) ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter();
     }
 
     /** The texts of the first rows of the hot grid: section titles and game names. */
