@@ -1072,6 +1072,9 @@ final class OwnerWalletEndpoints {
         a.addProperty("rent_time_start", c.intParam("rentTimeStart", 0));
         a.addProperty("rent_time_end", c.intParam("rentTimeEnd", 24));
         a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
+        for (int k = 0; k < SETTINGS.length; k += 2) {
+            a.addProperty(SETTINGS[k], c.intParam(SETTINGS[k + 1], i(a, SETTINGS[k], 0)));
+        }
         a.addProperty("desc", c.param("accountDesc", ""));
         a.addProperty("account_tag_new", c.param("account_tag_new", ""));
         if (c.param("typephone") != null) {
@@ -1190,6 +1193,9 @@ final class OwnerWalletEndpoints {
     /** PriceBean's package prices (p5 包早, p8 包夜, p10, p24 包天, p168 周租), each beside the param the second page sends it in. */
     private static final String[] PACKAGES = {"p5", "discountMorning", "p8", "discount1Night", "p10", "discount10H", "p24", "discount24H", "p168", "discountWeek"};
 
+    /** The price page's settings (限制租号次数, 限制挂机次数, 到时不下线, 排位, 特色交易) as EditAccountBean names them, each beside the param the forms send it in; one not sent keeps its value. */
+    private static final String[] SETTINGS = {"rent_baseline", "rent_baseline", "run_num", "lolRunNum", "offline", "offline", "qualifying_allow", "qualifying_allow", "ts_deal_type", "tsDealType"};
+
     /** PriceBean at the hourly price: each package's hours (the packagePrices block) at that price, times its rate. */
     private static JsonObject packagePrices(Store store, BigDecimal price) {
         JsonObject rule = store.block("packagePrices");
@@ -1275,6 +1281,9 @@ final class OwnerWalletEndpoints {
         d.addProperty("oms1", i(a, "rent_time_start", 0));
         d.addProperty("oms2", i(a, "rent_time_end", 24));
         d.addProperty("bespeak_allow", i(a, "bespeak", 0));
+        for (int k = 0; k < SETTINGS.length; k += 2) {
+            d.addProperty(SETTINGS[k], i(a, SETTINGS[k], 0));
+        }
         JsonArray pics = new JsonArray();
         for (JsonElement url : Store.array(a, "pics")) {
             JsonObject pic = new JsonObject();

@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -134,7 +137,9 @@ public class ReleaseAccountJobTest {
         waitUntil(() -> shownDialog(write) == null);
         write.findViewById(R.id.tv_next).performClick();
 
-        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        ActivityController<DetailMessageActivity> detailScreen = Robolectric.buildActivity(DetailMessageActivity.class,
+                started(write, DetailMessageActivity.class)).setup();
+        DetailMessageActivity detail = detailScreen.get();
         detail.findViewById(R.id.iv_open_bao).performClick();
         assertTrue(webPage(openStarted(detail, WebViewUrlActivity.class), R.id.web_view).contains("<h3>保障</h3>"));
         detail.findViewById(R.id.iv_time_limit).performClick();
@@ -148,7 +153,16 @@ public class ReleaseAccountJobTest {
         fill(detail, R.id.et_cash_pledge, "10");
         fill(detail, R.id.et_min_time, "1");
         fill(detail, R.id.et_max_time, "72");
-        fill(detail, R.id.et_rent_baseline, "0");
+        fill(detail, R.id.et_rent_baseline, "3");
+        // 到时不下线: its picker drawn up one row, from 和平台一致 to 不让租客玩.
+        detail.findViewById(R.id.ll_offline).performClick();
+        View offline = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
+        int row = (int) (44 * offline.getResources().getDisplayMetrics().density);
+        offline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, row * 2, 0));
+        offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, row, 0));
+        offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, row, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("不让租客玩", ((TextView) detail.findViewById(R.id.td_offline)).getText().toString());
         detail.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
@@ -164,15 +178,24 @@ public class ReleaseAccountJobTest {
         waitUntil(() -> shownDialog(detail) != null);
         shownDialog(detail).getView().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> "模板保存成功".equals(latestToast()));
+        // The release page closes (its receivers with it), as on the phone.
+        waitUntil(detail::isFinishing);
+        detailScreen.pause().stop().destroy();
         assertEquals("国服李白 全皮肤", server.store().find("releaseTemplates", "user", 10002).get("title").getAsString());
 
         // The same game account again: 下一步 is refused.
         write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
 
-        // The listing's edit form shows the role level and the tag it was released with.
+        // The listing's edit form shows the role level and the tag it was released with, and its
+        // price page the 限制租号次数 and 到时不下线 chosen.
         RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
         page.findViewById(R.id.btn_editaccount).performClick();
-        assertEquals("30 国服", levelAndTags(openStarted(page, EditWriteMessageActivity.class)));
+        EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
+        assertEquals("30 国服", levelAndTags(edit));
+        edit.findViewById(R.id.tv_next).performClick();
+        EditDetailMessageActivity prices = openStarted(edit, EditDetailMessageActivity.class);
+        assertEquals("3 不让租客玩", ((TextView) prices.findViewById(R.id.et_rent_baseline)).getText() + " "
+                + ((TextView) prices.findViewById(R.id.td_offline)).getText());
     }
 }

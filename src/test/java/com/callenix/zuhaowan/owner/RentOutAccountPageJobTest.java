@@ -309,10 +309,18 @@ public class RentOutAccountPageJobTest {
         TextView price = detail.findViewById(R.id.et_rental);
         assertEquals("4.5", price.getText().toString());
         price.setText("5");
+        assertEquals("0", text(detail, R.id.et_rent_baseline));
+        ((TextView) detail.findViewById(R.id.et_rent_baseline)).setText("2");
         detail.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> shownDialog(detail) != null);
         RentOutAccountDescActivity edited = accountPage("50001");
         assertEquals("全英雄 荣耀王者 130皮肤 5.0元/小时", text(edited, R.id.tv_rent_introduce) + " " + text(edited, R.id.rentoutorder_item_paymanery));
+        // Opened again, the form keeps the 限制租号次数 it saved.
+        edited.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
+        filled(again, R.id.et_ommodity_title);
+        again.findViewById(R.id.tv_next).performClick();
+        assertEquals("2", text(openStarted(again, EditDetailMessageActivity.class), R.id.et_rent_baseline));
     }
 
     @Test
