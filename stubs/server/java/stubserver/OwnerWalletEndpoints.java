@@ -478,10 +478,14 @@ final class OwnerWalletEndpoints {
      * 一键改密 (source 301) of the owner's account hid, at most its game's auto_switch times a day.
      * Changing the game's password is the game platform's work: here the task stores a new one on
      * the account's login at once and sends it to the owner as a system message (站内信). data is
-     * the task's id.
+     * the task's id. Sources 303 and 304 are the renter's 解除冻结 (unfreezeTask).
      */
     private static void passwordTask(Call c) {
         JsonObject user = c.requireUser();
+        if ("303".equals(c.param("source")) || "304".equals(c.param("source"))) {
+            unfreezeTask(c, user);
+            return;
+        }
         if (!"301".equals(c.param("source"))) {
             c.fail("参数错误");
             return;
@@ -513,6 +517,29 @@ final class OwnerWalletEndpoints {
         c.ok("", s(store.insert("passwordTasks", task), "id"));
     }
 
+    /**
+     * 解除冻结 (source 303, the order page's row; 304, the frozen-account broadcast) of the renter's
+     * running order order_id: as 一键改密, the task stores a new password on the order's account
+     * login at once, and the reloaded order page shows it. data is the task's id.
+     */
+    private static void unfreezeTask(Call c, JsonObject user) {
+        JsonObject o = RentEndpoints.orderOf(c, user, "renter", "order_id");
+        if (o == null) {
+            return;
+        }
+        if (!"renting".equals(s(o, "state"))) {
+            c.fail("订单不在租赁中，不能解除冻结");
+            return;
+        }
+        Store store = c.store();
+        login(store, store.find("accounts", "id", s(o, "account_id"))).addProperty("mm", Store.randomHex(4));
+        JsonObject task = new JsonObject();
+        task.addProperty("order_id", l(o, "id"));
+        task.addProperty("user", l(user, "id"));
+        task.addProperty("time", Store.timeText(Store.now()));
+        c.ok("", s(store.insert("passwordTasks", task), "id"));
+    }
+
     /** The poll of the user's task (auto_id): its password is stored when it is made, so status 1. */
     private static void passwordTaskResult(Call c) {
         JsonObject user = c.requireUser();
@@ -521,7 +548,7 @@ final class OwnerWalletEndpoints {
             c.fail("任务不存在");
             return;
         }
-        c.ok("修改密码成功", null);
+        c.ok(task.has("order_id") ? "解除冻结成功" : "修改密码成功", null);
     }
 
     // ---- complaints against my accounts ---------------------------------------------------------

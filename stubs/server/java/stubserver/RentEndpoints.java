@@ -1482,7 +1482,7 @@ final class RentEndpoints {
     }
 
     /** The same, with the order's id in the parameter named param. */
-    private static JsonObject orderOf(Call c, JsonObject user, String side, String param) {
+    static JsonObject orderOf(Call c, JsonObject user, String side, String param) {
         JsonObject o = c.store().find("orders", "id", c.param(param));
         if (o == null || !s(o, side, "").equals(s(user, "id"))) {
             c.fail("订单不存在");
@@ -1694,6 +1694,8 @@ final class RentEndpoints {
         boolean mobile = store.find("gamePackages", "game_id", s(o, "game_id")) != null;
         b.addProperty("client_flag", mobile ? 4 : 2);
         b.addProperty("auto_login", mobile && running && i(login, "shfs", 0) % 3 == 0 ? 1 : 0);
+        // A guarded login (顶盾) may be frozen by its platform: its renter unfreezes it from the page (解除冻结).
+        b.addProperty("is_guard", i(login, "is_guard", 0));
         b.addProperty("yx", "android");
         b.add("rent_rows", new JsonArray());
         b.add("relet_rows", new JsonArray());

@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.rent;
 
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
@@ -12,6 +13,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +69,7 @@ import stubserver.StubServer;
  * MainActivity ends the game after 王者荣耀's 20 minutes of grace; the page's countdown keeps pace
  * with the clock when the renter comes back to it. 23: a booking's page counts down to its start,
  * and a booking that has not started is cancelled from the page (its fee rule a link away); the
- * stand-in refunds it.
+ * stand-in refunds it. 21's 解除冻结 gives a guarded login a new password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPageJobTest {
@@ -168,6 +170,51 @@ public class OrderPageJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         assertEquals("", SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
         assertNull(orderStatusAlarm(alarms));
+    }
+
+    /** 解除冻结 on the page of a guarded login's running order, its 确定 tapped. */
+    private static void unfreeze(NewOrderDetailActivity page) {
+        page.findViewById(R.id.ll_jcdj).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_right).performClick();
+    }
+
+    /**
+     * Job 21's 解除冻结: the renter's running order on a guarded login (顶盾) gets the login a new
+     * password, which the reloaded page shows; another user's order and an ended one are refused.
+     */
+    @Test
+    public void unfreezingARunningOrderGivesItsLoginANewPassword() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        String id = Store.s(order, "id");
+        TenantLeaseOrderActivity orders = RentTestSupport.myOrders();
+        RecyclerView list = RentTestSupport.leaseOrderList(orders, 0);
+        pastDoubleTapWindow();
+        row(list, listed(list, (OrderDetailBean o) -> o.id).indexOf(id)).performClick();
+        NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
+        assertEquals("Wz#2021a", filled(page, R.id.tv_order_pwd).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_jcdj).getVisibility());
+
+        unfreeze(page);
+        waitUntil(() -> page.findViewById(R.id.td_passdjac).getVisibility() == View.VISIBLE);
+        assertEquals("解除冻结成功", latestToast());
+        assertEquals("已解冻", text(page, R.id.td_passdjac));
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_msg);
+        assertTrue(prompt.getText().toString().startsWith("解除冻结成功"));
+        String password = Store.s(server.store().find("accountLogins", "account_id", 50001), "mm");
+        assertNotEquals("Wz#2021a", password);
+        waitUntil(() -> password.equals(text(page, R.id.tv_order_pwd)));
+
+        order.addProperty("state", "finished");
+        unfreeze(page);
+        waitUntil(() -> "订单不在租赁中，不能解除冻结".equals(latestToast()));
+        order.addProperty("state", "renting");
+        order.addProperty("renter", 10003);
+        unfreeze(page);
+        waitUntil(() -> "订单不存在".equals(latestToast()));
+        assertEquals(password, Store.s(server.store().find("accountLogins", "account_id", 50001), "mm"));
     }
 
     @Test
