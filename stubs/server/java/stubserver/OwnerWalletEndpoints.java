@@ -482,11 +482,12 @@ final class OwnerWalletEndpoints {
      */
     private static void passwordTask(Call c) {
         JsonObject user = c.requireUser();
-        if ("303".equals(c.param("source")) || "304".equals(c.param("source"))) {
+        String source = c.param("source", "");
+        if ("303".equals(source) || "304".equals(source)) {
             unfreezeTask(c, user);
             return;
         }
-        if (!"301".equals(c.param("source"))) {
+        if (!"301".equals(source)) {
             c.fail("参数错误");
             return;
         }
@@ -510,11 +511,7 @@ final class OwnerWalletEndpoints {
         m.addProperty("read", 0);
         m.addProperty("time", Store.timeText(Store.now()));
         store.insert("messages", m);
-        JsonObject task = new JsonObject();
-        task.addProperty("account_id", l(a, "id"));
-        task.addProperty("user", l(user, "id"));
-        task.addProperty("time", Store.timeText(Store.now()));
-        c.ok("", s(store.insert("passwordTasks", task), "id"));
+        answerTask(c, user, "account_id", l(a, "id"));
     }
 
     /**
@@ -533,11 +530,16 @@ final class OwnerWalletEndpoints {
         }
         Store store = c.store();
         login(store, store.find("accounts", "id", s(o, "account_id"))).addProperty("mm", Store.randomHex(4));
+        answerTask(c, user, "order_id", l(o, "id"));
+    }
+
+    /** Records the user's password task on key (account_id for 一键改密, order_id for 解除冻结) and answers its id. */
+    private static void answerTask(Call c, JsonObject user, String key, long id) {
         JsonObject task = new JsonObject();
-        task.addProperty("order_id", l(o, "id"));
+        task.addProperty(key, id);
         task.addProperty("user", l(user, "id"));
         task.addProperty("time", Store.timeText(Store.now()));
-        c.ok("", s(store.insert("passwordTasks", task), "id"));
+        c.ok("", s(c.store().insert("passwordTasks", task), "id"));
     }
 
     /** The poll of the user's task (auto_id): its password is stored when it is made, so status 1. */

@@ -14,6 +14,7 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.levelAndTags;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
+import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -162,7 +163,7 @@ public class ReleaseAccountJobTest {
         offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, row, 0));
         offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, row, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertEquals("不让租客玩", ((TextView) detail.findViewById(R.id.td_offline)).getText().toString());
+        assertEquals("不让租客玩", text(detail, R.id.td_offline));
         detail.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
@@ -195,7 +196,6 @@ public class ReleaseAccountJobTest {
         assertEquals("30 国服", levelAndTags(edit));
         edit.findViewById(R.id.tv_next).performClick();
         EditDetailMessageActivity prices = openStarted(edit, EditDetailMessageActivity.class);
-        assertEquals("3 不让租客玩", ((TextView) prices.findViewById(R.id.et_rent_baseline)).getText() + " "
-                + ((TextView) prices.findViewById(R.id.td_offline)).getText());
+        assertEquals("3 不让租客玩", text(prices, R.id.et_rent_baseline) + " " + text(prices, R.id.td_offline));
     }
 }
