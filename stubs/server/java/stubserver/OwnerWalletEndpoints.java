@@ -371,8 +371,8 @@ final class OwnerWalletEndpoints {
             gives.add(g);
         }
         d.add("haoRentGiveList", gives);
-        // 到时不下线: 2 on for this account, else the owner's setting (0 as the platform, 1 off).
-        d.addProperty("offline", i(a, "offline", 0) == 1 ? 2 : "1".equals(s(set, "offline")) ? 1 : 0);
+        // 到时不下线: the account's own code (2 on, 1 off), else the owner's setting (0 as the platform, 1 off).
+        d.addProperty("offline", i(a, "offline", 0) != 0 ? i(a, "offline", 0) : "1".equals(s(set, "offline")) ? 1 : 0);
         d.addProperty("userOffline", Integer.parseInt(s(set, "offline", "0")));
         d.addProperty("ts_deal_type", "1".equals(s(set, "tsDealType")) ? 2 : 0);
         d.addProperty("auto_switch", i(game, "auto_switch", 0));
@@ -452,7 +452,7 @@ final class OwnerWalletEndpoints {
             return;
         }
         for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
-            a.addProperty("offline", "2".equals(value) ? 1 : 0);
+            a.addProperty("offline", Integer.parseInt(value));
         }
         settingsOf(c.store(), user).addProperty("offline", value);
         c.ok("设置成功", null);

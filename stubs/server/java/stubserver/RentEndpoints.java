@@ -606,7 +606,7 @@ final class RentEndpoints {
             if (hidden.contains(s(a, "owner"))
                     || gameId != null && !gameId.equals(s(a, "game_id"))
                     || !fits(c, a)
-                    || offline && i(a, "offline", 0) != 1
+                    || offline && i(a, "offline", 0) != 2
                     || trial && store.find("trialAccounts", "account_id", s(a, "id")) == null
                     || keyWords != null && !s(a, "title", "").contains(keyWords)) {
                 continue;
@@ -686,7 +686,7 @@ final class RentEndpoints {
                 && !("0".equals(state) && !"on".equals(s(a, "state")))
                 && !("1".equals(state) && !"renting".equals(s(a, "state")))
                 && !("1".equals(c.param("dpstAmt")) && money(a, "deposit").signum() > 0)
-                && !("1".equals(c.param("offline")) && i(a, "offline", 0) != 1)
+                && !("1".equals(c.param("offline")) && i(a, "offline", 0) != 2)
                 && (pmin == null || price.compareTo(pmin) >= 0) && (pmax == null || price.compareTo(pmax) <= 0);
     }
 

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -19,7 +20,10 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.pullrefreshview.PullToRefreshRecyclerView;
 import com.callenix.zuhaowan.ui.leasemine.view.MyRentAccountActivity;
+import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountSettingActivity;
+import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.RentOutAccountSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -103,7 +107,16 @@ public class MyAccountsJobTest {
         waitUntil(() -> shownDialog(settings) != null);
         shownDialog(settings).getView().findViewById(R.id.tv_off_line_open).performClick();
         waitUntil(() -> "2".equals(saved.get("offline").getAsString()));
-        assertEquals(1, server.store().find("accounts", "id", 50001).get("offline").getAsInt());
+        // Each account is then on: its page reads 已开启 and its edit form (the seed gives it no
+        // description, which 下一步 asks for) 继续让租客玩.
+        RentOutAccountDescActivity account = RentOutAccountPageJobTest.accountPage(page, "50001");
+        assertEquals("已开启", RentOutAccountPageJobTest.text(account, R.id.tv_off_line));
+        account.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity edit = openStarted(account, EditWriteMessageActivity.class);
+        filled(edit, R.id.et_ommodity_title);
+        ((TextView) edit.findViewById(R.id.et_id_details)).setText("全英雄，可打排位");
+        edit.findViewById(R.id.tv_next).performClick();
+        assertEquals("继续让租客玩", RentOutAccountPageJobTest.text(openStarted(edit, EditDetailMessageActivity.class), R.id.td_offline));
     }
 
     @Test

@@ -188,9 +188,10 @@ public class ReleaseAccountJobTest {
         write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
 
-        // The listing's edit form shows the role level and the tag it was released with, and its
-        // price page the 限制租号次数 and 到时不下线 chosen.
+        // Its page reads 到时不下线 已关闭. The listing's edit form shows the role level and the tag it
+        // was released with, and its price page the 限制租号次数 and 到时不下线 chosen.
         RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
+        assertEquals("已关闭", text(page, R.id.tv_off_line));
         page.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(edit));

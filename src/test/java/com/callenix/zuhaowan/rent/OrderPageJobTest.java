@@ -113,6 +113,8 @@ public class OrderPageJobTest {
         NewOrderDetailActivity launcherLogin = RentTestSupport.orderPage(Store.s(newest, "id"));
         assertEquals("6094", text(launcherLogin, R.id.tv_order_unlock_code));
         assertEquals("铂金射手", text(launcherLogin, R.id.tv_jsm));
+        // Its login isn't guarded: no 解除冻结.
+        assertEquals(View.GONE, launcherLogin.findViewById(R.id.ll_jcdj).getVisibility());
 
         // The owner switches to quick login; the game is on this device and the app's
         // auto-typing service is on.

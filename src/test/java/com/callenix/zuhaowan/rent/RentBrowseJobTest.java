@@ -46,11 +46,14 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * Job 13: the Rent tab lists the hot games by category (热门) and each category's games by
  * initial (手游); a game opens RentActivity, which lists that game's listed accounts, the 待租
  * filter of the drawer narrows the list to free accounts, and a row opens the account's detail;
- * an equipment item picked in 筛选 (through 全部 >) keeps the accounts holding it.
+ * an equipment item picked in 筛选 (through 全部 >) keeps the accounts holding it, and 到时不下线
+ * the accounts whose owner lets the renter play on at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 /*
@@ -65,7 +68,10 @@ public class RentBrowseJobTest {
 
     @Test
     public void rentTabListsGamesThenAGamesAccountsFilteredByState() throws Exception {
-        signedIn("13800000001");
+        StubServer server = signedIn("13800000001");
+        // 50001's owner lets the renter play on at the end (2), 50002's not (1).
+        server.store().find("accounts", "id", 50001).addProperty("offline", 2);
+        server.store().find("accounts", "id", 50002).addProperty("offline", 1);
         baiduStatWithoutDeviceServices();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View rent = tabPage(main, 1, RentFragment.class).getView();
@@ -131,6 +137,18 @@ public class RentBrowseJobTest {
         activity.findViewById(R.id.tv_enter_filtertwo).performClick();
         drawer.closeDrawer(Gravity.RIGHT, false);
         waitUntil(() -> List.of("50002").equals(ids(adapter)));
+
+        // 筛选 again, reset, then the 服务 group's 到时不下线 and 完成: 50001 alone plays on at the end.
+        drawer.openDrawer(Gravity.RIGHT, false);
+        activity.findViewById(R.id.tabgame_btreset).performClick();
+        waitUntil(() -> ids(adapter).size() == 5);
+        ScreenTagAdapter services = (ScreenTagAdapter) ((RecyclerView) activity.findViewById(R.id.rv_tsfw)).getAdapter();
+        assertEquals("到时不下线", services.getData().get(2).getName());
+        services.getOnItemChildClickListener().onItemChildClick(services, null, 2);
+        activity.findViewById(R.id.tabgame_btnok).performClick();
+        drawer.closeDrawer(Gravity.RIGHT, false);
+        waitUntil(() -> ids(adapter).size() == 1);
+        assertEquals(List.of("50001"), ids(adapter));
     }
 
     /**
