@@ -1196,6 +1196,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("actLeaseMin", s(c.store().config(), "releaseMinPrice", "1.00"));
         d.addProperty("rentNightHours", i(c.store().block("packagePrices"), "p8", 10));
         d.addProperty("errorToPmoney", 50);
+        d.addProperty("offlineSwitch", i(c.store().block("rent"), "offlineSwitch", 0));
         JsonObject anti = new JsonObject();
         boolean named = s(user, "idcard") != null;
         anti.addProperty("status", named ? 0 : 20181220);

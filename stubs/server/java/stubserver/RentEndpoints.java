@@ -726,6 +726,7 @@ final class RentEndpoints {
         o.addProperty("imgurl", s(place, "game_img_url"));
         o.addProperty("c_rank", String.valueOf(store.where("orders", "account_id", l(a, "id")).size()));
         o.addProperty("maintenance_status", gameOpen(store, a));
+        o.addProperty("offline", s(a, "offline", "0"));
         return o;
     }
 
@@ -856,7 +857,6 @@ final class RentEndpoints {
             row.addProperty("gid", s(o, "game_id"));
             row.addProperty("yx", "android");
             row.addProperty("bespeak_allow", "0");
-            row.addProperty("offline", "0");
             row.addProperty("c_recent_rank", s(row, "c_rank"));
             list.add(row);
         }
@@ -885,6 +885,7 @@ final class RentEndpoints {
         o.addProperty("bzmoney", money(a, "deposit").floatValue());
         o.addProperty("zt", "on".equals(s(a, "state")) ? 0 : 1);
         o.addProperty("bespeakAllow", i(a, "bespeak", 0));
+        o.addProperty("offline", i(a, "offline", 0));
         o.addProperty("bespeak_allow", i(a, "bespeak", 0));
         o.addProperty("bespeak_min", String.valueOf(i(a, "min_hours", 1)));
         o.addProperty("bespeakLatest", Store.timeText(Store.now()));
@@ -1339,7 +1340,6 @@ final class RentEndpoints {
             row.addProperty("gid", s(a, "game_id"));
             row.addProperty("yx", "android");
             row.addProperty("bespeak_allow", "0");
-            row.addProperty("offline", "0");
             out.add(row);
         }
         c.ok("", out);
@@ -1666,7 +1666,7 @@ final class RentEndpoints {
         b.addProperty("bzmoney", deposit.toPlainString());
         b.addProperty("hongbao_use_money", "0.00");
         b.addProperty("vip_discount_money", "0.00");
-        b.addProperty("offline", "0");
+        b.addProperty("offline", a == null ? "0" : s(a, "offline", "0"));
         b.addProperty("add_from", s(o, "add_from", "0"));
         b.addProperty("rent_hours", s(o, "hours"));
         b.addProperty("rent_way", start > Store.now() || "unbooked".equals(s(o, "state")) ? 2 : 1);
