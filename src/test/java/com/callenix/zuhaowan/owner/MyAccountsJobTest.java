@@ -11,9 +11,12 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
@@ -107,9 +110,13 @@ public class MyAccountsJobTest {
         waitUntil(() -> shownDialog(settings) != null);
         shownDialog(settings).getView().findViewById(R.id.tv_off_line_open).performClick();
         waitUntil(() -> "2".equals(saved.get("offline").getAsString()));
-        // Each account is then on: its page reads 已开启 and its edit form (the seed gives it no
-        // description, which 下一步 asks for) 继续让租客玩.
-        RentOutAccountDescActivity account = RentOutAccountPageJobTest.accountPage(page, "50001");
+        // Each account is then on: the reopened list marks its row 到时不下线, its page reads 已开启
+        // and its edit form (the seed gives it no description, which 下一步 asks for) 继续让租客玩.
+        MyRentAccountActivity reopened = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
+        RecyclerView again = OwnerTestSupport.pagerPage(reopened, R.id.myrentaccount_viewpager, 0).<PullToRefreshRecyclerView>findViewById(R.id.leaseorderfragment_rcv).getRefreshableView();
+        TextView mark = row(again, listed(again, (RentGoodsDetailbean r) -> r.id).indexOf("50001")).findViewById(R.id.ll_time_xiax);
+        assertEquals(View.VISIBLE + " 到时不下线", mark.getVisibility() + " " + mark.getText());
+        RentOutAccountDescActivity account = RentOutAccountPageJobTest.accountPage(reopened, "50001");
         assertEquals("已开启", RentOutAccountPageJobTest.text(account, R.id.tv_off_line));
         account.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity edit = openStarted(account, EditWriteMessageActivity.class);

@@ -155,15 +155,15 @@ public class ReleaseAccountJobTest {
         fill(detail, R.id.et_min_time, "1");
         fill(detail, R.id.et_max_time, "72");
         fill(detail, R.id.et_rent_baseline, "3");
-        // 到时不下线: its picker drawn up one row, from 和平台一致 to 不让租客玩.
+        // 到时不下线: its picker drawn up two rows, from 和平台一致 to 继续让租客玩, which the game allows.
         detail.findViewById(R.id.ll_offline).performClick();
         View offline = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
         int row = (int) (44 * offline.getResources().getDisplayMetrics().density);
-        offline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, row * 2, 0));
+        offline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, row * 3, 0));
         offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, row, 0));
         offline.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, row, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertEquals("不让租客玩", text(detail, R.id.td_offline));
+        assertEquals("继续让租客玩", text(detail, R.id.td_offline));
         detail.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
@@ -174,6 +174,7 @@ public class ReleaseAccountJobTest {
         assertEquals("3.50", listed.get("pmoney").getAsString());
         assertEquals("audit", listed.get("state").getAsString());
         assertEquals("gd_101_0,gd_1011_0", listed.get("equipment").getAsString());
+        assertEquals(2, listed.get("offline").getAsInt());
 
         // 设为模板: the listing becomes the game's release template.
         waitUntil(() -> shownDialog(detail) != null);
@@ -188,15 +189,17 @@ public class ReleaseAccountJobTest {
         write.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> "该游戏账号已发布，请勿重复发布".equals(latestToast()));
 
-        // Its page reads 到时不下线 已关闭. The listing's edit form shows the role level and the tag it
-        // was released with, and its price page the 限制租号次数 and 到时不下线 chosen.
+        // Its page reads 到时不下线 已开启, with the 到时不下线 mark. The listing's edit form shows the role level
+        // and the tag it was released with, and its price page the 限制租号次数 and 到时不下线 chosen.
         RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
-        assertEquals("已关闭", text(page, R.id.tv_off_line));
+        assertEquals("已开启", text(page, R.id.tv_off_line));
+        assertTrue(page.findViewById(R.id.rent_item_tv_notoffline).isShown());
+        assertEquals("到时不下线", text(page, R.id.rent_item_tv_notoffline));
         page.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(edit));
         edit.findViewById(R.id.tv_next).performClick();
         EditDetailMessageActivity prices = openStarted(edit, EditDetailMessageActivity.class);
-        assertEquals("3 不让租客玩", text(prices, R.id.et_rent_baseline) + " " + text(prices, R.id.td_offline));
+        assertEquals("3 继续让租客玩", text(prices, R.id.et_rent_baseline) + " " + text(prices, R.id.td_offline));
     }
 }

@@ -71,6 +71,9 @@ public class AccountDetailJobTest {
         account.addProperty("rent_time_end", 23);
         account.addProperty("min_hours", 6);
         account.addProperty("equipment", "1_101_0");
+        // The renter plays on past the end (到时不下线) on this account and on 50001, one of the owner's others.
+        account.addProperty("offline", 2);
+        server.store().find("accounts", "id", 50001).addProperty("offline", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView collected = collectPage(main, 0).findViewById(R.id.rcv);
         rows(collected);
@@ -80,6 +83,7 @@ public class AccountDetailJobTest {
         assertEquals("50002", open.getStringExtra("id"));
         NewRentDescActivity page = Robolectric.buildActivity(NewRentDescActivity.class, open).setup().get();
         assertEquals("星耀段位，80皮肤，可打排位。", filled(page, R.id.tv_accountdescripe).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_offerlin).getVisibility());
         // The title row (back, title, menu) overlays the page's top, the cover; the 装备 rows follow the account's details.
         View bar = page.findViewById(R.id.rel_title), titleBar = page.findViewById(R.id.title_bar);
         assertEquals(bar, titleBar.getParent());
@@ -103,6 +107,10 @@ public class AccountDetailJobTest {
         assertEquals("撤单扣除租金比例：20%", ((TextView) page.findViewById(R.id.tv_account_rentcancel_percent)).getText().toString());
         // The owner's other listed accounts.
         assertEquals(List.of("50001", "50003"), listed(page.findViewById(R.id.recycle_recomm), AccountRecommBean.ListBean::getId));
+        // 50001's row is marked 到时不下线.
+        TextView playsOn = row(page.findViewById(R.id.recycle_recomm), 0).findViewById(R.id.ll_time_xiax);
+        assertEquals(View.VISIBLE, playsOn.getVisibility());
+        assertEquals("到时不下线", playsOn.getText().toString());
 
         XBanner banner = page.findViewById(R.id.xbanner);
         assertEquals("/2", ((TextView) page.findViewById(R.id.tv_shot_num)).getText().toString());

@@ -10,7 +10,9 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -43,7 +45,7 @@ public class MyRentalOrdersJobTest {
 
     @Test
     public void listsMyOrdersByTabAndOpensOne() throws Exception {
-        signedIn("13800000001");
+        StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         TenantLeaseOrderActivity activity = RentTestSupport.myOrders();
 
@@ -72,9 +74,14 @@ public class MyRentalOrdersJobTest {
         assertEquals(List.of("70004"), listed(found, (OrderDetailBean o) -> o.id));
 
         // A search that finds nothing suggests accounts, of the games I rent first (all seven: 50006's by its trial), the cheaper first.
+        // 50003 lets the renter play on past the end, so its row is marked 到时不下线.
+        server.store().find("accounts", "id", 50003).addProperty("offline", 2);
         ((EditText) search.findViewById(R.id.et_search)).setText("无此角色");
         search.findViewById(R.id.iv_search).performClick();
         waitUntil(() -> found.getAdapter() instanceof LeaseLikeAdapter);
         assertEquals(List.of("50006", "50003", "50002", "50001", "50007", "50008", "50009"), listed(found, MayLikeBean::getId));
+        // The rows follow the list's header.
+        TextView mark = row(found, 2).findViewById(R.id.ll_time_xiax);
+        assertEquals(View.VISIBLE + " 到时不下线", mark.getVisibility() + " " + mark.getText());
     }
 }

@@ -40,6 +40,7 @@ import com.callenix.autologin.AutoLoginActivity;
 import com.callenix.autologin.orderstatus.OrderStatusService;
 import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.AccountRecommBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.UpperguidActivity;
@@ -107,6 +108,9 @@ public class OrderPageJobTest {
         // A plain login (shfs 1) is typed in by the renter: no start control.
         assertEquals(View.GONE, page.findViewById(R.id.ll_startgame).getVisibility());
         // The seed's newest accounts have their logins too: an order on 50008 (上号器) shows its unlock code and role name.
+        // 50008 and its owner's 50009 let the renter play on past the end (到时不下线).
+        server.store().find("accounts", "id", 50008).addProperty("offline", 2);
+        server.store().find("accounts", "id", 50009).addProperty("offline", 2);
         JsonObject newest = RentTestSupport.runningRental(server, "5.50");
         newest.addProperty("account_id", 50008);
         newest.addProperty("owner", 10026);
@@ -115,6 +119,15 @@ public class OrderPageJobTest {
         assertEquals("铂金射手", text(launcherLogin, R.id.tv_jsm));
         // Its login isn't guarded: no 解除冻结.
         assertEquals(View.GONE, launcherLogin.findViewById(R.id.ll_jcdj).getVisibility());
+        // The page says the order plays on past the end, and so does 50009's row among the owner's others.
+        TextView playsOn = launcherLogin.findViewById(R.id.ll_time_xiax);
+        assertEquals(View.VISIBLE, playsOn.getVisibility());
+        assertEquals("到时不下线", playsOn.getText().toString());
+        RecyclerView others = launcherLogin.findViewById(R.id.rv_maylike);
+        TextView rowPlaysOn = row(others, listed(others, (AccountRecommBean.ListBean a) -> a.getId()).indexOf("50009"))
+                .findViewById(R.id.ll_time_xiax);
+        assertEquals(View.VISIBLE, rowPlaysOn.getVisibility());
+        assertEquals("到时不下线", rowPlaysOn.getText().toString());
 
         // The owner switches to quick login; the game is on this device and the app's
         // auto-typing service is on.

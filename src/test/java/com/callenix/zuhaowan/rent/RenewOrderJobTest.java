@@ -91,7 +91,12 @@ public class RenewOrderJobTest {
 
     @Test
     public void renewsARunningRentalFromTheBalance() throws Exception {
+        // The account lets the renter play on past the end (到时不下线): the page says so.
+        server.store().find("accounts", "id", 50001).addProperty("offline", 2);
         ReletOrderActivity page = reletPage(Store.s(order, "id"));
+        TextView playsOn = page.findViewById(R.id.tv_offline_notice);
+        assertEquals(View.VISIBLE, playsOn.getVisibility());
+        assertEquals("到时不下线", playsOn.getText().toString());
         TextView hours = page.findViewById(R.id.tv_time_num);
         assertEquals("1", hours.getText().toString());
         page.findViewById(R.id.tv_add).performClick();

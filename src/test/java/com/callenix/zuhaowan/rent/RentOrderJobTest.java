@@ -116,7 +116,12 @@ public class RentOrderJobTest {
     public void placesAnOrderPaidFromTheBalanceWithThePayPassword() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
+        server.store().find("accounts", "id", 50001).addProperty("offline", 2);
         PlaceOrderActivity place = orderPage("50001");
+        // The account lets the renter play on past the end: the page says so.
+        TextView playsOn = place.findViewById(R.id.tv_offline_notice);
+        assertEquals(View.VISIBLE, playsOn.getVisibility());
+        assertEquals("到时不下线", playsOn.getText().toString());
         // The chosen plan (时租) reads white on its red box.
         View plan = row(place.findViewById(R.id.rv_goods_prices), 0);
         assertEquals(plan.findViewById(R.id.ll_bg_goods), plan.findViewById(R.id.tv_price_name).getParent());
