@@ -1666,7 +1666,7 @@ final class RentEndpoints {
         b.addProperty("bzmoney", deposit.toPlainString());
         b.addProperty("hongbao_use_money", "0.00");
         b.addProperty("vip_discount_money", "0.00");
-        b.addProperty("offline", a == null ? "0" : s(a, "offline", "0"));
+        b.addProperty("offline", s(a, "offline", "0"));
         b.addProperty("add_from", s(o, "add_from", "0"));
         b.addProperty("rent_hours", s(o, "hours"));
         b.addProperty("rent_way", start > Store.now() || "unbooked".equals(s(o, "state")) ? 2 : 1);

@@ -124,8 +124,7 @@ public class OrderPageJobTest {
         assertEquals(View.VISIBLE, playsOn.getVisibility());
         assertEquals("到时不下线", playsOn.getText().toString());
         RecyclerView others = launcherLogin.findViewById(R.id.rv_maylike);
-        TextView rowPlaysOn = row(others, listed(others, (AccountRecommBean.ListBean a) -> a.getId()).indexOf("50009"))
-                .findViewById(R.id.ll_time_xiax);
+        TextView rowPlaysOn = row(others, listed(others, AccountRecommBean.ListBean::getId).indexOf("50009")).findViewById(R.id.ll_time_xiax);
         assertEquals(View.VISIBLE, rowPlaysOn.getVisibility());
         assertEquals("到时不下线", rowPlaysOn.getText().toString());
 
