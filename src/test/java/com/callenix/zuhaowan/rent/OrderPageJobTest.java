@@ -13,6 +13,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,9 @@ public class OrderPageJobTest {
         assertEquals("Wz#2021a", text(page, R.id.tv_order_pwd));
         assertEquals("全英雄 荣耀王者 120皮肤", text(page, R.id.tv_rent_introduce));
         assertEquals(View.GONE, page.findViewById(R.id.ll_order_cancel).getVisibility());
+        // Only a finished order has a 畅享卡 row, only a cancelled booking a refund box.
+        assertEquals(View.GONE, page.findViewById(R.id.ll_cxkcj).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_returnMoney).getVisibility());
         // 您可能喜欢: a row with no video playing leaves no blank for it.
         RecyclerView liked = page.findViewById(R.id.rv_maylike);
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) liked.getAdapter()).getData().isEmpty());
@@ -117,8 +121,9 @@ public class OrderPageJobTest {
         NewOrderDetailActivity launcherLogin = RentTestSupport.orderPage(Store.s(newest, "id"));
         assertEquals("6094", text(launcherLogin, R.id.tv_order_unlock_code));
         assertEquals("铂金射手", text(launcherLogin, R.id.tv_jsm));
-        // Its login isn't guarded: no 解除冻结.
+        // Its login isn't guarded: no 解除冻结, nor its help icon.
         assertEquals(View.GONE, launcherLogin.findViewById(R.id.ll_jcdj).getVisibility());
+        assertFalse(launcherLogin.findViewById(R.id.img_jcdj_help).isShown());
         // The page says the order plays on past the end, and so does 50009's row among the owner's others.
         TextView playsOn = launcherLogin.findViewById(R.id.ll_time_xiax);
         assertEquals(View.VISIBLE, playsOn.getVisibility());
@@ -210,6 +215,10 @@ public class OrderPageJobTest {
         NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
         assertEquals("Wz#2021a", filled(page, R.id.tv_order_pwd).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_jcdj).getVisibility());
+        // The help icon stands in the 解除冻结 row.
+        View help = page.findViewById(R.id.img_jcdj_help);
+        assertEquals(page.findViewById(R.id.ll_jcdj), help.getParent());
+        assertTrue(help.isShown());
 
         unfreeze(page);
         waitUntil(() -> page.findViewById(R.id.td_passdjac).getVisibility() == View.VISIBLE);
