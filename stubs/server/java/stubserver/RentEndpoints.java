@@ -1379,7 +1379,8 @@ final class RentEndpoints {
 
     /**
      * OrderStatusBean of the renter's order id, polled while its game runs: zt as order_status
-     * (0 running; 2 over, when the app ends the game), the end and the server's time.
+     * (0 running; 2 over, when the app ends the game unless offline, the account's 到时不下线
+     * code, is 2), the end and the server's time.
      */
     private static void orderStatus(Call c) {
         JsonObject user = c.requireUser();
@@ -1391,7 +1392,7 @@ final class RentEndpoints {
         out.addProperty("zt", statusCode(o));
         out.addProperty("etimer", s(o, "end"));
         out.addProperty("systime", Store.timeText(Store.now()));
-        out.addProperty("offline", 0);
+        out.addProperty("offline", Integer.parseInt(s(c.store().find("accounts", "id", s(o, "account_id")), "offline", "0")));
         c.ok("", out);
     }
 

@@ -14,6 +14,7 @@ import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,33 @@ public class OrderPageJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         assertEquals("", SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
         assertNull(orderStatusAlarm(alarms));
+
+        // A minute on, when 王者荣耀's 20 minutes past its end have run out: an order of 和平精英 (no
+        // such grace) on 50003, which plays on past the end (到时不下线), keeps its game and the
+        // polling once it has ended, and the renter is told so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        server.store().find("accounts", "id", 50003).addProperty("offline", 2);
+        server.store().find("accountLogins", "account_id", 50003).addProperty("shfs", 3);
+        ComponentName pubgLauncher = new ComponentName("com.tencent.tmgp.pubgmhd", "com.tencent.tmgp.pubgmhd.Launcher");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pubgLauncher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pubgLauncher, main);
+        JsonObject playingOn = RentTestSupport.runningRental(server, "6.00");
+        playingOn.addProperty("account_id", 50003);
+        playingOn.addProperty("game_id", 2);
+        NewOrderDetailActivity pubg = RentTestSupport.orderPage(Store.s(playingOn, "id"));
+        started(pubg, UpperguidActivity.class);
+        ViewGroup pubgStart = pubg.findViewById(R.id.ll_startgame);
+        waitUntil(() -> pubgStart.getVisibility() == View.VISIBLE);
+        pubgStart.getChildAt(0).performClick();
+        openStarted(pubg, AutoLoginActivity.class);
+        playingOn.addProperty("end", Store.timeText(System.currentTimeMillis() - 1000));
+        shadowOf(app).clearBroadcastIntents();
+        Robolectric.buildService(OrderStatusService.class, orderStatusAlarm(alarms)).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> OrderStatusService.ACTION.equals(i.getAction())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        assertEquals("租号信用良好，系统奖励一定的租号时间。逃跑造成禁赛会影响你租号信誉", latestToast());
+        assertEquals(Store.s(playingOn, "id"), SpUtil.getPrivateValue("spnameuser", "spcheckorderstatusid", ""));
+        assertNotNull(orderStatusAlarm(alarms));
     }
 
     /** 解除冻结 on the page of a guarded login's running order, its 确定 tapped. */
