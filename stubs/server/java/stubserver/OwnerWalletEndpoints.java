@@ -1089,15 +1089,25 @@ final class OwnerWalletEndpoints {
         a.addProperty("server_id", l(server, "id"));
         a.addProperty("title", c.param("title"));
         a.addProperty("role", c.param("roleName", ""));
-        a.addProperty("role_level", c.param("roleLvl", ""));
         a.addProperty("equipment", c.param("gameDataChoose", ""));
         login(store, a).addProperty("zh", c.param("gameAccount"));
         login(store, a).addProperty("mm", c.param("gamePassword"));
         a.addProperty("pmoney", price.toPlainString());
         BigDecimal deposit = amount(c, "depositAmount");
         a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
-        a.addProperty("min_hours", minH);
-        a.addProperty("max_hours", maxH);
+        templateValues(c, a);
+        return true;
+    }
+
+    /**
+     * What a template keeps of the listing sent besides its place, title, role, price and deposit
+     * (the role level, description, tags, phone system and the price page's values), into the
+     * listing or the template a.
+     */
+    private static void templateValues(Call c, JsonObject a) {
+        a.addProperty("role_level", c.param("roleLvl", ""));
+        a.addProperty("min_hours", c.intParam("minH", 1));
+        a.addProperty("max_hours", c.intParam("maxH", 0));
         a.addProperty("rent_time_start", c.intParam("rentTimeStart", 0));
         a.addProperty("rent_time_end", c.intParam("rentTimeEnd", 24));
         a.addProperty("bespeak", c.intParam("bespeakAllow", 0));
@@ -1115,7 +1125,6 @@ final class OwnerWalletEndpoints {
                 a.addProperty(PACKAGES[k], p.toPlainString());
             }
         }
-        return true;
     }
 
     /** The row of parent's array key whose id is id, or null. */
@@ -1287,6 +1296,23 @@ final class OwnerWalletEndpoints {
         d.addProperty("can_edit_act", 1);
         d.addProperty("jsm", roleName(store, s(a, "id")));
         d.addProperty("dj", s(a, "role_level", ""));
+        d.addProperty("equipment", s(a, "equipment", ""));
+        templateFields(store, game, a, d);
+        JsonArray pics = new JsonArray();
+        for (JsonElement url : Store.array(a, "pics")) {
+            JsonObject pic = new JsonObject();
+            pic.add("jkx_pic", url);
+            pics.add(pic);
+        }
+        d.add("picList", pics);
+        d.add("lolDwk", new JsonArray());
+        d.add("lolDwList", new JsonArray());
+        d.add("auth_rule", new JsonObject());
+        c.ok("", d);
+    }
+
+    /** What EditAccountBean and ReleaseModelBean alike take of the listing or template a of the game, into d. */
+    private static void templateFields(Store store, JsonObject game, JsonObject a, JsonObject d) {
         d.addProperty("account_tag", s(a, "account_tag", ""));
         // The tags of the form's 添加 box, kept comma-joined (EditTagView.getDataStr).
         JsonArray tags = new JsonArray();
@@ -1298,10 +1324,9 @@ final class OwnerWalletEndpoints {
         d.add("account_tag_new", tags);
         d.addProperty("pn", s(a, "title"));
         d.addProperty("youxi", s(a, "desc", ""));
-        d.addProperty("equipment", s(a, "equipment", ""));
         d.addProperty("yx", phoneSystem(game, a));
         d.addProperty("bzmoney", money(a, "deposit"));
-        // The package prices the account has, else those of its hourly price.
+        // The hourly and package prices a has, else those of its hourly price.
         JsonObject prices = packagePrices(store, money(a, "pmoney"));
         for (String k : prices.keySet()) {
             d.add(k, a.has(k) ? a.get(k) : prices.get(k));
@@ -1314,17 +1339,6 @@ final class OwnerWalletEndpoints {
         for (int k = 0; k < SETTINGS.length; k += 2) {
             d.addProperty(SETTINGS[k], i(a, SETTINGS[k], 0));
         }
-        JsonArray pics = new JsonArray();
-        for (JsonElement url : Store.array(a, "pics")) {
-            JsonObject pic = new JsonObject();
-            pic.add("jkx_pic", url);
-            pics.add(pic);
-        }
-        d.add("picList", pics);
-        d.add("lolDwk", new JsonArray());
-        d.add("lolDwList", new JsonArray());
-        d.add("auth_rule", new JsonObject());
-        c.ok("", d);
     }
 
     /** 修改 beside the form's game account (editZh, key zh, param gameAccount) or password (editMm): stored at once. */
@@ -1392,13 +1406,12 @@ final class OwnerWalletEndpoints {
         o.addProperty("game_name", s(names, "game"));
         o.addProperty("zone_name", s(names, "zone"));
         o.addProperty("server_name", s(names, "server"));
-        o.addProperty("pn", s(t, "title"));
+        JsonObject game = store.find("games", "id", s(t, "game_id"));
+        o.addProperty("category_id", i(game, "cate", 0));
         o.addProperty("jsm", s(t, "role", ""));
-        o.addProperty("youxi", s(t, "desc", ""));
-        o.addProperty("pmoney", money(t, "pmoney"));
-        o.addProperty("bzmoney", money(t, "deposit"));
-        // A mobile game's template names the phone system its listing was made for.
-        o.addProperty("yx", phoneSystem(store.find("games", "id", s(t, "game_id")), t));
+        o.addProperty("role_lv", s(t, "role_level", ""));
+        // A mobile game's template names (yx) the phone system its listing was made for.
+        templateFields(store, game, t, o);
         o.addProperty("multi_account", 1);
         return o;
     }
@@ -1450,10 +1463,9 @@ final class OwnerWalletEndpoints {
         t.addProperty("server_id", c.intParam("serverId", 0));
         t.addProperty("title", c.param("title", ""));
         t.addProperty("role", c.param("roleName", ""));
-        t.addProperty("desc", c.param("accountDesc", ""));
         t.addProperty("pmoney", c.param("rentAPH", "0"));
         t.addProperty("deposit", c.param("depositAmount", "0"));
-        t.addProperty("typephone", c.param("typephone", ""));
+        templateValues(c, t);
         c.ok("模板保存成功", null);
     }
 

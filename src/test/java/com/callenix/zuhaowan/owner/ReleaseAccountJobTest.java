@@ -49,15 +49,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Job 29: release an account from Mine → 发布账号: the game is searched, zone and server picked,
  * equipment picked (装备设定), the form checked (下一步), the listing submitted for audit with
- * its equipment and kept as the game's template; the same game account cannot be listed twice.
+ * its equipment and kept as the game's template; the same game account cannot be listed twice; the
+ * template's card releases a second account of the game with the listing's prices, hours and settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseAccountJobTest {
@@ -152,9 +157,14 @@ public class ReleaseAccountJobTest {
         waitUntil(() -> "28.0".equals(tenHours.getText().toString()));
         assertEquals("470.4", ((TextView) detail.findViewById(R.id.et_overweek)).getText().toString());
         fill(detail, R.id.et_cash_pledge, "10");
-        fill(detail, R.id.et_min_time, "1");
-        fill(detail, R.id.et_max_time, "72");
+        fill(detail, R.id.et_min_time, "2");
+        fill(detail, R.id.et_max_time, "48");
         fill(detail, R.id.et_rent_baseline, "3");
+        // The time window: 08:00 to 22:00.
+        detail.findViewById(R.id.tv_start_time).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(8);
+        detail.findViewById(R.id.tv_end_time).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(22);
         // 到时不下线: its picker drawn up two rows, from 和平台一致 to 继续让租客玩, which the game allows.
         detail.findViewById(R.id.ll_offline).performClick();
         View offline = ShadowDialog.getLatestDialog().findViewById(R.id.picker_choose);
@@ -199,7 +209,34 @@ public class ReleaseAccountJobTest {
         EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(edit));
         edit.findViewById(R.id.tv_next).performClick();
-        EditDetailMessageActivity prices = openStarted(edit, EditDetailMessageActivity.class);
+        ActivityController<EditDetailMessageActivity> pricesScreen = Robolectric.buildActivity(EditDetailMessageActivity.class,
+                started(edit, EditDetailMessageActivity.class)).setup();
+        EditDetailMessageActivity prices = pricesScreen.get();
         assertEquals("3 继续让租客玩", text(prices, R.id.et_rent_baseline) + " " + text(prices, R.id.td_offline));
+        // Back from it closes the edit's price page (its receivers with it).
+        pricesScreen.pause().stop().destroy();
+
+        // The template's card fills a second account of the game: the form its level and tag, the price page the
+        // package prices, hours and 限制租号次数; 确定 as it stands lists it with them, the time window and 继续让租客玩.
+        ReleaseActivity again = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        RecyclerView cards = again.findViewById(R.id.rcv_model);
+        waitUntil(() -> cards.getAdapter().getItemCount() == 1);
+        row(cards, 0).performClick();
+        WriteMessageActivity second = openStarted(again, WriteMessageActivity.class);
+        waitUntil(() -> "国服李白 全皮肤".equals(text(second, R.id.et_ommodity_title)));
+        EditTagView secondTags = second.findViewById(R.id.view_edit_tag);
+        assertEquals("30 国服 ", text(second, R.id.et_role_level) + " " + secondTags.getDataStr() + " " + text(second, R.id.et_id_tag));
+        fill(second, R.id.et_game_id, "3344556688");
+        fill(second, R.id.et_game_psw, "pw-5566");
+        second.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity secondPrices = openStarted(second, DetailMessageActivity.class);
+        assertEquals("3.5 28.0 470.4 2 48 3", text(secondPrices, R.id.et_rental) + " " + text(secondPrices, R.id.et_ten_hour) + " "
+                + text(secondPrices, R.id.et_overweek) + " " + text(secondPrices, R.id.et_min_time) + " "
+                + text(secondPrices, R.id.et_max_time) + " " + text(secondPrices, R.id.et_rent_baseline));
+        secondPrices.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.store().where("accounts", "owner", 10002).size() == before + 2);
+        JsonObject copy = server.store().where("accounts", "owner", 10002).get(before + 1);
+        assertEquals("3344556688 28.00 2 48 3 8 22 2", Stream.of("zh", "p10", "min_hours", "max_hours", "rent_baseline",
+                "rent_time_start", "rent_time_end", "offline").map(k -> Store.s(copy, k)).collect(Collectors.joining(" ")));
     }
 }
