@@ -285,6 +285,7 @@ public class Store {
     private static SimpleDateFormat format(String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern);
         f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        f.setLenient(false);
         return f;
     }
 

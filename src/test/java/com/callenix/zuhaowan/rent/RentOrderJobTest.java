@@ -377,6 +377,11 @@ public class RentOrderJobTest {
         assertTrue(webPage(openStarted(bind, WebViewUrlActivity.class), R.id.web_view).contains("<h3>实名认证</h3>"));
 
         ((EditText) bind.findViewById(R.id.et_name)).setText("赵磊");
+        // A card born 1999-13-40 is refused, and the page stays.
+        ((EditText) bind.findViewById(R.id.et_idnum)).setText("110101199913401234");
+        bind.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "请输入正确的姓名和身份证号".equals(latestToast()));
+        assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.et_idnum)).setText("11010119950808123x");
         bind.findViewById(R.id.tv_sure).performClick();
         waitUntil(bind::isFinishing);
