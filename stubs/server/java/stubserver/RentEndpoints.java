@@ -1392,7 +1392,7 @@ final class RentEndpoints {
         out.addProperty("zt", statusCode(o));
         out.addProperty("etimer", s(o, "end"));
         out.addProperty("systime", Store.timeText(Store.now()));
-        out.addProperty("offline", Integer.parseInt(s(c.store().find("accounts", "id", s(o, "account_id")), "offline", "0")));
+        out.addProperty("offline", i(c.store().find("accounts", "id", s(o, "account_id")), "offline", 0));
         c.ok("", out);
     }
 
