@@ -22,7 +22,8 @@ import static stubserver.Store.s;
  * (types from the config block "complaint"), follows the complaint and answers the owner's
  * proposal (agreeing refunds the proposed sum to the balance; refusing calls the platform in).
  * 37: merchant upgrade and renewal, distributor upgrade, paid from the balance with the pay
- * password (status 1055 / -1006 / -2003: balance too low). 39: the cash promotion per issue
+ * password (status 1055 / -1006 / -2003: balance too low), and the merchant's site (网站信息填写).
+ * 39: the cash promotion per issue
  * (finished orders of my accounts in the issue, times the reward per order) and the holiday invite
  * campaign (an invitee counts once he has finished a rental). 46: the split red packet: a leader
  * starts one, friends join by its id, and when it is full every member gets his share as a red
@@ -49,6 +50,8 @@ final class CampaignEndpoints {
         // 37. merchant / distributor
         server.route("/Appv3/Shanghu/upgradeshang", CampaignEndpoints::merchantInfo);
         server.route("/Appv3/Shanghu/upgradeShangDo", CampaignEndpoints::merchantPay);
+        server.route("/Appv3/Shanghu/taobaoProAdd", CampaignEndpoints::websiteInfo);
+        server.route("/Appv3/Shanghu/taobaoAddDo", CampaignEndpoints::saveWebsite);
         server.route("/Appv3/Shanghu/upgradeFenxiao", CampaignEndpoints::distributorInfo);
         server.route("/Appv3/Shanghu/checkUserFxData", CampaignEndpoints::checkDomain);
         server.route("/Appv3/Shanghu/upgradeFenxiaoDo", CampaignEndpoints::distributorPay);
@@ -502,6 +505,33 @@ final class CampaignEndpoints {
         addMoney(store, user, price.negate(), "merchant", (renew ? "商户续费" : "开通商户") + month + "个月");
         user.addProperty("shang_etime", Store.timeText(from + month * 30L * 86_400_000L));
         c.ok(renew ? "续费成功" : "开通成功", month >= 12 ? "1" : "0");
+    }
+
+    /** 网站信息填写 (QQDataBean): the merchants' customer-service QQs (config campaign.merchant.kf_qq), for a merchant only. */
+    private static void websiteInfo(Call c) {
+        if (merchantEnd(c.requireUser()) <= Store.now()) {
+            c.fail("请先开通商户");
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.add("kf_qq", Store.array(block(c.store(), "merchant"), "kf_qq"));
+        c.ok("", d);
+    }
+
+    /** Keeps the merchant's site: its title (tbTitle, required) and second-level domain (tbDomain, may be empty). */
+    private static void saveWebsite(Call c) {
+        JsonObject user = c.requireUser();
+        if (merchantEnd(user) <= Store.now()) {
+            c.fail("请先开通商户");
+            return;
+        }
+        if (c.param("tbTitle") == null) {
+            c.fail("请您输入网站标题");
+            return;
+        }
+        user.addProperty("tb_title", c.param("tbTitle"));
+        user.addProperty("tb_domain", c.param("tbDomain", ""));
+        c.ok("提交成功", "");
     }
 
     private static JsonObject distributorFees(Store store, String only) {

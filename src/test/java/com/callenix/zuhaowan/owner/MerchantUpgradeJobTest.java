@@ -1,16 +1,21 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.commercial.view.AccountUpgradeActivity;
 import com.callenix.zuhaowan.ui.commercial.view.MerchantRenewActivity;
 import com.callenix.zuhaowan.ui.commercial.view.PayDialogForUpgradeActivity;
+import com.callenix.zuhaowan.ui.commercial.view.WebsiteInfoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,12 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Job 37: from Mine an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and
- * a merchant renews (商户续费), paid from the balance; a renewal runs on from the current end.
+ * a merchant renews (商户续费), paid from the balance; a renewal runs on from the current end. A
+ * year's upgrade goes on to 网站信息填写, which shows the customer-service QQs and keeps the site's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantUpgradeJobTest {
@@ -81,6 +90,36 @@ public class MerchantUpgradeJobTest {
         assertEquals("120.00", Store.s(user, "money"));
         long days = (Store.parseTime(Store.s(user, "shang_etime")) - System.currentTimeMillis()) / 86_400_000L;
         assertEquals(89, days);
+    }
+
+    @Test
+    public void job37_aYearsUpgradeFillsInTheSite() throws Exception {
+        StubServer server = signedIn("13800000301");
+        JsonObject user = server.store().userById(10301);
+        user.addProperty("money", "1500.00");
+        AccountUpgradeActivity page = fromMine(R.id.rv_mine_funs_l2, "账号升级", AccountUpgradeActivity.class);
+        View merchant = merchantPage(page, "普通用户");
+        row(merchant.findViewById(R.id.rcv_price), 2).performClick();
+        merchant.findViewById(R.id.tv_confirm).performClick();
+        Intent payIntent = started(page, PayDialogForUpgradeActivity.class);
+        assertEquals(12, payIntent.getIntExtra("month", 0));
+        pay(page, payIntent, "301301");
+        // A year's upgrade leads on to 网站信息填写 after its toast's two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        WebsiteInfoActivity site = openStarted(page, WebsiteInfoActivity.class);
+        TextView qq = filled(site, R.id.tv_qq);
+        assertEquals("联系客服：800301或800302", qq.getText().toString());
+        assertEquals(View.VISIBLE, site.findViewById(R.id.l2_kfQQ).getVisibility());
+
+        // An empty title is refused; a title and domain are kept on the merchant.
+        site.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请您输入网站标题", latestToast());
+        assertFalse(user.has("tb_title"));
+        ((EditText) site.findViewById(R.id.et_webTitle)).setText("多多租号");
+        ((EditText) site.findViewById(R.id.et_ym)).setText("duoduo.zuhao");
+        site.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shownDialog(site) != null);
+        assertEquals("多多租号 duoduo.zuhao", Store.s(user, "tb_title") + " " + Store.s(user, "tb_domain"));
     }
 
     @Test
