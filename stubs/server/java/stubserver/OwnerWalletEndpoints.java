@@ -50,6 +50,7 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/User/accountRentSet", OwnerWalletEndpoints::ownerSettings);
         server.route("/Appv2/Account/setTop", c -> markTop(c, "1", "已特别关注"));
         server.route("/Appv2/Account/cancelTop", c -> markTop(c, "0", "已取消关注"));
+        server.route("/Appv2/Account/quickLoginReBind", OwnerWalletEndpoints::quickLoginReBind);
         server.route("/Appv2/Account/buyInsurance", c -> insure(c, false));
         server.route("/Appv2/Account/renewInsurance", c -> insure(c, true));
         server.route("/Appv2/Account/insuranceClaimDo", OwnerWalletEndpoints::claimInsurance);
@@ -303,6 +304,9 @@ final class OwnerWalletEndpoints {
             e.addProperty("game_server_name", s(names, "server"));
             e.addProperty("rank_top", s(a, "rank_top", "0"));
             e.addProperty("offline", i(a, "offline", 0));
+            // 快速上号: on for a login the platform opened it for (quick_login 1); the owner's binding holds while it is at shfs 3.
+            e.addProperty("quick_login_switch", String.valueOf(i(login(store, a), "quick_login", 0)));
+            e.addProperty("quick_login_switch_by_user", i(login(store, a), "shfs", 0) == 3 ? "1" : "0");
             list.add(e);
         }
         c.ok("", list);
@@ -389,6 +393,20 @@ final class OwnerWalletEndpoints {
         }
         a.addProperty("rank_top", mark);
         c.ok(done, null);
+    }
+
+    /** 重新绑定: the 快速上号 of the owner's account (id) for rent, whose login has it (quick_login 1), is bound again (shfs 3). */
+    private static void quickLoginReBind(Call c) {
+        JsonObject a = ownShelf(c, c.requireUser(), "id");
+        if (a == null) {
+            return;
+        }
+        if (i(login(c.store(), a), "quick_login", 0) != 1 || !"0".equals(haoStatus(a))) {
+            c.fail("该账号当前不能绑定快速上号");
+            return;
+        }
+        login(c.store(), a).addProperty("shfs", 3);
+        c.ok("重新绑定成功", null);
     }
 
     private static JsonObject settingsOf(Store store, JsonObject user) {

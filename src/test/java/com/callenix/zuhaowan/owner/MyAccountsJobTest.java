@@ -44,7 +44,7 @@ import stubserver.StubServer;
 
 /**
  * Job 30: Mine → 出租账号: the owner's accounts counted by state and listed; its settings save
- * self-handling of complaints, IM chat, the cancel share and 到时不下线.
+ * self-handling of complaints, IM chat, the cancel share and 到时不下线; a row's lapsed 快速上号 is bound again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountsJobTest {
@@ -82,6 +82,17 @@ public class MyAccountsJobTest {
         row(list.getRefreshableView(), 2).findViewById(R.id.rentaccount_item_caclezd).performClick();
         waitUntil(() -> rows.getData().stream().anyMatch(r -> "1".equals(r.rankTop)));
         assertEquals("50003", rows.getData().get(0).id);
+        // 50001's login has 快速上号 (quick_login) but its binding lapsed (shfs 1): its row offers 重新绑定,
+        // which binds it again; 50003's login has none, so no bar.
+        RecyclerView shown = list.getRefreshableView();
+        int quick = listed(shown, (RentGoodsDetailbean r) -> r.id).indexOf("50001");
+        assertEquals(View.GONE, row(shown, 0).findViewById(R.id.rel_fastbd).getVisibility());
+        assertEquals("上号方式: 明文账密", ((TextView) row(shown, quick).findViewById(R.id.tv_shfs_txt)).getText().toString());
+        row(shown, quick).findViewById(R.id.tv_binding).performClick();
+        waitUntil(() -> "上号方式: 快速上号".equals(((TextView) row(shown, quick).findViewById(R.id.tv_shfs_txt)).getText().toString()));
+        assertEquals("重新绑定成功", latestToast());
+        assertEquals(View.GONE, row(shown, quick).findViewById(R.id.tv_binding).getVisibility());
+        assertEquals(3, server.store().find("accountLogins", "account_id", 50001).get("shfs").getAsInt());
 
         page.findViewById(R.id.myrentaccount_title_setting).performClick();
         RentOutAccountSettingActivity settings = openStarted(page, RentOutAccountSettingActivity.class);
