@@ -71,6 +71,8 @@ final class RentEndpoints {
         server.route("/Appv2/Index/autoLoginGamesNew", RentEndpoints::autoLoginGame);
         server.route("/Appv2/Help/getWordShsm", RentEndpoints::loginHelp);
         server.route("/Appv2/Help/getPicShsm", RentEndpoints::loginHelpPics);
+        server.route("/appv3/Main/getNewList", RentEndpoints::loginFaqs);
+        server.route("/help/*", RentEndpoints::loginFaqPage);
         server.route("/Appv2/Dingdan/getDingdanStatus", RentEndpoints::orderStatus);
         server.route("/Appv2/Dingdan/sendPushMsg", RentEndpoints::sendPushMsg);
         server.route("/Appv2/Login/codeLoginCheck", RentEndpoints::scanLogin);
@@ -1375,6 +1377,33 @@ final class RentEndpoints {
     /** The pictures of game_id's login help. */
     private static void loginHelpPics(Call c) {
         c.ok("", Store.array(c.store().find("loginHelps", "game_id", c.param("game_id")), "pics"));
+    }
+
+    /** 上号常见问题 (OrderHelpBean rows): each of the loginFaqs, its title and its page's address. */
+    private static void loginFaqs(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject faq : c.store().table("loginFaqs")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pn", s(faq, "title", ""));
+            row.addProperty("h5url", "https://www.game-rental.example/help/" + s(faq, "id") + ".html");
+            out.add(row);
+        }
+        c.ok("", out);
+    }
+
+    /** The page of one of the loginFaqs (/help/<id>.html): its title, paragraphs and date. */
+    private static void loginFaqPage(Call c) {
+        String name = c.path().substring(c.path().lastIndexOf('/') + 1);
+        JsonObject faq = c.store().find("loginFaqs", "id", name.replaceFirst("\\.html$", ""));
+        if (faq == null) {
+            c.json(404, 0, "页面不存在", null);
+            return;
+        }
+        List<String> paragraphs = new ArrayList<>();
+        for (JsonElement p : Store.array(faq, "paragraphs")) {
+            paragraphs.add(p.getAsString());
+        }
+        StartEndpoints.html(c, s(faq, "title", ""), paragraphs, s(faq, "updated", ""));
     }
 
     /**

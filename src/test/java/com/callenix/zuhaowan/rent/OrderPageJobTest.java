@@ -12,6 +12,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -44,7 +45,9 @@ import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.AccountRecommBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
+import com.callenix.zuhaowan.bean.OrderHelpBean;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
+import com.callenix.zuhaowan.ui.order.view.OrderHelpActivity;
 import com.callenix.zuhaowan.ui.order.view.UpperguidActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
@@ -61,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -106,6 +110,13 @@ public class OrderPageJobTest {
         // Only a finished order has a 畅享卡 row, only a cancelled booking a refund box.
         assertEquals(View.GONE, page.findViewById(R.id.ll_cxkcj).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_returnMoney).getVisibility());
+        // The help icon opens 上号常见问题, whose questions open their pages.
+        page.findViewById(R.id.detail_help).performClick();
+        OrderHelpActivity help = openStarted(page, OrderHelpActivity.class);
+        RecyclerView questions = help.findViewById(R.id.help_rcv);
+        assertEquals(List.of("上号时提示密码错误怎么办？", "上号时需要验证码怎么办？", "游戏中被挤下线怎么办？"), listed(questions, OrderHelpBean::getPn));
+        row(questions, 1).performClick();
+        assertTrue(webPage(openStarted(help, WebViewUrlActivity.class), R.id.web_view).contains("验证码会发到号主手机上"));
         // 您可能喜欢: a row with no video playing leaves no blank for it.
         RecyclerView liked = page.findViewById(R.id.rv_maylike);
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) liked.getAdapter()).getData().isEmpty());
