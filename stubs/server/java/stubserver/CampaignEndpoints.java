@@ -43,6 +43,7 @@ final class CampaignEndpoints {
         server.route("/Appv2/User/complainDetail", CampaignEndpoints::complaintDetail);
         server.route("/Appv2/User/agreeTsDeal", c -> answerDeal(c, true));
         server.route("/Appv2/User/disagreeTsDeal", c -> answerDeal(c, false));
+        server.route("/Appv2/User/cancelComplaint", CampaignEndpoints::cancelComplaint);
         server.route("/Appv2/User/viewScreenShot", CampaignEndpoints::screenshots);
         server.route("/Appv2/Rent/tsKefu", CampaignEndpoints::rateCustomerService);
         server.route("/AppFace/IndexV2", CampaignEndpoints::canComplain);
@@ -91,7 +92,8 @@ final class CampaignEndpoints {
 
     /**
      * What an order's detail (OrderDetailBean) says about complaining: the types
-     * (TsTypeListBean) and ts, 1 while the order can be complained about.
+     * (TsTypeListBean) and ts, 1 while the order can be complained about; showCancelComplain 1
+     * and complainId while the renter's own complaint on it is open.
      */
     static void complaintInfo(Store store, JsonObject order, JsonObject bean) {
         bean.add("tsTypeList", Store.array(block(store, "complaint"), "types"));
@@ -107,6 +109,10 @@ final class CampaignEndpoints {
             plat.addProperty("jkx_saler_sm", "");
             row.add("plat_deal_info", plat);
             list.add(row);
+            if (i(t, "zt", 0) == 0 && l(t, "user") == l(order, "renter")) {
+                bean.addProperty("showCancelComplain", 1);
+                bean.addProperty("complainId", s(t, "id"));
+            }
             // A complaint the platform closed (zt 2) may have its customer service rated once.
             if (i(t, "zt", 0) == 2) {
                 JsonObject done = store.find("kfRatings", "complaint", l(t, "id"));
@@ -352,6 +358,28 @@ final class CampaignEndpoints {
             return null;
         }
         return t;
+    }
+
+    /**
+     * The renter withdraws his open complaint (complainId, 0 when not his): zt 5, and a complained
+     * order runs on (settled as any other); -4 once the complaint is closed or withdrawn.
+     */
+    private static void cancelComplaint(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject t = myComplaint(c, user, "complainId");
+        if (t == null) {
+            return;
+        }
+        if (i(t, "zt", 0) != 0) {
+            c.json(-4, "该投诉已处理", null);
+            return;
+        }
+        t.addProperty("zt", 5);
+        JsonObject o = c.store().find("orders", "id", s(t, "order"));
+        if ("complaint".equals(s(o, "state"))) {
+            o.addProperty("state", "renting");
+        }
+        c.ok("已取消投诉", null);
     }
 
     private static void complaintDetail(Call c) {

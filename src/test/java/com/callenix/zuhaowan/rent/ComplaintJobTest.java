@@ -12,6 +12,7 @@ import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
+import com.callenix.zuhaowan.owner.OwnerTestSupport;
+import com.callenix.zuhaowan.ui.leasemine.view.MyComplaintDealActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
 import com.callenix.zuhaowan.ui.order.view.TsComplaintActivity;
@@ -209,6 +212,46 @@ public class ComplaintJobTest {
             assertEquals(order.equals("70001"), row(all, 0).findViewById(R.id.ll_buyer_deal_status).isShown());
         }
         assertEquals("未回应", ((TextView) row(all, 0).findViewById(R.id.tv_buyer_deal_status)).getText().toString());
+    }
+
+    /**
+     * 取消投诉 on the order's page withdraws the renter's open complaint: the row goes and the
+     * owner's list says so; a page opened before, still offering it, is told it is settled (-4).
+     */
+    @Test
+    public void job24_withdrawingAnOpenComplaintFromTheOrderPage() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        // Complaint 2401 on order 70001 is open.
+        NewOrderDetailActivity before = RentTestSupport.orderPage("70001");
+        TenantLeaseOrderActivity orders = RentTestSupport.myOrders();
+        RecyclerView all = RentTestSupport.leaseOrderList(orders, 0);
+        pastDoubleTapWindow();
+        row(all, listed(all, (OrderDetailBean o) -> o.id).indexOf("70001")).performClick();
+        NewOrderDetailActivity page = openStarted(orders, NewOrderDetailActivity.class);
+        filled(page, R.id.tv_order_status);
+        View cancel = page.findViewById(R.id.ll_complaint_cancel);
+        for (NewOrderDetailActivity p : List.of(page, before)) {
+            assertTrue(p.findViewById(R.id.ll_complaint_cancel).isShown());
+            p.findViewById(R.id.ll_complaint_cancel).performClick();
+            waitUntil(() -> shownDialog(p) != null);
+            shownDialog(p).getView().findViewById(R.id.btn_dialog_cacle).performClick();
+            if (p == page) {
+                waitUntil(() -> cancel.getVisibility() == View.GONE);
+                assertEquals("已取消投诉", latestToast());
+            }
+        }
+        waitUntil(() -> shownDialog(before) != null && "该订单已处理，请重新查看".equals(
+                ((TextView) shownDialog(before).getView().findViewById(R.id.tv_dialog_msg)).getText().toString()));
+        synchronized (server.store()) {
+            assertEquals(5, Store.i(server.store().find("complaints", "id", 2401), "zt", 0));
+        }
+
+        signIn(server, "13800000002");
+        MyComplaintDealActivity complaints = OwnerTestSupport.fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
+        RecyclerView against = OwnerTestSupport.pagerPage(complaints, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        View row = row(against, listed(against, ComplainBean::getId).indexOf("2401"));
+        assertEquals("租客已取消投诉", ((TextView) row.findViewById(R.id.leaseorder_item_ordertype)).getText().toString());
     }
 
     /** Mine → 租号投诉. */
