@@ -53,7 +53,7 @@ final class AccountJobsEndpoints {
         JsonObject user = c.requireUser();
         String name = c.param("IDName");
         String card = c.param("IDCardNo", "").toUpperCase();
-        if (name == null || !card.matches("\\d{17}[\\dX]") || Store.parseTime(card.substring(6, 14).replaceAll("(....)(..)(..)", "$1-$2-$3")) < 0) {
+        if (name == null || !card.matches("\\d{17}[\\dX]") || Store.parseTime(card.substring(6, 14).replaceAll("(....)(..)(..)", "$1-$2-$3")) == -1) {
             c.fail("请输入正确的姓名和身份证号");
             return;
         }

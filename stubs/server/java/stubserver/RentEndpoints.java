@@ -984,7 +984,7 @@ final class RentEndpoints {
     /** Whether the holder of the 18-character ID card has turned 18. */
     static boolean adult(String idcard) {
         long born = Store.parseTime(idcard.substring(6, 10) + "-" + idcard.substring(10, 12) + "-" + idcard.substring(12, 14));
-        return born > 0 && born + (long) (18 * 365.25 * 86400000L) <= Store.now();
+        return born != -1 && born + (long) (18 * 365.25 * 86400000L) <= Store.now();
     }
 
     /** Anti-addiction: status 0 lets the order go on, 1 is a warning to confirm first. */

@@ -355,7 +355,7 @@ public class RentOrderJobTest {
     /**
      * Job 19: a user without real-name verification (the seed's 10003) is stopped on the order
      * page before paying and sent to bind an ID card, with the guide's link; nothing is ordered.
-     * An adult's card binds, and the page closes; the order then goes through.
+     * An adult's card (born 1966) binds, and the page closes; the order then goes through.
      */
     @Test
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
@@ -382,12 +382,13 @@ public class RentOrderJobTest {
         bind.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> "请输入正确的姓名和身份证号".equals(latestToast()));
         assertFalse(bind.isFinishing());
-        ((EditText) bind.findViewById(R.id.et_idnum)).setText("11010119950808123x");
+        // A card born before 1970 (1966-05-14) is an adult's.
+        ((EditText) bind.findViewById(R.id.et_idnum)).setText("11010119660514123x");
         bind.findViewById(R.id.tv_sure).performClick();
         waitUntil(bind::isFinishing);
         JsonObject user = server.store().userById(10003);
         assertEquals("赵磊", Store.s(user, "realname"));
-        assertEquals("11010119950808123X", Store.s(user, "idcard"));
+        assertEquals("11010119660514123X", Store.s(user, "idcard"));
 
         // The page saved the user as he pays (rent_verify 0): the order goes without the pay password.
         pastDoubleTapWindow();
