@@ -1016,7 +1016,7 @@ final class RentEndpoints {
         }
         boolean booking = "2".equals(c.param("rentWay"));
         if (!booking && !"on".equals(s(a, "state"))) {
-            c.fail("该账号正在出租中，请选择其他账号或预约");
+            c.json(2011, "该账号正在出租中，请选择其他账号或预约", rentedBean(store, user, a));
             return null;
         }
         int count = c.intParam("rentHours", 0);
@@ -1149,6 +1149,27 @@ final class RentEndpoints {
             }
         }
         return false;
+    }
+
+    /**
+     * OrderSuccessBean of the order form's 账号已被租 dialog (status 2011): the account taken
+     * meanwhile, its hourly price, whether the user collects it; paid from the balance, nothing is
+     * taken and there is nothing to refund.
+     */
+    private static JsonObject rentedBean(Store store, JsonObject user, JsonObject a) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", s(a, "id"));
+        out.addProperty("pn", s(a, "title", ""));
+        out.addProperty("game_name", s(place, "game_name"));
+        out.addProperty("zone_name", s(place, "zone_name"));
+        out.addProperty("server_name", s(place, "server_name"));
+        out.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+        out.addProperty("img_url", s(place, "game_img_url"));
+        out.addProperty("yx", "android");
+        out.addProperty("isCollect", isCollected(store, user, a) ? 1 : 0);
+        out.addProperty("allowRefund", 0);
+        return out;
     }
 
     /** OrderSuccessBean of a placed order (a rental, booking or trial) but its price and message: times, the account's place and login. */

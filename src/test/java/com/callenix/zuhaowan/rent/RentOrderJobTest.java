@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -325,6 +326,42 @@ public class RentOrderJobTest {
         slot.clear();
         place.findViewById(R.id.ll_yuyuetimeview).findViewsWithText(slot, "01:00-02:00", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, slot.size());
+    }
+
+    /**
+     * Job 18: an account another renter takes while the pay window is open (50006, not collected)
+     * is not ordered: the 账号已被租 dialog shows it, nothing is paid, and its 收藏 collects it.
+     */
+    @Test
+    public void anAccountRentedMeanwhileShowsItsRentedDialog() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        PlaceOrderActivity place = orderPage("50006");
+        int before = server.store().table("orders").size();
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        Intent pay = started(place, PayDialogActivity.class);
+        server.store().find("accounts", "id", 50006).addProperty("state", "renting");
+        RentTestSupport.enterPayPassword(place, pay, "135790");
+
+        BaseNiceDialog[] rented = new BaseNiceDialog[1];
+        waitUntil(() -> (rented[0] = shownDialog(place)) != null);
+        View dialog = rented[0].getView();
+        assertEquals("英雄级武器 10把", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("穿越火线电信区广东一区", ((TextView) dialog.findViewById(R.id.tv_dec)).getText().toString());
+        assertEquals("¥ 1.2/时", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(1, worded(rented[0], "此次未产生任何消费").size());
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_go_refund).getVisibility());
+        synchronized (server.store()) {
+            assertEquals(before, server.store().table("orders").size());
+            assertEquals("128.50", Store.s(server.store().userById(10001), "money"));
+        }
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_collect_dec).getVisibility());
+        dialog.findViewById(R.id.ll_collect).performClick();
+        waitUntil(() -> "取消收藏".equals(((TextView) dialog.findViewById(R.id.tv_collect)).getText().toString()));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().where("collects", "user", 10001).stream().filter(f -> Store.l(f, "account_id") == 50006).count());
+        }
     }
 
     /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
