@@ -986,7 +986,7 @@ final class RentEndpoints {
     /** Whether the holder of the 18-character ID card has turned 18. */
     static boolean adult(String idcard) {
         long born = Store.parseTime(idcard.substring(6, 10) + "-" + idcard.substring(10, 12) + "-" + idcard.substring(12, 14));
-        return born > 0 && born + (long) (18 * 365.25 * 86400000L) <= Store.now();
+        return born != -1 && born + (long) (18 * 365.25 * 86400000L) <= Store.now();
     }
 
     /** Anti-addiction: status 0 lets the order go on, 1 is a warning to confirm first. */
@@ -1018,7 +1018,7 @@ final class RentEndpoints {
         }
         boolean booking = "2".equals(c.param("rentWay"));
         if (!booking && !"on".equals(s(a, "state"))) {
-            c.fail("该账号正在出租中，请选择其他账号或预约");
+            c.json(2011, "该账号正在出租中，请选择其他账号或预约", rentedBean(store, user, a));
             return null;
         }
         int count = c.intParam("rentHours", 0);
@@ -1151,6 +1151,27 @@ final class RentEndpoints {
             }
         }
         return false;
+    }
+
+    /**
+     * OrderSuccessBean of the order form's 账号已被租 dialog (status 2011): the account taken
+     * meanwhile, its hourly price, whether the user collects it; paid from the balance, nothing is
+     * taken and there is nothing to refund.
+     */
+    private static JsonObject rentedBean(Store store, JsonObject user, JsonObject a) {
+        JsonObject place = StartEndpoints.specialRent(store, a);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", s(a, "id"));
+        out.addProperty("pn", s(a, "title", ""));
+        out.addProperty("game_name", s(place, "game_name"));
+        out.addProperty("zone_name", s(place, "zone_name"));
+        out.addProperty("server_name", s(place, "server_name"));
+        out.addProperty("pmoney", StartEndpoints.price(a).doubleValue());
+        out.addProperty("img_url", s(place, "game_img_url"));
+        out.addProperty("yx", "android");
+        out.addProperty("isCollect", isCollected(store, user, a) ? 1 : 0);
+        out.addProperty("allowRefund", 0);
+        return out;
     }
 
     /** OrderSuccessBean of a placed order (a rental, booking or trial) but its price and message: times, the account's place and login. */
