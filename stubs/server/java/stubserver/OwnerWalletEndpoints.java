@@ -1476,8 +1476,12 @@ final class OwnerWalletEndpoints {
         return out;
     }
 
-    /** AccountDetailNewBean.equip: per group of the account's game, the items and skins its listing chose (gd_id_num,...). */
-    static JsonArray equipRows(Store store, JsonObject account) {
+    /**
+     * AccountDetailNewBean.equip: per group of the account's game, the items and skins its listing chose (gd_id_num,...).
+     * A group whose chosen ones have pictures (data_img) has a detail: its row carries dt_click 1, and detail gets its
+     * AccountEquiaInfoBean group (装备描述), those pictured ones.
+     */
+    static JsonArray equipRows(Store store, JsonObject account, JsonArray detail) {
         java.util.Map<String, String> chosen = new java.util.HashMap<>();
         for (String gd : s(account, "equipment", "").split(",")) {
             String[] p = gd.split("_");
@@ -1488,6 +1492,7 @@ final class OwnerWalletEndpoints {
         JsonArray rows = new JsonArray();
         for (JsonElement g : equipmentOf(store, s(account, "game_id"))) {
             List<String> names = new ArrayList<>();
+            JsonArray pictured = new JsonArray();
             for (JsonElement item : Store.array(g.getAsJsonObject(), "list")) {
                 JsonArray both = new JsonArray();
                 both.add(item);
@@ -1496,6 +1501,13 @@ final class OwnerWalletEndpoints {
                     String id = s(e.getAsJsonObject(), "data_id");
                     if (chosen.containsKey(id)) {
                         names.add(s(e.getAsJsonObject(), "data_name") + chosen.get(id));
+                        if (e.getAsJsonObject().has("data_img")) {
+                            JsonObject p = new JsonObject();
+                            p.addProperty("data_name", names.get(names.size() - 1));
+                            p.addProperty("data_img", s(e.getAsJsonObject(), "data_img"));
+                            p.addProperty("hid", s(account, "id"));
+                            pictured.add(p);
+                        }
                     }
                 }
             }
@@ -1503,6 +1515,12 @@ final class OwnerWalletEndpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("dt_id", s(g.getAsJsonObject(), "id"));
                 r.addProperty("dt_name", s(g.getAsJsonObject(), "dt_name"));
+                if (pictured.size() > 0) {
+                    JsonObject d = r.deepCopy();
+                    d.add("dt_value", pictured);
+                    detail.add(d);
+                    r.addProperty("dt_click", 1);
+                }
                 r.addProperty("dt_value", String.join("、", names));
                 rows.add(r);
             }

@@ -53,6 +53,7 @@ final class RentEndpoints {
         server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
         server.route("/appv2/search/actRentDetailDataNew", RentEndpoints::accountPictures);
+        server.route("/Appv2/Search/equipDetail", RentEndpoints::equipDetail);
         server.route("/Appv2/Search/actRentDetailViewNew", RentEndpoints::accountView);
         server.route("/Appv2/Search/getAppraiseListNew", RentEndpoints::appraiseList);
         server.route("/Appv2/search/recommendList", RentEndpoints::seriesAccounts);
@@ -783,7 +784,21 @@ final class RentEndpoints {
         JsonObject out = new JsonObject();
         out.addProperty("haoDesc", s(a, "desc", ""));
         out.add("picList", pics);
-        out.add("equip", OwnerWalletEndpoints.equipRows(c.store(), a));
+        out.add("equip", OwnerWalletEndpoints.equipRows(c.store(), a, new JsonArray()));
+        c.ok("", out);
+    }
+
+    /** AccountEquiaInfoBean (装备描述): the account's equipment groups that have a detail, each with its pictured items. */
+    private static void equipDetail(Call c) {
+        JsonObject a = c.store().find("accounts", "id", c.param("id"));
+        if (a == null) {
+            c.fail("账号不存在");
+            return;
+        }
+        JsonArray groups = new JsonArray();
+        OwnerWalletEndpoints.equipRows(c.store(), a, groups);
+        JsonObject out = new JsonObject();
+        out.add("equipList", groups);
         c.ok("", out);
     }
 

@@ -7,6 +7,7 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
+import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
@@ -34,6 +35,7 @@ import com.callenix.zuhaowan.ui.circle.view.CirclePicActivity;
 import com.callenix.zuhaowan.ui.main.MainActivity;
 import com.callenix.zuhaowan.ui.rent.view.AccountCommentActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescSearchActivity;
 import com.google.gson.JsonObject;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -53,7 +55,8 @@ import stubserver.StubServer;
  * Job 15: an account's detail (NewRentDescActivity, from the Collect tab's list) shows its
  * rentable hours and terms, the owner's description and pictures, opened large in
  * CirclePicActivity, the latest review and the owner's other accounts; 查看全部评论 lists the
- * reviews (AccountCommentActivity), and the share menu reaches the share SDK (no QQ client here).
+ * reviews (AccountCommentActivity), an equipment row with a detail opens its 装备描述
+ * (NewRentDescSearchActivity), and the share menu reaches the share SDK (no QQ client here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailJobTest {
@@ -111,6 +114,12 @@ public class AccountDetailJobTest {
         TextView playsOn = row(page.findViewById(R.id.recycle_recomm), 0).findViewById(R.id.ll_time_xiax);
         assertEquals(View.VISIBLE, playsOn.getVisibility());
         assertEquals("到时不下线", playsOn.getText().toString());
+        // The 英雄 row (李白, with a picture) has a detail: 装备描述 lists the account's pictured items under 英雄.
+        row(page.findViewById(R.id.recycle_equipment), 0).performClick();
+        NewRentDescSearchActivity gear = openStarted(page, NewRentDescSearchActivity.class);
+        RecyclerView gearItems = gear.findViewById(R.id.recycle_data);
+        waitUntil(() -> gearItems.getAdapter().getItemCount() == 2);
+        assertEquals("李白", ((TextView) row(gearItems, 1).findViewById(R.id.item_rightinfo_name)).getText().toString());
 
         XBanner banner = page.findViewById(R.id.xbanner);
         assertEquals("/2", ((TextView) page.findViewById(R.id.tv_shot_num)).getText().toString());
