@@ -859,7 +859,7 @@ final class CampaignEndpoints {
         return false;
     }
 
-    private static JsonObject userByAppKey(Call c) {
+    static JsonObject userByAppKey(Call c) {
         JsonObject user = c.store().userByToken(c.param("appukey"));
         if (user == null) {
             throw new Call.LoggedOut();

@@ -69,7 +69,7 @@ final class StartEndpoints {
     }
 
     /** A plain placeholder: one disc on white, its colour from the path. */
-    private static byte[] placeholder(String path) throws java.io.IOException {
+    static byte[] placeholder(String path) throws java.io.IOException {
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);

@@ -25,7 +25,9 @@ import static stubserver.Store.s;
  * tapped), and the free trial: experience points exchanged for tickets (MineFreeBean), the
  * accounts open to trial (trialAccounts), their detail (RentGoodsDetailbean), the user's ticket
  * count, and a trial order paid with tickets, one ticket an hour (OrderSuccessBean), kept in
- * orders (add_from 110, the app's mark of a trial order) so that the order routes show and end it.
+ * orders (add_from 110, the app's mark of a trial order) so that the order routes show and end it;
+ * a trial account's share (trialShares) gives its link, or, where its 助力 activity is on (help_act
+ * 1), its share id for the mini-program card.
  * Seed: stubs/server/data/trial.json (trialRules, trialAccounts, trialWallets, the trial orders).
  */
 final class TrialEndpoints {
@@ -49,6 +51,9 @@ final class TrialEndpoints {
         server.route("/Appv2/Experience/experienceDingdanList", TrialEndpoints::trialOrderList);
         server.route("/Appv2/Rent/getExshareUrl", TrialEndpoints::shareUrl);
         server.route("/Appv2/Experience/exshareHaoList", TrialEndpoints::sharedAccounts);
+        server.route("/m/xcx/Helpact/getShareId", TrialEndpoints::helpShareId);
+        // The 助力 card's thumbnail, which the trial detail fetches from the mini-program's assets host.
+        server.route("/v1/xcx_assets/help1/help_share.jpg", c -> c.bytes(200, "image/png", StartEndpoints.placeholder(c.path())));
     }
 
     // ---- quick rent ----------------------------------------------------------------------------
@@ -352,7 +357,7 @@ final class TrialEndpoints {
         JsonObject o = detail(store, a, c.user());
         o.addProperty("hzq", String.valueOf(i(rules(store), "ticketsPerOrder", 2)));
         o.addProperty("haoZtMap", "on".equals(s(a, "state")) ? "可体验" : "体验中");
-        o.addProperty("helpActStatus", 0);
+        o.addProperty("helpActStatus", i(trialAccount(store, a), "help_act", 0));
         c.ok("", o);
     }
 
@@ -525,6 +530,11 @@ final class TrialEndpoints {
             c.fail("该账号已不在免费体验中");
             return;
         }
+        c.ok("", "https://www.rentapp.example/m/exshare?id=" + s(share(store, user, a), "id"));
+    }
+
+    /** The user's share of account a, one for the user and the account in trialShares, made on first use. */
+    private static JsonObject share(Store store, JsonObject user, JsonObject a) {
         JsonObject share = store.find("trialShares", "code", l(user, "id") + "-" + s(a, "id"));
         if (share == null) {
             share = new JsonObject();
@@ -534,7 +544,21 @@ final class TrialEndpoints {
             share.addProperty("time", Store.timeText(Store.now()));
             store.insert("trialShares", share);
         }
-        c.ok("", "https://www.rentapp.example/m/exshare?id=" + s(share, "id"));
+        return share;
+    }
+
+    /** 助力: the user's (appukey) share id of an account open to trial whose 助力 activity is on (haoId), status 200. */
+    private static void helpShareId(Call c) {
+        Store store = c.store();
+        JsonObject user = CampaignEndpoints.userByAppKey(c);
+        JsonObject a = store.find("accounts", "id", c.param("haoId"));
+        if (i(trialAccount(store, a), "help_act", 0) != 1) {
+            c.fail("该账号暂无助力活动");
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("shareId", s(share(store, user, a), "id"));
+        c.json(200, "", out);
     }
 
     /** The accounts the user has shared (ShareGoodsBean), latest first, paged by 6. */

@@ -6,6 +6,7 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineEntry;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
+import static com.callenix.zuhaowan.JobTestSupport.nextScreen;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
@@ -15,7 +16,10 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import android.widget.CheckBox;
@@ -45,6 +49,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -54,9 +59,9 @@ import stubserver.StubServer;
 /**
  * Job 26: Mine → 免费体验 (MineFreeExperienceActivity) → 体验券 lists the user's tickets; 去使用
  * opens the games open to trial (FreeChooseActivityActivity), a game its trial accounts
- * (FreeRentActivity), an account its detail (FreeRentDescActivity), and EcperiencePlaceOrderActivity
- * orders it with experience tickets, one an hour; the success page and 我体验的订单's row show the
- * order. Experience points buy tickets once a day.
+ * (FreeRentActivity), an account its detail (FreeRentDescActivity), whose share sends WeChat its 助力
+ * card, and EcperiencePlaceOrderActivity orders it with experience tickets, one an hour; the success
+ * page and 我体验的订单's row show the order. Experience points buy tickets once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialJobTest {
@@ -97,6 +102,16 @@ public class FreeTrialJobTest {
         ((DragScrollDetailsLayout) detail.findViewById(R.id.ddl_goods)).scrollToDownstairsView();
         String view = webPage(detail, R.id.webview);
         assertTrue(view, view.contains("<h3>全英雄 荣耀王者 120皮肤</h3><p>游戏：王者荣耀</p><p>区服：安卓QQ区 | 安卓QQ1区</p><p>角色：荣耀小王</p>"));
+        // 助力 is on for 50001: the share button gets the user's share id of it, and the WeChat SDK sends WeChat the mini-program card.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        pastDoubleTapWindow();
+        detail.findViewById(R.id.iv_share_1).performClick();
+        Intent card = nextScreen(detail);
+        assertEquals("com.tencent.mm", card.getComponent().getPackageName());
+        JsonObject share = server.store().find("trialShares", "code", "10001-50001");
+        assertEquals("/pages/activity/activity/index/index?shareId=" + Store.s(share, "id"), card.getStringExtra("_wxminiprogram_path"));
         pastDoubleTapWindow();
         rent.performClick();
 
