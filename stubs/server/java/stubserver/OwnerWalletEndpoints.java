@@ -154,6 +154,8 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Hongbao/getCount", OwnerWalletEndpoints::redPacketCount);
         server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
         server.route("/Appv2/Hongbao/shopHbList", OwnerWalletEndpoints::shopRedPacketList);
+        server.route("/Appv2/Hongbao/getUseHongBaoList", OwnerWalletEndpoints::orderRedPacketList);
+        server.route("/Appv2/Hongbao/instructions", c -> StartEndpoints.page(c, "hongbaoInstructions"));
         server.route("/recharge/activateHb", OwnerWalletEndpoints::activateRedPacket);
         server.route("/appv2/user/refundList", OwnerWalletEndpoints::refundList);
         server.route("/Appv2/User/delBindAplipay", OwnerWalletEndpoints::unbindAlipay);
@@ -2761,31 +2763,63 @@ final class OwnerWalletEndpoints {
         JsonObject user = c.requireUser();
         JsonArray list = new JsonArray();
         for (JsonObject hb : Call.page(redPackets(c, user, false, c.intParam("status", 0)), c.intParam("page", 1), 6)) {
-            int state = hbState(hb);
-            int need = i(hb, "need_activation", 0);
-            JsonObject e = new JsonObject();
-            e.addProperty("id", s(hb, "id"));
-            e.addProperty("user_id", s(hb, "user"));
-            e.addProperty("remark", s(hb, "title"));
-            e.addProperty("money", money(hb, "money"));
-            e.addProperty("usemoney", money(hb, "min_use"));
-            e.addProperty("balance", money(hb, "money"));
-            e.addProperty("rent_fee", money(hb, "min_use").toPlainString());
-            e.addProperty("memo", "满" + money(hb, "min_use").toPlainString() + "元可用");
-            e.addProperty("addtime", s(hb, "time"));
-            e.addProperty("recetime", s(hb, "time"));
-            e.addProperty("outtime", s(hb, "expire"));
-            e.addProperty("is_expire", state == 2 ? 1 : 0);
-            e.addProperty("hbout", state == 2 ? "已过期" : state == 1 ? "已使用" : "");
-            e.addProperty("status", state);
-            e.addProperty("needActivation", need);
-            e.addProperty("isActivation", need == 1 ? i(hb, "activated", 0) : 1);
-            e.addProperty("issue", i(hb, "issue", 0));
-            e.addProperty("type", 1);
-            e.addProperty("type_str", "平台红包");
-            list.add(e);
+            list.add(redPacketRow(hb));
         }
         c.ok("", list);
+    }
+
+    /** The RedPacketBean row of the packet, a platform (type 1) or shop (type 2) one. */
+    static JsonObject redPacketRow(JsonObject hb) {
+        int state = hbState(hb);
+        int need = i(hb, "need_activation", 0);
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s(hb, "id"));
+        e.addProperty("user_id", s(hb, "user"));
+        e.addProperty("remark", s(hb, "title"));
+        e.addProperty("money", money(hb, "money"));
+        e.addProperty("usemoney", money(hb, "min_use"));
+        e.addProperty("balance", money(hb, "money"));
+        e.addProperty("rent_fee", money(hb, "min_use").toPlainString());
+        e.addProperty("memo", "满" + money(hb, "min_use").toPlainString() + "元可用");
+        e.addProperty("addtime", s(hb, "time"));
+        e.addProperty("recetime", s(hb, "time"));
+        e.addProperty("outtime", s(hb, "expire"));
+        e.addProperty("is_expire", state == 2 ? 1 : 0);
+        e.addProperty("hbout", state == 2 ? "已过期" : state == 1 ? "已使用" : "");
+        e.addProperty("status", state);
+        e.addProperty("needActivation", need);
+        e.addProperty("isActivation", need == 1 ? i(hb, "activated", 0) : 1);
+        e.addProperty("issue", i(hb, "issue", 0));
+        e.addProperty("type", hb.has("shop_id") ? 2 : 1);
+        e.addProperty("type_str", hb.has("shop_id") ? "店铺红包" : "平台红包");
+        return e;
+    }
+
+    /**
+     * The order form's 选择红包 (RedPacketBean rows): the user's usable packets of type 1 (the
+     * platform's, six a page) or 2 (those of the shop of account hao_id, all at once).
+     */
+    private static void orderRedPacketList(Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject account = c.store().find("accounts", "id", c.param("hao_id"));
+        List<JsonObject> rows = orderRedPackets(c, user, account, c.intParam("type", 1) == 2);
+        JsonArray list = new JsonArray();
+        for (JsonObject hb : c.intParam("type", 1) == 2 ? rows : Call.page(rows, c.intParam("page", 1), 6)) {
+            list.add(redPacketRow(hb));
+        }
+        c.ok("", list);
+    }
+
+    /** The user's unused, unexpired packets for an order of the account: the platform's, or (shop) its owner's shop's. */
+    static List<JsonObject> orderRedPackets(Call c, JsonObject user, JsonObject account, boolean shop) {
+        List<JsonObject> rows = redPackets(c, user, shop, 0);
+        rows.removeIf(hb -> shop && !Store.same(c.store().find("shops", "id", s(hb, "shop_id")), "user", s(account, "owner")));
+        return rows;
+    }
+
+    /** Whether the packet can be taken off an order: it needs no activation, or is activated. */
+    static boolean activated(JsonObject hb) {
+        return i(hb, "need_activation", 0) == 0 || i(hb, "activated", 0) == 1;
     }
 
     /** ShopHbBean rows; 去使用 opens an account of the shop (hid). */

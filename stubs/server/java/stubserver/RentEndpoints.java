@@ -742,6 +742,8 @@ final class RentEndpoints {
         // The detail page's own parts: pictures, share link, time left of the running rental, latest review.
         o.add("accountImgArr", Store.array(a, "pics").deepCopy());
         o.addProperty("share_url", "https://www.rentapp.example/zuhao/" + s(a, "id") + ".html");
+        // The order form's 店铺红包 row shows while the user holds a usable packet of the owner's shop.
+        o.addProperty("have_shop_hb", c.user() == null || OwnerWalletEndpoints.orderRedPackets(c, c.user(), a, true).isEmpty() ? "0" : "1");
         long left = 0;
         for (JsonObject order : store.where("orders", "account_id", l(a, "id"))) {
             if ("renting".equals(s(order, "state"))) {
@@ -1058,10 +1060,54 @@ final class RentEndpoints {
         order.addProperty("deposit", money(a, "deposit").toPlainString());
         order.addProperty("money", money(order, "rent").add(money(a, "deposit")).toPlainString());
         order.addProperty("booking", booking);
-        return order;
+        return takeRedPackets(c, user, a, order) ? order : null;
     }
 
-    /** Status 1 when the balance covers rent and deposit; 2029 with the sum still to pay. */
+    /**
+     * Takes the packets the form chose (hongbao / shop_hongbao 1, with their ids) off the order's
+     * rent: each must be one of the user's for the account (OwnerWalletEndpoints.orderRedPackets),
+     * activated, and reached by the rent, else false after answering why. The order keeps their
+     * ids and their value (hongbao_money), and its money drops by it.
+     */
+    private static boolean takeRedPackets(Call c, JsonObject user, JsonObject account, JsonObject order) {
+        BigDecimal rent = money(order, "rent");
+        BigDecimal off = BigDecimal.ZERO.setScale(2);
+        for (String kind : new String[]{"hongbao", "shop_hongbao"}) {
+            if (!"1".equals(c.param(kind))) {
+                continue;
+            }
+            JsonObject hb = null;
+            for (JsonObject r : OwnerWalletEndpoints.orderRedPackets(c, user, account, kind.startsWith("shop"))) {
+                hb = Store.same(r, "id", c.param(kind + "_id")) && OwnerWalletEndpoints.activated(r) ? r : hb;
+            }
+            if (hb == null) {
+                c.fail("该红包不可用");
+                return false;
+            }
+            if (money(hb, "min_use").compareTo(rent) > 0) {
+                c.fail("租金满" + money(hb, "min_use").toPlainString() + "元才能使用该红包");
+                return false;
+            }
+            off = off.add(money(hb, "money").min(rent.subtract(off)));
+            order.addProperty(kind + "_id", l(hb, "id"));
+        }
+        if (off.signum() > 0) {
+            order.addProperty("hongbao_money", off.toPlainString());
+            order.addProperty("money", money(order, "money").subtract(off).toPlainString());
+        }
+        return true;
+    }
+
+    /** Marks the packets the placed order took (takeRedPackets) used. */
+    private static void useRedPackets(Store store, JsonObject order) {
+        for (String k : new String[]{"hongbao_id", "shop_hongbao_id"}) {
+            if (order.has(k)) {
+                store.find("redPackets", "id", s(order, k)).addProperty("used", 1);
+            }
+        }
+    }
+
+    /** Status 1 when the balance covers rent and deposit, less the chosen packets; 2029 with the sum still to pay. */
     private static void checkUserMoney(Call c) {
         JsonObject user = c.requireUser();
         JsonObject order = priceOrder(c, user);
@@ -1076,7 +1122,8 @@ final class RentEndpoints {
     /**
      * Places the order, paid from the balance with the pay password (none when the user pays
      * without it, as OwnerWalletEndpoints.payRefused has it): the account is then rented
-     * (or booked from apntTimeStart), the rent and deposit are taken from the balance and recorded.
+     * (or booked from apntTimeStart), the rent and deposit, less the chosen packets (used then),
+     * are taken from the balance and recorded.
      */
     private static void orderAdd(Call c) {
         Store store = c.store();
@@ -1124,6 +1171,7 @@ final class RentEndpoints {
         order.addProperty("end", Store.timeText(end));
         order.addProperty("state", start > Store.now() ? "bespeak" : "renting");
         store.insert("orders", order);
+        useRedPackets(store, order);
         if ("renting".equals(s(order, "state"))) {
             account.addProperty("state", "renting");
         }
@@ -1218,18 +1266,27 @@ final class RentEndpoints {
         c.json(2030, "未支付", null);
     }
 
-    /** How many unused, unexpired red packets of the user the order amount (price) reaches. */
+    /**
+     * DefaultRedPacketBean of the order form: how many of the user's usable platform packets the
+     * order's rent (amount) reaches, and the one of them worth most (info), chosen by default.
+     */
     private static void usableRedPackets(Call c) {
         JsonObject user = c.requireUser();
-        BigDecimal amount = decimal(c.param("price"));
+        BigDecimal amount = decimal(c.param("amount"));
         int n = 0;
-        for (JsonObject r : c.store().where("redPackets", "user", l(user, "id"))) {
-            if (i(r, "used", 0) == 0 && Store.parseTime(s(r, "expire")) > Store.now()
-                    && (amount == null || money(r, "min_use").compareTo(amount) <= 0)) {
+        JsonObject best = null;
+        for (JsonObject r : OwnerWalletEndpoints.orderRedPackets(c, user, null, false)) {
+            if (OwnerWalletEndpoints.activated(r) && (amount == null || money(r, "min_use").compareTo(amount) <= 0)) {
                 n++;
+                best = best == null || money(r, "money").compareTo(money(best, "money")) > 0 ? r : best;
             }
         }
-        c.ok("", String.valueOf(n));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", n);
+        if (best != null) {
+            data.add("info", OwnerWalletEndpoints.redPacketRow(best));
+        }
+        c.ok("", data);
     }
 
     // ---- my orders -------------------------------------------------------------------------------
@@ -1665,7 +1722,7 @@ final class RentEndpoints {
         BigDecimal deposit = o.has("deposit") ? money(o, "deposit") : a == null ? BigDecimal.ZERO : money(a, "deposit");
         b.addProperty("pm", (o.has("rent") ? money(o, "rent") : money(o, "money").subtract(deposit).max(BigDecimal.ZERO)).toPlainString());
         b.addProperty("bzmoney", deposit.toPlainString());
-        b.addProperty("hongbao_use_money", "0.00");
+        b.addProperty("hongbao_use_money", money(o, "hongbao_money").toPlainString());
         b.addProperty("vip_discount_money", "0.00");
         b.addProperty("offline", s(a, "offline", "0"));
         b.addProperty("add_from", s(o, "add_from", "0"));

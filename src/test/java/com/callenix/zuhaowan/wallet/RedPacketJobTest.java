@@ -1,21 +1,32 @@
 package com.callenix.zuhaowan.wallet;
 
+import static com.callenix.zuhaowan.JobTestSupport.accountPage;
 import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pagerItem;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
+import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +35,18 @@ import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RedPacketBean;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.redpacket.view.NewRedPacketManageActivity;
+import com.callenix.zuhaowan.ui.redpacket.view.RedPacketSelectActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
+import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +103,84 @@ public class RedPacketJobTest {
         RecyclerView used = pagerItem(page.findViewById(R.id.viewpager), 2).findViewById(R.id.recyclerView);
         assertEquals(List.of("周末红包"), listed(used, (RedPacketBean hb) -> hb.remark));
         assertEquals("已使用", ((TextView) row(used, 0).findViewById(R.id.tv_used)).getText().toString());
+    }
+
+    /**
+     * Jobs 45 and 18, packets on an order: the 日租 plan's 64.80 reaches 新人激活红包 (activated,
+     * 满30减10) and a 满20减3 packet, not 周末红包 (满100). The form chooses the 10.00 one by
+     * default; 选择红包 lists the three, refuses 周末红包 and the 3.00 one is picked, and the owner's
+     * shop's 5.00 packet from its own row. The 3.00 one, its threshold raised past the rent
+     * meanwhile, is refused; as it was, the order pays 64.80 less 8.00, both packets are used, the
+     * order page shows the 8.00, and 选择红包 no longer lists the 3.00 one. Its help icon opens the rules.
+     */
+    @Test
+    public void job45_anOrderTakesTheChosenRedPackets() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        // MainActivity's start stores the user's pay settings: the order goes with no pay password.
+        mineTab(false);
+        server.store().find("redPackets", "id", 201).addProperty("activated", 1);
+        JsonObject picked = server.store().giveRedPacket(10001, "满减红包", "3.00", "20.00", Store.now() + 86_400_000L);
+        JsonObject shopHb = server.store().giveRedPacket(10001, "小王租号铺店铺红包", "5.00", "30.00", Store.now() + 86_400_000L);
+        shopHb.addProperty("shop_id", 7001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        NewRentDescActivity account = accountPage("50001");
+        account.findViewById(R.id.ll_rentbtn).performClick();
+        PlaceOrderActivity place = openStarted(account, PlaceOrderActivity.class);
+        // One hour (3.60) reaches no packet: the row goes.
+        waitUntil(() -> place.findViewById(R.id.rl_redpacket).getVisibility() == View.GONE);
+        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        row(place.findViewById(R.id.rv_goods_prices), 1).performClick();
+        TextView packet = place.findViewById(R.id.tv_red_packet);
+        waitUntil(() -> "省10.0元".equals(packet.getText().toString()));
+
+        place.findViewById(R.id.rl_redpacket).performClick();
+        Intent asked = started(place, RedPacketSelectActivity.class);
+        RedPacketSelectActivity select = Robolectric.buildActivity(RedPacketSelectActivity.class, asked).setup().get();
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        assertEquals(List.of("满减红包", "周末红包", "新人激活红包"), listed(list, (RedPacketBean hb) -> hb.remark));
+        List<RedPacketBean> rows = JobTestSupport.rows(list);
+        assertTrue(rows.get(2).isChecked);
+        row(list, 1).performClick();
+        assertFalse(rows.get(1).isChecked);
+        row(list, 0).performClick();
+        select.findViewById(R.id.btn_use).performClick();
+        returnResult(place, asked, select);
+        assertEquals("省3.0元", packet.getText().toString());
+        place.findViewById(R.id.rl_shop_redpacket).performClick();
+        Intent shopAsked = started(place, RedPacketSelectActivity.class);
+        RedPacketSelectActivity shopSelect = Robolectric.buildActivity(RedPacketSelectActivity.class, shopAsked).setup().get();
+        RecyclerView shopList = shopSelect.findViewById(R.id.recyclerView);
+        assertEquals(List.of("小王租号铺店铺红包"), listed(shopList, (RedPacketBean hb) -> hb.remark));
+        row(shopList, 0).performClick();
+        shopSelect.findViewById(R.id.btn_use).performClick();
+        returnResult(place, shopAsked, shopSelect);
+        assertEquals("56.8", ((TextView) place.findViewById(R.id.tv_payMoney)).getText().toString());
+
+        int before = server.store().table("orders").size();
+        picked.addProperty("min_use", "70.00");
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil(() -> "租金满70.00元才能使用该红包".equals(latestToast()));
+        assertEquals(before, server.store().table("orders").size());
+        picked.addProperty("min_use", "20.00");
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil(place::isFinishing);
+        JsonObject order = server.store().table("orders").get(before);
+        assertEquals("56.80", Store.s(order, "money"));
+        assertEquals("71.70", Store.s(server.store().userById(10001), "money"));
+        assertEquals(1, Store.i(picked, "used", 0));
+        assertEquals(1, Store.i(shopHb, "used", 0));
+
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("id", Store.s(order, "id"))).setup().get();
+        assertEquals("-¥8.00", filled(detail, R.id.orderdetail_ishongb).getText().toString());
+        assertEquals("¥56.8", ((TextView) detail.findViewById(R.id.orderdetail_payamount)).getText().toString());
+        RedPacketSelectActivity again = Robolectric.buildActivity(RedPacketSelectActivity.class, asked).setup().get();
+        assertEquals(List.of("周末红包", "新人激活红包"), listed(again.findViewById(R.id.recyclerView), (RedPacketBean hb) -> hb.remark));
+        again.getTitleBar().getRightView().performClick();
+        assertTrue(webPage(openStarted(again, WebViewUrlActivity.class), R.id.web_view).contains("<h3>红包使用规则</h3>"));
     }
 
     /** A finger drawn down the refresh layout, past its refresh offset, and lifted. */
