@@ -76,6 +76,11 @@ public class Call {
         return StubServer.normalize(StubServer.rawPath(exchange.getRequestURI()));
     }
 
+    /** The caller's IP address (127.0.0.1 here: the server binds only the loopback). */
+    public String address() {
+        return exchange.getRemoteAddress().getAddress().getHostAddress();
+    }
+
     public Map<String, String> params() {
         return params;
     }

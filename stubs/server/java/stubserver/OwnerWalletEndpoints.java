@@ -96,6 +96,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/editMm", c -> editLogin(c, "mm", "gamePassword", "游戏密码已修改"));
         server.route("/Appv2/Account/checkUserPayMm", OwnerWalletEndpoints::checkPayPassword);
         server.route("/Appv2/Account/editAccountDo", OwnerWalletEndpoints::editAccount);
+        // 所属地's 自动填写 on both forms; a swipe-delete in the edit form's 角色信息.
+        server.route("/Common/getIpRegionData", OwnerWalletEndpoints::ipRegion);
+        server.route("/Appv2/Account/dnfRoleRemove", OwnerWalletEndpoints::removeRole);
         // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
         server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(i(c.store().find("games", "id", c.param("gameId")), "auto_login_optional", 0),
                 "", null));
@@ -1084,6 +1087,10 @@ final class OwnerWalletEndpoints {
             c.fail("最短租期不能大于最长租期");
             return false;
         }
+        if (i(game, "region", 0) == 1 && region(store, c.param("city_pid"), c.param("city_cid")) == null) {
+            c.fail("请选择账号归属地");
+            return false;
+        }
         a.addProperty("game_id", l(game, "id"));
         a.addProperty("zone_id", l(zone, "id"));
         a.addProperty("server_id", l(server, "id"));
@@ -1096,7 +1103,94 @@ final class OwnerWalletEndpoints {
         BigDecimal deposit = amount(c, "depositAmount");
         a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
         templateValues(c, a);
+        keepRegionAndRoles(c, game, a);
         return true;
+    }
+
+    /** The DNF role keys of RoleBean, as the forms send a role and the edit form reads it back. */
+    private static final String[] ROLE_KEYS = {"id", "dnf_role_name", "dnf_role_level", "dnf_role_occupation", "dnf_role_title", "dnf_role_capture"};
+
+    /**
+     * A game that asks for the account's region (seed: region 1) keeps the city sent (city_pid, city_cid, one of
+     * the regions table); a game with DNF roles (seed: occupations) keeps the roles sent (dnfRoleList: RoleBean
+     * rows as JSON, RC4 with key "role"), a new one with the next id.
+     */
+    private static void keepRegionAndRoles(Call c, JsonObject game, JsonObject a) {
+        if (i(game, "region", 0) == 1) {
+            a.addProperty("city_pid", c.param("city_pid"));
+            a.addProperty("city_cid", c.param("city_cid"));
+        }
+        if (Store.array(game, "occupations").size() > 0) {
+            String json = Rc4.decryptHex(c.param("dnfRoleList"), "role");
+            JsonElement sent = json == null ? null : com.google.gson.JsonParser.parseString(json);
+            JsonArray roles = new JsonArray();
+            long next = 1;
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject role = new JsonObject();
+                for (String k : ROLE_KEYS) {
+                    if (s(e.getAsJsonObject(), k) != null) {
+                        role.addProperty(k, s(e.getAsJsonObject(), k));
+                    }
+                }
+                next = Math.max(next, l(role, "id") + 1);
+                roles.add(role);
+            }
+            for (JsonElement role : roles) {
+                if (!role.getAsJsonObject().has("id")) {
+                    role.getAsJsonObject().addProperty("id", String.valueOf(next++));
+                }
+            }
+            a.add("dnf_roles", roles);
+        }
+    }
+
+    /** IpRegionData (and EditAccountBean's region): the regions table's city cid of the province pid, or null. */
+    private static JsonObject region(Store store, String pid, String cid) {
+        JsonObject province = store.find("regions", "id", pid);
+        JsonObject city = child(province, "city", cid);
+        if (city == null) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", l(province, "id"));
+        o.addProperty("pname", s(province, "name"));
+        o.addProperty("cid", l(city, "id"));
+        o.addProperty("cname", s(city, "name"));
+        return o;
+    }
+
+    /** 自动填写: the city whose ips (in the regions table, a stand-in for an IP-region service) hold the caller's address. */
+    private static void ipRegion(Call c) {
+        for (JsonObject province : c.store().table("regions")) {
+            for (JsonElement city : Store.array(province, "city")) {
+                if (Store.array(city.getAsJsonObject(), "ips").contains(new com.google.gson.JsonPrimitive(c.address()))) {
+                    c.ok("", region(c.store(), s(province, "id"), s(city.getAsJsonObject(), "id")));
+                    return;
+                }
+            }
+        }
+        c.fail("未能获取您所在的地区，请手动选择");
+    }
+
+    /** A swipe-delete in the edit form's 角色信息: the role id off the owner's listing hao_id. */
+    private static void removeRole(Call c) {
+        JsonObject a = ownShelf(c, c.requireUser(), "hao_id");
+        if (a == null) {
+            return;
+        }
+        if ("1".equals(haoStatus(a))) {
+            c.fail("出租中，不允许修改账号信息");
+            return;
+        }
+        JsonArray roles = Store.array(a, "dnf_roles");
+        for (JsonElement role : roles) {
+            if (s(role.getAsJsonObject(), "id", "").equals(c.param("id"))) {
+                roles.remove(role);
+                c.ok("角色已删除", "");
+                return;
+            }
+        }
+        c.fail("角色不存在");
     }
 
     /**
@@ -1190,11 +1284,34 @@ final class OwnerWalletEndpoints {
     /** AddAccountBean: the release form's limits for the game, and whether the owner still has to verify his real name. */
     private static void releaseForm(Call c) {
         JsonObject user = c.requireUser();
-        if (c.store().find("games", "id", c.param("gid")) == null) {
+        JsonObject game = c.store().find("games", "id", c.param("gid"));
+        if (game == null) {
             c.fail("游戏不存在");
             return;
         }
-        c.ok("", formLimits(c, user));
+        c.ok("", gameParts(c.store(), game, null, formLimits(c, user)));
+    }
+
+    /**
+     * The release or edit form's 所属地 row (is_region 2) for a game that asks for the account's region, and its
+     * 角色信息 row (DNFrole 1, with the game's occupations) for a game with DNF roles; for the edit of the listing a
+     * (null on release) the region and roles it keeps. Answers d.
+     */
+    private static JsonObject gameParts(Store store, JsonObject game, JsonObject a, JsonObject d) {
+        if (i(game, "region", 0) == 1) {
+            d.addProperty("is_region", 2);
+            if (a != null && region(store, s(a, "city_pid"), s(a, "city_cid")) != null) {
+                d.add("region", region(store, s(a, "city_pid"), s(a, "city_cid")));
+            }
+        }
+        if (Store.array(game, "occupations").size() > 0) {
+            d.addProperty("DNFrole", 1);
+            d.add("DNFoccupationList", Store.array(game, "occupations"));
+            if (a != null) {
+                d.add("dnfRoleList", Store.array(a, "dnf_roles"));
+            }
+        }
+        return d;
     }
 
     /** The limits the release and edit forms share, and the owner's real-name state (antiIndulge). */
@@ -1281,7 +1398,7 @@ final class OwnerWalletEndpoints {
         }
         JsonObject game = store.find("games", "id", s(a, "game_id"));
         JsonObject zone = child(game, "zones", s(a, "zone_id"));
-        JsonObject d = formLimits(c, user);
+        JsonObject d = gameParts(store, game, a, formLimits(c, user));
         JsonObject g = new JsonObject();
         g.addProperty("id", l(game, "id"));
         g.addProperty("title", s(game, "title"));

@@ -32,10 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
+import com.callenix.zuhaowan.ui.release.view.AddRoleActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
+import com.callenix.zuhaowan.ui.release.view.RoleListActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
 import com.callenix.zuhaowan.widget.writemessage.EditTagView;
@@ -78,7 +80,7 @@ public class ReleaseAccountJobTest {
 
         ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
         ListView games = release.findViewById(R.id.lv_game);
-        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 4);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 5);
         release.findViewById(R.id.ll_rent_search).performClick();
         ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
         fill(search, R.id.et_search, "王者");
@@ -238,5 +240,74 @@ public class ReleaseAccountJobTest {
         JsonObject copy = server.store().where("accounts", "owner", 10002).get(before + 1);
         assertEquals("3344556688 28.00 2 48 3 8 22 2", Stream.of("zh", "p10", "min_hours", "max_hours", "rent_baseline",
                 "rent_time_start", "rent_time_end", "offline").map(k -> Store.s(copy, k)).collect(Collectors.joining(" ")));
+    }
+
+    // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
+
+    /**
+     * Releases a 地下城与勇士 account, a game that asks for the account's region and has DNF roles: 自动填写 fills
+     * 所属地 with the city of the caller's address, 角色信息 gets one role; answers the listing as stored.
+     */
+    static JsonObject releaseDnfAccount(StubServer server) throws Exception {
+        int before = server.store().where("accounts", "owner", 10002).size();
+        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        waitUntil(() -> ((ListView) release.findViewById(R.id.lv_game)).getCount() == 5);
+        release.findViewById(R.id.ll_rent_search).performClick();
+        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
+        fill(search, R.id.et_search, "地下城");
+        search.findViewById(R.id.tv_search).performClick();
+        ((TagFlowLayout) search.findViewById(R.id.history_flowlayout)).getChildAt(0).performClick();
+        WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
+        // The form's answer hides the rows of what the game does not have (二级密码 here); 所属地 and 角色信息 stay.
+        waitUntil(() -> write.findViewById(R.id.ll_second_pwd).getVisibility() == View.GONE);
+        assertTrue("所属地 and 角色信息 shown", write.findViewById(R.id.ll_qcellcore).isShown() && write.findViewById(R.id.ll_role_list).isShown());
+        write.findViewById(R.id.tv_auto_qcellcore).performClick();
+        waitUntil(() -> "广东省 深圳市".equals(text(write, R.id.tv_qcellcore)));
+        write.findViewById(R.id.ll_role).performClick();
+        Intent askRoles = started(write, RoleListActivity.class);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, askRoles).setup().get();
+        roles.findViewById(R.id.tv_add_role).performClick();
+        Intent askRole = started(roles, AddRoleActivity.class);
+        AddRoleActivity role = Robolectric.buildActivity(AddRoleActivity.class, askRole).setup().get();
+        fill(role, R.id.et_role_name, "狂战小明");
+        fill(role, R.id.et_role_level, "100");
+        role.findViewById(R.id.ll_role_profession).performClick();
+        pickFirst("选择职业");
+        role.findViewById(R.id.tv_save).performClick();
+        returnResult(roles, askRole, role);
+        roles.getTitleBar().getRightTextView().performClick();
+        returnResult(write, askRoles, roles);
+        assertEquals("共1个角色", text(write, R.id.tv_role));
+        write.findViewById(R.id.ll_zone_name).performClick();
+        pickFirst("选择大区");
+        write.findViewById(R.id.ll_server_name).performClick();
+        pickFirst("选择服务器");
+        fill(write, R.id.et_game_id, "dnf-5566");
+        fill(write, R.id.et_game_psw, "pw-5566");
+        fill(write, R.id.et_ommodity_title, "百级狂战 深渊装备");
+        fill(write, R.id.et_id_details, "百级狂战士，史诗装备");
+        fill(write, R.id.et_role_name, "狂战小明");
+        write.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        fill(detail, R.id.et_rental, "2");
+        detail.findViewById(R.id.iv_calculate).performClick();
+        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
+        fill(detail, R.id.et_cash_pledge, "0");
+        fill(detail, R.id.et_min_time, "1");
+        fill(detail, R.id.et_max_time, "24");
+        fill(detail, R.id.et_rent_baseline, "0");
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.store().where("accounts", "owner", 10002).size() == before + 1);
+        return server.store().where("accounts", "owner", 10002).get(before);
+    }
+
+    @Test
+    public void job29_aDnfListingKeepsItsRegionAndRoles() throws Exception {
+        StubServer server = signedIn("13800000002");
+        JsonObject listed = releaseDnfAccount(server);
+        assertEquals("440000 440300", Store.s(listed, "city_pid") + " " + Store.s(listed, "city_cid"));
+        JsonObject role = Store.array(listed, "dnf_roles").get(0).getAsJsonObject();
+        assertEquals("1 狂战小明 100 1", Stream.of("id", "dnf_role_name", "dnf_role_level", "dnf_role_occupation")
+                .map(k -> Store.s(role, k)).collect(Collectors.joining(" ")));
     }
 }

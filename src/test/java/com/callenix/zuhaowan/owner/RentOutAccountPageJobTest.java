@@ -49,6 +49,7 @@ import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.RoleListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -346,5 +347,32 @@ public class RentOutAccountPageJobTest {
         edited.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(again));
+    }
+
+    // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
+
+    @Test
+    public void job72_theEditFormShowsTheRegionAndRolesAndRemovesARole() throws Exception {
+        StubServer server = signedIn("13800000002");
+        JsonObject listed = ReleaseAccountJobTest.releaseDnfAccount(server);
+        RentOutAccountDescActivity page = accountPage(Store.s(listed, "id"));
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
+        waitUntil(() -> "广东省 深圳市".equals(text(write, R.id.tv_qcellcore)));
+        assertEquals("共1个角色", text(write, R.id.tv_role));
+        write.findViewById(R.id.ll_role).performClick();
+        RoleListActivity roles = openStarted(write, RoleListActivity.class);
+        View role = row(roles.findViewById(R.id.recyclerView), 0);
+        assertEquals("狂战小明 100级 职业：鬼剑士", text(role, R.id.name) + " " + text(role, R.id.level) + " " + text(role, R.id.role));
+        role.findViewById(R.id.tv_item_delete).performClick();
+        waitUntil(() -> "角色已删除".equals(latestToast()));
+        assertEquals("添加角色（0/10）", text(roles, R.id.tv_add_role));
+        synchronized (server.store()) {
+            assertEquals(0, Store.array(listed, "dnf_roles").size());
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
