@@ -96,6 +96,9 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Account/editMm", c -> editLogin(c, "mm", "gamePassword", "游戏密码已修改"));
         server.route("/Appv2/Account/checkUserPayMm", OwnerWalletEndpoints::checkPayPassword);
         server.route("/Appv2/Account/editAccountDo", OwnerWalletEndpoints::editAccount);
+        // 游戏认证 of a game with auth_rule (jobs 29, 72): 一键获取 reads the check of the owner's listing of the game account; the QQ check's answer is stored on it.
+        server.route("/Appv2/Account/getAuthData", c -> c.ok("", i(gameAuthListing(c, c.requireUser()), "game_auth", 0)));
+        server.route("/Appv2/Account/healthTimeHaoAuth", OwnerWalletEndpoints::storeGameAuth);
         // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
         server.route("/appv2/account/getAutoLoginIsOptional", c -> c.json(i(c.store().find("games", "id", c.param("gameId")), "auto_login_optional", 0),
                 "", null));
@@ -1092,6 +1095,7 @@ final class OwnerWalletEndpoints {
         a.addProperty("equipment", c.param("gameDataChoose", ""));
         login(store, a).addProperty("zh", c.param("gameAccount"));
         login(store, a).addProperty("mm", c.param("gamePassword"));
+        a.addProperty("game_auth", c.intParam("game_auth", 0));
         a.addProperty("pmoney", price.toPlainString());
         BigDecimal deposit = amount(c, "depositAmount");
         a.addProperty("deposit", (deposit == null ? BigDecimal.ZERO.setScale(2) : deposit).toPlainString());
@@ -1190,11 +1194,53 @@ final class OwnerWalletEndpoints {
     /** AddAccountBean: the release form's limits for the game, and whether the owner still has to verify his real name. */
     private static void releaseForm(Call c) {
         JsonObject user = c.requireUser();
-        if (c.store().find("games", "id", c.param("gid")) == null) {
+        JsonObject game = c.store().find("games", "id", c.param("gid"));
+        if (game == null) {
             c.fail("游戏不存在");
             return;
         }
-        c.ok("", formLimits(c, user));
+        JsonObject d = formLimits(c, user);
+        gameAuth(c.store(), game, null, d);
+        c.ok("", d);
+    }
+
+    /**
+     * A game the seed marks with auth_rule (游戏认证): the rule and the check's values (gameAuth
+     * block, each at the index of its val), and the listing's stored check (edit form), into the form d.
+     */
+    private static void gameAuth(Store store, JsonObject game, JsonObject listing, JsonObject d) {
+        if (game.has("auth_rule")) {
+            d.add("auth_rule", game.get("auth_rule"));
+            d.add("game_auth_list", store.block("gameAuth").get("list"));
+            if (listing != null) {
+                d.addProperty("game_auth_new", i(listing, "game_auth", 0));
+            }
+        }
+    }
+
+    /** The owner's listing (not deleted) of the game account hao_zh, of game_id when sent, or null. */
+    private static JsonObject gameAuthListing(Call c, JsonObject user) {
+        for (JsonObject a : c.store().where("accounts", "owner", l(user, "id"))) {
+            if (s(login(c.store(), a), "zh", "").equals(c.param("hao_zh")) && !"deleted".equals(haoStatus(a))
+                    && (c.param("game_id") == null || s(a, "game_id").equals(c.param("game_id")))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The QQ check's answer (game_auth, a val of the gameAuth block) on the owner's listing of the game account; one not listed yet takes it with its release. */
+    private static void storeGameAuth(Call c) {
+        JsonObject a = gameAuthListing(c, c.requireUser());
+        int val = c.intParam("game_auth", -1);
+        if (val < 0 || val >= Store.array(c.store().block("gameAuth"), "list").size()) {
+            c.fail("认证结果有误");
+            return;
+        }
+        if (a != null) {
+            a.addProperty("game_auth", val);
+        }
+        c.ok("", val);
     }
 
     /** The limits the release and edit forms share, and the owner's real-name state (antiIndulge). */
@@ -1308,6 +1354,7 @@ final class OwnerWalletEndpoints {
         d.add("lolDwk", new JsonArray());
         d.add("lolDwList", new JsonArray());
         d.add("auth_rule", new JsonObject());
+        gameAuth(store, game, a, d);
         c.ok("", d);
     }
 
@@ -1413,6 +1460,9 @@ final class OwnerWalletEndpoints {
         // A mobile game's template names (yx) the phone system its listing was made for.
         templateFields(store, game, t, o);
         o.addProperty("multi_account", 1);
+        if (game.has("auth_rule")) {
+            o.add("auth_rule", game.get("auth_rule"));
+        }
         return o;
     }
 

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
@@ -17,6 +18,7 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
 import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.assist.GetRealAuthActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
@@ -238,5 +241,73 @@ public class ReleaseAccountJobTest {
         JsonObject copy = server.store().where("accounts", "owner", 10002).get(before + 1);
         assertEquals("3344556688 28.00 2 48 3 8 22 2", Stream.of("zh", "p10", "min_hours", "max_hours", "rent_baseline",
                 "rent_time_start", "rent_time_end", "offline").map(k -> Store.s(copy, k)).collect(Collectors.joining(" ")));
+    }
+
+    /**
+     * 游戏认证 of 和平精英 (the seed marks its health-time check): 一键获取 of a game account not listed yet
+     * opens the QQ check; the answer it hands back goes with the listing, the game's template keeps the row,
+     * and the listing's edit form reads the check back.
+     */
+    @Test
+    public void job29_theGameCheckGoesWithTheListing() throws Exception {
+        StubServer server = signedIn("13800000002");
+        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        ListView games = release.findViewById(R.id.lv_game);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 4);
+        release.findViewById(R.id.ll_rent_search).performClick();
+        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
+        fill(search, R.id.et_search, "和平");
+        search.findViewById(R.id.tv_search).performClick();
+        ((TagFlowLayout) search.findViewById(R.id.history_flowlayout)).getChildAt(0).performClick();
+        WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
+        TextView pics = write.findViewById(R.id.tv_up_pic_num);
+        waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
+        assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
+        write.findViewById(R.id.ll_zone_name).performClick();
+        pickFirst("选择大区");
+        write.findViewById(R.id.ll_server_name).performClick();
+        pickFirst("选择服务器");
+        fill(write, R.id.et_game_id, "hp_new_5566");
+        fill(write, R.id.et_game_psw, "pw-5566");
+        fill(write, R.id.et_ommodity_title, "海岛战神 全枪皮");
+        fill(write, R.id.et_id_details, "满级枪皮，载具全");
+        fill(write, R.id.et_role_name, "海岛新兵");
+        fill(write, R.id.et_role_level, "60");
+        write.findViewById(R.id.tv_get_account_auth).performClick();
+        Intent check = started(write, GetRealAuthActivity.class);
+        // The QQ pages' answer: 成年人实名 (1).
+        shadowOf(write).receiveResult(check, 103, new Intent().putExtra("data", 1));
+        assertEquals("成年人实名", text(write, R.id.tv_authentication));
+        write.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        fill(detail, R.id.et_rental, "3");
+        detail.findViewById(R.id.iv_calculate).performClick();
+        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
+        fill(detail, R.id.et_cash_pledge, "0");
+        fill(detail, R.id.et_min_time, "1");
+        fill(detail, R.id.et_max_time, "24");
+        fill(detail, R.id.et_rent_baseline, "0");
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
+        List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
+        JsonObject listed = mine.get(mine.size() - 1);
+        assertEquals("hp_new_5566 1", Store.s(listed, "zh") + " " + Store.s(listed, "game_auth"));
+        // 设为模板: the game's template card fills a form that keeps the 游戏认证 row.
+        waitUntil(() -> shownDialog(detail) != null);
+        shownDialog(detail).getView().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "模板保存成功".equals(latestToast()));
+        ReleaseActivity again = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        RecyclerView cards = again.findViewById(R.id.rcv_model);
+        waitUntil(() -> cards.getAdapter().getItemCount() == 1);
+        row(cards, 0).performClick();
+        WriteMessageActivity fromTemplate = openStarted(again, WriteMessageActivity.class);
+        waitUntil(() -> "海岛战神 全枪皮".equals(text(fromTemplate, R.id.et_ommodity_title)));
+        assertEquals(View.VISIBLE, fromTemplate.findViewById(R.id.ll_authdesc).getVisibility());
+
+        RentOutAccountDescActivity page = RentOutAccountPageJobTest.accountPage(listed.get("id").getAsString());
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
+        filled(edit, R.id.et_ommodity_title);
+        assertEquals("成年人实名", text(edit, R.id.tv_authentication));
     }
 }

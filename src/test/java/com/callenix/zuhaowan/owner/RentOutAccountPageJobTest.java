@@ -20,6 +20,7 @@ import static com.callenix.zuhaowan.rent.RentTestSupport.enterPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.assist.GetRealAuthActivity;
 import com.callenix.zuhaowan.bean.InsuranceBean;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
@@ -346,5 +348,37 @@ public class RentOutAccountPageJobTest {
         edited.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(again));
+    }
+
+    /**
+     * 游戏认证 on the edit form of a 和平精英 account (the seed marks its health-time check): 一键获取 finds no
+     * check on the listing and opens the QQ check; the answer it hands back is stored on the listing, and
+     * the form opened again, and its 一键获取, read it back.
+     */
+    @Test
+    public void job72_theEditFormsGameCheckIsStoredAndReadBack() throws Exception {
+        StubServer server = signedIn("13800000002");
+        RentOutAccountDescActivity page = accountPage("50003");
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
+        filled(write, R.id.et_ommodity_title);
+        assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
+        assertEquals("未获取", text(write, R.id.tv_authentication));
+        write.findViewById(R.id.tv_get_account_auth).performClick();
+        Intent check = started(write, GetRealAuthActivity.class);
+        // The QQ pages' answer: 未成年人实名 (2).
+        shadowOf(write).receiveResult(check, 103, new Intent().putExtra("data", 2));
+        waitUntil(() -> Store.i(server.store().find("accounts", "id", 50003), "game_auth", 0) == 2);
+
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity again = openStarted(page, EditWriteMessageActivity.class);
+        filled(again, R.id.et_ommodity_title);
+        String minor = "未成年人实名（受健康系统限时）";
+        assertEquals(minor, text(again, R.id.tv_authentication));
+        // The game account typed anew drops the shown check; 一键获取 reads the listing's.
+        ((TextView) again.findViewById(R.id.et_game_id)).setText("hp_zs_003");
+        assertEquals("未获取", text(again, R.id.tv_authentication));
+        again.findViewById(R.id.tv_get_account_auth).performClick();
+        waitUntil(() -> minor.equals(text(again, R.id.tv_authentication)));
     }
 }
