@@ -300,7 +300,11 @@ public class ReleaseAccountJobTest {
         fill(detail, R.id.et_max_time, "24");
         fill(detail, R.id.et_rent_baseline, "0");
         detail.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> server.store().where("accounts", "owner", 10002).size() == before + 1);
+        waitUntil(() -> {
+            synchronized (server.store()) {
+                return server.store().where("accounts", "owner", 10002).size() == before + 1;
+            }
+        });
         return server.store().where("accounts", "owner", 10002).get(before);
     }
 
