@@ -22,8 +22,9 @@ import static stubserver.Store.s;
  * Home and renting jobs (sections B and C): the filter options of a game (FilterArrBean), the
  * rentable-account search (RentListBean), an account's detail (RentGoodsDetailbean), the checks
  * before an order (real name, anti-addiction time, balance), placing an order paid from the
- * balance (OrderSuccessBean), the payment channels (which answer unpaid: no payment can be taken
- * here), the renter's order list, search and order detail (OrderDetailBean), getting into the game
+ * balance (OrderSuccessBean) and the 激励红包 its account gives, the payment channels (which answer
+ * unpaid: no payment can be taken here), the renter's order list, search and order detail
+ * (OrderDetailBean), getting into the game
  * (auto-login info, login help, the status polling and its reminder push, scan login), cancelling
  * an order, the home notice list and detail, and a game's short videos (job 60: the game page's
  * video cards, the player's rows, its 赞 and its counts).
@@ -52,6 +53,7 @@ final class RentEndpoints {
         server.route("/appv3/Game/serverArr", c -> servers(c, c.param("game_id"), c.param("zone_id")));
         server.route("/Appv3/Tejia/serverArr", c -> servers(c, c.param("gameId"), c.param("zoneId")));
         server.route("/Appv2/Search/actRentDetailNew", RentEndpoints::rentDetail);
+        server.route("/Huodong/Inspire/sendInspireData", RentEndpoints::inspireRedPacket);
         server.route("/appv2/search/actRentDetailDataNew", RentEndpoints::accountPictures);
         server.route("/Appv2/Search/actRentDetailViewNew", RentEndpoints::accountView);
         server.route("/Appv2/Search/getAppraiseListNew", RentEndpoints::appraiseList);
@@ -761,7 +763,43 @@ final class RentEndpoints {
             mark.addProperty("headImg", s(r, "buyer_head_img"));
             o.add("markInfo", mark);
         }
+        // The owner's 激励红包 on the account (inspireHbs): the order page shows it; sendInspireData gives it.
+        JsonObject inspire = store.find("inspireHbs", "account_id", l(a, "id"));
+        if (inspire != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("hb_money", s(inspire, "money"));
+            JsonObject hb = new JsonObject();
+            hb.addProperty("status", 1);
+            hb.add("data", data);
+            o.add("inspire_hb", hb);
+        }
         c.ok("", o);
+    }
+
+    /**
+     * InspireHbBean: the 激励红包 of the ordered account (did, the renter's order) given to the renter,
+     * once per order, for its days.
+     */
+    private static void inspireRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject order = store.find("orders", "id", c.param("did"));
+        if (order == null || !Store.same(order, "renter", l(user, "id"))) {
+            c.fail("订单不存在");
+            return;
+        }
+        JsonObject inspire = store.find("inspireHbs", "account_id", s(order, "account_id"));
+        if (inspire == null || store.find("redPackets", "inspire_order", s(order, "id")) != null) {
+            c.fail("暂无激励红包");
+            return;
+        }
+        store.giveRedPacket(l(user, "id"), "激励红包", s(inspire, "money"), s(inspire, "min_use"), Store.now() + i(inspire, "days", 7) * 86_400_000L)
+                .addProperty("inspire_order", l(order, "id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("hb_money", s(inspire, "money"));
+        out.addProperty("use_limit_msg", "满" + s(inspire, "min_use") + "元可用");
+        out.addProperty("expire", String.valueOf(i(inspire, "days", 7)));
+        c.ok("", out);
     }
 
     /** AccountDetailNewBean: the owner's description and pictures of the account, and the equipment its listing chose. */

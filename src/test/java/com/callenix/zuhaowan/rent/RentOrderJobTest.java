@@ -67,7 +67,7 @@ import stubserver.StubServer;
  * Jobs 15 and 18: an account's detail page (NewRentDescActivity) shows the account from the
  * stand-in and hands it to the order page; PlaceOrderActivity then checks real name,
  * anti-addiction time and balance, asks for the pay password (PayDialogActivity) and places the
- * order paid from the balance.
+ * order paid from the balance; the success page's 重要提示 hands over the account's 激励红包.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentOrderJobTest {
@@ -178,6 +178,14 @@ public class RentOrderJobTest {
         assertEquals("4小时", ((TextView) success.findViewById(R.id.tv_order_length)).getText().toString());
         assertEquals("明文账号密码", ((TextView) success.findViewById(R.id.tv_shfs_str)).getText().toString());
         assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
+        // 50001 gives its 激励红包 with the order: the 重要提示 dialog's button has it given to the renter.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_time).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        assertEquals("2.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
+        synchronized (server.store()) {
+            JsonObject given = server.store().find("redPackets", "inspire_order", Store.s(orders.get(before), "id"));
+            assertEquals("10001 激励红包 2.00", Store.s(given, "user") + " " + Store.s(given, "title") + " " + Store.s(given, "money"));
+        }
     }
 
     /** The 日租 plan rents 24 hours for the day's price the page shows. */
