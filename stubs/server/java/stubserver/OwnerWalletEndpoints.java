@@ -24,7 +24,7 @@ import static stubserver.Store.s;
  * returned-fee shelves. Wallet: recharge orders (created unpaid: no payment can be made from here, so
  * every recharge stays unpaid), withdrawal through the pay password, fund statistics, refunds,
  * binding and unbinding Alipay, the pay password, red packets (platform and those claimed from
- * shops; activating one makes an unpaid WeChat pay order of 0.01). Points: daily sign-in and its gift draw, the points log,
+ * shops, the home page's timed one; activating one makes an unpaid WeChat pay order of 0.01). Points: daily sign-in and its gift draw, the points log,
  * the points mall (detail, address, redeem).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
  * purchases also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
@@ -155,6 +155,7 @@ final class OwnerWalletEndpoints {
         server.route("/Appv2/Hongbao/HongbaoList2", OwnerWalletEndpoints::redPacketList);
         server.route("/Appv2/Hongbao/shopHbList", OwnerWalletEndpoints::shopRedPacketList);
         server.route("/recharge/activateHb", OwnerWalletEndpoints::activateRedPacket);
+        server.route("/Appv2/Hongbao/sendRandHb", OwnerWalletEndpoints::randRedPacket);
         server.route("/appv2/user/refundList", OwnerWalletEndpoints::refundList);
         server.route("/Appv2/User/delBindAplipay", OwnerWalletEndpoints::unbindAlipay);
     }
@@ -2814,6 +2815,38 @@ final class OwnerWalletEndpoints {
             list.add(e);
         }
         c.ok("", list);
+    }
+
+    /**
+     * [LimitRedPacketBean] of the home page's timed packet (switchers' rand_hb): one of
+     * config.randRedPackets at random, given to the user once a day; it lasts its count_down seconds.
+     */
+    private static void randRedPacket(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        for (JsonObject hb : store.where("redPackets", "user", l(user, "id"))) {
+            if (i(hb, "rand", 0) == 1 && s(hb, "time", "").startsWith(Store.today())) {
+                c.fail("今日红包已领取");
+                return;
+            }
+        }
+        JsonArray gifts = Store.array(store.config(), "randRedPackets");
+        if (gifts.size() == 0) {
+            c.fail("暂无红包");
+            return;
+        }
+        JsonObject gift = gifts.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(gifts.size())).getAsJsonObject();
+        int countDown = i(gift, "count_down", 300);
+        JsonObject hb = store.giveRedPacket(l(user, "id"), s(gift, "title", "限时红包"), s(gift, "money", "0"), s(gift, "min_use", "0"),
+                Store.now() + countDown * 1000L);
+        hb.addProperty("rand", 1);
+        JsonObject packet = new JsonObject();
+        packet.addProperty("money", s(hb, "money"));
+        packet.addProperty("use_threshold", s(hb, "min_use"));
+        packet.addProperty("count_down", countDown);
+        JsonArray data = new JsonArray();
+        data.add(packet);
+        c.ok("", data);
     }
 
     /**

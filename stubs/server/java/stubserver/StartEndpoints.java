@@ -26,7 +26,8 @@ import static stubserver.Store.s;
 /**
  * Start job: the new-game switch read at the splash, the agreement and privacy pages, the start
  * picture, the app version check and the release's file, the home index (NewHomeDataBean), the
- * home switches (SwitchersSetBean) and the pictures (/static/...) the seed data names.
+ * home switches (SwitchersSetBean), the new-user offer's page (luckIndex) and the pictures
+ * (/static/...) the seed data names.
  */
 final class StartEndpoints {
 
@@ -39,6 +40,7 @@ final class StartEndpoints {
         server.route("/appv3/Main/getSwitch", StartEndpoints::newGameSwitch);
         server.route("/Appv2/help/protocol", c -> page(c, "protocol"));
         server.route("/Appv2/help/privacy", c -> page(c, "privacy"));
+        server.route("/Appv2/Index/luckIndex", c -> page(c, "luckIndex"));
         server.route("/Appv2/Index/getStartPic", StartEndpoints::startPic);
         server.route("/Appv2/Index/checkUpdate", StartEndpoints::checkUpdate);
         server.route("/Appv2/Index/checkHotUpdate", StartEndpoints::checkHotUpdate);
