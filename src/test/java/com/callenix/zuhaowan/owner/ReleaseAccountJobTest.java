@@ -300,11 +300,7 @@ public class ReleaseAccountJobTest {
         fill(detail, R.id.et_max_time, "24");
         fill(detail, R.id.et_rent_baseline, "0");
         detail.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> {
-            synchronized (server.store()) {
-                return server.store().where("accounts", "owner", 10002).size() == before + 1;
-            }
-        });
+        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
         return server.store().where("accounts", "owner", 10002).get(before);
     }
 
