@@ -52,8 +52,10 @@ final class TrialEndpoints {
         server.route("/Appv2/Rent/getExshareUrl", TrialEndpoints::shareUrl);
         server.route("/Appv2/Experience/exshareHaoList", TrialEndpoints::sharedAccounts);
         server.route("/m/xcx/Helpact/getShareId", TrialEndpoints::helpShareId);
-        // The 助力 card's thumbnail, which the trial detail fetches from the mini-program's assets host.
-        server.route("/v1/xcx_assets/help1/help_share.jpg", c -> c.bytes(200, "image/png", StartEndpoints.placeholder(c.path())));
+        // The mini-program's assets host: the 助力 card's thumbnail, which the trial detail fetches, and the split packet's product pictures.
+        for (String dir : new String[] {"help1", "products"}) {
+            server.route("/v1/xcx_assets/" + dir + "/*", c -> c.bytes(200, "image/png", StartEndpoints.placeholder(c.path())));
+        }
     }
 
     // ---- quick rent ----------------------------------------------------------------------------

@@ -247,20 +247,42 @@ public class ReleaseAccountJobTest {
 
     // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
 
+    /** Mine → 发布账号 → the game the word finds: its release form. */
+    private static WriteMessageActivity releaseForm(String word) throws Exception {
+        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        ListView games = release.findViewById(R.id.lv_game);
+        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 5);
+        release.findViewById(R.id.ll_rent_search).performClick();
+        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
+        fill(search, R.id.et_search, word);
+        search.findViewById(R.id.tv_search).performClick();
+        ((TagFlowLayout) search.findViewById(R.id.history_flowlayout)).getChildAt(0).performClick();
+        return openStarted(search, WriteMessageActivity.class);
+    }
+
+    /** 下一步, then the price page at the hourly rental, 1-24 h and no deposit: 确定 lists the account. */
+    private static DetailMessageActivity listAt(WriteMessageActivity write, String rental) {
+        write.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        fill(detail, R.id.et_rental, rental);
+        detail.findViewById(R.id.iv_calculate).performClick();
+        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
+        fill(detail, R.id.et_cash_pledge, "0");
+        fill(detail, R.id.et_min_time, "1");
+        fill(detail, R.id.et_max_time, "24");
+        fill(detail, R.id.et_rent_baseline, "0");
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
+        return detail;
+    }
+
     /**
      * Releases a 地下城与勇士 account, a game that asks for the account's region and has DNF roles: 自动填写 fills
      * 所属地 with the city of the caller's address, 角色信息 gets one role; answers the listing as stored.
      */
     static JsonObject releaseDnfAccount(StubServer server) throws Exception {
         int before = server.store().where("accounts", "owner", 10002).size();
-        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
-        waitUntil(() -> ((ListView) release.findViewById(R.id.lv_game)).getCount() == 5);
-        release.findViewById(R.id.ll_rent_search).performClick();
-        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
-        fill(search, R.id.et_search, "地下城");
-        search.findViewById(R.id.tv_search).performClick();
-        ((TagFlowLayout) search.findViewById(R.id.history_flowlayout)).getChildAt(0).performClick();
-        WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
+        WriteMessageActivity write = releaseForm("地下城");
         // The form's answer hides the rows of what the game does not have (二级密码 here); 所属地 and 角色信息 stay.
         waitUntil(() -> write.findViewById(R.id.ll_second_pwd).getVisibility() == View.GONE);
         assertTrue("所属地 and 角色信息 shown", write.findViewById(R.id.ll_qcellcore).isShown() && write.findViewById(R.id.ll_role_list).isShown());
@@ -290,17 +312,7 @@ public class ReleaseAccountJobTest {
         fill(write, R.id.et_ommodity_title, "百级狂战 深渊装备");
         fill(write, R.id.et_id_details, "百级狂战士，史诗装备");
         fill(write, R.id.et_role_name, "狂战小明");
-        write.findViewById(R.id.tv_next).performClick();
-        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
-        fill(detail, R.id.et_rental, "2");
-        detail.findViewById(R.id.iv_calculate).performClick();
-        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
-        fill(detail, R.id.et_cash_pledge, "0");
-        fill(detail, R.id.et_min_time, "1");
-        fill(detail, R.id.et_max_time, "24");
-        fill(detail, R.id.et_rent_baseline, "0");
-        detail.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
+        listAt(write, "2");
         return server.store().where("accounts", "owner", 10002).get(before);
     }
 
@@ -322,15 +334,7 @@ public class ReleaseAccountJobTest {
     @Test
     public void job29_theGameCheckGoesWithTheListing() throws Exception {
         StubServer server = signedIn("13800000002");
-        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
-        ListView games = release.findViewById(R.id.lv_game);
-        waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() == 5);
-        release.findViewById(R.id.ll_rent_search).performClick();
-        ReleaseSearchActivity search = openStarted(release, ReleaseSearchActivity.class);
-        fill(search, R.id.et_search, "和平");
-        search.findViewById(R.id.tv_search).performClick();
-        ((TagFlowLayout) search.findViewById(R.id.history_flowlayout)).getChildAt(0).performClick();
-        WriteMessageActivity write = openStarted(search, WriteMessageActivity.class);
+        WriteMessageActivity write = releaseForm("和平");
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
@@ -349,17 +353,7 @@ public class ReleaseAccountJobTest {
         // The QQ pages' answer: 成年人实名 (1).
         shadowOf(write).receiveResult(check, 103, new Intent().putExtra("data", 1));
         assertEquals("成年人实名", text(write, R.id.tv_authentication));
-        write.findViewById(R.id.tv_next).performClick();
-        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
-        fill(detail, R.id.et_rental, "3");
-        detail.findViewById(R.id.iv_calculate).performClick();
-        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
-        fill(detail, R.id.et_cash_pledge, "0");
-        fill(detail, R.id.et_min_time, "1");
-        fill(detail, R.id.et_max_time, "24");
-        fill(detail, R.id.et_rent_baseline, "0");
-        detail.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> "发布成功，请等待审核".equals(latestToast()));
+        DetailMessageActivity detail = listAt(write, "3");
         List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
         JsonObject listed = mine.get(mine.size() - 1);
         assertEquals("hp_new_5566 1", Store.s(listed, "zh") + " " + Store.s(listed, "game_auth"));
