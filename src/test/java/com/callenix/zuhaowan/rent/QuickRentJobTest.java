@@ -74,8 +74,8 @@ public class QuickRentJobTest {
         assertEquals(50003L, Store.l(placed, "account_id"));
         assertEquals(10001L, Store.l(placed, "renter"));
         assertEquals("2.40", Store.s(placed, "money"));
-        assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
         assertEquals(NewOrderSuccessActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        assertEquals("126.10", Store.s(server.store().userById(10001), "money"));
         // PlaceOrderUtil hands the success back to the Home tab before it opens the success page:
         // the quick-rent countdown is over (not left to run out its ten minutes).
         assertEquals(View.GONE, main.findViewById(R.id.rl_quick_count_down).getVisibility());
