@@ -1199,12 +1199,8 @@ final class OwnerWalletEndpoints {
 
     /** A swipe-delete in the edit form's 角色信息: the role id off the owner's listing hao_id. */
     private static void removeRole(Call c) {
-        JsonObject a = ownShelf(c, c.requireUser(), "hao_id");
+        JsonObject a = editableShelf(c, "hao_id");
         if (a == null) {
-            return;
-        }
-        if ("1".equals(haoStatus(a))) {
-            c.fail("出租中，不允许修改账号信息");
             return;
         }
         JsonArray roles = Store.array(a, "dnf_roles");
@@ -1314,21 +1310,21 @@ final class OwnerWalletEndpoints {
             c.fail("游戏不存在");
             return;
         }
-        JsonObject d = gameParts(c.store(), game, null, formLimits(c, user));
-        gameAuth(c.store(), game, null, d);
-        c.ok("", d);
+        c.ok("", gameParts(c.store(), game, null, formLimits(c, user)));
     }
 
     /**
-     * The release or edit form's 所属地 row (is_region 2) for a game that asks for the account's region, and its
-     * 角色信息 row (DNFrole 1, with the game's occupations) for a game with DNF roles; for the edit of the listing a
-     * (null on release) the region and roles it keeps. Answers d.
+     * The release or edit form's rows that only some games have: 所属地 (is_region 2) for a game that asks for the
+     * account's region, 角色信息 (DNFrole 1, with the game's occupations) for a game with DNF roles, and 游戏认证
+     * (auth_rule, the check's values of the gameAuth block, each at the index of its val) for a game the seed marks
+     * with auth_rule; for the edit of the listing a (null on release) the region, roles and check it keeps. Answers d.
      */
     private static JsonObject gameParts(Store store, JsonObject game, JsonObject a, JsonObject d) {
         if (i(game, "region", 0) == 1) {
             d.addProperty("is_region", 2);
-            if (a != null && region(store, s(a, "city_pid"), s(a, "city_cid")) != null) {
-                d.add("region", region(store, s(a, "city_pid"), s(a, "city_cid")));
+            JsonObject region = a == null ? null : region(store, s(a, "city_pid"), s(a, "city_cid"));
+            if (region != null) {
+                d.add("region", region);
             }
         }
         if (Store.array(game, "occupations").size() > 0) {
@@ -1338,21 +1334,14 @@ final class OwnerWalletEndpoints {
                 d.add("dnfRoleList", Store.array(a, "dnf_roles"));
             }
         }
-        return d;
-    }
-
-    /**
-     * A game the seed marks with auth_rule (游戏认证): the rule and the check's values (gameAuth
-     * block, each at the index of its val), and the listing's stored check (edit form), into the form d.
-     */
-    private static void gameAuth(Store store, JsonObject game, JsonObject listing, JsonObject d) {
         if (game.has("auth_rule")) {
             d.add("auth_rule", game.get("auth_rule"));
             d.add("game_auth_list", store.block("gameAuth").get("list"));
-            if (listing != null) {
-                d.addProperty("game_auth_new", i(listing, "game_auth", 0));
+            if (a != null) {
+                d.addProperty("game_auth_new", i(a, "game_auth", 0));
             }
         }
+        return d;
     }
 
     /** The owner's listing (not deleted) of the game account hao_zh, of game_id when sent, or null. */
@@ -1464,7 +1453,7 @@ final class OwnerWalletEndpoints {
         }
         JsonObject game = store.find("games", "id", s(a, "game_id"));
         JsonObject zone = child(game, "zones", s(a, "zone_id"));
-        JsonObject d = gameParts(store, game, a, formLimits(c, user));
+        JsonObject d = formLimits(c, user);
         JsonObject g = new JsonObject();
         g.addProperty("id", l(game, "id"));
         g.addProperty("title", s(game, "title"));
@@ -1491,8 +1480,7 @@ final class OwnerWalletEndpoints {
         d.add("lolDwk", new JsonArray());
         d.add("lolDwList", new JsonArray());
         d.add("auth_rule", new JsonObject());
-        gameAuth(store, game, a, d);
-        c.ok("", d);
+        c.ok("", gameParts(store, game, a, d));
     }
 
     /** What EditAccountBean and ReleaseModelBean alike take of the listing or template a of the game, into d. */
@@ -1556,14 +1544,20 @@ final class OwnerWalletEndpoints {
         }
     }
 
+    /** The owner's account (param key) while it is not rented out; else null, after answering why. */
+    private static JsonObject editableShelf(Call c, String key) {
+        JsonObject a = ownShelf(c, c.requireUser(), key);
+        if (a != null && "1".equals(haoStatus(a))) {
+            c.fail("出租中，不允许修改账号信息");
+            return null;
+        }
+        return a;
+    }
+
     /** 确认修改 (EditDetailMessageActivity): the listing's values, as a release takes them, into the owner's account hid. */
     private static void editAccount(Call c) {
-        JsonObject a = ownShelf(c, c.requireUser(), "hid");
+        JsonObject a = editableShelf(c, "hid");
         if (a == null) {
-            return;
-        }
-        if ("1".equals(haoStatus(a))) {
-            c.fail("出租中，不允许修改账号信息");
             return;
         }
         if (!listing(c, a)) {
@@ -3005,9 +2999,10 @@ final class OwnerWalletEndpoints {
     private static void orderRedPacketList(Call c) {
         JsonObject user = c.requireUser();
         JsonObject account = c.store().find("accounts", "id", c.param("hao_id"));
-        List<JsonObject> rows = orderRedPackets(c, user, account, c.intParam("type", 1) == 2);
+        boolean shop = c.intParam("type", 1) == 2;
+        List<JsonObject> rows = orderRedPackets(c, user, account, shop);
         JsonArray list = new JsonArray();
-        for (JsonObject hb : c.intParam("type", 1) == 2 ? rows : Call.page(rows, c.intParam("page", 1), 6)) {
+        for (JsonObject hb : shop ? rows : Call.page(rows, c.intParam("page", 1), 6)) {
             list.add(redPacketRow(hb));
         }
         c.ok("", list);
