@@ -13,6 +13,7 @@ import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
@@ -139,6 +140,15 @@ public class RedPacketJobTest {
         RedPacketSelectActivity select = Robolectric.buildActivity(RedPacketSelectActivity.class, asked).setup().get();
         RecyclerView list = select.findViewById(R.id.recyclerView);
         assertEquals(List.of("满减红包", "周末红包", "新人激活红包"), listed(list, (RedPacketBean hb) -> hb.remark));
+        // The unused second list is gone: the list fills the screen under 使用, every row's 选择 in sight.
+        assertEquals(View.GONE, select.findViewById(R.id.swiprf_redpacket).getVisibility());
+        View use = select.findViewById(R.id.btn_use), page = (View) use.getParent();
+        int listBottom = topOnScreen(list) + list.getHeight();
+        assertEquals(topOnScreen(page) + page.getHeight(), listBottom);
+        for (int i = 0; i < 3; i++) {
+            View pick = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_selected);
+            assertTrue(topOnScreen(pick) + pick.getHeight() <= listBottom);
+        }
         List<RedPacketBean> rows = JobTestSupport.rows(list);
         assertTrue(rows.get(2).isChecked);
         row(list, 1).performClick();
