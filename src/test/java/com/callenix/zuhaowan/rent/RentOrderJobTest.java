@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +94,13 @@ public class RentOrderJobTest {
     private static ArrayList<View> worded(BaseNiceDialog dialog, String word) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    /** The views of the dialog on screen whose text holds the word. */
+    private static List<View> shownWorded(BaseNiceDialog dialog, String word) {
+        List<View> found = worded(dialog, word);
+        found.removeIf(v -> !v.isShown());
         return found;
     }
 
@@ -338,7 +346,8 @@ public class RentOrderJobTest {
 
     /**
      * Job 18: an account another renter takes while the pay window is open (50006, not collected)
-     * is not ordered: the 账号已被租 dialog shows it, nothing is paid, and its 收藏 collects it.
+     * is not ordered: the 账号已被租 dialog shows it, nothing is paid, and its one 收藏 box collects
+     * it and uncollects it; for a collected account the dialog has no collect box.
      */
     @Test
     public void anAccountRentedMeanwhileShowsItsRentedDialog() throws Exception {
@@ -365,11 +374,41 @@ public class RentOrderJobTest {
             assertEquals("128.50", Store.s(server.store().userById(10001), "money"));
         }
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_collect_dec).getVisibility());
-        dialog.findViewById(R.id.ll_collect).performClick();
-        waitUntil(() -> "取消收藏".equals(((TextView) dialog.findViewById(R.id.tv_collect)).getText().toString()));
+        // One collect box: ll_collect, in ll_collect_dec, holds the icon and 收藏, the dialog's only 收藏.
+        View box = dialog.findViewById(R.id.ll_collect);
+        TextView collect = dialog.findViewById(R.id.tv_collect);
+        ImageView icon = dialog.findViewById(R.id.iv_collect);
+        assertEquals(dialog.findViewById(R.id.ll_collect_dec), box.getParent());
+        assertEquals(box, collect.getParent());
+        assertEquals(box, icon.getParent());
+        assertEquals("收藏", collect.getText().toString());
+        assertEquals(R.mipmap.icon_place_order_nocollect, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(1, shownWorded(rented[0], "收藏").size());
+        box.performClick();
+        waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
         synchronized (server.store()) {
             assertEquals(1, server.store().where("collects", "user", 10001).stream().filter(f -> Store.l(f, "account_id") == 50006).count());
         }
+        box.performClick();
+        waitUntil(() -> "收藏".equals(collect.getText().toString()));
+        synchronized (server.store()) {
+            assertEquals(0, server.store().where("collects", "user", 10001).stream().filter(f -> Store.l(f, "account_id") == 50006).count());
+        }
+
+        // Collected again and ordered again (rented meanwhile as before), the dialog has no collect box.
+        box.performClick();
+        waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
+        dialog.findViewById(R.id.tv_has_know).performClick();
+        waitUntil(() -> shownDialog(place) == null);
+        server.store().find("accounts", "id", 50006).addProperty("state", "on");
+        pastDoubleTapWindow();
+        place.findViewById(R.id.tv_submit_order).performClick();
+        pay = started(place, PayDialogActivity.class);
+        server.store().find("accounts", "id", 50006).addProperty("state", "renting");
+        RentTestSupport.enterPayPassword(place, pay, "135790");
+        waitUntil(() -> (rented[0] = shownDialog(place)) != null);
+        assertEquals(View.GONE, rented[0].getView().findViewById(R.id.ll_collect_dec).getVisibility());
+        assertEquals(0, shownWorded(rented[0], "收藏").size());
     }
 
     /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
