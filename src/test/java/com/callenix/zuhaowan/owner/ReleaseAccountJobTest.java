@@ -15,6 +15,7 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.levelAndTags;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pickFirst;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
+import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.authRowLabelled;
 import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -338,6 +339,7 @@ public class ReleaseAccountJobTest {
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
+        authRowLabelled(write);
         write.findViewById(R.id.ll_zone_name).performClick();
         pickFirst("选择大区");
         write.findViewById(R.id.ll_server_name).performClick();
@@ -374,5 +376,6 @@ public class ReleaseAccountJobTest {
         EditWriteMessageActivity edit = openStarted(page, EditWriteMessageActivity.class);
         filled(edit, R.id.et_ommodity_title);
         assertEquals("成年人实名", text(edit, R.id.tv_authentication));
+        authRowLabelled(edit);
     }
 }

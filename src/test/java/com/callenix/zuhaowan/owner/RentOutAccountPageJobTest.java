@@ -99,6 +99,14 @@ public class RentOutAccountPageJobTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The form's 游戏认证 row shows its label, and tv_auth_ismust holds the required mark. */
+    static void authRowLabelled(Activity form) {
+        ArrayList<View> label = new ArrayList<>();
+        form.findViewById(R.id.ll_authdesc).findViewsWithText(label, "游戏认证", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("游戏认证 label", label.size() == 1 && label.get(0).isShown());
+        assertEquals("*", text(form, R.id.tv_auth_ismust));
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -392,6 +400,7 @@ public class RentOutAccountPageJobTest {
         filled(write, R.id.et_ommodity_title);
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
         assertEquals("未获取", text(write, R.id.tv_authentication));
+        authRowLabelled(write);
         write.findViewById(R.id.tv_get_account_auth).performClick();
         Intent check = started(write, GetRealAuthActivity.class);
         // The QQ pages' answer: 未成年人实名 (2).
