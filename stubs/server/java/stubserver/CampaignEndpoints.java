@@ -295,6 +295,9 @@ final class CampaignEndpoints {
         if (i(t, "zt", 0) == 4) {
             return "已完成";
         }
+        if (i(t, "zt", 0) == 5) {
+            return "租客取消投诉";
+        }
         if (i(t, "plat_involve", 0) == 1) {
             return "客服介入中";
         }

@@ -246,6 +246,13 @@ public class ComplaintJobTest {
         synchronized (server.store()) {
             assertEquals(5, Store.i(server.store().find("complaints", "id", 2401), "zt", 0));
         }
+        // Mine → 租号投诉 → 已完成: the withdrawn complaint reads the app's own word for zt 5.
+        MyComplaintOrderActivity mineList = complaintsFromMine();
+        ((ViewPager) mineList.findViewById(R.id.complaint_viewpager)).setCurrentItem(2);
+        RecyclerView completed = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 2).findViewById(R.id.rcv_list);
+        waitUntil(() -> listed(completed, ComplainBean::getId).contains("2401"));
+        View withdrawn = row(completed, listed(completed, ComplainBean::getId).indexOf("2401"));
+        assertEquals("租客取消投诉", ((TextView) withdrawn.findViewById(R.id.leaseorder_item_ordertype)).getText().toString());
 
         signIn(server, "13800000002");
         MyComplaintDealActivity complaints = OwnerTestSupport.fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
