@@ -1525,16 +1525,7 @@ final class RentEndpoints {
     /** The page of one of the loginFaqs (/help/<id>.html): its title, paragraphs and date. */
     private static void loginFaqPage(Call c) {
         String name = c.path().substring(c.path().lastIndexOf('/') + 1);
-        JsonObject faq = c.store().find("loginFaqs", "id", name.replaceFirst("\\.html$", ""));
-        if (faq == null) {
-            c.json(404, 0, "页面不存在", null);
-            return;
-        }
-        List<String> paragraphs = new ArrayList<>();
-        for (JsonElement p : Store.array(faq, "paragraphs")) {
-            paragraphs.add(p.getAsString());
-        }
-        StartEndpoints.html(c, s(faq, "title", ""), paragraphs, s(faq, "updated", ""));
+        StartEndpoints.page(c, c.store().find("loginFaqs", "id", name.replaceFirst("\\.html$", "")));
     }
 
     /**

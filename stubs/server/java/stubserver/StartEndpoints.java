@@ -93,7 +93,11 @@ final class StartEndpoints {
 
     /** A web page of the seed's pages block, shown in the app's WebView. */
     static void page(Call c, String name) {
-        JsonObject page = c.store().block("pages").has(name) ? c.store().block("pages").getAsJsonObject(name) : null;
+        page(c, c.store().block("pages").has(name) ? c.store().block("pages").getAsJsonObject(name) : null);
+    }
+
+    /** A page of the seed (its title, paragraphs and date) shown in the app's WebView; 404 when there is none. */
+    static void page(Call c, JsonObject page) {
         if (page == null) {
             c.json(404, 0, "页面不存在", null);
             return;

@@ -261,6 +261,19 @@ public class ReleaseAccountJobTest {
         return openStarted(search, WriteMessageActivity.class);
     }
 
+    /** Picks the form's first zone and server, and fills the game account, the listing's title and description, and the role. */
+    private static void fillAccount(WriteMessageActivity write, String id, String password, String title, String details, String role) {
+        write.findViewById(R.id.ll_zone_name).performClick();
+        pickFirst("选择大区");
+        write.findViewById(R.id.ll_server_name).performClick();
+        pickFirst("选择服务器");
+        fill(write, R.id.et_game_id, id);
+        fill(write, R.id.et_game_psw, password);
+        fill(write, R.id.et_ommodity_title, title);
+        fill(write, R.id.et_id_details, details);
+        fill(write, R.id.et_role_name, role);
+    }
+
     /** 下一步, then the price page at the hourly rental, 1-24 h and no deposit: 确定 lists the account. */
     private static DetailMessageActivity listAt(WriteMessageActivity write, String rental) {
         write.findViewById(R.id.tv_next).performClick();
@@ -304,15 +317,7 @@ public class ReleaseAccountJobTest {
         roles.getTitleBar().getRightTextView().performClick();
         returnResult(write, askRoles, roles);
         assertEquals("共1个角色", text(write, R.id.tv_role));
-        write.findViewById(R.id.ll_zone_name).performClick();
-        pickFirst("选择大区");
-        write.findViewById(R.id.ll_server_name).performClick();
-        pickFirst("选择服务器");
-        fill(write, R.id.et_game_id, "dnf-5566");
-        fill(write, R.id.et_game_psw, "pw-5566");
-        fill(write, R.id.et_ommodity_title, "百级狂战 深渊装备");
-        fill(write, R.id.et_id_details, "百级狂战士，史诗装备");
-        fill(write, R.id.et_role_name, "狂战小明");
+        fillAccount(write, "dnf-5566", "pw-5566", "百级狂战 深渊装备", "百级狂战士，史诗装备", "狂战小明");
         listAt(write, "2");
         return server.store().where("accounts", "owner", 10002).get(before);
     }
@@ -340,15 +345,7 @@ public class ReleaseAccountJobTest {
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_authdesc).getVisibility());
         authRowLabelled(write);
-        write.findViewById(R.id.ll_zone_name).performClick();
-        pickFirst("选择大区");
-        write.findViewById(R.id.ll_server_name).performClick();
-        pickFirst("选择服务器");
-        fill(write, R.id.et_game_id, "hp_new_5566");
-        fill(write, R.id.et_game_psw, "pw-5566");
-        fill(write, R.id.et_ommodity_title, "海岛战神 全枪皮");
-        fill(write, R.id.et_id_details, "满级枪皮，载具全");
-        fill(write, R.id.et_role_name, "海岛新兵");
+        fillAccount(write, "hp_new_5566", "pw-5566", "海岛战神 全枪皮", "满级枪皮，载具全", "海岛新兵");
         fill(write, R.id.et_role_level, "60");
         write.findViewById(R.id.tv_get_account_auth).performClick();
         Intent check = started(write, GetRealAuthActivity.class);

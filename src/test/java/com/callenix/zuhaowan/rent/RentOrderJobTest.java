@@ -355,19 +355,12 @@ public class RentOrderJobTest {
         baiduStatWithoutDeviceServices();
         PlaceOrderActivity place = orderPage("50006");
         int before = server.store().table("orders").size();
-        pastDoubleTapWindow();
-        place.findViewById(R.id.tv_submit_order).performClick();
-        Intent pay = started(place, PayDialogActivity.class);
-        server.store().find("accounts", "id", 50006).addProperty("state", "renting");
-        RentTestSupport.enterPayPassword(place, pay, "135790");
-
-        BaseNiceDialog[] rented = new BaseNiceDialog[1];
-        waitUntil(() -> (rented[0] = shownDialog(place)) != null);
-        View dialog = rented[0].getView();
+        BaseNiceDialog rented = orderTakenMeanwhile(server, place);
+        View dialog = rented.getView();
         assertEquals("英雄级武器 10把", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("穿越火线电信区广东一区", ((TextView) dialog.findViewById(R.id.tv_dec)).getText().toString());
         assertEquals("¥ 1.2/时", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(1, worded(rented[0], "此次未产生任何消费").size());
+        assertEquals(1, worded(rented, "此次未产生任何消费").size());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_go_refund).getVisibility());
         synchronized (server.store()) {
             assertEquals(before, server.store().table("orders").size());
@@ -383,7 +376,7 @@ public class RentOrderJobTest {
         assertEquals(box, icon.getParent());
         assertEquals("收藏", collect.getText().toString());
         assertEquals(R.mipmap.icon_place_order_nocollect, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertEquals(1, shownWorded(rented[0], "收藏").size());
+        assertEquals(1, shownWorded(rented, "收藏").size());
         box.performClick();
         waitUntil(() -> "取消收藏".equals(collect.getText().toString()));
         synchronized (server.store()) {
@@ -401,14 +394,21 @@ public class RentOrderJobTest {
         dialog.findViewById(R.id.tv_has_know).performClick();
         waitUntil(() -> shownDialog(place) == null);
         server.store().find("accounts", "id", 50006).addProperty("state", "on");
+        BaseNiceDialog collected = orderTakenMeanwhile(server, place);
+        assertEquals(View.GONE, collected.getView().findViewById(R.id.ll_collect_dec).getVisibility());
+        assertEquals(0, shownWorded(collected, "收藏").size());
+    }
+
+    /** 提交订单 on the form, and 50006 taken by another renter while the pay window is open: the 账号已被租 dialog. */
+    private static BaseNiceDialog orderTakenMeanwhile(StubServer server, PlaceOrderActivity place) throws Exception {
         pastDoubleTapWindow();
         place.findViewById(R.id.tv_submit_order).performClick();
-        pay = started(place, PayDialogActivity.class);
+        Intent pay = started(place, PayDialogActivity.class);
         server.store().find("accounts", "id", 50006).addProperty("state", "renting");
         RentTestSupport.enterPayPassword(place, pay, "135790");
+        BaseNiceDialog[] rented = new BaseNiceDialog[1];
         waitUntil(() -> (rented[0] = shownDialog(place)) != null);
-        assertEquals(View.GONE, rented[0].getView().findViewById(R.id.ll_collect_dec).getVisibility());
-        assertEquals(0, shownWorded(rented[0], "收藏").size());
+        return rented[0];
     }
 
     /** A balance short of the order offers the pay channels to recharge by; 去充值 asks for the chosen one. */
