@@ -14,6 +14,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
+import static com.callenix.zuhaowan.JobTestSupport.touch;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
@@ -153,7 +154,8 @@ public class RedPacketJobTest {
         assertTrue(rows.get(2).isChecked);
         row(list, 1).performClick();
         assertFalse(rows.get(1).isChecked);
-        row(list, 0).performClick();
+        View first = row(list, 0);
+        touch(first, first.findViewById(R.id.iv_selected));
         select.findViewById(R.id.btn_use).performClick();
         returnResult(place, asked, select);
         assertEquals("省3.0元", packet.getText().toString());
