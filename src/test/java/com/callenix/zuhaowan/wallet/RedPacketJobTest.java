@@ -110,10 +110,11 @@ public class RedPacketJobTest {
     /**
      * Jobs 45 and 18, packets on an order: the 日租 plan's 64.80 reaches 新人激活红包 (activated,
      * 满30减10) and a 满20减3 packet, not 周末红包 (满100). The form chooses the 10.00 one by
-     * default; 选择红包 lists the three, refuses 周末红包 and the 3.00 one is picked, and the owner's
-     * shop's 5.00 packet from its own row. The 3.00 one, its threshold raised past the rent
-     * meanwhile, is refused; as it was, the order pays 64.80 less 8.00, both packets are used, the
-     * order page shows the 8.00, and 选择红包 no longer lists the 3.00 one. Its help icon opens the rules.
+     * default; 选择红包 lists the three, a touch on 周末红包's box is refused (its 满100.00 toast, no
+     * tick) and the 3.00 one's box picks it, and the owner's shop's 5.00 packet by its own box.
+     * The 3.00 one, its threshold raised past the rent meanwhile, is refused; as it was, the order
+     * pays 64.80 less 8.00, both packets are used, the order page shows the 8.00, and 选择红包 no
+     * longer lists the 3.00 one. Its help icon opens the rules.
      */
     @Test
     public void job45_anOrderTakesTheChosenRedPackets() throws Exception {
@@ -152,8 +153,11 @@ public class RedPacketJobTest {
         }
         List<RedPacketBean> rows = JobTestSupport.rows(list);
         assertTrue(rows.get(2).isChecked);
-        row(list, 1).performClick();
+        View second = row(list, 1);
+        touch(second, second.findViewById(R.id.iv_selected));
         assertFalse(rows.get(1).isChecked);
+        assertEquals("订单金额满100.00元才可使用该红包", latestToast());
+        assertFalse(((CheckBox) row(list, 1).findViewById(R.id.iv_selected)).isChecked());
         View first = row(list, 0);
         touch(first, first.findViewById(R.id.iv_selected));
         select.findViewById(R.id.btn_use).performClick();
@@ -164,7 +168,8 @@ public class RedPacketJobTest {
         RedPacketSelectActivity shopSelect = Robolectric.buildActivity(RedPacketSelectActivity.class, shopAsked).setup().get();
         RecyclerView shopList = shopSelect.findViewById(R.id.recyclerView);
         assertEquals(List.of("小王租号铺店铺红包"), listed(shopList, (RedPacketBean hb) -> hb.remark));
-        row(shopList, 0).performClick();
+        View shopRow = row(shopList, 0);
+        touch(shopRow, shopRow.findViewById(R.id.iv_selected));
         shopSelect.findViewById(R.id.btn_use).performClick();
         returnResult(place, shopAsked, shopSelect);
         assertEquals("56.8", ((TextView) place.findViewById(R.id.tv_payMoney)).getText().toString());
