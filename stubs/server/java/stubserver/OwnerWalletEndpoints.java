@@ -1310,7 +1310,12 @@ final class OwnerWalletEndpoints {
             c.fail("游戏不存在");
             return;
         }
-        c.ok("", gameParts(c.store(), game, null, formLimits(c, user)));
+        JsonObject d = gameParts(c.store(), game, null, formLimits(c, user));
+        // 租送活动 (the price page's row) for a game the seed gives its rent and give hours.
+        if (game.has("rent_give_rule")) {
+            d.add("gameRentGiveInfo", game.get("rent_give_rule"));
+        }
+        c.ok("", d);
     }
 
     /**

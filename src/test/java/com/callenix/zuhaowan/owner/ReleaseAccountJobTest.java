@@ -6,9 +6,11 @@ import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.touch;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
@@ -26,6 +28,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.assist.GetRealAuthActivity;
+import com.callenix.zuhaowan.bean.HaoRentGiveListBean;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.AddRoleActivity;
@@ -41,6 +45,7 @@ import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
+import com.callenix.zuhaowan.ui.release.view.LeasingActActivity;
 import com.callenix.zuhaowan.ui.release.view.RoleListActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
@@ -330,6 +335,36 @@ public class ReleaseAccountJobTest {
         JsonObject role = Store.array(listed, "dnf_roles").get(0).getAsJsonObject();
         assertEquals("1 狂战小明 100 1", Stream.of("id", "dnf_role_name", "dnf_role_level", "dnf_role_occupation")
                 .map(k -> Store.s(role, k)).collect(Collectors.joining(" ")));
+    }
+
+    /**
+     * 租送活动 of 穿越火线 (the seed gives it rent 1-2 h, give 1-2 h): a touch on a pair's 选择 box chooses the pair as
+     * a touch on its row does, the box of another pair of the same rent is refused, and 确定 hands the choice back.
+     */
+    @Test
+    public void job29_aTouchOnARentGiveBoxChoosesThePair() throws Exception {
+        signedIn("13800000002");
+        WriteMessageActivity write = releaseForm("穿越");
+        TextView pics = write.findViewById(R.id.tv_up_pic_num);
+        waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
+        fillAccount(write, "cf-5566", "pw-5566", "雷神火麒麟 全角色", "英雄级武器两把", "灵狐小明");
+        write.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        detail.findViewById(R.id.rl_act_rentsend).performClick();
+        Intent ask = started(detail, LeasingActActivity.class);
+        LeasingActActivity act = Robolectric.buildActivity(LeasingActActivity.class, ask).setup().get();
+        RecyclerView pairs = act.findViewById(R.id.rv_activities);
+        List<HaoRentGiveListBean> items = rows(pairs);
+        View first = row(pairs, 0);
+        touch(first, first.findViewById(R.id.iv_selected));
+        assertTrue(items.get(0).isChecked && ((CheckBox) row(pairs, 0).findViewById(R.id.iv_selected)).isChecked());
+        // 租1送2: the same rent as 租1送1.
+        View second = row(pairs, 1);
+        touch(second, second.findViewById(R.id.iv_selected));
+        assertEquals("相同租赁时间只能送一种配置", latestToast());
+        act.findViewById(R.id.tv_enter).performClick();
+        returnResult(detail, ask, act);
+        assertEquals("参与了1项活动", text(detail, R.id.tv_rentgive_act_amount));
     }
 
     /**
