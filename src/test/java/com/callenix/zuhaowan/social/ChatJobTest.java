@@ -1,11 +1,15 @@
 package com.callenix.zuhaowan.social;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
+import static com.callenix.zuhaowan.JobTestSupport.touch;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -144,6 +149,33 @@ public class ChatJobTest {
         }
         assertEquals(2, shownLines(chat).size());
         controller.pause().stop().destroy();
+    }
+
+    /** 举报 in the title bar's menu: a touch on a type's box chooses it, and 确认 files the report on 70004. */
+    @Test
+    public void aTouchOnAReportTypesBoxChoosesIt() throws Exception {
+        StubServer server = signedIn("13800000001");
+        saveImAddress();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
+        ChatActivity chat = controller.get();
+        waitUntil(() -> DFWsManager.getInstance().getConnected());
+        chat.findViewById(R.id.img_title_bar_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_report).performClick();
+        waitUntil(() -> shownDialog(chat) != null);
+        View dialog = shownDialog(chat).getView();
+        View type = row(dialog.findViewById(R.id.rv_list), 1);
+        touch(type, type.findViewById(R.id.rb_type));
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> !reports(server).isEmpty() || !latestToast().isEmpty());
+        assertEquals("", latestToast());
+        assertEquals("2", Store.s(reports(server).get(0), "types"));
+        controller.pause().stop().destroy();
+    }
+
+    private static List<JsonObject> reports(StubServer server) {
+        synchronized (server.store()) {
+            return server.store().where("chatReports", "did", 70004);
+        }
     }
 
     /** The user index through MainPresenter, its IM address saved as MainActivity.onUserInfo saves it. */
