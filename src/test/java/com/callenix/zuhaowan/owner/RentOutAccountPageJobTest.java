@@ -58,6 +58,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -392,6 +394,8 @@ public class RentOutAccountPageJobTest {
      * the form opened again, and its 一键获取, read it back.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job72_theEditFormsGameCheckIsStoredAndReadBack() throws Exception {
         StubServer server = signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50003");
@@ -406,11 +410,15 @@ public class RentOutAccountPageJobTest {
         // The QQ pages' answer: 未成年人实名 (2).
         shadowOf(write).receiveResult(check, 103, new Intent().putExtra("data", 2));
         waitUntil(() -> Store.i(server.store().find("accounts", "id", 50003), "game_auth", 0) == 2);
+        String minor = "未成年人实名（受健康系统限时）";
+        assertEquals(minor + " 重新获取", text(write, R.id.tv_authentication) + " " + text(write, R.id.tv_get_account_auth));
+        // On a 360 dp screen (1080 px at xxhdpi) the long check wraps and 重新获取 keeps one line.
+        layOut(write.getWindow().getDecorView());
+        assertEquals(1, ((TextView) write.findViewById(R.id.tv_get_account_auth)).getLayout().getLineCount());
 
         page.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(page, EditWriteMessageActivity.class);
         filled(again, R.id.et_ommodity_title);
-        String minor = "未成年人实名（受健康系统限时）";
         assertEquals(minor, text(again, R.id.tv_authentication));
         // The game account typed anew drops the shown check; 一键获取 reads the listing's.
         ((TextView) again.findViewById(R.id.et_game_id)).setText("hp_zs_003");
