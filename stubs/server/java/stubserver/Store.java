@@ -135,7 +135,7 @@ public class Store {
         return block("config");
     }
 
-    public JsonObject find(String table, String field, Object value) {
+    public synchronized JsonObject find(String table, String field, Object value) {
         for (JsonObject row : table(table)) {
             if (same(row, field, value)) {
                 return row;
@@ -144,7 +144,7 @@ public class Store {
         return null;
     }
 
-    public List<JsonObject> where(String table, String field, Object value) {
+    public synchronized List<JsonObject> where(String table, String field, Object value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(table)) {
             if (same(row, field, value)) {

@@ -59,11 +59,12 @@ public final class OwnerTestSupport {
         return page[0].getView();
     }
 
-    /** Confirms the choice of the bottom picker dialog with that title (its first row). */
+    /** Confirms the choice of the bottom picker dialog with that title (its first row), once it shows over any loading dialog. */
     public static void pickFirst(String title) {
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && title.equals(((TextView) d.findViewById(R.id.tv_titlename)).getText().toString());
+            TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_titlename);
+            return shown != null && title.equals(shown.getText().toString());
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }

@@ -173,9 +173,7 @@ public class ChatJobTest {
     }
 
     private static List<JsonObject> reports(StubServer server) {
-        synchronized (server.store()) {
-            return server.store().where("chatReports", "did", 70004);
-        }
+        return server.store().where("chatReports", "did", 70004);
     }
 
     /** The user index through MainPresenter, its IM address saved as MainActivity.onUserInfo saves it. */
