@@ -59,7 +59,7 @@ public final class OwnerTestSupport {
         return page[0].getView();
     }
 
-    /** Confirms the choice of the bottom picker dialog with that title (its first row), once it shows over any loading dialog. */
+    /** Confirms the choice of the bottom picker dialog with that title (its first row), waiting past any shown dialog that has no title. */
     public static void pickFirst(String title) {
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
