@@ -432,6 +432,11 @@ final class OwnerWalletEndpoints {
         return set;
     }
 
+    /** Whether the owner has opened IM chat with his renters (setImStatus; closed when never set). */
+    static boolean imOpen(Store store, long owner) {
+        return "open".equals(s(store.find("ownerSettings", "user", owner), "imStatus"));
+    }
+
     private static void ownerSettings(Call c) {
         JsonObject user = c.requireUser();
         JsonObject set = settingsOf(c.store(), user);
@@ -1079,6 +1084,7 @@ final class OwnerWalletEndpoints {
         a.addProperty("state", "audit");
         a.addProperty("time", Store.timeText(Store.now()));
         c.store().insert("accounts", a);
+        rentGives(c, a);
         c.ok("发布成功，请等待审核", s(a, "id"));
     }
 
@@ -1130,6 +1136,26 @@ final class OwnerWalletEndpoints {
         templateValues(c, a);
         keepRegionAndRoles(c, game, a);
         return true;
+    }
+
+    /**
+     * The 租送 pairs sent (rentGiveList: the checked HaoRentGiveListBean rows as JSON) become the
+     * account's rentGives rows in place of its old ones, each kept as sent with its remark; without
+     * rentGiveList the rows stay as they are.
+     */
+    private static void rentGives(Call c, JsonObject a) {
+        String json = c.param("rentGiveList");
+        if (json == null) {
+            return;
+        }
+        c.store().table("rentGives").removeIf(g -> l(g, "account_id") == l(a, "id"));
+        for (JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.remove("id");
+            g.add("account_id", a.get("id"));
+            g.addProperty("remark", "租" + i(g, "rent", 0) + "小时送" + i(g, "give", 0) + "小时");
+            c.store().insert("rentGives", g);
+        }
     }
 
     /** The DNF role keys of RoleBean, as the forms send a role and the edit form reads it back. */
@@ -1568,6 +1594,7 @@ final class OwnerWalletEndpoints {
         if (!listing(c, a)) {
             return;
         }
+        rentGives(c, a);
         JsonArray pics = new JsonArray();
         for (String url : c.param("imgUrls", "").split("\\|")) {
             if (!url.isEmpty()) {
