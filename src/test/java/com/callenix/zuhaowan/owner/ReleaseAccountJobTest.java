@@ -1,13 +1,17 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.accountPage;
+import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceServices;
 import static com.callenix.zuhaowan.JobTestSupport.filled;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.touch;
@@ -39,6 +43,8 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.assist.GetRealAuthActivity;
 import com.callenix.zuhaowan.bean.HaoRentGiveListBean;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutAccountDescActivity;
+import com.callenix.zuhaowan.ui.order.view.NewOrderSuccessActivity;
+import com.callenix.zuhaowan.ui.placeorder.view.PlaceOrderActivity;
 import com.callenix.zuhaowan.ui.release.ReleaseActivity;
 import com.callenix.zuhaowan.ui.release.view.AddRoleActivity;
 import com.callenix.zuhaowan.ui.release.view.DetailMessageActivity;
@@ -48,6 +54,7 @@ import com.callenix.zuhaowan.ui.release.view.EquipmentSetActivity;
 import com.callenix.zuhaowan.ui.release.view.LeasingActActivity;
 import com.callenix.zuhaowan.ui.release.view.RoleListActivity;
 import com.callenix.zuhaowan.ui.release.view.WriteMessageActivity;
+import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.search.view.ReleaseSearchActivity;
 import com.callenix.zuhaowan.widget.writemessage.EditTagView;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
@@ -282,7 +289,11 @@ public class ReleaseAccountJobTest {
     /** 下一步, then the price page at the hourly rental, 1-24 h and no deposit: 确定 lists the account. */
     private static DetailMessageActivity listAt(WriteMessageActivity write, String rental) {
         write.findViewById(R.id.tv_next).performClick();
-        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        return listAt(openStarted(write, DetailMessageActivity.class), rental);
+    }
+
+    /** The price page at the hourly rental, 1-24 h and no deposit: 确定 lists the account. */
+    private static DetailMessageActivity listAt(DetailMessageActivity detail, String rental) {
         fill(detail, R.id.et_rental, rental);
         detail.findViewById(R.id.iv_calculate).performClick();
         waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
@@ -340,10 +351,12 @@ public class ReleaseAccountJobTest {
     /**
      * 租送活动 of 穿越火线 (the seed gives it rent 1-2 h, give 1-2 h): a touch on a pair's 选择 box chooses the pair as
      * a touch on its row does, the box of another pair of the same rent is refused, and 确定 hands the choice back.
+     * Two pairs go with the listing; once listed, the renter's page shows them in its 租送活动 row and a 时租 order
+     * of one pair's rent hours gets its give hours.
      */
     @Test
     public void job29_aTouchOnARentGiveBoxChoosesThePair() throws Exception {
-        signedIn("13800000002");
+        StubServer server = signedIn("13800000002");
         WriteMessageActivity write = releaseForm("穿越");
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
         waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
@@ -365,6 +378,41 @@ public class ReleaseAccountJobTest {
         act.findViewById(R.id.tv_enter).performClick();
         returnResult(detail, ask, act);
         assertEquals("参与了1项活动", text(detail, R.id.tv_rentgive_act_amount));
+        // 租2送1 as well: two pairs go with the listing, each kept with its remark.
+        detail.findViewById(R.id.rl_act_rentsend).performClick();
+        Intent again = started(detail, LeasingActActivity.class);
+        LeasingActActivity more = Robolectric.buildActivity(LeasingActActivity.class, again).setup().get();
+        View third = row(more.findViewById(R.id.rv_activities), 2);
+        touch(third, third.findViewById(R.id.iv_selected));
+        more.findViewById(R.id.tv_enter).performClick();
+        returnResult(detail, again, more);
+        assertEquals("参与了2项活动", text(detail, R.id.tv_rentgive_act_amount));
+        listAt(detail, "3");
+        List<JsonObject> mine = server.store().where("accounts", "owner", 10002);
+        JsonObject listed = mine.get(mine.size() - 1);
+        assertEquals("cf-5566 租1小时送1小时 租2小时送1小时", Store.s(listed, "zh") + server.store().where("rentGives", "account_id", Store.s(listed, "id"))
+                .stream().map(g -> " " + Store.s(g, "remark")).collect(Collectors.joining()));
+
+        // Once listed, the renter's page shows both in its 租送活动 row, and a 2-hour 时租 order gets 1 hour free.
+        listed.addProperty("state", "on");
+        signIn(server, "13800000001");
+        baiduStatWithoutDeviceServices();
+        NewRentDescActivity page = accountPage(Store.s(listed, "id"));
+        View gives = page.findViewById(R.id.ll_rent_give);
+        for (int id : new int[] {R.id.tv_rent_give1, R.id.tv_rent_give2}) {
+            assertTrue("租送 label shown in the 租送活动 row", page.findViewById(id).isShown() && page.findViewById(id).getParent() == gives);
+        }
+        assertEquals("租1小时送1小时 租2小时送1小时", text(page, R.id.tv_rent_give1) + " " + text(page, R.id.tv_rent_give2));
+        page.findViewById(R.id.ll_rentbtn).performClick();
+        PlaceOrderActivity place = openStarted(page, PlaceOrderActivity.class);
+        filled(place, R.id.tv_time_num);
+        ((CheckBox) place.findViewById(R.id.cb_agreement)).setChecked(true);
+        place.findViewById(R.id.tv_add).performClick();
+        pastDoubleTapWindow();
+        // MainActivity's start (the owner's pages) stored pay settings, payment verified among them: the order goes with no pay password.
+        place.findViewById(R.id.tv_submit_order).performClick();
+        NewOrderSuccessActivity success = openStarted(place, NewOrderSuccessActivity.class);
+        assertEquals("3小时 赠送1小时", text(success, R.id.tv_order_length) + " " + text(success, R.id.tv_rent_give_act));
     }
 
     /**
