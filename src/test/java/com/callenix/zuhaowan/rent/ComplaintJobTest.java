@@ -14,6 +14,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +39,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.owner.OwnerTestSupport;
+import com.callenix.zuhaowan.ui.chat.ChatActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.MyComplaintDealActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.order.view.NewOrderDetailActivity;
@@ -85,6 +87,8 @@ public class ComplaintJobTest {
         String id = Store.s(order, "id");
 
         NewOrderDetailActivity page = RentTestSupport.orderPage(id);
+        // 号主小王's chat is closed (the seed's owner settings): no 联系号主, and 投诉 goes straight to the form.
+        assertEquals(View.GONE, page.findViewById(R.id.ll_call_master).getVisibility());
         page.getTitleBar().getRightView().performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View complain = menu.getContentView().findViewById(R.id.pop_complaint);
@@ -143,6 +147,33 @@ public class ComplaintJobTest {
         detail.findViewById(R.id.tv_view_screenshot).performClick();
         ScreenShotActivity shots = openStarted(detail, ScreenShotActivity.class);
         assertEquals(List.of(shot), listed(shots.findViewById(R.id.rcv_screen_shot), (String url) -> url));
+    }
+
+    /**
+     * Job 61: once 号主小王 has opened IM chat, the renter's page of an order on his account offers
+     * 联系号主, which opens the order's chat, and 投诉 first points the renter to him.
+     */
+    @Test
+    public void job61_anOwnerWithChatOpenIsOfferedBeforeTheComplaint() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        synchronized (server.store()) {
+            server.store().find("ownerSettings", "user", 10002).addProperty("imStatus", "open");
+        }
+        String id = Store.s(RentTestSupport.runningRental(server, "9.00"), "id");
+
+        NewOrderDetailActivity page = RentTestSupport.orderPage(id);
+        View callOwner = page.findViewById(R.id.ll_call_master);
+        assertEquals(View.VISIBLE, callOwner.getVisibility());
+        callOwner.performClick();
+        assertEquals(id, started(page, ChatActivity.class).getStringExtra("did"));
+        page.getTitleBar().getRightView().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_complaint).performClick();
+        waitUntil(() -> shownDialog(page) != null);
+        View offer = shownDialog(page).getView();
+        assertEquals("如果遇到上号相关问题，可以联系号主处理哦", ((TextView) offer.findViewById(R.id.tv_dialog_msg)).getText().toString());
+        offer.findViewById(R.id.btn_dialog_ok).performClick();
+        started(page, TsComplaintActivity.class);
     }
 
     @Test
