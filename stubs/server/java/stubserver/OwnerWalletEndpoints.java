@@ -2031,7 +2031,10 @@ final class OwnerWalletEndpoints {
         d.addProperty("statusMap", booked ? "预约中" : ORDER_STATUS_TEXT[orderStatus(order)]);
         d.addProperty("is_hmd", black == null ? 0 : 1);
         d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
-        d.addProperty("im_link_err", 1);
+        // IM chat as the owner set it: open, a link to the stand-in's IM (the app then opens ChatActivity); closed, 106 (开启即时聊天功能).
+        boolean im = imOpen(store, l(order, "owner"));
+        d.addProperty("im_link", im ? s(store.config().getAsJsonObject("im"), "chatUrl", "") : "");
+        d.addProperty("im_link_err", im ? 0 : 106);
         appraisal(store, order, d);
         d.add("tsList", new JsonArray());
         // tslb 2 with ts 1: the owner may complain about the renter once, while renting or after.

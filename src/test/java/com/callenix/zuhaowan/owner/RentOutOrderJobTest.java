@@ -1,10 +1,13 @@
 package com.callenix.zuhaowan.owner;
 
+import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.fromMine;
 import static com.callenix.zuhaowan.owner.OwnerTestSupport.pagerPage;
 import static com.callenix.zuhaowan.rent.RentTestSupport.runningRental;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
+import com.callenix.zuhaowan.ui.chat.ChatActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.MyLeaseOrderActivity;
 import com.callenix.zuhaowan.ui.leasemine.view.RentOutOrderDetailActivity;
 import com.callenix.zuhaowan.ui.search.view.RentOutOrderSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -41,6 +47,7 @@ import stubserver.StubServer;
 /**
  * Job 31: Mine → 预约 lists the owner's booked order; its detail (no complaint button): the owner cancels a booked order
  * (the renter is refunded) and puts the renter on the blacklist, then takes him off it; a running order with no review offers neither 取消 nor 回复.
+ * Job 61 from the order page: its chat entry opens chat for a merchant (开启即时聊天功能 first) and is refused to a non-merchant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentOutOrderJobTest {
@@ -86,7 +93,7 @@ public class RentOutOrderJobTest {
     }
 
     @Test
-    public void job31_aRunningOrderWithNoReviewOffersNeitherCancelNorReply() throws Exception {
+    public void job31_aRunningOrderOffersNeitherCancelNorReplyAndChatOpensForAMerchantOnly() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject order = runningRental(server, "7.20");
         String running = order.get("id").getAsString();
@@ -105,6 +112,42 @@ public class RentOutOrderJobTest {
         // 取消 is for a booking not yet started, 回复 for a review: neither is offered here.
         assertEquals(View.GONE, page.findViewById(R.id.btn_cancel_order).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_reply_evaluate).getVisibility());
+
+        // Job 61, chat closed in his settings: the entry shows and offers 开启; once stored open the page reloads and it opens the order's chat.
+        View chat = page.findViewById(R.id.td_chat);
+        assertEquals(View.VISIBLE, chat.getVisibility());
+        state.setText("");
+        openChat(page);
+        waitUntil(() -> state.getText().toString().equals("租用中"));
+        assertEquals("open", server.store().find("ownerSettings", "user", 10002).get("imStatus").getAsString());
+        chat.performClick();
+        assertEquals(running, started(page, ChatActivity.class).getStringExtra("did"));
+
+        // 李华 (sale_level 0) on his finished order 70003: the entry shows, but 开启 is refused and his page stays as it was.
+        signIn(server, "13800000001");
+        MyLeaseOrderActivity his = fromMine(R.id.rv_mine_funs_l1, "正常", MyLeaseOrderActivity.class);
+        ((TabLayout) his.findViewById(R.id.myleaseorder_tablayout)).getTabAt(4).select();
+        RecyclerView finished = pagerPage(his, R.id.myleaseorder_viewpager, 4).findViewById(R.id.leaseorderfragment_rcv);
+        row(finished, listed(finished, RentOutOrderBean::getId).indexOf("70003")).performClick();
+        RentOutOrderDetailActivity hisPage = openStarted(his, RentOutOrderDetailActivity.class);
+        waitUntil(() -> ((TextView) hisPage.findViewById(R.id.rentoutorder_item_ordertype)).getText().toString().equals("已完成"));
+        assertEquals(View.VISIBLE, hisPage.findViewById(R.id.td_chat).getVisibility());
+        openChat(hisPage);
+        waitUntil(() -> latestToast().equals("仅商户可开启IM聊天"));
+        assertNull(server.store().find("ownerSettings", "user", 10001));
+        assertEquals(View.VISIBLE, hisPage.findViewById(R.id.td_chat).getVisibility());
+        assertNull(shadowOf(hisPage).peekNextStartedActivity());
+    }
+
+    /** Taps the order page's chat entry, its 开启即时聊天功能, then the notice's 开启. */
+    private static void openChat(RentOutOrderDetailActivity page) {
+        page.findViewById(R.id.td_chat).performClick();
+        waitUntil(() -> shownDialog(page) != null);
+        TextView offer = shownDialog(page).getView().findViewById(R.id.btn_dialog_ok);
+        assertEquals("开启即时聊天功能", offer.getText().toString());
+        offer.performClick();
+        waitUntil(() -> shownDialog(page) != null && shownDialog(page).getView().findViewById(R.id.btn_dialog_kf) != null);
+        shownDialog(page).getView().findViewById(R.id.btn_dialog_kf).performClick();
     }
 
     @Test
