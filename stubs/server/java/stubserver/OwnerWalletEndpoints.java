@@ -432,9 +432,13 @@ final class OwnerWalletEndpoints {
         return set;
     }
 
-    /** Whether the owner has opened IM chat with his renters (setImStatus; closed when never set). */
-    static boolean imOpen(Store store, long owner) {
-        return "open".equals(s(store.find("ownerSettings", "user", owner), "imStatus"));
+    /**
+     * The order's im_link: while its owner has opened IM chat with his renters (setImStatus; closed when never set),
+     * a link to the stand-in's IM for the order; else "".
+     */
+    static String imLink(Store store, JsonObject order) {
+        boolean open = "open".equals(s(store.find("ownerSettings", "user", l(order, "owner")), "imStatus"));
+        return open ? s(store.config().getAsJsonObject("im"), "chatUrl", "") + "?did=" + s(order, "id") : "";
     }
 
     private static void ownerSettings(Call c) {
@@ -2031,10 +2035,9 @@ final class OwnerWalletEndpoints {
         d.addProperty("statusMap", booked ? "预约中" : ORDER_STATUS_TEXT[orderStatus(order)]);
         d.addProperty("is_hmd", black == null ? 0 : 1);
         d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
-        // IM chat as the owner set it: open, a link to the stand-in's IM (the app then opens ChatActivity); closed, 106 (开启即时聊天功能).
-        boolean im = imOpen(store, l(order, "owner"));
-        d.addProperty("im_link", im ? s(store.config().getAsJsonObject("im"), "chatUrl", "") : "");
-        d.addProperty("im_link_err", im ? 0 : 106);
+        // IM chat as the owner set it: open, the link (the app then opens ChatActivity); closed, 106 (开启即时聊天功能).
+        d.addProperty("im_link", imLink(store, order));
+        d.addProperty("im_link_err", imLink(store, order).isEmpty() ? 106 : 0);
         appraisal(store, order, d);
         d.add("tsList", new JsonArray());
         // tslb 2 with ts 1: the owner may complain about the renter once, while renting or after.

@@ -1856,8 +1856,8 @@ final class RentEndpoints {
             gives.add("赠送" + i(o, "give", 0) + "小时");
         }
         b.add("rent_give_list", gives);
-        // The owner's IM chat opened (setImStatus): a link to the stand-in's IM for the order, which shows 联系号主; else none.
-        b.addProperty("im_link", OwnerWalletEndpoints.imOpen(store, l(o, "owner")) ? s(store.config().getAsJsonObject("im"), "chatUrl", "") + "?did=" + s(o, "id") : "");
+        // The owner's IM chat opened: a link, which shows 联系号主; else none.
+        b.addProperty("im_link", OwnerWalletEndpoints.imLink(store, o));
         return b;
     }
 
