@@ -1511,6 +1511,15 @@ final class OwnerWalletEndpoints {
         d.add("lolDwk", new JsonArray());
         d.add("lolDwList", new JsonArray());
         d.add("auth_rule", new JsonObject());
+        // 租送活动: the game's rule (only a game with one), and the pairs the account keeps.
+        if (game.has("rent_give_rule")) {
+            d.add("gameRentGive", game.get("rent_give_rule"));
+        }
+        JsonArray gives = new JsonArray();
+        for (JsonObject r : store.where("rentGives", "account_id", s(a, "id"))) {
+            gives.add(r);
+        }
+        d.add("haoRentGiveList", gives);
         c.ok("", gameParts(store, game, a, d));
     }
 

@@ -362,8 +362,11 @@ public class ReleaseAccountJobTest {
         View second = row(pairs, 1);
         touch(second, second.findViewById(R.id.iv_selected));
         assertEquals("相同租赁时间只能送一种配置", latestToast());
+        assertEquals("确定 已选择1/2项活动", text(act, R.id.tv_enter) + " " + text(act, R.id.tv_actamount));
         act.findViewById(R.id.tv_enter).performClick();
         returnResult(detail, ask, act);
+        // 参与了N项活动 reads on the 租送活动 row.
+        assertTrue("参与了 in rl_act_rentsend", detail.findViewById(R.id.rl_act_rentsend).findViewById(R.id.tv_rentgive_act_amount) != null);
         assertEquals("参与了1项活动", text(detail, R.id.tv_rentgive_act_amount));
     }
 

@@ -6,6 +6,7 @@ import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
+import static com.callenix.zuhaowan.JobTestSupport.returnResult;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.shownDialog;
@@ -35,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.assist.GetRealAuthActivity;
+import com.callenix.zuhaowan.bean.HaoRentGiveListBean;
 import com.callenix.zuhaowan.bean.InsuranceBean;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.callenix.zuhaowan.bean.RentOutOrderBean;
@@ -51,12 +53,14 @@ import com.callenix.zuhaowan.ui.placeorder.view.PayDialogActivity;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.ui.release.view.EditDetailMessageActivity;
 import com.callenix.zuhaowan.ui.release.view.EditWriteMessageActivity;
+import com.callenix.zuhaowan.ui.release.view.LeasingActActivity;
 import com.callenix.zuhaowan.ui.release.view.RoleListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,6 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -359,6 +364,65 @@ public class RentOutAccountPageJobTest {
         edited.findViewById(R.id.btn_editaccount).performClick();
         EditWriteMessageActivity again = openStarted(edited, EditWriteMessageActivity.class);
         assertEquals("30 国服", levelAndTags(again));
+    }
+
+    /** 出租账号 → the account's page → 编辑 → 下一步 (the form completed): the edit's price page. */
+    private static EditDetailMessageActivity editPrices(String accountId) {
+        RentOutAccountDescActivity page = accountPage(accountId);
+        page.findViewById(R.id.btn_editaccount).performClick();
+        EditWriteMessageActivity write = openStarted(page, EditWriteMessageActivity.class);
+        filled(write, R.id.et_ommodity_title);
+        // The seed's listing has no description and role: the form asks for them.
+        ((TextView) write.findViewById(R.id.et_id_details)).setText("英雄级武器十把");
+        ((TextView) write.findViewById(R.id.et_role_name)).setText("灵狐小赵");
+        write.findViewById(R.id.tv_next).performClick();
+        return openStarted(write, EditDetailMessageActivity.class);
+    }
+
+    /**
+     * 租送活动 on the edit form of a 穿越火线 account (the seed's rule: rent 1-2 h, give 1-2 h) that keeps two pairs:
+     * the row reads 参与了2项活动, an edit that never opens it keeps both, its page opens with both ticked, and one
+     * unticked leaves the other.
+     */
+    @Test
+    public void job72_theEditFormShowsAndChangesTheRentGivePairs() throws Exception {
+        StubServer server = signedIn("13800000003");
+        // 赵磊 (the owner of the seed's 穿越火线 account 50006) has named himself, as the edit asks.
+        JsonObject owner = server.store().find("users", "id", 10003);
+        owner.addProperty("realname", "赵磊");
+        owner.addProperty("idcard", "110101199001011234");
+        for (int[] pair : new int[][] {{1, 2}, {2, 1}}) {
+            JsonObject g = new JsonObject();
+            g.addProperty("account_id", 50006);
+            g.addProperty("rent", pair[0]);
+            g.addProperty("give", pair[1]);
+            g.addProperty("remark", "租" + pair[0] + "小时送" + pair[1] + "小时");
+            server.store().insert("rentGives", g);
+        }
+        EditDetailMessageActivity detail = editPrices("50006");
+        View rentsend = detail.findViewById(R.id.rl_act_rentsend);
+        assertTrue("租送活动 row shown", rentsend.isShown());
+        assertEquals("参与了2项活动", text(rentsend, R.id.tv_rentgive_act_amount));
+        // Saved as it stands (its description stored), the account keeps both pairs.
+        detail.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "英雄级武器十把".equals(Store.s(server.store().find("accounts", "id", 50006), "desc")));
+        assertEquals(2, server.store().where("rentGives", "account_id", 50006).size());
+
+        EditDetailMessageActivity again = editPrices("50006");
+        again.findViewById(R.id.rl_act_rentsend).performClick();
+        Intent ask = started(again, LeasingActActivity.class);
+        LeasingActActivity act = Robolectric.buildActivity(LeasingActActivity.class, ask).setup().get();
+        RecyclerView pairs = act.findViewById(R.id.rv_activities);
+        List<HaoRentGiveListBean> items = rows(pairs);
+        // (1,1) (1,2) (2,1) (2,2): 租1送2 and 租2送1 ticked.
+        assertEquals("false true true false", items.stream().map(p -> "" + p.isChecked).collect(Collectors.joining(" ")));
+        assertEquals("已选择2/2项活动，已达上限", text(act, R.id.tv_actamount));
+        row(pairs, 1).performClick();
+        act.findViewById(R.id.tv_enter).performClick();
+        returnResult(again, ask, act);
+        again.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.store().where("rentGives", "account_id", 50006).size() == 1);
+        assertEquals("租2小时送1小时", Store.s(server.store().find("rentGives", "account_id", 50006), "remark"));
     }
 
     // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
