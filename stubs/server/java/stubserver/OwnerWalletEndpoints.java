@@ -379,11 +379,7 @@ final class OwnerWalletEndpoints {
         d.addProperty("is_buy_insure", "1");
         d.addProperty("insure_id", i(a, "insure_id", 0));
         d.addProperty("insure_end_time", s(a, "insure_end", ""));
-        JsonArray gives = new JsonArray();
-        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
-            gives.add(g);
-        }
-        d.add("haoRentGiveList", gives);
+        d.add("haoRentGiveList", haoRentGiveList(store, a));
         // 到时不下线: the account's own code (2 on, 1 off), else the owner's setting (0 as the platform, 1 off).
         d.addProperty("offline", i(a, "offline", 0) != 0 ? i(a, "offline", 0) : "1".equals(s(set, "offline")) ? 1 : 0);
         d.addProperty("userOffline", Integer.parseInt(s(set, "offline", "0")));
@@ -1142,6 +1138,15 @@ final class OwnerWalletEndpoints {
         return true;
     }
 
+    /** haoRentGiveList (HaoRentGiveListBean rows): the account's rentGives rows. */
+    static JsonArray haoRentGiveList(Store store, JsonObject account) {
+        JsonArray gives = new JsonArray();
+        for (JsonObject g : store.where("rentGives", "account_id", s(account, "id"))) {
+            gives.add(g);
+        }
+        return gives;
+    }
+
     /**
      * The 租送 pairs sent (rentGiveList: the checked HaoRentGiveListBean rows as JSON) become the
      * account's rentGives rows in place of its old ones, each kept as sent with its remark; without
@@ -1519,11 +1524,7 @@ final class OwnerWalletEndpoints {
         if (game.has("rent_give_rule")) {
             d.add("gameRentGive", game.get("rent_give_rule"));
         }
-        JsonArray gives = new JsonArray();
-        for (JsonObject r : store.where("rentGives", "account_id", s(a, "id"))) {
-            gives.add(r);
-        }
-        d.add("haoRentGiveList", gives);
+        d.add("haoRentGiveList", haoRentGiveList(store, a));
         c.ok("", gameParts(store, game, a, d));
     }
 
@@ -2045,8 +2046,9 @@ final class OwnerWalletEndpoints {
         d.addProperty("is_hmd", black == null ? 0 : 1);
         d.addProperty("hmdid", black == null ? 0 : l(black, "id"));
         // IM chat as the owner set it: open, the link (the app then opens ChatActivity); closed, 106 (开启即时聊天功能).
-        d.addProperty("im_link", imLink(store, order));
-        d.addProperty("im_link_err", imLink(store, order).isEmpty() ? 106 : 0);
+        String link = imLink(store, order);
+        d.addProperty("im_link", link);
+        d.addProperty("im_link_err", link.isEmpty() ? 106 : 0);
         appraisal(store, order, d);
         d.add("tsList", new JsonArray());
         // tslb 2 with ts 1: the owner may complain about the renter once, while renting or after.

@@ -963,11 +963,7 @@ final class RentEndpoints {
             prices.add(priceOption(24, "日租", 24, price.multiply(BigDecimal.valueOf(dayHours))));
         }
         o.add("priceMap", prices);
-        JsonArray gives = new JsonArray();
-        for (JsonObject g : store.where("rentGives", "account_id", s(a, "id"))) {
-            gives.add(g);
-        }
-        o.add("haoRentGiveList", gives);
+        o.add("haoRentGiveList", OwnerWalletEndpoints.haoRentGiveList(store, a));
         JsonArray inRent = new JsonArray();
         JsonArray split = new JsonArray();
         // Earliest first, as the pages' slot merging (mergeTim, mergeAdjacentSlots) reads them.
