@@ -43,6 +43,7 @@ public class CheckRepairPresenter extends BasePresenter<CheckRepairModel, CheckR
 
             @Override
             public void onError(ErrorResponese errorResponese) {
+                getView().loadDataFail(String.valueOf(errorResponese));
             }
         });
     }
