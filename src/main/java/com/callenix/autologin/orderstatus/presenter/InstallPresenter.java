@@ -81,6 +81,7 @@ public class InstallPresenter implements InstallContract.Presenter {
                 /* called in client thread */
                 actionDialog.dismiss();
                 /*安装异常----*/
+                mView.installAppFail("启动失败，请退出APP重新上号");
             }).done(v -> {
                 /* execute finally called in client thread*/
                 if (result.userId == 0) {
