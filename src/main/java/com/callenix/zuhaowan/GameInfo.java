@@ -164,7 +164,7 @@ public class GameInfo {
         for (String time : times) {
             String[] split = time.split(":");
             if (split.length == 3) {//时间
-                this.endTime = time;
+                this.endTime = time.substring(time.indexOf('=') + 1);
             }
         }
     }

@@ -117,7 +117,7 @@ public class GameInfo {
         for (String str : s) {
             String[] strings = str.split(":");
             if (strings.length == 3) {
-                endTime = str;
+                endTime = str.substring(str.indexOf('=') + 1);
             }
         }
     }
