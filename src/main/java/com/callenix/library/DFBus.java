@@ -18,7 +18,7 @@ public class DFBus {
      * runs. Once it is set, a patch that supports the method returns its own result first.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static DFBus sBus;
+    private static volatile DFBus sBus;
     private IBus bus = new EventBus3();
     private DFBus(){
     }
