@@ -88,7 +88,7 @@ public class DFImage {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return  url != null&&url.startsWith("/")?"https:"+url:url;
+        return  url != null&&url.startsWith("//")?"https:"+url:url;
     }
     public void display(ImageView imageView, String url) {
         if (PatchProxy.proxy(new Object[]{imageView, url}, this, changeQuickRedirect, false, 153, new Class[]{ImageView.class, String.class}, void.class).isSupported) {
