@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 public class DFJson {
     public static ChangeQuickRedirect changeQuickRedirect;
     private IJson mJson;
-    private static DFJson instance;
+    private static volatile DFJson instance;
 
     private DFJson() {
         mJson = new GsonJson();
