@@ -17,7 +17,8 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class DFProxyApplication {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static DFProxyApplication instance = null;
+    private static volatile DFProxyApplication instance = null;
+    private static volatile boolean initialized = false;
     private Application application;
     private IDFApp dfApp;
     private Context mContext;
@@ -84,8 +85,13 @@ public class DFProxyApplication {
         if (result.isSupported) {
             return (DFProxyApplication) result.result;
         }
-        if (instance == null) {
-            throw new UnsupportedOperationException("DFProxyApplication not init in Application");
+        if (!initialized) {
+            synchronized (DFProxyApplication.class) {
+                if (instance == null) {
+                    throw new UnsupportedOperationException("DFProxyApplication not init in Application");
+                }
+                return instance;
+            }
         }
         return instance;
     }
@@ -108,6 +114,7 @@ public class DFProxyApplication {
                     // Runs inside the lock, so DFHttp is initialized before init returns on the
                     // calling thread.
                     instance.initDF();
+                    initialized = true;
                 }
             }
         }
