@@ -465,10 +465,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             L.debugStackTrace();
             return;
         }
-        // A null or empty msg shows nothing. Each call replaces mPromptDialog, and only the last
-        // dialog is dismissed in onDestroy.
+        // A null or empty msg shows nothing. Each call replaces mPromptDialog and dismisses the
+        // previous dialog, and the current one is dismissed in onDestroy.
         if (!TextUtils.isEmpty(msg)) {
-            mPromptDialog = getPromptDialog(title, msg);
+            Dialog dialog = getPromptDialog(title, msg);
+            if (mPromptDialog != null && mPromptDialog != dialog && mPromptDialog.isShowing()) {
+                mPromptDialog.dismiss();
+            }
+            mPromptDialog = dialog;
             if (!mPromptDialog.isShowing()) {
                 mPromptDialog.show();
             }
