@@ -16,8 +16,11 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends BaseFrag
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Created before super so that initViews can reach it through getPresenter.
-        mPresenter = createPresenter();
+        // Created before super so that initViews can reach it through getPresenter. A root view
+        // kept by super keeps its presenter.
+        if (mPresenter == null) {
+            mPresenter = createPresenter();
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
