@@ -17,6 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 获取媒体文件
@@ -84,6 +85,9 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
             return;
         }
         Media media;
+        rootFolder.medias.retainAll(Collections.singleton(null));
+        folders.subList(1, folders.size()).clear();
+        data.moveToPosition(-1);
         while (data.moveToNext()) {
             String path = data.getString(data.getColumnIndexOrThrow(MEDIA_PROJECTION[0]));
             String name = data.getString(data.getColumnIndexOrThrow(MEDIA_PROJECTION[1]));
@@ -125,7 +129,6 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
         }
         // The context is released once the folders have been delivered.
         mContext = null;
-        data.close();
     }
 
     @Override
