@@ -59,6 +59,12 @@ public class GsonJson implements IJson {
         typeBean.type = type;
         typeBean.typeAdapter = typeAdapter;
         listTypeAdapter.add(typeBean);
+        GsonBuilder gsonBuilder = new GsonBuilder()
+                .registerTypeAdapter(Date.class, new DateTypeAdapter());
+        for (TypeBean it : listTypeAdapter) {
+            gsonBuilder.registerTypeAdapter(it.type, it.typeAdapter);
+        }
+        gson = gsonBuilder.create();
     }
 
     @Override
