@@ -87,9 +87,12 @@ public class BitmapUtils {
                 File file = new File(absolutePath);
                 file.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -115,9 +118,9 @@ public class BitmapUtils {
                 outStream = context.getContentResolver().openOutputStream(url);
                 if (outStream != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outStream);
+                    saved = true;
                 }
 
-                saved = true;
                 return saved;
             } catch (FileNotFoundException ex) {
                 L.e(ex);
