@@ -154,6 +154,9 @@ public class FileUtils {
 			 * 创建要复制到的目标文件
 			 */
 			File targetFile = FileUtils.createFile(targetFilePath);
+			if (targetFile == null) {
+				return;
+			}
 
 			/**
 			 * 使用AssetManager的open()方法打开指定的assets下的资源文件
@@ -275,9 +278,14 @@ public class FileUtils {
 		String[] proj = {MediaStore.Images.Media.DATA};
 
 		Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
+		if (cursor == null) {
+			return null;
+		}
 		// Reads only the DATA column of the first row.
-		cursor.moveToFirst();
-		String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+		String path = null;
+		if (cursor.moveToFirst()) {
+			path = cursor.getString(cursor.getColumnIndex(proj[0]));
+		}
 		cursor.close();
 		return path;
 	}
