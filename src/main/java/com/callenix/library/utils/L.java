@@ -352,6 +352,9 @@ public class L {
         if (PatchProxy.proxy(new Object[]{tr}, null, changeQuickRedirect, true, 475, new Class[]{Throwable.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (!isDebug) {
+            return;
+        }
         if (tr == null) {
             return;
         }
