@@ -115,7 +115,8 @@ public class L {
             return (String) proxy.result;
         }
         // Uses the file name up to its first dot, e.g. "MainActivity.java" → "MainActivity".
-        String[] split = ste.getFileName().split("\\.");
+        String fileName = ste.getFileName();
+        String[] split = fileName == null ? new String[0] : fileName.split("\\.");
         if (split != null && split.length > 0) {
             return split[0];
         }

@@ -250,7 +250,8 @@ public class LogUtils
 
     private static String getDefaultTag(StackTraceElement element) {
         // Tag is the file name up to its first dot, e.g. "MainActivity.java" gives "MainActivity".
-        String[] split = element.getFileName().split("\\.");
+        String fileName = element.getFileName();
+        String[] split = fileName == null ? new String[0] : fileName.split("\\.");
         return (split != null && split.length > 0) ? split[0] : "LOG";
     }
 
