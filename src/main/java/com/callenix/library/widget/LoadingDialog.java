@@ -106,11 +106,25 @@ public class LoadingDialog extends BaseNiceDialog implements DialogInterface.OnK
         } catch (Exception e) {
             LogUtils.e(e);
         }
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && tvload == view.findViewById(R.id.loading_tv)) {
+            tvload = null;
+        }
     }
 
     @Override
     public BaseNiceDialog show(FragmentManager manager) {
         this.manager = manager;
+        if (getArguments() != null) {
+            tvtxt = getArguments().getString("msg", "");
+        }
         // 80 when there is no text, 95 with text.
         if (tvtxt.equals("")) {
             setWidth(80);
