@@ -283,12 +283,12 @@ public class TitleBar extends LinearLayout {
         if(proxyResult.isSupported) {
             return (TitleBar) proxyResult.result;
         }
-        // The text colour is always R.color.title_bar_title_color; the listener is attached only
+        // A colorID of 0 falls back to R.color.title_bar_title_color; the listener is attached only
         // when text is non-null.
         if (text != null) {
             rightText.setVisibility(View.VISIBLE);
             rightText.setText(text);
-            rightText.setTextColor(getResources().getColor(R.color.title_bar_title_color));
+            rightText.setTextColor(colorID != 0 ? colorID : getResources().getColor(R.color.title_bar_title_color));
             rightText.setOnClickListener(listener);
         }
         return this;
