@@ -132,14 +132,17 @@ public class AudioPresenter extends BasePresenter implements AudioContract.Prese
                 ((AudioContract.View2) getView()).showAudio(destFile);
             }
         }else {
-            // The download is written under the same hashed name, so the next call for this URL
-            // takes the cached branch above.
-            getAudioModel().downFile(url, new FileCallback(fileFolder.getAbsolutePath(), fileName) {
+            // The download is written under a temporary name and moved to the hashed name once it
+            // completes, so the next call for this URL takes the cached branch above.
+            getAudioModel().downFile(url, new FileCallback(fileFolder.getAbsolutePath(), fileName + ".tmp") {
                 @Override
                 public void onSuccess(Response<File> response) {
                     File result = response.body();
                     // A null body produces no view update.
                     if(result!=null){
+                        if(result.renameTo(destFile)){
+                            result = destFile;
+                        }
                         if(getView()!=null){
                             ((AudioContract.View2) getView()).showAudio(result);
                         }
