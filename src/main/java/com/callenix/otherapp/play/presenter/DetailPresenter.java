@@ -49,6 +49,14 @@ public class DetailPresenter extends BasePresenter implements DetailContract.Pre
             }
 
             @Override
+            public void onFinish() {
+                super.onFinish();
+                if(getView()!=null){
+                    getView().hideLoading();
+                }
+            }
+
+            @Override
             public void onSuccess(ServiceListResponse serviceListResponse) {
                 onDetailLoaded(serviceListResponse);
             }
