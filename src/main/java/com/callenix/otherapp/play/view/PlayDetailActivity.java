@@ -246,8 +246,9 @@ public class PlayDetailActivity extends VMVPActivity<PlayDetailContract.Presente
                 }
                 mediaPlayer.stop();
                 mediaPlayer.reset();
-                mediaPlayer=null;
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 }
