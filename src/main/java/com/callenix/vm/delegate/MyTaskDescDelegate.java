@@ -23,7 +23,7 @@ public class MyTaskDescDelegate implements e {
         // A null label counts as empty here, and the endsWith check keeps the suffix from being
         // added twice.
         if (!(rawLabel != null ? rawLabel : "").endsWith(buildLabel)) {
-            newTaskDescription = new ActivityManager.TaskDescription(raw.getLabel() + buildLabel, raw.getIcon(), raw.getPrimaryColor());
+            newTaskDescription = new ActivityManager.TaskDescription((rawLabel != null ? rawLabel : "") + buildLabel, raw.getIcon(), raw.getPrimaryColor());
         }
         return newTaskDescription;
     }
