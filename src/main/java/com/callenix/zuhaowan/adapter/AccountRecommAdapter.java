@@ -185,7 +185,7 @@ public class AccountRecommAdapter extends BaseQuickAdapter<AccountRecommBean.Lis
         } else {
             helper.setText(R.id.rent_item_isyajin, "押金" + item.getBzmoney() + "元");
         }
-        // When yx is empty, the visibility of rent_item_gametype is not set here.
+        // When yx is empty, rent_item_gametype is hidden.
         if (!TextUtils.isEmpty(item.getYx())) {
             if (item.getYx().equals("android")) {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
@@ -196,6 +196,8 @@ public class AccountRecommAdapter extends BaseQuickAdapter<AccountRecommBean.Lis
             } else {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
 
 

@@ -135,8 +135,7 @@ public class LeaseLikeAdapter extends BaseQuickAdapter<MayLikeBean, BaseViewHold
             helper.setText(R.id.rent_item_isyajin, "免押金");
         }
 
-        // An empty yx leaves the platform badge as it was, and values other than android or ios
-        // hide it.
+        // An empty yx and values other than android or ios hide the platform badge.
         if (!TextUtils.isEmpty(item.getYx())) {
             if (item.getYx().equals("android")) {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
@@ -147,6 +146,8 @@ public class LeaseLikeAdapter extends BaseQuickAdapter<MayLikeBean, BaseViewHold
             } else {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
 
         // tv_dnfpl is always made invisible in this list, so it keeps its space.
