@@ -61,9 +61,9 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
 
     @Override
     public int getItemCount() {
-        // The count is effectively endless so the list keeps scrolling in a loop. The real items
-        // repeat through the modulo in onBindViewHolder.
-        return Integer.MAX_VALUE;//让循环滑动
+        // The count is effectively endless when there are items, so the list keeps scrolling in a loop.
+        // The real items repeat through the modulo in onBindViewHolder.
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;//让循环滑动
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
