@@ -201,6 +201,8 @@ public class BuyRentListAdapter extends BaseQuickAdapter<RentListBean, BaseViewH
             } else {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
         RentListBean.DnfInfoPlBean dnfInfoPl = item.dnfInfoPl;
         //dnf疲劳剩余
