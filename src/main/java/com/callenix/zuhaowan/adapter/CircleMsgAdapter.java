@@ -106,6 +106,7 @@ public class CircleMsgAdapter extends BaseQuickAdapter<CirMsgBean.ListEntity, Ba
                 holder.setText(R.id.tv_mycontent, item.getReview());
             } else {
                 holder.getView(R.id.ll_reviewll).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_myname).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_myname, "@" + item.getUsername()).setText(R.id.tv_mycontent, item.getReview());
             }
         }
