@@ -636,9 +636,11 @@ public class CircleUserAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         setType(helper, item);
         final CirUserCenterBean.NotesEntity.ListsEntity listsEntity = (CirUserCenterBean.NotesEntity.ListsEntity) item;
 
-        // The title is written only when it is non-empty.
+        // The title is written when it is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(listsEntity.getNoteTitle())) {
             helper.setText(R.id.tv_title, Html.fromHtml(listsEntity.getNoteTitle()));
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
         // The grid is made visible explicitly before it is filled.
