@@ -121,6 +121,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
             textView.setText(span);
 
             if (!TextUtils.isEmpty(item.getCRank())) {
+                helper.setGone(R.id.tv_home_deal, true);
                 helper.setText(R.id.tv_home_deal, "近期出租" + item.getCRank() + "次");
             } else {
                 helper.setGone(R.id.tv_home_deal, false);
