@@ -38,9 +38,9 @@ public class CommentMoreAdapter extends BaseQuickAdapter<MoreCommentBean, BaseVi
         if ("".equals(item.getSubUserid()) || TextUtils.isEmpty(item.getSubUserid())) {
             // subUserid is used when non-empty, otherwise puserid. The last three characters are
             // replaced, so "user123" shows as "user***".
-            helper.setText(R.id.item_clist_name, item.getPuserid().substring(0, item.getPuserid().length() - 3) + "***");
+            helper.setText(R.id.item_clist_name, item.getPuserid().substring(0, Math.max(0, item.getPuserid().length() - 3)) + "***");
         } else {
-            helper.setText(R.id.item_clist_name, item.getSubUserid().substring(0, item.getSubUserid().length() - 3) + "***");
+            helper.setText(R.id.item_clist_name, item.getSubUserid().substring(0, Math.max(0, item.getSubUserid().length() - 3)) + "***");
         }
         XLHRatingBar ratingBar = helper.getView(R.id.ratingbar);
         // A score of 0 shows a full five stars; any other score is shown as given.

@@ -34,11 +34,10 @@ public class DLCommentListAdapter extends BaseQuickAdapter<DLCommentListBean, Ba
         // mask the last three characters of the user id
         if("".equals(item.getSubUserid())||TextUtils.isEmpty(item.getSubUserid())){
             // Falls back to the main user id when the sub-user id is null or empty.
-            helper.setText(R.id.item_clist_name,item.getPuserid().substring(0, item.getPuserid().length() - 3) + "***");
+            helper.setText(R.id.item_clist_name,item.getPuserid().substring(0, Math.max(0, item.getPuserid().length() - 3)) + "***");
         }else{
-            // The id needs at least three characters or substring throws. "abc12345" becomes
-            // "abc12***".
-            helper.setText(R.id.item_clist_name,item.getSubUserid().substring(0, item.getSubUserid().length() - 3) + "***");
+            // "abc12345" becomes "abc12***"; an id of three characters or fewer becomes "***".
+            helper.setText(R.id.item_clist_name,item.getSubUserid().substring(0, Math.max(0, item.getSubUserid().length() - 3)) + "***");
         }
         XLHRatingBar ratingBar = helper.getView(R.id.ratingbar);
         // The score must be a numeric string or parseInt throws. A score of 0 is shown as a full
