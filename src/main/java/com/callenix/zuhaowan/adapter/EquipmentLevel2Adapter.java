@@ -77,7 +77,10 @@ public class EquipmentLevel2Adapter extends RecyclerView.Adapter<EquipmentLevel2
                 holder.et_equipment_level2.setTag(position);
                 holder.et_equipment_level2.setText(list.get(position).getNum());
 
-                holder.et_equipment_level2.addTextChangedListener(new TextWatcher() {
+                if (holder.textWatcher != null) {
+                    holder.et_equipment_level2.removeTextChangedListener(holder.textWatcher);
+                }
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +105,8 @@ public class EquipmentLevel2Adapter extends RecyclerView.Adapter<EquipmentLevel2
                             list.get(position).setNum(holder.et_equipment_level2.getText().toString().trim());
                         }
                     }
-                });
+                };
+                holder.et_equipment_level2.addTextChangedListener(holder.textWatcher);
             } else {
                 holder.et_equipment_level2.setVisibility(View.GONE);
             }
@@ -144,6 +148,7 @@ public class EquipmentLevel2Adapter extends RecyclerView.Adapter<EquipmentLevel2
     class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tv_equipment_level2;
         public EditText et_equipment_level2;
+        TextWatcher textWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
