@@ -43,12 +43,12 @@ public class EquipmentSearchAdapter extends BaseQuickAdapter<AccountEquiaInfoBea
         String color = "#F7472E";
         String keywordTmp = name;
         String html = "<font color='" + color + "'>" + keywordTmp + "</font>";
-        // A null or empty keyword returns before the image and name are set. A recycled row then
-        // keeps its previous content.
+        // A null or empty keyword shows the image and the plain name without highlighting.
+        DFImage.getInstance().display((ImageView) helper.getView(R.id.item_imgpic), item.getData_img());
         if (name == null || name.equals("")) {
+            ((TextView) helper.getView(R.id.item_tv_name)).setText(item.getData_name());
             return;
         }
-        DFImage.getInstance().display((ImageView) helper.getView(R.id.item_imgpic), item.getData_img());
         String strTmp = item.getData_name();
         // Every case-sensitive occurrence is wrapped before HTML parsing. Example: keyword "ax" in
         // "Iron ax" becomes "Iron <font color='#F7472E'>ax</font>".
