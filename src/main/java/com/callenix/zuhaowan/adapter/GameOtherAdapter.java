@@ -28,12 +28,14 @@ public class GameOtherAdapter extends BaseQuickAdapter<NewGameDetailBean.Related
         holder.setText(R.id.other_scor,entity.getAverageScoreAll())
                 .setText(R.id.other_name,entity.getName());
         DFImage.getInstance().display((ImageView) holder.getView(R.id.newgame_img), entity.getLogo());
-        // A system value of 1 shows 安卓 and 2 shows 苹果. Any other value leaves other_ser as the
-        // recycled row had it. A non-numeric value throws.
+        // A system value of 1 shows 安卓 and 2 shows 苹果. Any other value clears
+        // other_ser. A non-numeric value throws.
         if(Integer.parseInt(entity.getSystem())==1){
             holder.setText(R.id.other_ser,"安卓");
         } else if(Integer.parseInt(entity.getSystem())==2){
             holder.setText(R.id.other_ser,"苹果");
+        } else {
+            holder.setText(R.id.other_ser,"");
         }
         // The first hot mark is cast to SameDeveloperGameEntity.HotMarkEntity. A null list or a
         // failed cast is caught and logged, leaving other_jues unchanged.
