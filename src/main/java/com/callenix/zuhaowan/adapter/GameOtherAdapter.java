@@ -37,8 +37,9 @@ public class GameOtherAdapter extends BaseQuickAdapter<NewGameDetailBean.Related
         } else {
             holder.setText(R.id.other_ser,"");
         }
-        // The first hot mark is cast to SameDeveloperGameEntity.HotMarkEntity. A null list or a
-        // failed cast is caught and logged, leaving other_jues unchanged.
+        // The first hot mark is cast to SameDeveloperGameEntity.HotMarkEntity. An empty or null
+        // list or a failed cast leaves other_jues cleared; the exception is caught and logged.
+        holder.setText(R.id.other_jues,"");
         try{
             if(entity.getHotMark().size()>0){
                 holder.setText(R.id.other_jues,((NewGameDetailBean.SameDeveloperGameEntity.HotMarkEntity) entity.getHotMark().get(0)).getMarkName());

@@ -31,18 +31,21 @@ public class GameOtherTwoAdapter extends BaseQuickAdapter<NewGameDetailBean.Same
         holder.setText(R.id.other_scor, sameDeveloperGameEntity.getAverageScoreAll())
                 .setText(R.id.other_name, sameDeveloperGameEntity.getName());
         DFImage.getInstance().display((ImageView) holder.getView(R.id.newgame_img), sameDeveloperGameEntity.getLogo());
-        // A system value of 1 shows 安卓 and 2 shows 苹果. Other values leave the previous text. A
+        // A system value of 1 shows 安卓 and 2 shows 苹果. Other values clear the text. A
         // non-numeric value throws NumberFormatException.
         if (Integer.parseInt(sameDeveloperGameEntity.getSystem()) == 1) {
             holder.setText(R.id.other_ser, "安卓");
         } else if (Integer.parseInt(sameDeveloperGameEntity.getSystem()) == 2) {
             holder.setText(R.id.other_ser, "苹果");
+        } else {
+            holder.setText(R.id.other_ser, "");
         }
-        // An empty or null mark list throws here. It is caught and logged, so other_jues keeps
-        // whatever it showed before.
+        // An empty or null mark list throws here. It is caught and logged, and other_jues is
+        // cleared.
         try {
             holder.setText(R.id.other_jues, sameDeveloperGameEntity.getHotMark().get(0).getMarkName());
         } catch (Exception e) {
+            holder.setText(R.id.other_jues, "");
             e.printStackTrace();
         }
     }
