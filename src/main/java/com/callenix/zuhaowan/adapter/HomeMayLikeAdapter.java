@@ -153,6 +153,8 @@ public class HomeMayLikeAdapter extends BaseQuickAdapter<HomeMayLikeBean.ListBea
             } else {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
         // setVisible(false) makes the view invisible, so it still takes up layout space.
         helper.setVisible(R.id.tv_dnfpl, false);
