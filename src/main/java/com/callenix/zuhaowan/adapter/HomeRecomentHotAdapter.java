@@ -230,11 +230,13 @@ public class HomeRecomentHotAdapter extends BaseMultiItemQuickAdapter<HomeRecomm
         if (TextUtils.isEmpty(item.getYx()) == false && item.getYx().equals("android")) {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
             helper.getView(R.id.rent_item_gametype).setBackgroundResource(R.mipmap.game_android_new);
+            helper.getView(R.id.iv_have_shop_hb).setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(item.getYx()) == false && item.getYx().equals("ios")) {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
             helper.getView(R.id.rent_item_gametype).setBackgroundResource(R.mipmap.game_ios_new);
+            helper.getView(R.id.iv_have_shop_hb).setVisibility(View.GONE);
         } else {
-            // The red-packet gif is toggled only on rows without a platform icon.
+            // The red-packet gif is shown only on rows without a platform icon.
             if ((boolean) item.is_have_shop_hb) {
                 ImageView pic = helper.getView(R.id.iv_have_shop_hb);
                 pic.setVisibility(View.VISIBLE);
