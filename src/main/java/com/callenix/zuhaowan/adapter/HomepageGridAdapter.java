@@ -29,9 +29,8 @@ public class HomepageGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Always 9 cells, so gameBeen needs at least 9 entries. A shorter list makes getView throw
-        // IndexOutOfBoundsException.
-        return 9;
+        // At most 9 cells, and never more than gameBeen holds.
+        return Math.min(9, gameBeen.size());
     }
 
     @Override
