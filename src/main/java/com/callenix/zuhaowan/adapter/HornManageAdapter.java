@@ -75,6 +75,7 @@ public class HornManageAdapter extends BaseAdapter {
 		holder.tv_status.setText(bean.getStatus());
 
 		holder.tv_horn_content.setText(bean.getKeywords());
+		holder.cb_show.setChecked(bean.selected);
 		// Visibility follows bean.selected and is set both ways, since a recycled row may carry
 		// the other state.
 		if (bean.selected) {
