@@ -2,6 +2,7 @@ package com.callenix.zuhaowan.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -66,6 +67,8 @@ public class KeyTypeLPWAdapter extends BaseAdapter {
             mHolder.tv_list = (TextView) convertView.findViewById(R.id.tv_equipment_level1);
             mHolder.tv_list.setMinEms(5);
             mHolder.tv_list.setSingleLine();
+            mHolder.rowBackground = convertView.getBackground();
+            mHolder.textBackground = mHolder.tv_list.getBackground();
             convertView.setTag(mHolder);
         } else {
             mHolder = (BlackNameHolder) convertView.getTag();
@@ -86,12 +89,17 @@ public class KeyTypeLPWAdapter extends BaseAdapter {
             mHolder.tv_list.setBackgroundResource(R.drawable.shape_popup_window_item_1);
         }  else if (getCount() == position + 1) {
             mHolder.tv_list.setBackgroundResource(R.drawable.shape_popup_window_item_2);
+        } else {
+            convertView.setBackgroundDrawable(mHolder.rowBackground);
+            mHolder.tv_list.setBackgroundDrawable(mHolder.textBackground);
         }
         return convertView;
     }
 
     class BlackNameHolder {
         TextView tv_list;
+        Drawable rowBackground;
+        Drawable textBackground;
     }
 
 }
