@@ -44,6 +44,8 @@ public class LeaseOrderAdapter extends BaseQuickAdapter<OrderDetailBean, BaseVie
         // becomes "12.50".
         if (item != null && !TextUtils.isEmpty(item.pm)) {
             helper.setText(R.id.leaseorder_item_orderpaymanery, String.format("%.2f", Double.valueOf(item.pm)));
+        } else {
+            helper.setText(R.id.leaseorder_item_orderpaymanery, "");
         }
         helper.setText(R.id.tv_num, "x" + item.rentHours);
 
@@ -99,6 +101,8 @@ public class LeaseOrderAdapter extends BaseQuickAdapter<OrderDetailBean, BaseVie
             Drawable drawable = App._context.getResources().getDrawable(R.drawable.order_list_item_free_play);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             titleView.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            ((TextView) helper.getView(R.id.tv_rent_introduce)).setCompoundDrawables(null, null, null, null);
         }
     }
 }
