@@ -90,12 +90,12 @@ public class MainCommentAdapter extends BaseAdapter {
         // 用户名后三位以 *** 隐藏
         if (!"".equals(listdata.get(i).getSubUserid()) && !TextUtils.isEmpty(listdata.get(i).getSubUserid())) {
             // The sub-user id is used when present; otherwise the main user id is masked. Example:
-            // "abcdef" becomes "abc***". The id needs at least three characters.
+            // "abcdef" becomes "abc***". An id of three characters or fewer becomes "***".
             viewHolder.name.setText(listdata.get(i).getSubUserid().substring(0,
-                    listdata.get(i).getSubUserid().length() - 3) + "***");
+                    Math.max(0, listdata.get(i).getSubUserid().length() - 3)) + "***");
         } else {
             viewHolder.name.setText(listdata.get(i).getPuserid().substring(0,
-                    listdata.get(i).getPuserid().length() - 3) + "***");
+                    Math.max(0, listdata.get(i).getPuserid().length() - 3)) + "***");
 
         }
         viewHolder.leave.setText(listdata.get(i).getOrderTitle());
