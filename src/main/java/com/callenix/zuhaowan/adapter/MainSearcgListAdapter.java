@@ -79,6 +79,7 @@ public class MainSearcgListAdapter extends BaseQuickAdapter<GameSearchAcountBean
         }
         tv_money.setText(sp);
         if(!TextUtils.isEmpty(item.getC_rank())){
+            helper.setGone(R.id.tv_home_deal,true);
             helper.setText(R.id.tv_home_deal,"近期出租"+item.getC_rank()+"次");
         }else {
             helper.setGone(R.id.tv_home_deal,false);
