@@ -34,12 +34,13 @@ public class MainSearchGameAdapter extends BaseQuickAdapter<GameSearchGameBean, 
         // The replacement is literal and case-sensitive. Each match becomes a red font tag that
         // Html.fromHtml renders as colored text.
         String highlighted = "<font color='#F7472E'>"+this.name+"</font>";
-        // The title and image are bound only when a non-empty search term is set.
+        // The search term is highlighted only when a non-empty search term is set.
+        String str = item.getTitle();
         if (this.name != null && !this.name.equals("")) {
-            String str = item.getTitle().replace(this.name,highlighted);
-            ((TextView)helper.getView(R.id.tv_gamename)).setText(Html.fromHtml(str));
-            DFImage.getInstance().displayRoundImg((ImageView) helper.getView(R.id.img_game),
-                    item.getImgurl(),5);
+            str = str.replace(this.name,highlighted);
         }
+        ((TextView)helper.getView(R.id.tv_gamename)).setText(Html.fromHtml(str));
+        DFImage.getInstance().displayRoundImg((ImageView) helper.getView(R.id.img_game),
+                item.getImgurl(),5);
     }
 }
