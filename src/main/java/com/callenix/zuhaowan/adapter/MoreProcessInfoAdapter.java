@@ -62,11 +62,12 @@ public class MoreProcessInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         /**
-         * Each bind builds a new TsListView for the record and appends the view it returns to
-         * ll_content.
+         * Each bind clears ll_content, builds a new TsListView for the record and adds the view it
+         * returns to ll_content.
          */
         public void bindHolder(OrderDetailBean.TsListBean tracking) {
             tv_time.setText(tracking.t);
+            ll_content.removeAllViews();
             TsListView mTsListView = new TsListView(mContext);
             View view = mTsListView.initView(tracking, false);
             ll_content.addView(view);
