@@ -126,6 +126,7 @@ public class MyBrowseLocalAdapter extends BaseQuickAdapter<BrowseLocalBean, Base
         mEquallyView.setText(spannableStringEqually);
 
         if(!TextUtils.isEmpty(item.getCRank())){
+            helper.setGone(R.id.tv_home_deal,true);
             helper.setText(R.id.tv_home_deal,"近期出租" + item.getCRank() + "次");
         }else {
             helper.setGone(R.id.tv_home_deal,false);
