@@ -156,7 +156,7 @@ public class MyBrowseServiceAdapter extends BaseQuickAdapter<BrowseServiceBean.L
         }
 
         tvPrice.setText(span);
-        if (!TextUtils.isEmpty(item.cRank))helper.setText(R.id.tv_home_deal, "近期出租" + item.cRank + "次");
+        if (!TextUtils.isEmpty(item.cRank))helper.setText(R.id.tv_home_deal, "近期出租" + item.cRank + "次").setGone(R.id.tv_home_deal, true);
         else helper.setGone(R.id.tv_home_deal,false);
         if(item.has_rent_give == 1 && !TextUtils.isEmpty(item.rent_give_remark)){
             helper.setGone(R.id.tv_rent_give, true);
