@@ -53,7 +53,7 @@ public class MyRentOutAdapter extends BaseQuickAdapter<RentOutOrderBean, BaseVie
         }else {
             helper.setGone(R.id.rent_item_gameservice, false);
         }
-        // When yx is null or empty, the platform icon's visibility is left as it was. The match is
+        // When yx is null or empty, the platform icon is hidden. The match is
         // case-sensitive.
         if (!TextUtils.isEmpty(item.getYx())) {
             if (!TextUtils.isEmpty(item.getYx()) &&item.getYx().equals("android")) {
@@ -65,6 +65,8 @@ public class MyRentOutAdapter extends BaseQuickAdapter<RentOutOrderBean, BaseVie
             } else {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
         // setVisible(false) makes the tag INVISIBLE, so it keeps its space, unlike the GONE used
         // for the game names.
