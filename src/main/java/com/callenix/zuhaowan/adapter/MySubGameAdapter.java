@@ -35,6 +35,8 @@ public class MySubGameAdapter extends BaseQuickAdapter<MySubGameBean.ListEntity,
                 setText(R.id.newgame_list_ds, item.getGameSoftSize());
         if(TextUtils.isEmpty(item.getGameSoftSize())){
             helper.getView(R.id.game_view).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.game_view).setVisibility(View.VISIBLE);
         }
         // getTags() must return a non-null list. With more than three tags, only the first three
         // are shown, the same as with exactly three.
@@ -65,6 +67,10 @@ public class MySubGameAdapter extends BaseQuickAdapter<MySubGameBean.ListEntity,
                     setText(R.id.newgame_list_tag2, item.getTags().get(1).getMarkName()).
                     setText(R.id.newgame_list_tag3, item.getTags().get(2).getMarkName());
 
+        } else {
+            helper.getView(R.id.newgame_list_tag1).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
         }
 
         TextView updownView = (TextView) helper.getView(R.id.newgame_list_updown);
