@@ -101,6 +101,7 @@ public class MydisposeComplainAdapter extends BaseAdapter {
         } else if (bean.getTs_deal_type() == 2) {
             holder.ll_seller_deal.setVisibility(View.VISIBLE);
             holder.tv_seller_deal.setText(bean.getSeller_deal_status());
+            holder.ll_buyer_deal_status.setVisibility(View.VISIBLE);
             holder.ll_platform_deal.setVisibility(View.GONE);
         }
         // The buyer status text is set on every row, even when its container was hidden above.
