@@ -46,10 +46,12 @@ public class NewGameKeyAdapter extends BaseQuickAdapter<GameSearchKeyBean.Result
         // TextUtils.isEmpty covers both null and "", and either hides game_view.
         if (TextUtils.isEmpty(item.getGameSoftSize())) {
             helper.getView(R.id.game_view).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.game_view).setVisibility(View.VISIBLE);
         }
 
         // More than three marks shows only the first three. One to three marks show that many
-        // tags. An empty list hides all three. A null list leaves the tag views untouched.
+        // tags. An empty list hides all three. A null list also hides all three.
         if (item.getHotMark() != null) {
             if (item.getHotMark().size() > 3) {
                 helper.getView(R.id.newgame_list_tag1).setVisibility(View.VISIBLE);
@@ -78,6 +80,10 @@ public class NewGameKeyAdapter extends BaseQuickAdapter<GameSearchKeyBean.Result
                 helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);
                 helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.newgame_list_tag1).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
         }
         TextView view = helper.getView(R.id.newgame_list_updown);
         // A failure to parse isyue is swallowed and leaves the button as last bound. With isyue 1,
