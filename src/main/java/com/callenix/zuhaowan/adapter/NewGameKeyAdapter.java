@@ -100,6 +100,7 @@ public class NewGameKeyAdapter extends BaseQuickAdapter<GameSearchKeyBean.Result
                 }
             } else {
                 view.setText("下 载");
+                view.setBackgroundResource(R.mipmap.btn_newgame_load);
             }
         } catch (Exception e) {
         }

@@ -43,6 +43,8 @@ public class NewGameRankAdapter extends BaseQuickAdapter<NewGameGoodBean.ListEnt
         // TextUtils.isEmpty covers both null and "", and either hides game_view.
         if (TextUtils.isEmpty(item.getGameSoftSize())) {
             helper.getView(R.id.game_view).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.game_view).setVisibility(View.VISIBLE);
         }
 
         // More than three marks shows only the first three. One to three marks show that many
@@ -93,6 +95,7 @@ public class NewGameRankAdapter extends BaseQuickAdapter<NewGameGoodBean.ListEnt
                 }
             } else {
                 view.setText("下 载");
+                view.setBackgroundResource(R.mipmap.btn_newgame_load);
             }
         } catch (Exception e) {
         }
