@@ -208,6 +208,7 @@ public class RecommAdapter extends BaseMultiItemQuickAdapter<RecommendBean, Base
         }
 
         // 游戏平台标识
+        helper.getView(R.id.iv_have_shop_hb).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(listBean.getYx()) && listBean.getYx().equals("android")) {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
             helper.getView(R.id.rent_item_gametype).setBackgroundResource(R.mipmap.game_android_new);

@@ -354,6 +354,7 @@ public class RentListAdapter extends BaseMultiItemQuickAdapter<RentBean, BaseVie
             } else {
                 helper.getView(R.id.iv_homepage_kuai).setVisibility(View.VISIBLE);
             }
+            helper.getView(R.id.iv_have_shop_hb).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getYx()) && item.getYx().equals("android")) {
                 helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
                 helper.getView(R.id.rent_item_gametype).setBackgroundResource(R.mipmap.game_android_new);
