@@ -82,6 +82,8 @@ public class RedSoonExpireAdapter extends BaseQuickAdapter<SoonExpireHbBean, Bas
             }
             if (split.length > 1) {
                 helper.setText(R.id.tv_price_1, "." + split[1]);
+            } else {
+                helper.setText(R.id.tv_price_1, "");
             }
         }
         // "0" and "0.00" both count as no threshold. Otherwise the original string is shown
