@@ -131,6 +131,8 @@ public class RentHotGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         url = "http:" + url;
                     }
                     Glide.with(context).load(url).transform(new CenterCrop(context),new GlideRoundTransform(context,7)).placeholder(R.drawable.preload_default).error(R.drawable.preload_default).into(img);
+                } else {
+                    Glide.with(context).load((String) null).transform(new CenterCrop(context),new GlideRoundTransform(context,7)).placeholder(R.drawable.preload_default).error(R.drawable.preload_default).into(img);
                 }
                 // The listener receives the position this holder was bound at.
                 imgHolder.view.setOnClickListener(v -> {
