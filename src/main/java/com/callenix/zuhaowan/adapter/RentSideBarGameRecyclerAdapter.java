@@ -43,8 +43,8 @@ public class RentSideBarGameRecyclerAdapter extends RecyclerView.Adapter<Recycle
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1119, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1119, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Only an empty hotList turns the hot row off. A null hotList still counts as having one.
-        return hotList == null || hotList.size() != 0;
+        // A null or empty hotList turns the hot row off.
+        return hotList != null && hotList.size() != 0;
     }
 
     @Override
