@@ -57,6 +57,8 @@ public class RoleListAdapter extends BaseQuickAdapter<RoleBean,BaseViewHolder> {
         if (imgs != null){
             ImageView imageView = helper.getView(R.id.image);
             DFImage.getInstance().displayCircleImg(imageView, imgs);
+        } else {
+            ((ImageView) helper.getView(R.id.image)).setImageDrawable(null);
         }
         //删除按钮
         helper.getView(R.id.tv_item_delete).setOnClickListener(view -> {
