@@ -76,6 +76,7 @@ public class ShelfLimitTimeListAdapter extends BaseAdapter {
         // The expanded state comes from bean.selected, not from the view, so recycled rows show
         // the right state. The checkbox only reports the position, and changing selected is left
         // to the listener.
+        holder.cb_show.setChecked(bean.selected);
         if (bean.selected) {
             holder.ll_descdata.setVisibility(View.VISIBLE);
         } else {
