@@ -78,10 +78,11 @@ public class ShopHallAdapter extends BaseQuickAdapter<ShopHallBean.ListBean, Bas
         bv.setGone(R.id.tv_authentication, "1".equals(bean.getIsrz()));
         try {
             // The rate is a fraction that is scaled and truncated: 0.987 gives "好评率98%". An
-            // unparseable or null rate leaves the text as it was.
+            // unparseable or null rate clears the text.
             float rate = Float.parseFloat(bean.getAppraise_rate_h());
             bv.setText(R.id.tv_feedback_rate, "好评率" + (int) (100 * rate) + "%");
         } catch (Exception e) {
+            bv.setText(R.id.tv_feedback_rate, "");
         }
 
         bv.addOnClickListener(R.id.tv_go_shop);
