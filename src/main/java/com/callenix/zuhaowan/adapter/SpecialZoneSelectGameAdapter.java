@@ -82,6 +82,13 @@ public class SpecialZoneSelectGameAdapter extends RecyclerView.Adapter<RecyclerV
                         .placeholder(R.drawable.preload_default)
                         .error(R.drawable.preload_default)
                         .into(iv_circle_pic);
+            } else {
+                // No logo: replace any earlier request on this recycled view and show the default.
+                Glide.with(context)
+                        .load((String) null)
+                        .placeholder(R.drawable.preload_default)
+                        .error(R.drawable.preload_default)
+                        .into(iv_circle_pic);
             }
         }
     }
