@@ -32,6 +32,7 @@ public class SplitHistoryAdapter extends BaseQuickAdapter<SplitHitoryBean, BaseV
             return;
         }
 
+        holder.setText(R.id.tv_fali, "");
         if (item.type == 1) {
             holder.setText(R.id.tv_people, "参与人：" + item.nickName);
             // Status must be non-null. Any status containing "fail" counts as a failed record and
