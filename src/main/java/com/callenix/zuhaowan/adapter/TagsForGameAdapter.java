@@ -42,7 +42,7 @@ public class TagsForGameAdapter extends BaseQuickAdapter<TagsForGameBean.ListsEn
         .setText(R.id.newgame_list_gamesrc,item.getSubhead())
                 .setText(R.id.newgame_list_scor,item.getAverageScoreAll()+"分")
                 .setText(R.id.newgame_list_ds,item.getGameSoftSize());
-        // More than three hot marks shows only the first three. For one or two marks, the unused
+        // More than three hot marks shows only the first three. For zero, one or two marks, the unused
         // tag views are hidden, since rows are recycled.
         if (item.getHotMark().size()>3){
             helper.getView(R.id.newgame_list_tag1).setVisibility(View.VISIBLE);
@@ -69,6 +69,10 @@ public class TagsForGameAdapter extends BaseQuickAdapter<TagsForGameBean.ListsEn
             helper.setText(R.id.newgame_list_tag1,item.getHotMark().get(0).getMarkName())
                     .setText(R.id.newgame_list_tag2,item.getHotMark().get(1).getMarkName())
                     .setText(R.id.newgame_list_tag3,item.getHotMark().get(2).getMarkName());
+        }else {
+            helper.getView(R.id.newgame_list_tag1).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);
+            helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
         }
         TextView textView=helper.getView(R.id.newgame_list_updown);
         // isyue must hold an integer string or parseInt throws. A value of 1 means reservable, and
