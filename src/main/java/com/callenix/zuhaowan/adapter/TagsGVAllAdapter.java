@@ -1,10 +1,12 @@
 package com.callenix.zuhaowan.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.TagsGameBean;
@@ -21,6 +23,7 @@ public class TagsGVAllAdapter extends BaseAdapter {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private Context context;
 	private List<TagsGameBean.AllMarkEntity> list;
+	private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
 	public TagsGVAllAdapter(Context context, List<TagsGameBean.AllMarkEntity> list) {
 		this.context = context;
@@ -67,8 +70,16 @@ public class TagsGVAllAdapter extends BaseAdapter {
 			holder = (BugImgHolder) convertView.getTag();
 		}
 
-		// Only the label is set; the checked state is left as the reused view already had it.
+		// The label and the checked state recorded for this position are both applied.
 		holder.tvtag.setText(list.get(position).getName());
+		holder.tvtag.setOnCheckedChangeListener(null);
+		holder.tvtag.setChecked(checkedStates.get(position));
+		holder.tvtag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				checkedStates.put(position, isChecked);
+			}
+		});
 
 		return convertView;
 	}
