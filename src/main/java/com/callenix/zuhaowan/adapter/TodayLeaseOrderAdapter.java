@@ -201,11 +201,11 @@ public class TodayLeaseOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         } else {
             helper.getView(R.id.btn_gotoevaluate).setVisibility(View.INVISIBLE);
         }
-        // yx must be non-null for this layout, since equals is called on it directly.
-        if (data.yx.equals("android")) {
+        // A null yx hides the platform badge, the same as any other unmatched value.
+        if ("android".equals(data.yx)) {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
             DFImage.getInstance().display((ImageView) helper.getView(R.id.rent_item_gametype), R.mipmap.game_android);
-        } else if (data.yx.equals("ios")) {
+        } else if ("ios".equals(data.yx)) {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.VISIBLE);
             DFImage.getInstance().display((ImageView) helper.getView(R.id.rent_item_gametype), R.mipmap.game_ios);
         } else {
