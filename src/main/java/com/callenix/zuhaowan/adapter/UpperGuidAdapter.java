@@ -76,7 +76,7 @@ public class UpperGuidAdapter extends PagerAdapter {
         PhotoView view = (PhotoView) View.inflate(mcontext, R.layout.layout_orderpic, null);
         view.enable();
         String substring = listpic.get(position).substring(listpic.get(position).lastIndexOf(":") + 1);
-        String url = "http:" + substring;
+        String url = listpic.get(position).contains("://") ? listpic.get(position) : "http:" + substring;
 
         Glide.with(mcontext).load(url).into(view);
         container.addView(view);
