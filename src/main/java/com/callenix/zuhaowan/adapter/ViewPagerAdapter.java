@@ -31,7 +31,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public void setFragments(List<Fragment> fragments) {
         FragmentTransaction transaction = fm.beginTransaction();
         for (Fragment fragment : shown) {
-            if (fragment.isAdded()) {
+            if (fragment.isAdded() && (fragments == null || !fragments.contains(fragment))) {
                 transaction.remove(fragment);
             }
         }
