@@ -125,7 +125,7 @@ public class JPushHelper {
      * 设置别名
      */
     public static void setAlias() {
-        String alias = (String) SpUtil.getPrivateValue("spnameuser", "spnameuseruserid", "");
+        String alias = (String) SpUtil.getPrivateValue("spnameuser", "spnameuserid", "");
         // A stored id that fails the tag/alias format check is never posted.
         if (TextUtils.isEmpty(alias) || MatcherUtils.isValidTagAndAlias(alias)) {
             aliasHandler.sendMessage(aliasHandler.obtainMessage(MSG_SET_ALIAS, alias));
