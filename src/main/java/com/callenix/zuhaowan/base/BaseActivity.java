@@ -94,6 +94,12 @@ public abstract class BaseActivity extends FragmentActivity {
         JPushInterface.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        allActivity.remove(this);
+        super.onDestroy();
+    }
+
     private void saveBundle(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             savedBundle = savedInstanceState;
