@@ -38,6 +38,12 @@ public abstract class PlainBaseActivity extends AppCompatActivity implements IBa
     }
 
     @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
+    @Override
     public void showPromptDialog(String msg) {
         showPromptDialog(null, msg);
     }
