@@ -5,6 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -106,7 +107,7 @@ public class AccountDetailNewBean extends  BaseBean {
      * Role entry; level, status and ids are kept as strings, so nothing here parses or checks
      * them.
      */
-    public static class DnfRoleListBean {
+    public static class DnfRoleListBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String add_time;
@@ -234,7 +235,7 @@ public class AccountDetailNewBean extends  BaseBean {
     /**
      * Equipment entry; only dt_click and dt_num are ints, so if they are never set they read as 0.
      */
-    public static class EquipBean {
+    public static class EquipBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private int dt_click;
@@ -287,7 +288,7 @@ public class AccountDetailNewBean extends  BaseBean {
     /**
      * Plain name and value pair, both strings with no checks.
      */
-    public static class HaoInfoBean {
+    public static class HaoInfoBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String name;
@@ -313,7 +314,7 @@ public class AccountDetailNewBean extends  BaseBean {
     /**
      * Picture entry; jkx_pic is kept as a plain string and nothing here checks its form.
      */
-    public static class PicListBean {
+    public static class PicListBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String id;
