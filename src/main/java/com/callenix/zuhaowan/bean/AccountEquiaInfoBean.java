@@ -86,7 +86,7 @@ public class AccountEquiaInfoBean extends BaseBean {
                     return (String) proxyResult.result;
                 } else {
                     //补全缺少协议头的图片地址
-                    if(!data_img.contains("http")){
+                    if(data_img != null && !data_img.contains("http")){
                         // The field itself is rewritten, so the prefix is applied once and later
                         // calls return the stored value. A later setData_img stores a raw value
                         // again, and the next get prefixes it.
