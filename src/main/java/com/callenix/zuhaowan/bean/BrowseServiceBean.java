@@ -159,7 +159,7 @@ public class BrowseServiceBean extends BaseBean {
         @SerializedName("bespeak_allow")
         public int bespeakAllow;//预约开关（0：非预约店铺；  1：预约店铺）
 
-        public static class HaoCRuleEntity {
+        public static class HaoCRuleEntity implements Serializable {
             @SerializedName("adder")
             public String adder;
             @SerializedName("update_time")
