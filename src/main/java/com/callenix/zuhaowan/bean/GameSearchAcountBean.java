@@ -492,7 +492,7 @@ public class GameSearchAcountBean extends BaseBean {
 		 * One rule entry nested under "hao_c_rule". Every value is a String, update_time included,
 		 * so parse it before comparing.
 		 */
-		public static class HaoCRuleBean {
+		public static class HaoCRuleBean implements Serializable {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			private String adder;
