@@ -59,9 +59,12 @@ public class PersonLetterBean extends BaseBean {
 
         @Override
         public int compareTo(@NonNull ListsBean listsBean) {
-            // Sorts in descending order of pmId compared as text, not as numbers. For example, "9"
-            // sorts before "10" because '9' is greater than '1'. A null pmId on either side throws
+            // Sorts in descending order of pmId by numeric value: a longer id sorts first, and ids
+            // of equal length are compared as text. A null pmId on either side throws
             // NullPointerException.
+            if (listsBean.pmId.length() != pmId.length()) {
+                return Integer.compare(listsBean.pmId.length(), pmId.length());
+            }
             return listsBean.pmId.compareTo(pmId);
         }
     }

@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
+import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
@@ -17,8 +18,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.bean.PersonLetterBean;
 import com.callenix.zuhaowan.ui.personletter.view.SendLetterActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,6 +29,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +83,25 @@ public class PrivateLetterJobTest {
         synchronized (server.store()) {
             assertEquals(1, server.store().table("letters").size());
         }
+    }
+
+    /** Letters are ordered by id as a number: 10 comes before 9. */
+    @Test
+    public void tenthLetterIsOrderedAsTheNewest() throws Exception {
+        StubServer server = signedIn("13800000001");
+        synchronized (server.store()) {
+            for (int k = 2; k <= 10; k++) {
+                JsonObject letter = new JsonObject();
+                letter.addProperty("from", 10002);
+                letter.addProperty("to", 10001);
+                letter.addProperty("content", "第" + k + "封");
+                letter.addProperty("time", "2021-06-05 20:" + (k + 10) + ":00");
+                server.store().insert("letters", letter);
+            }
+        }
+        SendLetterActivity activity = open("10002", "号主小王");
+        assertEquals(List.of("10", "9", "8", "7", "6", "5", "4", "3", "2", "1"),
+                listed(activity.findViewById(R.id.rec_letter), (PersonLetterBean.ListsBean l) -> l.pmId));
     }
 
     /** The album hands back a picture: it is uploaded to UPYUN and its address is sent as a letter. */
