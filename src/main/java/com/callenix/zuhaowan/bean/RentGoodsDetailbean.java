@@ -511,7 +511,7 @@ public class RentGoodsDetailbean extends BaseBean {
     }
 
     public String getActDetailView() {
-        if (actDetailView.startsWith("www")) {
+        if (actDetailView != null && actDetailView.startsWith("www")) {
             return "https://" + actDetailView;
         } else {
             return actDetailView;
