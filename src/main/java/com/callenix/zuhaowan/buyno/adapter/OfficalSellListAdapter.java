@@ -38,7 +38,7 @@ public class OfficalSellListAdapter extends BaseQuickAdapter<OfficalSellBean, Ba
         helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
 
 
-        if (item.getImgUrl().startsWith("http:")) {
+        if (item.getImgUrl().startsWith("http:") || item.getImgUrl().startsWith("https:")) {
             DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), item.getImgUrl());
         } else {
             DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), "http:" + item.getImgUrl());
