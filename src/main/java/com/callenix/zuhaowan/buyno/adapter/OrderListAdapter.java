@@ -66,13 +66,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         } else {
             helper.getView(R.id.rent_item_gametype).setVisibility(View.GONE);
         }
-        // A null url only skips the image load. All text and visibility is set above, so this
+        // A null url shows only the placeholder image. All text and visibility is set above, so this
         // return must stay after them.
         if (null == item.imgurl) {
+            DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), R.drawable.preload_default);
             return;
         }
 
-        if (item.imgurl.startsWith("http:")) {
+        if (item.imgurl.startsWith("http:") || item.imgurl.startsWith("https:")) {
             // Corner radius 2, with preload_default used both as the placeholder and as the error
             // image.
             DFImage.getInstance().displayRoundImg((ImageView) helper.getView(R.id.iv_home_list), item.imgurl, 2, R.drawable.preload_default, R.drawable.preload_default);
