@@ -98,7 +98,7 @@ public class SaleListAdapter extends BaseQuickAdapter<SaleBean, BaseViewHolder> 
 
         // pic_url must not be null; unlike the order list, there is no null guard before this
         // call.
-        if (item.pic_url.startsWith("http:")) {
+        if (item.pic_url.startsWith("http:") || item.pic_url.startsWith("https:")) {
             DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), item.pic_url);
         } else {
             DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), "http:" + item.pic_url);
