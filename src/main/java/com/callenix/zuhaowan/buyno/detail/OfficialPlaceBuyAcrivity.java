@@ -58,7 +58,7 @@ public class OfficialPlaceBuyAcrivity extends VMVPActivity<PlaceOrderContract.P>
     private float price;
     private String game;
     private String qufu;
-    private int id;
+    private int id = -1;
     private List<KefuBean.KfBean> listKefus = new ArrayList<>();
     private KefuAdapter mAdapter;
     private int fkway = -1;
@@ -133,7 +133,7 @@ public class OfficialPlaceBuyAcrivity extends VMVPActivity<PlaceOrderContract.P>
         super.loadData();
         mTvTitle.setText(title);
         mTvGameServer.setText("游戏区服：" + game + "/" + qufu);
-        if (!"-1".equals(id))
+        if (id != -1)
             {
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", id);
