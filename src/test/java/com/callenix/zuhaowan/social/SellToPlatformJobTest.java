@@ -38,12 +38,14 @@ import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -118,5 +120,24 @@ public class SellToPlatformJobTest {
         RecyclerView bought = pagerItem(orders.findViewById(R.id.viewpager), 0).findViewById(R.id.recyclerView);
         assertEquals(List.of("王者荣耀"), listed(bought, (OrderBean o) -> o.game_name));
         assertEquals("角色名：", ((TextView) row(bought, 0).findViewById(R.id.tv_jsm)).getText().toString());
+    }
+
+    /** An outlet picked on one row is not what 去购买 on another row orders. */
+    @Test
+    public void buyOnAnotherRowOrdersThatRowsOffer() throws Exception {
+        StubServer server = signedIn("13800000002");
+        synchronized (server.store()) {
+            server.store().insert("buybackTypes", JsonParser.parseString("{\"id\": \"3\", \"gameid\": \"1\", \"type_title\": \"皮肤\", \"img_url\": \"\","
+                    + " \"outlets\": [{\"id\": \"31\", \"title\": \"皮肤200以上\", \"money\": \"300.00\", \"quota\": 2}]}").getAsJsonObject());
+        }
+        OfficialSellActivity offers = Robolectric.buildActivity(OfficialSellActivity.class,
+                new Intent().putExtra("gameid", "1").putExtra("gamequ", "11").putExtra("gamefu", "111")).setup().get();
+        RecyclerView list = offers.findViewById(R.id.offsell_rcv);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        row(list, 0).findViewById(R.id.officalsale_item_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "260.00".equals(((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString()));
+        row(list, 1).findViewById(R.id.officalsale_item_btngo).performClick();
+        assertEquals("31", started(offers, SaleNoCheckDetailActivity.class).getStringExtra("id"));
     }
 }

@@ -47,7 +47,7 @@ public class OfficialSellActivity extends VMVPActivity<OfficalSellPresenter> imp
     private String gamefu;
     private String gameid;
     private String gamequ;
-    private OutletBean listOutlet;
+    private Map<Integer, OutletBean> rowOutlets = new HashMap<>();
     private int index;
     private String token;
 
@@ -78,13 +78,14 @@ public class OfficialSellActivity extends VMVPActivity<OfficalSellPresenter> imp
                     break;
                 case R.id.officalsale_item_btngo://去购买
                     Intent intent = new Intent(this, SaleNoCheckDetailActivity.class);
-                    // Once any outlet has been loaded, its id, title, price and game are sent
-                    // whichever row was tapped; qufu always comes from the tapped row.
-                    if (listOutlet != null) {
-                        intent.putExtra("id", listOutlet.getId());
-                        intent.putExtra("title", listOutlet.getGname()+":"+listOutlet.getShowtitle());
-                        intent.putExtra("price", listOutlet.getMoney());
-                        intent.putExtra("game", listOutlet.getGname());
+                    // Once an outlet has been loaded for the tapped row, its id, title, price and
+                    // game are sent; qufu always comes from the tapped row.
+                    OutletBean rowOutlet = rowOutlets.get(position1);
+                    if (rowOutlet != null) {
+                        intent.putExtra("id", rowOutlet.getId());
+                        intent.putExtra("title", rowOutlet.getGname()+":"+rowOutlet.getShowtitle());
+                        intent.putExtra("price", rowOutlet.getMoney());
+                        intent.putExtra("game", rowOutlet.getGname());
                     } else {
                         intent.putExtra("id", listOffical.get(position1).getOutlets1().getId());
                         intent.putExtra("title", listOffical.get(position1).getGtitle()+":"+listOffical.get(position1).getOutlets1().getShowtitle());
@@ -181,13 +182,15 @@ public class OfficialSellActivity extends VMVPActivity<OfficalSellPresenter> imp
 
     @Override
     public void loadOutlet(OutletBean data) {
-        // A null outlet leaves both listOutlet and the shown price as they were.
+        // A null outlet leaves both the row's outlet and the shown price as they were.
         if (data != null) {
-            listOutlet = data;
+            rowOutlets.put(index, data);
             // The price is written into the row stored in index, which is the last row that opened
             // the picker.
             TextView textView = (TextView) adapter.getViewByPosition(offsellRcv, index, R.id.tv_price);
-            textView.setText(data.getMoney());
+            if (textView != null) {
+                textView.setText(data.getMoney());
+            }
         }
 
     }
