@@ -44,6 +44,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -182,5 +183,31 @@ public class BuyAccountJobTest {
         waitUntil(() -> done.findViewById(R.id.tv_base_pwd) != null);
         assertEquals("128个", ((TextView) done.findViewById(R.id.tv_base_hysl)).getText().toString());
         assertEquals("正确", ((TextView) done.findViewById(R.id.tv_base_pwd)).getText().toString());
+    }
+
+    /** Back from the pay password, the buyer switches 快速交易 to 收齐付款: the order is placed with 收齐付款. */
+    @Test
+    public void orderIsPlacedWithThePaymentWayChosenLast() throws Exception {
+        StubServer server = signedIn("13800000002");
+        SpUtil.putPrivateValue("spnameuser", "spnameusermoney", "2360.00");
+        PlaceBuyNoOrderActivity activity = Robolectric.buildActivity(PlaceBuyNoOrderActivity.class,
+                new Intent().putExtra("id", 60001).putExtra("price", "300.00")).setup().get();
+        RecyclerView agents = activity.findViewById(R.id.recyclerview_kfs);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 2);
+        row(agents, 0).performClick();
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000002");
+        ((EditText) activity.findViewById(R.id.edit_qq)).setText("22334455");
+        activity.findViewById(R.id.cb_checkbox).performClick();
+        activity.findViewById(R.id.rb_ksjy).performClick();
+        activity.findViewById(R.id.btn_buy_no).performClick();
+        started(activity, PayDialogActivity.class);
+        activity.findViewById(R.id.rb_sqfk).performClick();
+        activity.findViewById(R.id.btn_buy_no).performClick();
+        started(activity, PayDialogActivity.class);
+        activity.onActivityResult(1001, 1001, new Intent().putExtra("payPwd", "246800"));
+        waitUntil(activity::isFinishing);
+        synchronized (server.store()) {
+            assertEquals("3", Store.s(server.store().find("buyOrders", "sale_id", "60001"), "fkway"));
+        }
     }
 }

@@ -170,12 +170,15 @@ public class PlaceBuyNoOrderActivity extends VMVPActivity<PlaceOrderContract.P> 
             showToastMsg("请阅读《买号玩虚拟资产购买协议》后选择");
             return;
         }
+        fkway = -1;
+        if (mRbKsjy.isChecked()) {
+            fkway = 1;
+        } else if (mRbSqfk.isChecked()) {
+            fkway = 3;
+        }
         if (fkway == -1) {
-            if (mRbKsjy.isChecked()) {
-                fkway = 1;
-            } else if (mRbSqfk.isChecked()) {
-                fkway = 3;
-            }
+            showToastMsg("请选择付款方式");
+            return;
         }
         if (mianMi == 1) {
             Intent payIntent = new Intent();
@@ -246,6 +249,7 @@ public class PlaceBuyNoOrderActivity extends VMVPActivity<PlaceOrderContract.P> 
 
     @Override
     public void successKefu(KefuBean kefuBean) {
+        listKefus.clear();
         listKefus.addAll(kefuBean.kf);
         mAdapter.notifyDataSetChanged();
         List<KefuBean.FkWayBean> fk_way = kefuBean.fk_way;
