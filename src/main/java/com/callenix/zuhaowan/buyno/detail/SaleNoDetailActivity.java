@@ -247,9 +247,9 @@ public class SaleNoDetailActivity extends VMVPActivity<SaleDetailContract.P> imp
     public void successDetail(SaleDetail detailBean) {
         this.detailBean = detailBean;
         String mimgurl = detailBean.game_imgurl;
-        // Any image URL not already starting with "http:" gets that prefix, which suits
-        // protocol-relative paths beginning with "//".
-        if (mimgurl != null && !mimgurl.startsWith("http:")) {
+        // Any image URL not already starting with "http:" or "https:" gets the "http:" prefix,
+        // which suits protocol-relative paths beginning with "//".
+        if (mimgurl != null && !mimgurl.startsWith("http:") && !mimgurl.startsWith("https:")) {
             mimgurl = "http:" + mimgurl;
         }
 
