@@ -256,6 +256,7 @@ public class HomeFragment extends BaseMvpFragment
                 tmp = currentName;
             }
         }
+        cityAdapter.notifyDataSetChanged();
     }
 
     /**
