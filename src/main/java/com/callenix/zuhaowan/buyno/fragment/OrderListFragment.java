@@ -47,6 +47,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderListContract.P> impl
      */
     private int loadType = 0;//0初次加载  1下拉刷新 2加载更多
 
+    private boolean requestPending = false;
+
     /**
      * The status is stored under key "type" and read back in initViews.
      */
@@ -135,6 +137,14 @@ public class OrderListFragment extends BaseMvpFragment<OrderListContract.P> impl
      * page derived from the current list size. Load more on an empty list sends no page.
      */
     private void requestApi(int type) {
+        if (requestPending && type != loadType) {
+            if (type == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            } else if (type == 2) {
+                adapter.loadMoreFail();
+            }
+            return;
+        }
         loadType = type;
 
         HashMap<String, Object> params = new HashMap<>();
@@ -152,6 +162,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListContract.P> impl
         params.put("type", 1);
         // With no presenter nothing is sent, but loadType has already changed.
         if (getPresenter() != null) {
+            requestPending = true;
             getPresenter().getData(params);
         }
     }
@@ -203,6 +214,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderListContract.P> impl
 
     @Override
     public void hideProgress() {
+        // Runs when any request ends, also one that delivers neither a result nor a failure.
+        requestPending = false;
         if (loadType == 0) {
             hideLoading();
         }
