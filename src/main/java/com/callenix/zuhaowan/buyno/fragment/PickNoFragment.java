@@ -47,6 +47,8 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
      * it.
      */
     private int page = 1;
+    /** True while a scroll-load for the next page is waiting for its result. */
+    private boolean loadingMore = false;
     private List<SaleBean> listBeans = new ArrayList<>();
 
     public int getContentViewId() {
@@ -82,6 +84,7 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // Page is advanced before loading, so the request asks for the next page of 20.
                 page++;
+                loadingMore = true;
                 loadList();
             }
         });
@@ -115,6 +118,7 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
         if (page == 1) {
             listBeans.clear();
         }
+        loadingMore = false;
         listBeans.addAll(list);
         adapter.notifyDataSetChanged();
         // Both indicators are stopped because the list may have been requested by either a
@@ -136,6 +140,11 @@ public class PickNoFragment extends BaseMvpFragment<SaleListContract.P> implemen
     @Override
     public void showToastMsg(String msg) {
         super.showToastMsg(msg);
+        // A scroll-load that ends in a message steps back to the page it came from.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         // Stopping both indicators here keeps a load that ends in a message from leaving a spinner
         // running.
         mRecyclerView.onPullDownRefreshComplete();
