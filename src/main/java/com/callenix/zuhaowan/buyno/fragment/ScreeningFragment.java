@@ -188,6 +188,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
     private View getGameView() {
         //数据
         addGameList();
+        dexgametxt = 0;
 
         //View
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_game, null, false);
@@ -339,7 +340,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
             public void getChangeString(String word) {
                 int position = getCurrentPosition(word);
                 if (position != -1) {
-                    lv.setSelection(position);
+                    lv.setSelection(position + lv.getHeaderViewsCount());
                 }
             }
 
@@ -445,8 +446,10 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                     }
 
                 }
-                // Zone and server are written only when one is selected. A failed lookup is
-                // ignored, so result keeps its previous zoneId and serverId.
+                // Zone and server are cleared, then written only when one is selected. A failed
+                // lookup is ignored, so that id stays unset.
+                result.zoneId = -1;
+                result.serverId = -1;
                 if (zoneAdapter != null) {
                     if (zoneAdapter.getSeclection() != -1) {
                         try {

@@ -333,7 +333,7 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                 // the list is left where it is.
                 int position = getCurrentPosition(c);
                 if (position != -1) {
-                    lv.setSelection(position);
+                    lv.setSelection(position + lv.getHeaderViewsCount());
                 }
             }
 
