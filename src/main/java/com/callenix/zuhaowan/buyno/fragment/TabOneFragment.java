@@ -81,7 +81,7 @@ public class TabOneFragment extends BaseFragment {
                 mTvKfqq.setText(bean.kfInfo.conqq);
                 // For every status except 5 the phone field gets a fixed placeholder; for status 5
                 // it keeps the layout text.
-                if (bean.order.zt != 5) {
+                if (bean.order != null && bean.order.zt != 5) {
                     mTvKfPhone.setText("0000-0000000");
                 }
             }
@@ -115,7 +115,7 @@ public class TabOneFragment extends BaseFragment {
 
             // parseInt throws on a null or non-numeric type. Type 0 shows the seller safety block,
             // 1 hides it, and any other value keeps the layout visibility.
-            if (Integer.parseInt(bean.order.type) == 0) {
+            if (order != null && Integer.parseInt(bean.order.type) == 0) {
                 tabOneUserinfolin.setVisibility(View.VISIBLE);
                 OrderDetail.SaleSafetyBean saleSafety = bean.saleSafety;
                 if (saleSafety != null) {
@@ -138,7 +138,7 @@ public class TabOneFragment extends BaseFragment {
                     mTvBaseSmrz.setText(saler.jkx_authname == 1 ? "已认证" : "未认证");
                 }
 
-            } else if (Integer.parseInt(bean.order.type) == 1) {
+            } else if (order != null && Integer.parseInt(bean.order.type) == 1) {
                 tabOneUserinfolin.setVisibility(View.GONE);
             }
 
