@@ -40,6 +40,9 @@ public class OfficalSellPresenter extends BasePresenter<OfficalSellModel, Offica
             @Override
             public void onSuccess(BaseResponse<List<OfficalSellBean>> response) {
                 Log.e("直销模板", response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     getView().loadData(response.getData());
                 } else {
@@ -57,7 +60,9 @@ public class OfficalSellPresenter extends BasePresenter<OfficalSellModel, Offica
             @Override
             public void onError(ErrorResponese responese) {
                 // The view receives the error object's toString, not only its message.
-                getView().loadFail(responese.toString());
+                if (getView() != null) {
+                    getView().loadFail(responese.toString());
+                }
             }
 
             // The status is checked in onSuccess, so every response is passed through
@@ -84,6 +89,9 @@ public class OfficalSellPresenter extends BasePresenter<OfficalSellModel, Offica
             @Override
             public void onSuccess(BaseResponse<OutletBean> response) {
                 Log.e("直销", response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     Log.e("是否成功", "成功");
                     getView().loadOutlet(response.getData());
@@ -101,7 +109,9 @@ public class OfficalSellPresenter extends BasePresenter<OfficalSellModel, Offica
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().loadFail(responese.toString());
+                if (getView() != null) {
+                    getView().loadFail(responese.toString());
+                }
             }
 
 
