@@ -79,6 +79,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
             // message instead.
             public void showSellTemplates(final BaseResponse<List<OfficalSellBean>> result) {
                 Log.e("直销模板", result.toString());
+                if (SellTemplatePresenter.this.getView() == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     ((OfficalSellContract.OfficalSellView) SellTemplatePresenter.this.getView()).showOfficalSells(result.getData());
                 } else {
@@ -89,6 +92,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
             // Shows the error's toString text, not a message field.
             @Override
             public void onError(ErrorResponese result) {
+                if (SellTemplatePresenter.this.getView() == null) {
+                    return;
+                }
                 ((OfficalSellContract.OfficalSellView) SellTemplatePresenter.this.getView()).showMessage(result.toString());
             }
         });
@@ -128,6 +134,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
 
             public void showOutlet(final BaseResponse<OutletBean> result) {
                 Log.e("直销", result.toString());
+                if (SellTemplatePresenter.this.getView() == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     //成功
                     Log.e("是否成功", "成功");
@@ -139,6 +148,9 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
 
             @Override
             public void onError(ErrorResponese result) {
+                if (SellTemplatePresenter.this.getView() == null) {
+                    return;
+                }
                 ((OfficalSellContract.OfficalSellView) SellTemplatePresenter.this.getView()).showMessage(result.toString());
             }
         });
