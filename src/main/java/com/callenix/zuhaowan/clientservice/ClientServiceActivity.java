@@ -278,8 +278,8 @@ public class ClientServiceActivity extends VMVPActivity<ClientContract.Presenter
                 if (null != uploadFiles) {
                     Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                     // The multi-file callback takes an array; only the single Uri from getData()
-                    // is passed in it.
-                    uploadFiles.onReceiveValue(new Uri[]{result});
+                    // is passed in it, or null when there is none.
+                    uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                     uploadFiles = null;
                 }
             } else {

@@ -255,7 +255,7 @@ public class X5WebViewActivity extends VBaseActivity {
                     uploadFile = null;
                 }
                 if (uploadFiles != null) {
-                    uploadFiles.onReceiveValue(new Uri[]{result});
+                    uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                     uploadFiles = null;
                 }
             }
