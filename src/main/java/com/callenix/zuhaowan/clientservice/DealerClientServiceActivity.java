@@ -66,9 +66,9 @@ public class DealerClientServiceActivity extends BaseActivity {
             userid = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "");
             nickname = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusernickname", "");
             // With userid "42" and nickname "abc", the URL is the stored base plus
-            // "?is_header=1&sceneId=23&userid=42&nickname=abc". Both values are appended as
-            // stored.
-            url = customer_server_url + "?is_header=1&sceneId=23&userid=" + userid + "&nickname=" + nickname;
+            // "?is_header=1&sceneId=23&userid=42&nickname=abc". The userid is appended as
+            // stored and the nickname is URL-encoded.
+            url = customer_server_url + "?is_header=1&sceneId=23&userid=" + userid + "&nickname=" + Uri.encode(nickname);
         } else {
             url = customer_server_url + "?is_header=1&sceneId=23";
         }
@@ -279,9 +279,9 @@ public class DealerClientServiceActivity extends BaseActivity {
                 }
                 if (null != uploadFiles) {
                     Uri result = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
-                    // Only intent.getData() is read, so the Uri[] callback always gets a
-                    // single-element array.
-                    uploadFiles.onReceiveValue(new Uri[]{result});
+                    // Only intent.getData() is read, so the Uri[] callback gets a
+                    // single-element array, or null when no data URI is present.
+                    uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                     uploadFiles = null;
                 }
             }
@@ -338,7 +338,7 @@ public class DealerClientServiceActivity extends BaseActivity {
         }
         // Back first steps through the page history. When there is none, the activity finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (goWebBack()) {
+            if (webview_cs.canGoBack()) {
                 goWebBack();
                 return true;
             } else {
