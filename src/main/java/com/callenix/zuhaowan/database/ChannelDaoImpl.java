@@ -113,13 +113,14 @@ public class ChannelDaoImpl implements ChannelDao {
     @Override
     public Map<String, String> queryFirst(String selection, String[] selectionArgs){
         SQLiteDatabase db = null;
+        Cursor c = null;
         Map<String, String> result = new HashMap<String, String>();
 
         try {
             db = dbHelper.getReadableDatabase();
             // Distinct query. No matching row gives an empty map, not null. SQL NULL comes back as
             // "", so callers cannot tell NULL from an empty string.
-            Cursor c = db.query(true, DatabaseHelper.TABLE_CHANNEL, null, selection, selectionArgs, null, null, null, null);
+            c = db.query(true, DatabaseHelper.TABLE_CHANNEL, null, selection, selectionArgs, null, null, null, null);
             int columnCount = c.getColumnCount();
             while (c.moveToNext()) {
                 // Cursor遍历每个column
@@ -135,6 +136,9 @@ public class ChannelDaoImpl implements ChannelDao {
         } catch (Exception e) {
 
         } finally {
+            if (c != null) {
+                c.close();
+            }
             if (db != null) {
                 db.close();
             }
@@ -149,11 +153,12 @@ public class ChannelDaoImpl implements ChannelDao {
     public List<Map<String, String>> queryList(String selection, String[] selectionArgs){
         SQLiteDatabase db = null;
         List<Map<String, String>> results = new ArrayList<Map<String, String>>();
+        Cursor c = null;
 
         try {
             db = dbHelper.getReadableDatabase();
             // Each row gets its own map; an error part-way returns the rows read up to that point.
-            Cursor c = db.query(false, DatabaseHelper.TABLE_CHANNEL, null, selection, selectionArgs, null, null, null, null);
+            c = db.query(false, DatabaseHelper.TABLE_CHANNEL, null, selection, selectionArgs, null, null, null, null);
             int columnCount = c.getColumnCount();
             while (c.moveToNext()) {
                 Map<String, String> result = new HashMap<String, String>();
@@ -171,6 +176,9 @@ public class ChannelDaoImpl implements ChannelDao {
             }
         } catch (Exception e) {
         } finally {
+            if (c != null) {
+                c.close();
+            }
             if (db != null) {
                 db.close();
             }
