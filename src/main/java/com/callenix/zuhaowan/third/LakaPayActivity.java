@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.third;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -66,7 +67,7 @@ public class LakaPayActivity extends VBaseActivity {
         settings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 大于等于5.0替换
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 大于等于5.0替换
         }
         mPayWebview.setWebViewClient(new WebViewClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -88,13 +89,17 @@ public class LakaPayActivity extends VBaseActivity {
                             intent.setSelector(null);
                             startActivityIfNeeded(intent, -1);
                             return true;
-                        } catch (URISyntaxException e) {
+                        } catch (URISyntaxException | ActivityNotFoundException e) {
                             e.printStackTrace();
                         }
                     }
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivityForResult(intent, 1000);
+                    try {
+                        startActivityForResult(intent, 1000);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
