@@ -94,4 +94,13 @@ public class PushJobTest {
         Intent tap = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
         assertEquals("https://www.rentapp.example/im/chat?id=3", loaded(tap));
     }
+
+    /** A custom message with a text and no extras is received without a notification. */
+    @Test
+    public void customMessageWithoutExtrasShowsNoNotification() {
+        Intent custom = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        custom.putExtra("cn.jpush.android.MESSAGE", "您有一条新消息");
+        new JPushReceiver().onReceive(app, custom);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
 }

@@ -191,6 +191,9 @@ public class JPushReceiver extends BroadcastReceiver {
         }.getType();
 
         PushPayload payload = GsonUtils.getInstance().fromJson(extras, type);
+        if (payload == null) {
+            return;
+        }
 
         NotificationManager systemService = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent();
