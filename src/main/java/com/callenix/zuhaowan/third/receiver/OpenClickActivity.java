@@ -142,7 +142,7 @@ public class OpenClickActivity extends Activity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    Log.w(TAG, "start message activity error", e);
                 }
             } else if (pushBean.getType() == 1002) {
                 Intent intent = new Intent(this, MessageActivity.class);
