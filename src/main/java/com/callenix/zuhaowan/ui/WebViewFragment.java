@@ -130,8 +130,8 @@ public class WebViewFragment extends Fragment {
                             return false;
                         }
                         // The extension check ignores case, so ".PNG" and ".JPG" also match.
-                        extra = extra.toLowerCase();
-                        if (extra.endsWith(".png") || extra.endsWith(".jpg")){
+                        String lowerExtra = extra.toLowerCase();
+                        if (lowerExtra.endsWith(".png") || lowerExtra.endsWith(".jpg")){
                             ArrayList<String> picArray = new ArrayList<>();
                             picArray.add(extra);
                             if (getActivity() == null || getActivity().isFinishing()) {
