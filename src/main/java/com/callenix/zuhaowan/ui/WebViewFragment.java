@@ -42,6 +42,9 @@ public class WebViewFragment extends Fragment {
         }
         WebViewFragment fragment = new WebViewFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +54,9 @@ public class WebViewFragment extends Fragment {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 1671, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
+        }
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
         }
         // The inflated view is cached on the fragment, so a second onCreateView reuses it and the
         // page is not reloaded.

@@ -45,6 +45,9 @@ public class X5WebViewFragment extends Fragment {
         }
         X5WebViewFragment f = new X5WebViewFragment();
         f.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        f.setArguments(args);
         L.e("asarfdsdgf---" + f);
         return f;
     }
@@ -73,6 +76,9 @@ public class X5WebViewFragment extends Fragment {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 1678, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
+        }
+        if (this.url == null && getArguments() != null) {
+            this.url = getArguments().getString("url");
         }
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_x5webview, container, false);
