@@ -147,7 +147,11 @@ public class ActivityAreaActivity extends VMVPActivity<ActivityAreaPresenter> im
             } else {
                 this.mAdapter.addData(data);
             }
-            this.mAdapter.loadMoreEnd(canCelRefreshInfo);
+            if (data == null || data.isEmpty()) {
+                this.mAdapter.loadMoreEnd(canCelRefreshInfo);
+            } else {
+                this.mAdapter.loadMoreComplete();
+            }
         }
     }
 
