@@ -61,6 +61,9 @@ public class SplitRedPresenter extends BasePresenter<SplitRedModel, SplitRedCont
                 // and returns false.
                 @Override
                 public boolean parseStatus(BaseResponse baseResponse) {
+                    if (getView() == null) {
+                        return baseResponse.getStatus() == 200 || baseResponse.getStatus() == 105;
+                    }
                     switch (baseResponse.getStatus()) {
                         case 200:
                             break;
@@ -202,6 +205,9 @@ public class SplitRedPresenter extends BasePresenter<SplitRedModel, SplitRedCont
                 // loadNoneSplitRed without a toast, and unlisted statuses show the message.
                 @Override
                 public boolean parseStatus(BaseResponse baseResponse) {
+                    if (getView() == null) {
+                        return baseResponse.getStatus() == 200 || baseResponse.getStatus() == 105;
+                    }
                     switch (baseResponse.getStatus()) {
                         case 200:
                             return true;
@@ -291,7 +297,9 @@ public class SplitRedPresenter extends BasePresenter<SplitRedModel, SplitRedCont
                             getView().bindWXFaile(baseResponse.getMessage());
                         }
                     } else {
-                        getView().bindWXSuccess(baseResponse.getMessage());
+                        if (getView() != null) {
+                            getView().bindWXSuccess(baseResponse.getMessage());
+                        }
                     }
                     return false;
                 }
@@ -378,7 +386,9 @@ public class SplitRedPresenter extends BasePresenter<SplitRedModel, SplitRedCont
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
