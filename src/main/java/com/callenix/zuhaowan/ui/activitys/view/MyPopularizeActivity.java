@@ -173,8 +173,11 @@ public class MyPopularizeActivity extends VMVPActivity<MyPopPresenter> implement
         }
         // Refresh restarts at page 1, and loadRefreshS replaces the list instead of appending to
         // it.
+        int nextPage = page;
         page = 1;
-        getPresenter().doRefreshData(dolistData(), Api.POST_HOLIDAYLIST);
+        HashMap<String, Object> map = dolistData();
+        page = nextPage;
+        getPresenter().doRefreshData(map, Api.POST_HOLIDAYLIST);
     }
 
     @Override
@@ -230,6 +233,7 @@ public class MyPopularizeActivity extends VMVPActivity<MyPopPresenter> implement
         // empty.
         popuSwiprf.setRefreshing(false);
         listbean.clear();
+        page = 1;
         if (bean != null && bean.getList().size() > 0) {
             llNoData.setVisibility(View.GONE);
             page++;
@@ -269,6 +273,7 @@ public class MyPopularizeActivity extends VMVPActivity<MyPopPresenter> implement
             return;
         }
         showToastMsg(msg);
+        popuSwiprf.setRefreshing(false);
         // Puts a pending load-more into the failed state so it can be tried again. This runs for
         // failures of the first load and of refresh too.
         adapter.loadMoreFail();
