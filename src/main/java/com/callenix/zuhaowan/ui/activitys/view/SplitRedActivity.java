@@ -409,7 +409,7 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
                         + (endPrice - 2) + "-" + (endPrice + 2) + "元";
                 break;
             case 5:
-                message2 = "恭喜你与" + bean.getAmount() + "元红包相遇~其中" + (endPrice - 2) + "-" + (endPrice + 2) + "5.元是你的哦，邀请3为好友开启红包吧~";
+                message2 = "恭喜你与" + bean.getAmount() + "元红包相遇~其中" + (endPrice - 2) + "-" + (endPrice + 2) + "元是你的哦，邀请3为好友开启红包吧~";
                 break;
         }
         holder1.tvMessage2.setText(message2);
@@ -445,6 +445,7 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
                 }
                 showPopSort(getShareView(), true);
                 break;
+            case R.id.tv_failed_new:
             case R.id.tv_sucess_share:
                 if (pop != null) {
                     pop.dismiss();
@@ -789,6 +790,7 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
             getPresenter().doGetCode(Api.POST_SMSCODE_BINDINGPHONE, map);
         });
         dialog_cacle.setOnClickListener(view -> {
+            myCountDownTimer.cancel();
             bindPhoneDialog.dismiss();
             finish();
         });
