@@ -219,9 +219,9 @@ public class AdServeActivity extends VMVPActivity<AdServePresenter> implements A
         // Runs on every return to this screen, so the balances reload after a buy or manage screen
         // closes.
         super.onResume();
-        // token is re-read here, but the request sends parammap, whose token value was stored in
-        // loadData.
+        // token is re-read here and stored in parammap, which the request sends.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+        parammap.put("token", token);
         // Needs parammap from loadData. Results come back through the AdServeContract.View
         // callbacks.
         getPresenter().doAdService(Api.POST_USERSERVIDE, parammap);
