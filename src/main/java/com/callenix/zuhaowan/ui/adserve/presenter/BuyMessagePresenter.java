@@ -107,7 +107,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
                 // Status 1 is accepted, and its message is also shown through showError.
                 if (resp.getStatus() == 1) {
 
-                    if (resp.getStatus() == 1) {
+                    if (resp.getStatus() == 1 && getView() != null) {
                         ((MessageBuyContract.View2) getView()).showError(resp.getMessage());
                     }
 
@@ -125,7 +125,9 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
                         ((MessageBuyContract.View2) getView()).showToastMsg(resp.getMessage());
                     }
                 } else if (resp.getStatus() == 20181221) {
-                    ((MessageBuyContract.View2) getView()).showResultDetail(resp.getStatus(), resp.getMessage(), 0);
+                    if (getView() != null) {
+                        ((MessageBuyContract.View2) getView()).showResultDetail(resp.getStatus(), resp.getMessage(), 0);
+                    }
                 } else if (resp.getStatus() == 20181222) {
                     return true;
                 } else if (resp.getStatus() == 2019021101) {
@@ -264,7 +266,9 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
                 public boolean parseStatus(BaseResponse resp) {
                     // Any status other than 1 shows a toast with the message and returns false.
                     if (resp.getStatus() != 1) {
-                        ((MessageBuyContract.View2) getView()).showToastMsg(resp.getMessage());
+                        if (getView() != null) {
+                            ((MessageBuyContract.View2) getView()).showToastMsg(resp.getMessage());
+                        }
                         return false;
                     } else if (resp.getStatus() == 1) {
                         if (getView() != null) {
