@@ -82,8 +82,8 @@ public class HornBuyPresenter extends BasePresenter<ShelvesTopModel, HornBuyCont
             }
 
             // Each non-1 status maps to one view action and then returns false, except 20181222,
-            // which returns true as status 1 does. For status 1 the result is already reported to
-            // the view here, before onSuccess runs.
+            // which returns true as status 1 does. For status 1 the result is reported to the view
+            // here only; onSuccess reports it for 20181222.
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
@@ -100,8 +100,10 @@ public class HornBuyPresenter extends BasePresenter<ShelvesTopModel, HornBuyCont
                         }
                     } else if (response.getStatus() == 20181221) {
                         // 未实名
-                        getView().showRealName(Integer.valueOf(response.getStatus()),
-                                response.getMessage(), 0);
+                        if (getView() != null) {
+                            getView().showRealName(Integer.valueOf(response.getStatus()),
+                                    response.getMessage(), 0);
+                        }
                     } else if (response.getStatus() == 20181222) {
                         // The one non-1 status that is handed on the same way as a success.
                         return true;
@@ -135,7 +137,7 @@ public class HornBuyPresenter extends BasePresenter<ShelvesTopModel, HornBuyCont
                     return false;
                 } else {
 
-                    if (response.getStatus() == 1) {
+                    if (response.getStatus() == 1 && getView() != null) {
                         getView().doShelfBuyResult(response.getMessage());
                     }
                 }
@@ -144,7 +146,7 @@ public class HornBuyPresenter extends BasePresenter<ShelvesTopModel, HornBuyCont
 
             @Override
             public void onSuccess(BaseResponse response) {
-                if (getView() != null) {
+                if (getView() != null && response.getStatus() != 1) {
                     getView().doShelfBuyResult(response.getMessage());
                 }
             }
@@ -242,7 +244,9 @@ public class HornBuyPresenter extends BasePresenter<ShelvesTopModel, HornBuyCont
                 @Override
                 public boolean parseStatus(BaseResponse response) {
                     if (response.getStatus() != 1) {
-                        getView().showToastMsg(response.getMessage());
+                        if (getView() != null) {
+                            getView().showToastMsg(response.getMessage());
+                        }
                         return false;
                     } else {
                         if (response.getStatus() == 1) {

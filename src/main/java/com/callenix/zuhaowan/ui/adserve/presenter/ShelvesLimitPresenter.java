@@ -201,9 +201,12 @@ public class ShelvesLimitPresenter extends BasePresenter<ShelvesTopModel, Shelve
                     return false;
                 } else {
                     if (response.getStatus() == 1) {
-                        // The view receives the server message here. onSuccess also calls
-                        // doTimeLimitShelfBuyResult, with the string form of the response data.
-                        getView().doTimeLimitShelfBuyResult(response.getMessage());
+                        // The view receives the server message here, and false keeps onSuccess
+                        // from reporting the purchase a second time.
+                        if (getView() != null) {
+                            getView().doTimeLimitShelfBuyResult(response.getMessage());
+                        }
+                        return false;
                     }
                 }
                 return true;

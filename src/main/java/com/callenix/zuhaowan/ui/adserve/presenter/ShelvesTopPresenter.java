@@ -133,7 +133,10 @@ public class ShelvesTopPresenter extends BasePresenter<ShelvesTopModel, ShelvesT
                     // onSuccess never runs for it.
                     return false;
                 } else if (res.getStatus() == 1) {
-                    getView().doTopShelfBuyResult(res.getMessage());
+                    if (getView() != null) {
+                        getView().doTopShelfBuyResult(res.getMessage());
+                    }
+                    return false;
                 }
                 return true;
             }
