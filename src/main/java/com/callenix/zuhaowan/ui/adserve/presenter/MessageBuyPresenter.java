@@ -98,7 +98,9 @@ public class MessageBuyPresenter extends BasePresenter<ShelvesTopModel, MessageB
                             getView().showToastMsg(baseResponse.getMessage());
                         }
                     } else if (baseResponse.getStatus()==20181221) {
-                        ((MessageBuyContract.View) getView()).showRealName(baseResponse.getStatus(),baseResponse.getMessage(),0);
+                        if (getView()!=null){
+                            ((MessageBuyContract.View) getView()).showRealName(baseResponse.getStatus(),baseResponse.getMessage(),0);
+                        }
                     } else if (baseResponse.getStatus() == 20181222) {
                         // 20181222 is the only non-1 status that returns true, so that response is
                         // accepted instead of failed.
@@ -134,7 +136,10 @@ public class MessageBuyPresenter extends BasePresenter<ShelvesTopModel, MessageB
                     // Every non-1 code except 20181222 ends here as a failed response.
                     return false;
                 }else if (baseResponse.getStatus()==1){
-                    getView().doMessageBuyResult(baseResponse.getMessage());
+                    if (getView()!=null){
+                        getView().doMessageBuyResult(baseResponse.getMessage());
+                    }
+                    return false;
                 }
                 return true;
             }
@@ -184,7 +189,9 @@ public class MessageBuyPresenter extends BasePresenter<ShelvesTopModel, MessageB
                         // map whose userMoney is a numeric string; for example "12.50" becomes
                         // 12.5. A raw JSON number would fail the String cast.
                         if (baseResponse.getStatus() != 1) {
-                            getView().showToastMsg(baseResponse.getMessage());
+                            if (getView() != null) {
+                                getView().showToastMsg(baseResponse.getMessage());
+                            }
                             return false;
                         }else if (baseResponse.getStatus()==1&&getView()!=null){
                             // 查询余额
