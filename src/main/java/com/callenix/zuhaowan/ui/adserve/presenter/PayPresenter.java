@@ -116,7 +116,8 @@ public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract
                             getView().showNotice();
                         }
                     } else if (response.getStatus() == 20181221) {
-                        getView().showResult(response.getStatus(), response.getMessage(), 0);
+                        if (getView() != null)
+                            getView().showResult(response.getStatus(), response.getMessage(), 0);
                     }else if(response.getStatus() == 20181222){
                         return true;
                     } else  if(response.getStatus() == 2019021101){
@@ -148,7 +149,8 @@ public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract
                     }
                     return false;
                 }else if (response.getStatus() == 1) {
-                    getView().showError(response.getMessage());
+                    if (getView() != null)
+                        getView().showError(response.getMessage());
                 }
                 return true;
             }
@@ -249,7 +251,8 @@ public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract
                 @Override
                 public boolean parseStatus(BaseResponse response) {
                     if (response.getStatus() != 1) {
-                        getView().showToastMsg(response.getMessage());
+                        if (getView() != null)
+                            getView().showToastMsg(response.getMessage());
                         return false;
                     }
                     if (response.getStatus() == 1 && getView() != null) {
