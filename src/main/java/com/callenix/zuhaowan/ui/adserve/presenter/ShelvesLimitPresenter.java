@@ -76,7 +76,9 @@ public class ShelvesLimitPresenter extends BasePresenter<ShelvesTopModel, Shelve
                     PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{response},this,changeQuickRedirect,false,1979,new Class[]{BaseResponse.class},Boolean.TYPE);
                     if(patchResult.isSupported){return (Boolean) patchResult.result;}
                     if (response.getStatus() != 1) {
-                        getView().showToastMsg(response.getMessage());
+                        if (getView() != null) {
+                            getView().showToastMsg(response.getMessage());
+                        }
                         return false;
                     } else {
                         if (response.getStatus() == 1) {
@@ -166,7 +168,9 @@ public class ShelvesLimitPresenter extends BasePresenter<ShelvesTopModel, Shelve
                         }
                     }else if (response.getStatus() == 20181221) {
                         //需要进行实名认证
-                        getView().showRealName(response.getStatus(), response.getMessage(), 0);
+                        if (getView() != null) {
+                            getView().showRealName(response.getStatus(), response.getMessage(), 0);
+                        }
                     }else if(response.getStatus() == 20181222){
                         // This status counts as accepted: it returns true like status 1, but calls
                         // nothing on the view.
