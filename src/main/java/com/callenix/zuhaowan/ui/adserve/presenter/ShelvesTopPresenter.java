@@ -100,7 +100,9 @@ public class ShelvesTopPresenter extends BasePresenter<ShelvesTopModel, ShelvesT
                             getView().doBindPhone();
                         }
                     } else if (res.getStatus() == 20181221) {
-                        getView().showRealName(res.getStatus(), res.getMessage(),0);
+                        if (getView() != null) {
+                            getView().showRealName(res.getStatus(), res.getMessage(),0);
+                        }
                     } else if (res.getStatus() == 20181222) {
                         // 20181222 is the only non-1 status that returns true, so the response
                         // carries on down the success path instead of stopping with the other
@@ -228,7 +230,9 @@ public class ShelvesTopPresenter extends BasePresenter<ShelvesTopModel, ShelvesT
                 @Override
                 public boolean parseStatus(BaseResponse res) {
                     if (res.getStatus() != 1) {
-                        getView().showToastMsg(res.getMessage());
+                        if (getView() != null) {
+                            getView().showToastMsg(res.getMessage());
+                        }
                         return false;
                     } else if (res.getStatus() == 1 && getView() != null) {
                         Map map = (Map) res.getData();
