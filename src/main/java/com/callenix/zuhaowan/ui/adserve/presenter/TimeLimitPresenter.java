@@ -267,7 +267,9 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 public boolean parseStatus(BaseResponse resp) {
                     // Non-1 statuses show a toast and return false.
                     if (resp.getStatus() != 1) {
-                        ((TimeLimitContract.View2) getView()).showToastMsg(resp.getMessage());
+                        if (getView() != null) {
+                            ((TimeLimitContract.View2) getView()).showToastMsg(resp.getMessage());
+                        }
                         return false;
                     } else if (resp.getStatus() == 1) {
                         if (getView() != null) {
