@@ -172,7 +172,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 // early.
                 boolean isContinue = true;
                 if (response.getStatus() == 1) {
-                    if (response.getStatus() == 1) {
+                    if (getView() != null) {
                         ((BuyContract.View2) getView()).showMessage(response.getMessage());
                     }
                 } else {
@@ -185,7 +185,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                             ((BuyContract.View2) getView()).showRetry();
                         }
                     } else if (response.getStatus() == 20181221) {
-                        ((BuyContract.View2) getView()).showResultDetail(response.getStatus(), response.getMessage(), 0);
+                        if (getView() != null) {
+                            ((BuyContract.View2) getView()).showResultDetail(response.getStatus(), response.getMessage(), 0);
+                        }
                     } else if (response.getStatus() == 20181222) {
                         // this status is let through like a success
                         return true;
@@ -266,7 +268,9 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                     boolean isContinue = true;
                     if (response.getStatus() != 1) {
                         isContinue = false;
-                        ((BuyContract.View2) getView()).showToastMsg(response.getMessage());
+                        if (getView() != null) {
+                            ((BuyContract.View2) getView()).showToastMsg(response.getMessage());
+                        }
                     } else if (response.getStatus() == 1) {
                         if (getView() != null) {
                             Map data = (Map) response.getData();
