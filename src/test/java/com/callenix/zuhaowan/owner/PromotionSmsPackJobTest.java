@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.TimeLimitShelfBean;
 import com.callenix.zuhaowan.ui.adserve.AdServeActivity;
+import com.callenix.zuhaowan.ui.adserve.view.HornBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.MessageBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
@@ -112,4 +113,19 @@ public class PromotionSmsPackJobTest {
         assertEquals(List.of("50001"), listed(limits, (TimeLimitShelfBean t) -> t.haoId));
         assertEquals("1次-24小时/1天", ((TextView) row(limits, 0).findViewById(R.id.tv_top_time)).getText().toString());
     }
+
+    /** 买喇叭: a count too long for a number is passed over, and the next count is priced (0.50 a horn). */
+    @Test
+    public void job36_aHornCountTooLongForANumberLeavesTheScreenWorking() throws Exception {
+        signedIn("13800000002");
+        AdServeActivity services = fromMine(R.id.rv_mine_funs_l2, "广告服务", AdServeActivity.class);
+        services.findViewById(R.id.rl_buy_loud).performClick();
+        HornBuyActivity horn = openStarted(services, HornBuyActivity.class);
+        TextView total = filled(horn, R.id.tv_price);
+        EditText count = horn.findViewById(R.id.et_num_buy);
+        count.setText("12345678901");
+        count.setText("3");
+        assertEquals("合计：￥1.5", total.getText().toString());
+    }
+
 }

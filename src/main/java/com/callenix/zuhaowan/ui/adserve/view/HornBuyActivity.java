@@ -135,7 +135,11 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
                     // Integer.parseInt throws NumberFormatException for text it cannot parse,
                     // including values above 2147483647. Empty text skips this block, so buynum
                     // and the shown total keep their old values.
-                    buynum = TextUtils.isEmpty(buy) ? 0 : Integer.parseInt(buy);
+                    try {
+                        buynum = TextUtils.isEmpty(buy) ? 0 : Integer.parseInt(buy);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (buynum != 0) {
                         // The float product is rounded half-up to 2 places. For example, price 1.5
                         // and quantity 3 give 4.50, which shows as "4.5" because pricecount is a
@@ -161,10 +165,10 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
 
     @Override
     public void onClick(View v) {
-        // The tabs only change highlighting. haotype keeps the value read in loadData, and that
-        // value is what buyShelves sends.
+        // The tabs set haotype and change highlighting. haotype is what buyShelves sends.
         switch (v.getId()) {
             case R.id.tv_shelves_type_sell:
+                haotype = 1;
                 tvShelvesTypeSell.setBackgroundResource(R.drawable.horn_buy_halfcircle_yellow);
                 tvShelvesTypeSell.setTextColor(getResources().getColor(R.color.bg_orange_text));
 
@@ -173,6 +177,7 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
 
                 break;
             case R.id.tv_shelves_type_rent:
+                haotype = 0;
                 tvShelvesTypeRent.setBackgroundResource(R.drawable.horn_buy_halfcircle_yellow);
                 tvShelvesTypeRent.setTextColor(getResources().getColor(R.color.bg_orange_text));
 
@@ -348,7 +353,7 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
     public void checkFinish(final double yue) {
         // The balance only has to equal the total. A lower balance starts the recharge countdown,
         // and anything else asks for the pay password under request code 1001.
-        if (yue < pricecount) {
+        if (BigDecimal.valueOf(yue).compareTo(new BigDecimal(Float.toString(pricecount))) < 0) {
             doRecharge();
         } else {
             Intent intent = new Intent();
@@ -531,6 +536,9 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         if (mOffHandler != null) {
             // Drops pending countdown messages so none of them opens the recharge screen after
             // this screen is destroyed.

@@ -117,7 +117,11 @@ public class ShelvesBuyActivity extends VMVPActivity<HornBuyPresenter> implement
                 // button press recomputes the total here as well.
                 buynumstr = etAmoumtBuy.getText().toString().trim();
                 if (!buynumstr.isEmpty()) {
-                    buynum = Integer.parseInt(buynumstr);
+                    try {
+                        buynum = Integer.parseInt(buynumstr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // A zero quantity only shows a toast, so the previous total stays on screen.
                     // Empty text leaves buynum at its last parsed value.
                     if (buynum == 0){
@@ -413,7 +417,7 @@ public class ShelvesBuyActivity extends VMVPActivity<HornBuyPresenter> implement
 
         // Compared against pricecount, the total last shown, not a value recomputed from the
         // field.
-        if (balance < pricecount) {
+        if (BigDecimal.valueOf(balance).compareTo(new BigDecimal(Float.toString(pricecount))) < 0) {
             doRecharge();
         } else {//进入支付密码界面
             Intent intent = new Intent();
