@@ -488,6 +488,9 @@ public class MessageBuyActivity extends VMVPActivity<MessageBuyPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         if (mOffHandler != null) {
             // Drops queued countdown messages so none of them is handled after the activity is
             // destroyed.
