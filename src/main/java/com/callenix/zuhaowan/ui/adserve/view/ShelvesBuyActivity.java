@@ -220,9 +220,11 @@ public class ShelvesBuyActivity extends VMVPActivity<HornBuyPresenter> implement
     @Override
     public void doShelfPriceResult(String price) {
         pricestr = price;
-        // The quantity field must hold an integer when the price arrives, because parseInt reads
-        // it directly.
-        buynum = Integer.parseInt(etAmoumtBuy.getText().toString().trim());
+        // When the quantity field is empty, buynum keeps its last parsed value.
+        String numstr = etAmoumtBuy.getText().toString().trim();
+        if (!numstr.isEmpty()) {
+            buynum = Integer.parseInt(numstr);
+        }
         this.price = Float.parseFloat(price);
         BigDecimal bg = new BigDecimal(this.price * buynum);
         pricecount = bg.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -576,6 +578,10 @@ public class ShelvesBuyActivity extends VMVPActivity<HornBuyPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the countdown timer so no further ticks are posted.
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Drops queued countdown messages so none is handled after destroy.
         if (mOffHandler != null){
             mOffHandler.removeCallbacksAndMessages(null);
