@@ -30,6 +30,7 @@ import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimitTimeBuyActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesLimittimeManageActivity;
 import com.callenix.zuhaowan.ui.adserve.view.ShelvesTopBuyActivity;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -128,4 +129,28 @@ public class PromotionSmsPackJobTest {
         assertEquals("合计：￥1.5", total.getText().toString());
     }
 
+    /** 限时货架 with the 11-day plan (13.00) listed before the 1-day plan (3.00) of the same type: the plan shown is the one bought. */
+    @Test
+    public void job36_theTimeLimitedShelfBuysThePlanShown() throws Exception {
+        StubServer server = signedIn("13800000002");
+        JsonArray plans = server.store().block("promotion").getAsJsonArray("timeLimitPlans");
+        JsonObject eleven = plans.get(1).getAsJsonObject();
+        eleven.addProperty("days", "11");
+        eleven.addProperty("price", "13.00");
+        plans.set(1, plans.get(0));
+        plans.set(0, eleven);
+
+        AdServeActivity services = fromMine(R.id.rv_mine_funs_l2, "广告服务", AdServeActivity.class);
+        services.findViewById(R.id.rl_buy_limit_shelf).performClick();
+        ShelvesLimitTimeBuyActivity limit = openStarted(services, ShelvesLimitTimeBuyActivity.class);
+        ((EditText) limit.findViewById(R.id.et_shelves_id)).setText("50001");
+        limit.findViewById(R.id.tv_verify).performClick();
+        assertEquals("11天 （13.00元）", filled(limit, R.id.td_time).getText().toString());
+        pastDoubleTapWindow();
+        limit.findViewById(R.id.tv_pay).performClick();
+        waitUntil(limit::isFinishing);
+        JsonObject bought = server.store().find("timeLimits", "user", 10002);
+        assertEquals("11", bought.get("days").getAsString());
+        assertEquals("13.00", bought.get("price").getAsString());
+    }
 }

@@ -83,7 +83,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
     private String price = "";
 
     /**
-     * Finds the package matching both selected labels by substring and sets priceId, price and
+     * Finds the package matching both selected labels exactly and sets priceId, price and
      * payMoney from it. If several entries match, the last one wins. If none match, priceId and
      * payMoney keep their previous values.
      */
@@ -96,8 +96,8 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
             String days = dataBeans.get(i).days;//用几天
             price = dataBeans.get(i).price;
             // The labels are built as "rentnum次 timelong小时" and "days天 （price元）", so an entry
-            // matches when all four of its values appear in them.
-            if (typeText.contains(rentnum) && typeText.contains(timelong) && timeText.contains(days) && timeText.contains(price)) {//都含有
+            // matches when the labels built from its values equal them.
+            if (typeText.equals(rentnum + "次 " + timelong + "小时") && timeText.equals(days + "天 （" + price + "元）")) {//都含有
                 priceId = dataBeans.get(i).id;
                 price = dataBeans.get(i).price;
                 payMoney = price;
@@ -112,15 +112,14 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
         listTime.clear();
         for (int i = 0; i < dataBeans.size(); i++) {
             //判断当前类型是否拥有该选项，如果有将其显示出来
-            if (s.contains(dataBeans.get(i).rentnum)
-                    && s.contains(dataBeans.get(i).timelong)) {
+            if (s.equals(dataBeans.get(i).rentnum + "次 " + dataBeans.get(i).timelong + "小时")) {
                 // The label format must stay in step with the days/price check in getPrice, or no
                 // entry will match the selected time.
                 listTime.add(dataBeans.get(i).days + "天 （" + dataBeans.get(i).price + "元）");
             }
         }
         // This cannot be empty while dataBeans has entries, because the selected type label was
-        // built from at least one entry whose own rentnum and timelong it contains.
+        // built from at least one entry's own rentnum and timelong.
         tdTime.setText(listTime.get(0));
         getPrice();
         // The adapter and click listener are rebuilt on every type change because listTime is
@@ -287,7 +286,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
     public void doTimeLimitShelfPriceResult(TimeLimitBean bean) {
         // If the response has no data, the controls keep their current state, so pay stays
         // disabled after a fresh edit.
-        if (bean == null || bean.data == null) {
+        if (bean == null || bean.data == null || bean.data.isEmpty()) {
             return;
         }
         tvPay.setClickable(true);
@@ -304,7 +303,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
         //租次数和小时数
         listType.add(rentnum + "次 " + timelong + "小时");
         tdType.setText(listType.get(0));
-        // Type labels are de-duplicated by substring containment. For example, entries (1,24),
+        // Type labels are de-duplicated by exact label. For example, entries (1,24),
         // (1,24), (2,48) give "1次 24小时" and "2次 48小时".
         for (int i = 0; i < dataBeans.size(); i++) {
             String rentnum1 = dataBeans.get(i).rentnum;
@@ -312,7 +311,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
             boolean flag = false;
             for (int j = 0; j < listType.size(); j++) {
                 //判断第i个租次数和小时数是否与列表中存在的重复
-                if (listType.get(j).contains(rentnum1) && listType.get(j).contains(timelong1)) {
+                if (listType.get(j).equals(rentnum1 + "次 " + timelong1 + "小时")) {
                     flag = true;
                 }
             }
@@ -592,6 +591,12 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
      * 余额不足跳入充值 dialog
      */
     private void czDialog() {
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
+        if (mOffHandler != null) {
+            mOffHandler.removeCallbacksAndMessages(null);
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_cz_go, null);
         TextView tvMessage = view.findViewById(R.id.mOffTextView);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -651,6 +656,9 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         if (mOffHandler != null) {
             // Drops queued countdown messages so none reaches the handler after the activity is
             // destroyed.
