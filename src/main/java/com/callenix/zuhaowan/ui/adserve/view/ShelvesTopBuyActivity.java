@@ -369,6 +369,7 @@ public class ShelvesTopBuyActivity extends VMVPActivity<ShelvesTopPresenter> imp
      * Shows a "balance too low" dialog that counts down and then opens the recharge screen.
      */
     private void czDialog() {
+        cancelCountdown();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_cz_go, null);
         TextView mOffTextView = (TextView) view.findViewById(R.id.mOffTextView);
 
@@ -425,6 +426,21 @@ public class ShelvesTopBuyActivity extends VMVPActivity<ShelvesTopPresenter> imp
         // Ticks come at 10 ms, 1010 ms and 2010 ms with counts 2, 1 and 0. The text shows (2) and
         // then (1), and recharge opens on the third tick.
         mOffTime.schedule(tt, 10, 1000);
+    }
+
+    private void cancelCountdown() {
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
+        if (mOffHandler != null) {
+            mOffHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
     }
 
     @Override
