@@ -110,7 +110,7 @@ public class BuyFragment extends BaseFragment {
         fragmentList.add(fragment9);
 
         //实例化ViewPagerAdapter
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(activity.getSupportFragmentManager(), fragmentList, listTitle);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList, listTitle);
         viewPager.setAdapter(viewPagerAdapter);
         // setupWithViewPager creates the tabs from the adapter's titles; the next call rebuilds
         // them from the same adapter, so titles still come from listTitle.

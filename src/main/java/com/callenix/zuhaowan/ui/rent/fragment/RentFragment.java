@@ -183,7 +183,7 @@ public class RentFragment extends BaseFragment implements RentView, View.OnClick
             RentFragment1 rentFragment1 = new RentFragment1();
             fragmentlist.add(rentFragment1.newInstance(list.get(i).getId()));
         }
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(activity.getSupportFragmentManager(), fragmentlist, listTitle);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentlist, listTitle);
         viewPager.setAdapter(viewPagerAdapter);
         tab_layout.setupWithViewPager(viewPager);
         // Reads the first game before the sort, so the default gameId is the first tab's game,
