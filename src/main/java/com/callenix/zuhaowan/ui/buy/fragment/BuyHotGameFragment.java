@@ -37,6 +37,9 @@ public class BuyHotGameFragment extends BaseMvpFragment<BuyHotGamePresenter> imp
     public static BuyHotGameFragment newInstance(String fromType) {
         BuyHotGameFragment f = new BuyHotGameFragment();
         f.fromType = fromType;
+        Bundle args = new Bundle();
+        args.putString("fromType", fromType);
+        f.setArguments(args);
         return f;
     }
     @Override
@@ -45,6 +48,9 @@ public class BuyHotGameFragment extends BaseMvpFragment<BuyHotGamePresenter> imp
     }
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            fromType = getArguments().getString("fromType");
+        }
         mRcv = (RecyclerView) findViewById(R.id.rcv);
         mRcv = (RecyclerView) findViewById(R.id.rcv);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
