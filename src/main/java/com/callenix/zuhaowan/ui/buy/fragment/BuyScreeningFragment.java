@@ -652,6 +652,7 @@ public class BuyScreeningFragment extends BaseMvpFragment<BuyScreenPresenter> im
                     // dismiss, does not call closePop a second time.
                     isScreen = true;
                     closePop();
+                    isScreen = false;
                 }
             }
         });
@@ -711,17 +712,17 @@ public class BuyScreeningFragment extends BaseMvpFragment<BuyScreenPresenter> im
                 // newest/oldest wording, and price, sales and favorites use high/low.
                 if (sortposition == 0||sortposition == 5||sortposition == 6) {
                     listsort.clear();
-                    lpwAdapter.notifyDataSetChanged();
+                    if (lpwAdapter != null) lpwAdapter.notifyDataSetChanged();
                 } else if (sortposition == 1) {
                     listsort.clear();
                     listsort.add("按时间倒序");
                     listsort.add("按时间正序");
-                    lpwAdapter.notifyDataSetChanged();
+                    if (lpwAdapter != null) lpwAdapter.notifyDataSetChanged();
                 } else {
                     listsort.clear();
                     listsort.add("从高到低");
                     listsort.add("从低到高");
-                    lpwAdapter.notifyDataSetChanged();
+                    if (lpwAdapter != null) lpwAdapter.notifyDataSetChanged();
                 }
                 switch (position) {
                     // Cases 0, 5 and 6 commit and close at once. Cases 1 to 4 only set orderType
