@@ -181,6 +181,7 @@ public class BuyTypeGameFragment extends BaseMvpFragment<BuyTypeGamePresenter> i
         // A null or empty result keeps the current list and index.
         if(typeGameBeanList!=null&&typeGameBeanList.size()>0) {
             listGame.clear();
+            map.clear();
             listGame.addAll(typeGameBeanList);
             // Sorting by ind puts all games with the same letter next to each other. The index
             // below relies on that.

@@ -486,6 +486,7 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         // place, so the adapter keeps the same list reference.
         if (bean != null) {
             listGame.clear();
+            map.clear();
             listGame.addAll(bean.getAll());
             // Sorting by getInd keeps entries that share an index letter next to each other. The
             // letter-to-position map built below depends on that.

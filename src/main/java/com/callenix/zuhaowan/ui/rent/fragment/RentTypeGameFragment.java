@@ -357,6 +357,7 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
         }
         if (data.getList() != null) {
             listGame.clear();
+            map.clear();
             listGame.addAll(data.getList());
             // Sorts ascending by initial so each initial's games are contiguous. The map built
             // below depends on this, and getInd must not be null.
