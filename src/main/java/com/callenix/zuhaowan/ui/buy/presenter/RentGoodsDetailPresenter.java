@@ -177,7 +177,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDeta
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((GoodsDetailContract.View2) getView()).onActionFailed(response.getMessage());
+                        ((GoodsDetailContract.View2) getView()).onRequestStart();
                     }
                 } else {
                     if (getView() != null) {
