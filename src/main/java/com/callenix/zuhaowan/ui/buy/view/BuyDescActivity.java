@@ -140,6 +140,8 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
     private TextView tv_account_limit;
     private TextView tv_bespeak;
     private TextView tv_rent;
+    private CharSequence rentText;
+    private Drawable rentBackground;
     private TextView tv_game_system;
     private LinearLayout tv_acconut_rentbaselinell;
     private X5WebViewFragment webViewFragment;
@@ -236,6 +238,8 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
         tv_account_limit = (TextView) findViewById(R.id.tv_account_limit);
         tv_bespeak = (TextView) findViewById(R.id.tv_bespeak);
         tv_rent = (TextView) findViewById(R.id.tv_rent);
+        rentText = tv_rent.getText();
+        rentBackground = tv_rent.getBackground();
 
         tv_game_system = (TextView) findViewById(R.id.tv_game_system);
 
@@ -635,6 +639,8 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
         else if (bean.bespeakAllow == 1 && bean.bespeak_allow == 1) {
             switch (bean.zt) {
                 case 0:
+                    tv_rent.setText(rentText);
+                    tv_rent.setBackground(rentBackground);
                     tv_bespeak.setVisibility(View.VISIBLE);
                     // Click listeners on the rent and book buttons are attached only in the
                     // branches where those actions are offered.
@@ -646,6 +652,7 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
                     tv_rent.setVisibility(View.VISIBLE);
                     tv_rent.setText("出租中");
                     tv_rent.setBackgroundResource(R.mipmap.btn_square_disable);
+                    tv_rent.setOnClickListener(null);
                     tv_bespeak.setVisibility(View.VISIBLE);
                     tv_bespeak.setText("立即预约");
                     tv_bespeak.setOnClickListener(this);
@@ -663,6 +670,8 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
             tv_bespeak.setVisibility(View.GONE);
             switch (bean.zt) {
                 case 0:
+                    tv_rent.setText(rentText);
+                    tv_rent.setBackground(rentBackground);
                     tv_rent.setVisibility(View.VISIBLE);
                     tv_rent.setOnClickListener(this);
                     break;
@@ -670,6 +679,7 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
                     tv_rent.setVisibility(View.VISIBLE);
                     tv_rent.setText("出租中");
                     tv_rent.setBackgroundResource(R.mipmap.btn_square_disable);
+                    tv_rent.setOnClickListener(null);
                     break;
                 default:
                     tv_account_limit.setVisibility(View.VISIBLE);
@@ -685,25 +695,20 @@ public class BuyDescActivity extends VMVPActivity<BuyDescContract.Presenter> imp
         }
 
         // 排位限制提示
+        ll_allow_notice.setVisibility(View.GONE);
         if (bean.qualifyingAllow == 2) {
             tv_allow_notice.setText("该账号禁止打排位。不得使用外挂等第三方软件，违反将会扣除押金");
             ll_allow_notice.setVisibility(View.VISIBLE);
-        } else {
-            ll_allow_notice.setVisibility(View.GONE);
         }
 
         // 特殊游戏提示
         if (bean.gid == 30) {
             tv_allow_notice.setText("不得使用外挂等第三方软件，违反将会扣除押金!该账号仅适合电脑端登录，请勿用手机登录！");
             ll_allow_notice.setVisibility(View.VISIBLE);
-        } else {
-            ll_allow_notice.setVisibility(View.GONE);
         }
         if ("android".equals(bean.yx) && bean.gid == 686) {
             tv_allow_notice.setText("安卓助手账号不支持内部游戏启动");
             ll_allow_notice.setVisibility(View.VISIBLE);
-        } else {
-            ll_allow_notice.setVisibility(View.GONE);
         }
 
         if (bean.getMillion_tag() > 0) {
