@@ -112,6 +112,11 @@ public class ChatJobTest {
         assertEquals("今晚八点能上号吗", delivered.get("message").getAsString());
         waitUntil(() -> shownLines(chat).size() == 3);
         assertEquals("今晚八点能上号吗", shownLines(chat).get(0));
+        // 表情 opens the faces panel: its first page's 27 faces are all laid out in rows within it.
+        chat.findViewById(R.id.btn_showemoji).performClick();
+        layOut(chat.getWindow().getDecorView());
+        ViewGroup faces = ((ViewPager) chat.findViewById(R.id.pager_emo)).getChildAt(0).findViewById(R.id.gridview);
+        assertEquals(27, faces.getChildCount());
         owner.close(1000, null);
         controller.pause().stop().destroy();
     }
@@ -122,7 +127,10 @@ public class ChatJobTest {
         }
     }
 
-    /** Chat closes with the order: the old lines still show, a new one is refused and not stored. */
+    /**
+     * Chat closes with the order: the old lines still show, the send bar gives way to the closed
+     * notice, and a line sent anyway is refused and not stored.
+     */
     @Test
     public void anEndedOrderShowsItsHistoryButTakesNoNewLine() throws Exception {
         StubServer server = signedIn("13800000001");
@@ -134,11 +142,9 @@ public class ChatJobTest {
         TextView willEnd = chat.findViewById(R.id.tv_order_willend);
         assertEquals(View.VISIBLE, willEnd.getVisibility());
         assertEquals("该订单将在5分钟内到期，到期后聊天功能自动关闭", willEnd.getText().toString());
-        // 表情 opens the faces panel: its first page's 27 faces are all laid out in rows within it.
-        chat.findViewById(R.id.btn_showemoji).performClick();
-        layOut(chat.getWindow().getDecorView());
-        ViewGroup faces = ((ViewPager) chat.findViewById(R.id.pager_emo)).getChildAt(0).findViewById(R.id.gridview);
-        assertEquals(27, faces.getChildCount());
+        // The send bar gives way to the closed notice.
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_chat_send).getVisibility());
+        assertEquals("该订单已到期，聊天功能自动关闭", ((TextView) chat.findViewById(R.id.tv_ban_self)).getText().toString());
 
         ((EditText) chat.findViewById(R.id.et_message)).setText("还能再聊吗");
         chat.findViewById(R.id.btn_send).performClick();
@@ -148,6 +154,30 @@ public class ChatJobTest {
             assertEquals(2, server.store().where("messages", "did", 70001).size());
         }
         assertEquals(2, shownLines(chat).size());
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * Opened by the order's id, the screen closes its socket while covered and opens it again on
+     * return: the owner's next line shows.
+     */
+    @Test
+    public void aLineSentWhileTheScreenWasCoveredShowsOnReturn() throws Exception {
+        StubServer server = signedIn("13800000001");
+        saveImAddress();
+        BlockingQueue<JsonObject> ownerGot = new LinkedBlockingQueue<>();
+        WebSocket owner = ownerSocket(server, ownerGot);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
+        ChatActivity chat = controller.get();
+        TextView title = chat.findViewById(R.id.tv_title_bar_title);
+        waitUntil(() -> !title.getText().toString().startsWith("-"));
+        controller.pause().stop();
+        controller.restart().start().resume();
+        waitUntil(() -> DFWsManager.getInstance().getConnected());
+        owner.send("{\"action\":\"chat\",\"did\":\"70004\",\"message\":\"我改好密码了\"}");
+        next(ownerGot, "chat");
+        waitUntil(() -> !shownLines(chat).isEmpty() && "我改好密码了".equals(shownLines(chat).get(0)));
+        owner.close(1000, null);
         controller.pause().stop().destroy();
     }
 

@@ -75,6 +75,10 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
 
     //onPause时是否断开连接
     private boolean needStopConnect = false;
+    //onPause时是否已断开连接
+    private boolean connectStopped = false;
+    //延时任务
+    private final Handler mHandler = new Handler();
 
 
     /**
@@ -137,9 +141,19 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         // screen pauses.
         if (needStopConnect) {
             DFWsManager.getInstance().stopConnect();
+            connectStopped = true;
             L.e("ChatActivity1_需要断开");
         } else {
             L.e("ChatActivity1_不需要断开");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (connectStopped) {
+            connectStopped = false;
+            DFWsManager.getInstance().init(this);
         }
     }
 
@@ -418,6 +432,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -486,6 +501,13 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         } else {
             tv_is_ban.setVisibility(View.GONE);
         }
+        cansession = bean.isCanSession();
+        if (!cansession) {
+            tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
+            ll_ban_self.setVisibility(View.VISIBLE);
+            ll_chat_send.setVisibility(View.GONE);
+            tv_is_ban.setVisibility(View.GONE);
+        }
 
         if (sessionBean.getItemType() == 1) {
             avatar_self = sessionBean.uicon;
@@ -529,7 +551,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         }
         if (issend && norecive) {
             //延迟后执行的方法（多久没回复，显示客服回复按钮）
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 if (issend && norecive) {
                     tv_goto_service.setVisibility(View.VISIBLE);
                 }
@@ -666,7 +688,9 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         // Only updates for this order change the complaint state; dropping the popup makes the
         // menu rebuild with the new state.
         if (bean.did.equals(did)) {
-            sessionBean.complain_cancel = bean.complain_cancel;
+            if (sessionBean != null) {
+                sessionBean.complain_cancel = bean.complain_cancel;
+            }
             complain_id = bean.complain_id;
             popupWindow = null;
         }
@@ -1015,7 +1039,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         int ordertimeminute = (int) ((sessionBean.etimer - System.currentTimeMillis() / 1000) / 60);
 
         if (ordertimeminute > 0) {
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
                 ll_ban_self.setVisibility(View.VISIBLE);
                 ll_chat_send.setVisibility(View.GONE);
@@ -1030,7 +1054,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
             tv_order_willend.setVisibility(View.VISIBLE);
         } else {
             //订单到期前5分钟显示即将到期提示
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 tv_order_willend.setVisibility(View.VISIBLE);
             }, (ordertimeminute - 5) * 60 * 1000);
         }
