@@ -223,7 +223,6 @@ public class ChatListFragment extends BaseFragment implements View.OnClickListen
         super.onDestroyView();
         L.d("ChatListFragment1_onDestroyView");
         ChatSocketClient.getInstance().disconnect();//不再连接
-        super.onDestroy();
     }
 
     @Override
