@@ -67,8 +67,10 @@ public class ChatPresenter extends BasePresenter<ChatModel, ChatContract.View> i
                         getView().cancelCmplaintsFail(baseResponse.getMessage());
                     return false;
                 } else if (baseResponse.getStatus() == 1) {
-                    getView().showToastMsg(baseResponse.getMessage());
-                    getView().cancelCmplaintsSuccess(baseResponse.getMessage());
+                    if (getView() != null) {
+                        getView().showToastMsg(baseResponse.getMessage());
+                        getView().cancelCmplaintsSuccess(baseResponse.getMessage());
+                    }
                     return false;
                 }
                 return true;
