@@ -122,6 +122,8 @@ public class FaceTextParser {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // A name with no mipmap gives id 0.
                 int imageId = context.getResources().getIdentifier("_" + faceIndex, "mipmap", context.getPackageName());
+                if (imageId == 0)
+                    continue;
                 Bitmap imgBitmap = BitmapFactory.decodeResource(context.getResources(), imageId,opt);
                 ImageSpan span = new ImageSpan(context,imgBitmap);
 
