@@ -86,6 +86,9 @@ public class EmoticonsEditText extends AppCompatEditText {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 bitmap = BitmapFactory.decodeResource(getContext().getResources(), getContext().getResources().getIdentifier("_" + tempText, "mipmap",
                         getContext().getPackageName()), options);
+                if (bitmap == null) {
+                    continue;
+                }
                 imageSpan = new ImageSpan(getContext(), bitmap);
                 // Searches from the end of the previous match, so a repeated token such as
                 // "[1][1]" gets a span on each copy.

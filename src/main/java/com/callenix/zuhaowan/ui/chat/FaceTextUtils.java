@@ -206,6 +206,9 @@ public class FaceTextUtils {
                 tempText = tempText.substring(tempText.indexOf("[") + 1, tempText.indexOf("]"));
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 bitmap = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("_" + tempText, "mipmap", context.getPackageName()), options);
+                if (bitmap == null) {
+                    continue;
+                }
                 imageSpan = new ImageSpan(context, bitmap);
                 // No try/catch here, unlike EmoticonsEditText.replace; an exception while decoding
                 // or building a span reaches the caller.
