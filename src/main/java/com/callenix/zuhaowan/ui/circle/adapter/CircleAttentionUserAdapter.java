@@ -30,13 +30,13 @@ public class CircleAttentionUserAdapter extends BaseQuickAdapter<CircleBean.Reco
                 .setText(R.id.tv_sign, item.getPersonalized_signature());
         //1:已关注 2:互相关注 其他:未关注
         if (item.getIs_follow() == 1) {
-            // Follow state is drawn as the avatar's background. 1 means followed, 2 means mutual,
+            // Follow state is drawn as the follow button's background. 1 means followed, 2 means mutual,
             // and anything else shows the add-follow image.
-            helper.getView(R.id.iv_head).setBackgroundResource(R.mipmap.btn_followed);
+            helper.getView(R.id.btn_add_followed).setBackgroundResource(R.mipmap.btn_followed);
         } else if (item.getIs_follow() == 2) {
-            helper.getView(R.id.iv_head).setBackgroundResource(R.mipmap.btn_eachother_followed);
+            helper.getView(R.id.btn_add_followed).setBackgroundResource(R.mipmap.btn_eachother_followed);
         } else {
-            helper.getView(R.id.iv_head).setBackgroundResource(R.mipmap.btn_add_followed);
+            helper.getView(R.id.btn_add_followed).setBackgroundResource(R.mipmap.btn_add_followed);
         }
 
         // Taps on these children go to the base adapter's child-click listener, not to this class.
