@@ -694,6 +694,8 @@ public class CircleHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         CircleBean.ListsBean item = (CircleBean.ListsBean) item1;
         if (!TextUtils.isEmpty(item.getNote_title())) {
             helper.setText(R.id.tv_title, Html.fromHtml(item.getNote_title()));
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         helper.getView(R.id.gv_image).setVisibility(View.VISIBLE);
         CircleItemPicAdapter circleItemPicAdapter = new CircleItemPicAdapter(context, item.getPics_arr());
