@@ -110,7 +110,7 @@ public class CircleListRcvAdapter extends BaseRecyclerAdapter {
 	public CircleListRcvAdapter(Context context, boolean canGameClick, boolean canAttention, FragmentManager fragmentManager) {
 		this.context = context;
 		this.canGameClick = canGameClick;
-		this.canAttention = false;
+		this.canAttention = canAttention;
 		this.fragmentManager = fragmentManager;
 	}
 
