@@ -65,6 +65,9 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
         }
         CirMsgFragment cirMsgFragment = new CirMsgFragment();
         cirMsgFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        cirMsgFragment.setArguments(args);
         return cirMsgFragment;
     }
 
@@ -243,6 +246,9 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
             option.put("page", 1);
         } else if (this.listmsg != null && this.listmsg.size() > 0) {
             option.put("page", PagingUtils.getPageNumber(this.listmsg.size()));
+        }
+        if (getArguments() != null) {
+            this.type = getArguments().getInt("type", this.type);
         }
         option.put("type", Integer.valueOf(this.type));
         option.put("out_type", 1);
