@@ -2,7 +2,6 @@ package com.callenix.zuhaowan.ui.circle.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,12 +40,15 @@ public class CircleAccountFragment extends BaseMvpFragment<CirAccountPresenter> 
     private String uid;
 
     /**
-     * The uid is kept in a field rather than the arguments bundle. It is sent with every list
-     * request, from both loadData and loadMore.
+     * The uid is kept in a field and in the arguments bundle, so it survives recreation. It is
+     * sent with every list request, from both loadData and loadMore.
      */
     public static CircleAccountFragment newInstance(String uid) {
         CircleAccountFragment instance = new CircleAccountFragment();
         instance.uid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -60,6 +62,9 @@ public class CircleAccountFragment extends BaseMvpFragment<CirAccountPresenter> 
         // Registration here is paired with unRegister in onDestroy, so scrollMoreList events reach
         // this fragment only while it exists.
         DFBus.getInstance().register(this);
+        if (getArguments() != null) {
+            uid = getArguments().getString("uid");
+        }
         userfragment_rcv = (RecyclerView) findViewById(R.id.userfragment_rcv);
         userfragment_rcv.setLayoutManager(new LinearLayoutManager(getContext()));
         userfragment_rcv.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 0));
@@ -89,6 +94,7 @@ public class CircleAccountFragment extends BaseMvpFragment<CirAccountPresenter> 
         map.put("uid", uid);
 
         map.put("haoStatus", 0);
+        page = 1;
         map.put("page", "" + page);
         map.put("pageSize", "10");
         getPresenter().doData(Api.POST_ACCOUNT_RENT_LIST, map, true);
@@ -98,10 +104,10 @@ public class CircleAccountFragment extends BaseMvpFragment<CirAccountPresenter> 
     public void onResume() {
         super.onResume();
         boolean loginedStatus = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
-        // This reloads only when the stored login flag differs from the cached one and the
-        // previously cached token was non-empty.
+        // This reloads only when the stored login flag differs from the cached one and loadData
+        // has already run (it sets token, empty while logged out).
         if (islogin != loginedStatus) {
-            if (!TextUtils.isEmpty(token)) {
+            if (token != null) {
                 islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
                 token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
                 loadData();
@@ -141,8 +147,8 @@ public class CircleAccountFragment extends BaseMvpFragment<CirAccountPresenter> 
             mAdapter.addData(mListDate);
             size = mListDate.size();
         }
-        // A batch of 14 items ends paging; a batch of 15 or more leaves it open for another load.
-        if (size < 15) {
+        // A batch of fewer than 10 items ends paging; a full batch of 10 leaves it open for another load.
+        if (size < 10) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();
