@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -610,13 +611,6 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
             delDialog(listsBean);
             pop.dismiss();
         });
-        // 判断帖子中是否包含图片或视频
-        if (TextUtils.isEmpty(listsBean.getVideo_img()) && listsBean.getPics_arr().size() == 0) {
-            shareBitmap = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-            getShareMedia(listsBean);
-        } else {
-            getShareImage(listsBean);
-        }
         view.findViewById(R.id.td_wx_share).setOnClickListener(v -> { //微信
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 2933, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 2933, new Class[]{View.class}, Void.TYPE);
@@ -664,6 +658,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
             url = item.getPics_arr().get(0);
         }
         String finalUrl = url;
+        Activity activity = getActivity();
         // The image is fetched on a separate thread because Android forbids network access on the
         // main thread. Loading UI and share-media updates are posted back with runOnUiThread.
         new Thread(() -> {
@@ -671,7 +666,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                 PatchProxy.accessDispatch(new Object[]{finalUrl, item}, this, changeQuickRedirect, false, 2927, new Class[]{String.class, CircleBean.ListsBean.class}, Void.TYPE);
                 return;
             }
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2929, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2929, new Class[0], Void.TYPE);
                     return;
@@ -685,6 +680,11 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                 e.printStackTrace();
             }
             if (picUrl == null) {
+                shareBitmap = null;
+                activity.runOnUiThread(() -> {
+                    getShareMedia(item);
+                    hideLoading();
+                });
                 return;
             }
             InputStream is = null;
@@ -708,7 +708,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                     }
                 }
             }
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 2928, new Class[]{CircleBean.ListsBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, 2928, new Class[]{CircleBean.ListsBean.class}, Void.TYPE);
                     return;
@@ -906,7 +906,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
         // A reload happens only when the stored login state differs from the cached one and a
         // token was already read. token is refreshed after this check, so on the very first resume
         // it is still null and no reload happens here.
-        if (islogin != b && !TextUtils.isEmpty(token)) {
+        if (islogin != b && token != null) {
             islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
             loadData();
         }
@@ -926,6 +926,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
         // A new map is built, so parameters left over from earlier loads are dropped. loadMore and
         // onRefresh later write into this same instance.
         map = new HashMap<>();
+        page = 1;
         map.put("type", "" + type);
         map.put("page", "" + page);
         map.put("pageSize", "10");
@@ -986,7 +987,8 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
             return;
         }
         // The page counter advances on every result, including the empty-feed case and the first
-        // load. The next loadMore therefore asks for page + 1, and only onRefresh resets it to 1.
+        // load. The next loadMore therefore asks for page + 1, and only onRefresh and loadData
+        // reset it to 1.
         page++;
         int lineNumber = 0;
         // If nothing is followed, the feed list is hidden and only the recommended-user strip is
@@ -1106,10 +1108,10 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
             onRefresh();
         } else {
             // Every post by followedUid gets the new follow state, not only the one that was
-            // tapped. Item types 9 and 99 are skipped because they are not ListsBean posts.
+            // tapped. Item types 9, 98 and 99 are skipped because they are not ListsBean posts.
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 int itemType = ((MultiItemEntity) mAdapter.getData().get(i)).getItemType();
-                if (itemType == 9 || itemType == 99) {
+                if (itemType == 9 || itemType == 98 || itemType == 99) {
                     continue;
                 }
                 CircleBean.ListsBean item = (CircleBean.ListsBean) mAdapter.getData().get(i);
@@ -1172,11 +1174,13 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
         // The praised row's view is updated directly instead of notifying the adapter, so only
         // that cell redraws.
         TextDrawable textDrawable = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
-        textDrawable.setText("" + listsBean.getPraise_num());
-        if (listsBean.getIsPraise() == 1) {
-            textDrawable.setDrawableLeft(R.mipmap.circle_zaned, true);
-        } else {
-            textDrawable.setDrawableLeft(R.mipmap.postdetail_dz, true);
+        if (textDrawable != null) {
+            textDrawable.setText("" + listsBean.getPraise_num());
+            if (listsBean.getIsPraise() == 1) {
+                textDrawable.setDrawableLeft(R.mipmap.circle_zaned, true);
+            } else {
+                textDrawable.setDrawableLeft(R.mipmap.postdetail_dz, true);
+            }
         }
     }
 
@@ -1194,6 +1198,9 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
             listsBean.setIsPraise(0);
         }
         TextDrawable textDrawable = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
+        if (textDrawable == null) {
+            return;
+        }
         textDrawable.setText("" + listsBean.getPraise_num());
         if (listsBean.getIsPraise() == 1) {
             textDrawable.setDrawableLeft(R.mipmap.circle_zaned, true);

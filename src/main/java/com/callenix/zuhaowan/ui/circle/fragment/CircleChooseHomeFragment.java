@@ -689,6 +689,11 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
                 e.printStackTrace();
             }
             if (myFileUrl == null) {
+                shareBitmap = null;
+                activity.runOnUiThread(() -> {
+                    getShareMedia(item);
+                    hideLoading();
+                });
                 return;
             }
             InputStream in = null;

@@ -417,6 +417,7 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
         // A new map drops all earlier keys. The type, page and pageSize set here are reused by
         // loadMore.
         map = new HashMap<>();
+        page = 1;
         map.put("type", "" + type);
         map.put("page", "" + page);
         map.put("pageSize", "10");
@@ -452,9 +453,9 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
         super.onResume();
         boolean sploginstate = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         // Reload only when the stored login state changed since last seen and a token was already
-        // held. The token is re-read only after this check, so the check sees the token from
-        // before this resume.
-        if (islogin != sploginstate && !TextUtils.isEmpty(token)) {//判断是否是登录状态
+        // read (empty while logged out). The token is re-read only after this check, so the check
+        // sees the token from before this resume.
+        if (islogin != sploginstate && token != null) {//判断是否是登录状态
             islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
             loadData();
         }

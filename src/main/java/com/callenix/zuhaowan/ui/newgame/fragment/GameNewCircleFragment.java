@@ -541,8 +541,9 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
             temp = replynode.getPicsArr().get(0);
         }
 
+        Activity activity = getActivity();
         new Thread(() -> {
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 showLoading();
             });
             URL url = null;
@@ -552,6 +553,11 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
                 e.printStackTrace();
             }
             if (url == null) {
+                shareBitmap = null;
+                activity.runOnUiThread(() -> {
+                    getShareMedia(replynode);
+                    hideLoading();
+                });
                 return;
             }
             InputStream is = null;
@@ -575,7 +581,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
             }
             // getShareMedia runs after the download, so the thumbnail it uses is the freshly
             // decoded bitmap.
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 getShareMedia(replynode);
                 hideLoading();
             });
@@ -796,16 +802,13 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
         super.onResume();
         boolean islog = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
 
-        // Reloads only when the login state changed since it was last cached, and a token was
-        // already held.
+        // Reloads only when the login state changed since it was last cached, with the new token.
         if (islogin != islog) {
-            if (!TextUtils.isEmpty(token)) {
-                islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
-                loadData();
-            }
+            islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
+            token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+            loadData();
         }
-        // The token is re-read only after the check, so the check and any reload use the value
-        // held before this resume.
+        // Keeps the token current for the requests this page sends.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
     }
 
