@@ -698,6 +698,7 @@ public class CircleAttentionFragment extends BaseMvpFragment<CircleHomePresenter
                 shareBitmap = BitmapFactory.decodeStream(is);
                 is.close();
             } catch (IOException e) {
+                shareBitmap = null;
                 e.printStackTrace();
             } finally {
                 if (is != null) {

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -398,6 +399,7 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
         super.loadData();
         url = Api.POST_GAMECIRCLE_CIRCLEINDEX;
         map = new HashMap<>();
+        page = 1;
         map.put("page", "" + page);
         map.put("pageSize", "10");
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
@@ -526,6 +528,9 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
         }
         // getViewByPosition only finds a view for a row that is currently bound on screen.
         TextDrawable praise = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
+        if (praise == null) {
+            return;
+        }
         praise.setText("" + bean.getPraise_num());
         if (bean.getIsPraise() == 1) {
             praise.setDrawableLeft(R.mipmap.circle_zaned, true);
@@ -544,6 +549,9 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
             bean.setIsPraise(0);
         }
         TextDrawable praise = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
+        if (praise == null) {
+            return;
+        }
         praise.setText("" + bean.getPraise_num());
         if (bean.getIsPraise() == 1) {
             praise.setDrawableLeft(R.mipmap.circle_zaned, true);
@@ -556,7 +564,7 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
     public void onResume() {
         super.onResume();
         boolean newIsLogin = (Boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
-        if (islogin != newIsLogin && !TextUtils.isEmpty(token)) {
+        if (islogin != newIsLogin && token != null) {
             islogin = (Boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
             loadData();
         }
@@ -651,12 +659,6 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
             delDialog(bean);
             pop.dismiss();
         });
-        if (TextUtils.isEmpty(bean.getVideo_img()) && bean.getPics_arr().size() == 0)  {
-            shareBitmap = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-            getShareMedia(bean);
-        } else {
-            getShareImage(bean);
-        }
         view.findViewById(R.id.td_wx_share).setOnClickListener(v -> shareByWechat());
         view.findViewById(R.id.td_wxcircle_share).setOnClickListener(v -> shareByWXCircle());
         view.findViewById(R.id.td_qq_share).setOnClickListener(v -> shareByQQ());
@@ -678,8 +680,9 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
             photoUrl = item.getPics_arr().get(0);
         }
         String finalPhotoUrl = photoUrl;
+        Activity activity = getActivity();
         new Thread(() -> {
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 showLoading();
             });
             URL myFileUrl = null;
@@ -707,6 +710,7 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
                 shareBitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e) {
+                shareBitmap = null;
                 e.printStackTrace();
             } finally {
                 if (in != null) {
@@ -717,7 +721,7 @@ public class CircleChooseHomeFragment extends BaseMvpFragment<CircleChooseHomePr
                     }
                 }
             }
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 // 根据内容和标题、图标生成分享对象
                 getShareMedia(item);
                 hideLoading();

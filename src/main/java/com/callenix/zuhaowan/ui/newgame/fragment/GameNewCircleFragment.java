@@ -478,13 +478,6 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
             delDialog(listsEntity);
             pop.dismiss();
         });
-        //按当前帖子准备分享数据
-        if (TextUtils.isEmpty(listsEntity.getVideoImg()) && listsEntity.getPicsArr().size() == 0) {
-            shareBitmap = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-            getShareMedia(listsEntity);
-        } else {
-            getShareImage(listsEntity);
-        }
         //微信好友
         shareView.findViewById(R.id.td_wx_share).setOnClickListener(v -> {
             shareByWechat();
