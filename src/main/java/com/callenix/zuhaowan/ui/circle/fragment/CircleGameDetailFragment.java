@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -124,6 +125,14 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
                 e.printStackTrace();
             }
             if (myFileUrl == null) {
+                shareBitmap = null;
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        getShareMedia(listsBean);
+                        hideLoading();
+                    });
+                }
                 return;
             }
             try {
@@ -148,7 +157,11 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
             }
             // The share media is only rebuilt once the download finishes. Until then the share
             // buttons read whatever shareMedia was built last.
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[]{listsBean}, this, changeQuickRedirect, false, 3048, new Class[]{CircleGameDetailBean.NotesBean.ListsBean.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -826,7 +839,9 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
             result.getCircleInfo().SetWatch(result.getIsWatch() == 1);
             objLists.add(result.getCircleInfo());
             mAdapter.setNewData(objLists);
-            mAdapter.addData(result.getNotes().getLists());
+            if (nSize > 0) {
+                mAdapter.addData(result.getNotes().getLists());
+            }
         } else if (nSize > 0) {
             mAdapter.addData(result.getNotes().getLists());
         }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -926,13 +927,18 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
             });
             URL myFileUrl = null;
             try {
-                // A malformed URL ends the thread at the check below, and shareMedia is not
-                // rebuilt for this post.
+                // A malformed URL skips the download below, and shareMedia is built with no
+                // thumbnail.
                 myFileUrl = new URL(finalUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
             if (myFileUrl == null) {
+                shareBitmap = null;
+                getActivity().runOnUiThread(() -> {
+                    getShareMedia(mData);
+                    hideLoading();
+                });
                 return;
             }
             InputStream is = null;
@@ -956,7 +962,11 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
                     }
             }
             // shareMedia and the loading indicator are touched from the UI thread.
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[]{mData}, this, changeQuickRedirect, false, 3105, new Class[]{CircleBean.ListsBean.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.circle.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -634,7 +635,11 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
             }
             // getShareMedia and hideLoading touch the UI, so they run back on the main thread
             // after the download.
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 getShareMedia(item);
                 hideLoading();
             });

@@ -155,6 +155,10 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
                 e.printStackTrace();
             }
             if (url == null){
+                runOnUiThread(()->{
+                    getShareMedia(notePostEntity);
+                    hideLoading();
+                });
                 return;
             }
             try {

@@ -392,6 +392,10 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                 e.printStackTrace();
             }
             if (url == null) {
+                runOnUiThread(() -> {
+                    getShareMedia(bean);
+                    hideLoading();
+                });
                 return;
             }
 

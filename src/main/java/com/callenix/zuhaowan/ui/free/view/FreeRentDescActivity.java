@@ -962,6 +962,9 @@ public class FreeRentDescActivity extends VMVPActivity<FreeRentDescContract.Pres
                 e.printStackTrace();
             }
             if (myFileUrl == null) {
+                runOnUiThread(() -> {
+                    hideLoading();
+                });
                 return;
             }
             try {

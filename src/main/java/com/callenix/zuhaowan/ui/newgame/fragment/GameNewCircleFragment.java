@@ -562,6 +562,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
                 shareBitmap = BitmapFactory.decodeStream(is);
                 is.close();
             } catch (IOException e) {
+                shareBitmap = null;
                 e.printStackTrace();
             } finally {
                 if (is != null) {
