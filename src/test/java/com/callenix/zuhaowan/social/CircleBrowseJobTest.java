@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.social;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.rows;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
@@ -33,12 +34,15 @@ import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CricleActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /**
  * Job 52, from the circle's entries: a system message opens CricleActivity, whose 推荐 tab lists
@@ -95,6 +99,28 @@ public class CircleBrowseJobTest {
         GridView hot = more.findViewById(R.id.hot_game);
         layOut(hot);
         assertEquals(0, hot.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void followingFromTheFeedUnderTheUnreadMessagesRowShowsTheAuthorFollowed() throws Exception {
+        StubServer server = signedIn("13800000003");
+        // An unread circle message (a comment by 李华) puts the unread-messages row on top of 推荐.
+        JsonObject comment = new JsonObject();
+        comment.addProperty("user", 10003);
+        comment.addProperty("type", 1);
+        comment.addProperty("from_uid", 10001);
+        comment.addProperty("nid", 2);
+        comment.addProperty("content", "一起吧");
+        comment.addProperty("read", 0);
+        server.store().insert("circleMessages", comment);
+        CricleActivity circle = CircleTestSupport.circleFromMessage();
+        RecyclerView recommended = list(circle, CircleHomeFragment.class, R.id.rv_list);
+        assertEquals(List.of("-", "3", "2", "1"), listed(recommended, CircleBrowseJobTest::postId));
+
+        pastDoubleTapWindow();
+        row(recommended, 2).findViewById(R.id.btn_add_followed).performClick();
+        waitUntil(() -> row(recommended, 2).findViewById(R.id.btn_followed).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(recommended, 2).findViewById(R.id.btn_add_followed).getVisibility());
     }
 
     @Test

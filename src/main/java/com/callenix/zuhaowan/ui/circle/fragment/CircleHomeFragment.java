@@ -520,7 +520,9 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
                 bean.setRead_num(circleBean.getRead_num());
                 objLists.add(bean);
             }
-            objLists.addAll(circleBean.getLists());
+            if (circleBean.getLists() != null) {
+                objLists.addAll(circleBean.getLists());
+            }
             // objLists is the same list the adapter was built with, handed back after refilling.
             mAdapter.setNewData(objLists);
             num = circleBean.getLists() == null ? 0 : circleBean.getLists().size();
@@ -585,10 +587,10 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
         if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 3080, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Every post whose uid matches followedUid gets the returned state. Items of type 9 and 99
-        // are skipped before the cast to ListsBean.
+        // Every post whose uid matches followedUid gets the returned state. Items of type 9, 98 and
+        // 99 are skipped before the cast to ListsBean.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            if (mAdapter.getData().get(i).getItemType() == 9 || mAdapter.getData().get(i).getItemType() == 99) {
+            if (mAdapter.getData().get(i).getItemType() == 9 || mAdapter.getData().get(i).getItemType() == 98 || mAdapter.getData().get(i).getItemType() == 99) {
                 continue;
             }
             CircleBean.ListsBean item = (CircleBean.ListsBean) mAdapter.getData().get(i);
@@ -645,6 +647,9 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
             item.setIsPraise(0);
         }
         TextDrawable tdPraise = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
+        if (tdPraise == null) {
+            return;
+        }
         tdPraise.setText(item.getPraise_num() + "");
         if (item.getIsPraise() == 1) {
             tdPraise.setDrawableLeft(R.mipmap.circle_zaned, true);
@@ -666,6 +671,9 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
             item.setIsPraise(0);
         }
         TextDrawable tdPraise = (TextDrawable) mAdapter.getViewByPosition(index, R.id.td_praise);
+        if (tdPraise == null) {
+            return;
+        }
         tdPraise.setText(item.getPraise_num() + "");
         if (item.getIsPraise() == 1) {
             tdPraise.setDrawableLeft(R.mipmap.circle_zaned, true);
