@@ -66,12 +66,12 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
 
     /**
      * Set while a load-more request is pending, so further scroll events don't send another one.
-     * Only the load-more result clears it.
+     * The load-more result or a failure report clears it.
      */
     private boolean loading = false;
     /**
      * Set while a refresh is pending. onRefresh ignores pulls until doRefreshGameCircleResult
-     * clears it.
+     * or a failure report clears it.
      */
     private boolean refresh = false;
     /**
@@ -480,6 +480,11 @@ public class CircleMainFragment extends BaseMvpFragment<CircleMainPresenter> imp
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        if (loading) {
+            rcv.hideFooter();
+            loading = false;
+        }
+        refresh = false;
     }
 
     @Override
