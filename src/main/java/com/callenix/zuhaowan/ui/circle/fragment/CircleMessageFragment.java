@@ -83,7 +83,8 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
     // 判断当前是否正在加载数据
     private boolean loading = false;
     /**
-     * This flag blocks a second pull-to-refresh until doRefreshCircleMessageResult clears it.
+     * This flag blocks a second pull-to-refresh until doRefreshCircleMessageResult or a failure
+     * clears it.
      */
     private boolean refresh = false;
     private LinearLayoutManager layoutManager;
@@ -92,9 +93,10 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
 
     private String token;
     /**
-     * This holds the position of the last tapped row, so onReadSuccess updates that same row.
+     * This holds the position of the last tapped row.
      */
     private int listindex = 0;
+    private CricleMessageBean readBean;
 
     /**
      * Broadcasts with this action reload page 1 of the current tab.
@@ -185,7 +187,7 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
                     srlTribe.setEnabled(true);
                 }
                 // Only downward scrolls trigger a load. The loading flag holds further requests
-                // until doLoadMoreCircleMessageResult resets it. The current params are reused, so
+                // until a result or a failure resets it. The current params are reused, so
                 // the tab's type is kept.
                 if (rcv.loadAble()&& dy > 0 && !loading){
                     loading = true;
@@ -202,6 +204,7 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
         rcv.addOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, BaseItem data, View view) {
+                if (position >= beans.size()) return;
                 listindex = position;
                 CricleMessageBean bean=beans.get(position);
                 // Type 1 opens the sender's circle page. Any other type opens the post detail.
@@ -218,8 +221,9 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
                     startActivity(intent);
 
                 }
-                // Status 1 is unread. onReadSuccess sets status 2 on the row at listindex.
+                // Status 1 is unread. onReadSuccess sets status 2 on this message.
                 if(bean.getStatus()==1){
+                    readBean = bean;
                     //设置已读
                     Map<String,Object> maptemp=new HashMap<>();
                     maptemp.put("token",token);
@@ -329,8 +333,9 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
             }
             adapter.setBaseDatas(baseItems);
         }else{
-            // On an empty result, the no-data view is shown. baseItems is passed as it stands,
-            // which is empty after a tab switch.
+            // On an empty result, the no-data view is shown and both lists are emptied.
+            beans.clear();
+            baseItems.clear();
             llNoData.setVisibility(View.VISIBLE);
             srlTribe.requestFocus();
             adapter.setBaseDatas(baseItems);
@@ -363,16 +368,22 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
     public void onReadSuccess(String msg) {
 
         //该为已读
-        beans.get(listindex).setStatus(2);
+        if (readBean == null) return;
+        readBean.setStatus(2);
+        int index = beans.indexOf(readBean);
+        if (index < 0 || index >= baseItems.size()) return;
         // baseItems must be kept in step with beans at the same index, or the list shows the old
         // status.
-        baseItems.get(listindex).setData(beans.get(listindex));
+        baseItems.get(index).setData(readBean);
         adapter.setBaseDatas(baseItems);
     }
 
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        rcv.hideFooter();
+        loading = false;
+        refresh = false;
     }
 
     public void registerBoradcastReceiver() {
