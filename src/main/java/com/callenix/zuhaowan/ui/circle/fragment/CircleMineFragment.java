@@ -171,10 +171,11 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
     }
 
     /**
-     * Requests the list at the current page with 15 items per page, and writes the token into the
+     * Requests page 1 of the list with 15 items per page, and writes the token into the
      * shared map.
      */
     private void refreshMineCircleMsg() {
+        page = 1;
         parammap.put("token", token);
         parammap.put("page", "" + page);
         parammap.put("pageSize", "15");
@@ -539,7 +540,7 @@ public class CircleMineFragment extends BaseMvpFragment<CircleMinePresenter> imp
                     tv_mine_gznum.setVisibility(View.INVISIBLE);
                 }
 
-                // Reloads the list using the page value currently stored in the shared map.
+                // Reloads the list from page 1.
                 refreshMineCircleMsg();//刷新消息
 
             }
