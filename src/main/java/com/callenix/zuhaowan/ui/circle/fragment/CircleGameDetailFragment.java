@@ -145,6 +145,7 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
                 shareBitmap = BitmapFactory.decodeStream(is);
                 is.close();
             } catch (IOException e1) {
+                shareBitmap = null;
                 e1.printStackTrace();
             } finally {
                 if (is != null) {

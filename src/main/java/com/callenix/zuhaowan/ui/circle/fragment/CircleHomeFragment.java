@@ -960,6 +960,7 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
                 shareBitmap = BitmapFactory.decodeStream(is);
                 is.close();
             } catch (IOException e) {
+                shareBitmap = null;
                 e.printStackTrace();
             } finally {
                 if (is != null)

@@ -148,14 +148,13 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
                     startActivity(intent3);
                     break;
                 case R.id.td_praise:// 点赞这条帖子
-                    // cirUserCenterBean only holds the list from the last refresh, so rows
-                    // appended by loadMore fall past its size and a praise tap on them does
-                    // nothing.
-                    if (position >= cirUserCenterBean.getNotes().getLists().size()) {
+                    // The adapter holds every shown row, including those appended by loadMore,
+                    // so the tapped row's own entity supplies the id.
+                    if (position >= mAdapter.getData().size()) {
                         return;
                     }
                     Map<String, Object> maparms3 = new HashMap<>();
-                    maparms3.put("praiseInfoId", cirUserCenterBean.getNotes().getLists().get(position).getId());
+                    maparms3.put("praiseInfoId", mEntity.getId());
                     maparms3.put("type", "note");
                     maparms3.put("token", token);
                     // val 1 likes a post not yet liked, val 2 undoes an existing like.
@@ -280,9 +279,9 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
     @Override
     public void doLoadGameCricleResult(boolean refresh, CirUserCenterBean cirUserCenterBean) {
         L.e("usercircle=============03");
-        // page is bumped on every result, refresh or not, and only loadMore sends it; after the
-        // first page-1 load it is 2, so the next loadMore asks for page 2.
-        page = page + 1;
+        // page is reset to 2 after a refresh and bumped after each further page; only loadMore
+        // sends it, so after a page-1 load the next loadMore asks for page 2.
+        page = refresh ? 2 : page + 1;
         int count = 0;
         if (cirUserCenterBean.getNotes().getLists() != null) {
             count = cirUserCenterBean.getNotes().getLists().size();
@@ -611,6 +610,11 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
                 e.printStackTrace();
             }
             if (url == null) {
+                shareBitmap = null;
+                getActivity().runOnUiThread(() -> {
+                    getShareMedia(item);
+                    hideLoading();
+                });
                 return;
             }
             HttpURLConnection conn = null;
@@ -623,6 +627,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
                 shareBitmap = BitmapFactory.decodeStream(is);
                 is.close();
             } catch (IOException e) {
+                shareBitmap = null;
                 e.printStackTrace();
             } finally {
                 try {
