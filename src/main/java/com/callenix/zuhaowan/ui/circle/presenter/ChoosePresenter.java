@@ -35,14 +35,13 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
             }
             @Override
             public boolean parseStatus(BaseResponse response) {
-                // Both branches return false. Status 1 sends the message to showError and any
-                // other status sends it to showToastMsg.
+                // Only status 1 passes. Any other status sends the message to showToastMsg
+                // and returns false.
                 if (response.getStatus() != 1) {
                     if (getView() != null) getView().showToastMsg(response.getMessage());
                     return false;
                 } else if (response.getStatus() == 1) {
-                    if (getView() != null) getView().showError(response.getMessage());
-                    return false;
+                    return true;
                 }
                 return true;
             }
