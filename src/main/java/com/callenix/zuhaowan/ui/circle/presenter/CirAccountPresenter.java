@@ -51,6 +51,7 @@ public class CirAccountPresenter extends BasePresenter<CirAccountModel, CirAccou
             public void onSuccess(BaseResponse<List<RentGoodsDetailbean>> response) {
                 // Only status 1 counts as success. The refresh flag is passed straight through so
                 // the view knows which kind of load produced the list.
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     getView().doLoadCricleAccountResult(refresh,response.getData());
                 } else {
@@ -61,7 +62,9 @@ public class CirAccountPresenter extends BasePresenter<CirAccountModel, CirAccou
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
