@@ -48,6 +48,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
 
             @Override
             public void onSuccess(BaseResponse<FansBean> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     // true marks this result as coming from a refresh. doDataMore passes false for
                     // the same FansBean payload.
@@ -62,7 +65,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
             public void onError(ErrorResponese responese) {
                 // The error is shown through toString, so the user sees whatever text that class
                 // renders.
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
@@ -94,6 +99,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
 
             @Override
             public void onSuccess(BaseResponse<FansBean> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     // false tells setListData that this result came from loading more.
                     getView().setListData(false, response.getData());
@@ -105,7 +113,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
@@ -137,6 +147,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
 
             @Override
             public void onSuccess(BaseResponse<Object> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     // String.valueOf turns a null data field into the text "null" instead of
                     // throwing, so loadgz always receives a non-null string.
@@ -149,7 +162,9 @@ public class CirFansPresenter extends BasePresenter<CirFansModel, CirFansContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
