@@ -42,7 +42,7 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             return;
         }
         // The callback runs after the request returns, so the view may already be detached;
-        // onStart and onFinish check getView() for null before using it.
+        // each handler checks getView() for null before using it.
         getModel().loadDetailData(url, map, new MyDFCallBack<BaseResponse<CirPostBean>>() {
             // Each anonymous callback has its own static hook, so its methods can be patched apart
             // from the presenter's.
@@ -51,6 +51,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3351, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 getView().showLoadFailMsg(error.toString());
@@ -81,6 +84,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<CirPostBean> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3350, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 // Only status 1 counts as success; any other value, including a reply with no
@@ -115,6 +121,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3355, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -141,6 +150,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3354, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 if (baseBean.getStatus() == 1) {
@@ -175,6 +187,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3359, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -201,6 +216,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3358, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 // Status 2 must be checked before the else branch, otherwise the dedicated
@@ -234,6 +252,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3363, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -260,6 +281,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3362, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 if (baseBean.getStatus() == 1) {
@@ -291,6 +315,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3367, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -317,6 +344,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3366, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 if (baseBean.getStatus() == 1) {
@@ -352,6 +382,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3371, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -378,6 +411,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> baseBean) {
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3370, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 if (baseBean.getStatus() == 1) {
@@ -411,6 +447,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3375, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -439,6 +478,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{baseBean}, this, changeQuickRedirect, false, 3374, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 if (baseBean.getStatus() == 1) {
                     getView().getRepostSuccess(baseBean.getMessage());
                 } else {
@@ -457,7 +499,7 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
     /**
      * Takes a Map rather than a HashMap, unlike the other actions, and its callback differs in
      * three ways: it keeps the base parseStatus, calls the super lifecycle methods, and does not
-     * null-check the view.
+     * null-check the view in onStart.
      */
     @Override
     public void onAttention(String url, Map<String, Object> params) {
@@ -475,6 +517,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 3379, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoadFailMsg(error.toString());
             }
 
@@ -486,7 +531,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 // super.onFinish() runs before the view is touched, so the base callback finishes
                 // its own work first.
                 super.onFinish();
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
@@ -508,6 +555,9 @@ public class CirPostPresenter extends BasePresenter<CirPostModel, CirPostContrac
                 // Logs the whole response at error level on every reply, whether it succeeds or
                 // not.
                 Log.e("更新信息:", baseBean.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (baseBean.getStatus() == 1) {
                     // On success the view gets the response data as a string, not the message;
                     // data must be present when the status is 1.
