@@ -57,11 +57,13 @@ public class CirUserPresenter extends BasePresenter<CirUserModel, CirUserContrac
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showLoadFailMsg(error.toString());
+                if (getView() != null)
+                    getView().showLoadFailMsg(error.toString());
             }
 
             @Override
             public void onSuccess(BaseResponse<CirUserCenterBean> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     // The first argument tells the view the data came from doData (true);
                     // doDataMore passes false for the same callback.
@@ -98,11 +100,13 @@ public class CirUserPresenter extends BasePresenter<CirUserModel, CirUserContrac
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showLoadFailMsg(error.toString());
+                if (getView() != null)
+                    getView().showLoadFailMsg(error.toString());
             }
 
             @Override
             public void onSuccess(BaseResponse<CirUserCenterBean> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     getView().doLoadGameCricleResult(false, response.getData());
                 } else {
