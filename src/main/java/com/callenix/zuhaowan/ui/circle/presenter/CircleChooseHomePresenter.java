@@ -48,12 +48,17 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideProgress();
+                if (null != getView()) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 Log.e("更新信息:", bean.toString());
+                if (null == getView()) {
+                    return;
+                }
                 // Any status other than 1 is reported to the view as a load failure with the
                 // server message.
                 if (bean.getStatus() == 1) {
@@ -66,7 +71,9 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onError(ErrorResponese responese) {
                 // Network and parse errors reach the view as text from the error object.
-                getView().showLoadFailMsg(responese.toString());
+                if (null != getView()) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
     }
@@ -245,12 +252,17 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideProgress();
+                if (null != getView()) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<Object> bean) {
                 Log.e("更新信息:", bean.toString());
+                if (null == getView()) {
+                    return;
+                }
                 if (bean.getStatus() == 1) {
                     getView().showToastMsg(bean.getMessage());
                     String s = bean.getData().toString();
@@ -270,7 +282,9 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (null != getView()) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
     }
@@ -291,12 +305,17 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideProgress();
+                if (null != getView()) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 Log.e("更新信息:", bean.toString());
+                if (null == getView()) {
+                    return;
+                }
                 if (bean.getStatus() == 1) {
                     getView().onCollectSuccess(bean.getMessage());
                 } else {
@@ -306,7 +325,9 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (null != getView()) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
 
@@ -326,12 +347,17 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideProgress();
+                if (null != getView()) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 Log.e("更新信息:", bean.toString());
+                if (null == getView()) {
+                    return;
+                }
                 // Only status 1 counts as a completed delete; anything else is shown as a failure
                 // with the server message.
                 if (bean.getStatus() == 1) {
@@ -343,7 +369,9 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (null != getView()) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
     }
@@ -361,12 +389,17 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideProgress();
+                if (null != getView()) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 Log.e("点赞:", bean.toString());
+                if (null == getView()) {
+                    return;
+                }
                 if (bean.getStatus() == 1) {
                     getView().onDoPraise(bean.getMessage());
                 } else if (bean.getStatus() == 2) {
@@ -378,7 +411,9 @@ public class CircleChooseHomePresenter extends BasePresenter<CircleChooseHomeMod
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (null != getView()) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             // Every status is accepted here, so onSuccess can tell 1 (praised), 2 (praise refused)
