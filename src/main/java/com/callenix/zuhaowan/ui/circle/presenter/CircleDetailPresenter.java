@@ -84,6 +84,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
 
             public void handleUpdateResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 // Here status 1 routes the message to showError, and any other status routes it to
                 // onGameLoaded.
                 if (response.getStatus() == 1) {
