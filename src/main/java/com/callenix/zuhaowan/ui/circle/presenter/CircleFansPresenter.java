@@ -70,6 +70,9 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
                 }
 
                 public void handleResponse(BaseResponse<FansBean> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // The false flag tells showFans this data came from a plain list load.
                     if (response.getStatus() == 1) {
                         ((FansContract.View2) getView()).showFans(false, response.getData());
@@ -80,7 +83,9 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
 
                 @Override
                 public void onError(ErrorResponese responese) {
-                    ((FansContract.View2) getView()).showToast(responese.toString());
+                    if (getView() != null) {
+                        ((FansContract.View2) getView()).showToast(responese.toString());
+                    }
                 }
 
             });
