@@ -75,6 +75,9 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
                 }
 
                 public void handleResponse(BaseResponse<List<RentGoodsDetailbean>> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // Only status 1 counts as success; any other value shows the server message.
                     if (response.getStatus() == 1) {
                         ((RentGoodsContract.View2) getView()).showRentGoods(refresh, response.getData());
@@ -85,7 +88,9 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
 
                 @Override
                 public void onError(ErrorResponese responese) {
+                    if (getView() != null) {
                         ((RentGoodsContract.View2) getView()).showError(responese.toString());
+                    }
                 }
 
             });
