@@ -107,11 +107,12 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
         final String imgurl = !TextUtils.isEmpty(listsBean.getVideo_img()) ? listsBean.getVideo_img() : listsBean.getPics_arr().get(0);
         // The download runs off the main thread. The loading indicator and the media building are
         // posted back with runOnUiThread, so views are only touched on the UI thread.
+        Activity activity = getActivity();
         new Thread(() -> {
             if (PatchProxy.proxy(new Object[]{imgurl, listsBean}, this, changeQuickRedirect, false, 3047, new Class[]{String.class, CircleGameDetailBean.NotesBean.ListsBean.class}, Void.TYPE).isSupported) {
                 return;
             }
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3049, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -126,13 +127,10 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
             }
             if (myFileUrl == null) {
                 shareBitmap = null;
-                Activity activity = getActivity();
-                if (activity != null) {
-                    activity.runOnUiThread(() -> {
-                        getShareMedia(listsBean);
-                        hideLoading();
-                    });
-                }
+                activity.runOnUiThread(() -> {
+                    getShareMedia(listsBean);
+                    hideLoading();
+                });
                 return;
             }
             try {
@@ -158,10 +156,6 @@ public class CircleGameDetailFragment extends BaseMvpFragment<CircleGameDetailPr
             }
             // The share media is only rebuilt once the download finishes. Until then the share
             // buttons read whatever shareMedia was built last.
-            Activity activity = getActivity();
-            if (activity == null) {
-                return;
-            }
             activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[]{listsBean}, this, changeQuickRedirect, false, 3048, new Class[]{CircleGameDetailBean.NotesBean.ListsBean.class}, Void.TYPE).isSupported) {
                     return;

@@ -923,11 +923,12 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
         // only gets here with one of them present, so get(0) is reached only when pics_arr is
         // non-empty.
         final String finalUrl = !TextUtils.isEmpty(mData.getVideo_img()) ? mData.getVideo_img() : (String) mData.getPics_arr().get(0);
+        Activity activity = getActivity();
         new Thread(() -> {
             if (PatchProxy.proxy(new Object[]{finalUrl, mData}, this, changeQuickRedirect, false, 3104, new Class[]{String.class, CircleBean.ListsBean.class}, Void.TYPE).isSupported) {
                 return;
             }
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3106, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -943,7 +944,7 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
             }
             if (myFileUrl == null) {
                 shareBitmap = null;
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     getShareMedia(mData);
                     hideLoading();
                 });
@@ -971,10 +972,6 @@ public class CircleHomeFragment extends BaseMvpFragment<CircleHomePresenter> imp
                     }
             }
             // shareMedia and the loading indicator are touched from the UI thread.
-            Activity activity = getActivity();
-            if (activity == null) {
-                return;
-            }
             activity.runOnUiThread(() -> {
                 if (PatchProxy.proxy(new Object[]{mData}, this, changeQuickRedirect, false, 3105, new Class[]{CircleBean.ListsBean.class}, Void.TYPE).isSupported) {
                     return;

@@ -599,8 +599,9 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
             imgurl = item.getPicsArr().get(0);
         }
         String finalImgurl = imgurl;
+        Activity activity = getActivity();
         new Thread(() -> {
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 showLoading();// 这里开启一个加载弹窗，待下载结束消失
             });
             URL url = null;
@@ -611,7 +612,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
             }
             if (url == null) {
                 shareBitmap = null;
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     getShareMedia(item);
                     hideLoading();
                 });
@@ -640,10 +641,6 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
             }
             // getShareMedia and hideLoading touch the UI, so they run back on the main thread
             // after the download.
-            Activity activity = getActivity();
-            if (activity == null) {
-                return;
-            }
             activity.runOnUiThread(() -> {
                 getShareMedia(item);
                 hideLoading();
