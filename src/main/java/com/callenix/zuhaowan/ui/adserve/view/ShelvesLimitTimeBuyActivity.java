@@ -95,9 +95,8 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
             String timelong = dataBeans.get(i).timelong;//小时数
             String days = dataBeans.get(i).days;//用几天
             price = dataBeans.get(i).price;
-            // The labels are built as "rentnum次 timelong小时" and "days天 （price元）", so an entry
-            // matches when the labels built from its values equal them.
-            if (typeText.equals(rentnum + "次 " + timelong + "小时") && timeText.equals(days + "天 （" + price + "元）")) {//都含有
+            // An entry matches when the labels built from its values equal the selected ones.
+            if (typeText.equals(typeLabel(rentnum, timelong)) && timeText.equals(timeLabel(days, price))) {//都含有
                 priceId = dataBeans.get(i).id;
                 price = dataBeans.get(i).price;
                 payMoney = price;
@@ -106,16 +105,28 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
         }
     }
 
+    /**
+     * The type list's label of a package, which getPrice and initTimeList match exactly.
+     */
+    private static String typeLabel(String rentnum, String timelong) {
+        return rentnum + "次 " + timelong + "小时";
+    }
+
+    /**
+     * The time list's label of a package, which getPrice matches exactly.
+     */
+    private static String timeLabel(String days, String price) {
+        return days + "天 （" + price + "元）";
+    }
+
     private void initTimeList() {
         tdTime.setClickable(true);
         String s = tdType.getText().toString().trim();
         listTime.clear();
         for (int i = 0; i < dataBeans.size(); i++) {
             //判断当前类型是否拥有该选项，如果有将其显示出来
-            if (s.equals(dataBeans.get(i).rentnum + "次 " + dataBeans.get(i).timelong + "小时")) {
-                // The label format must stay in step with the days/price check in getPrice, or no
-                // entry will match the selected time.
-                listTime.add(dataBeans.get(i).days + "天 （" + dataBeans.get(i).price + "元）");
+            if (s.equals(typeLabel(dataBeans.get(i).rentnum, dataBeans.get(i).timelong))) {
+                listTime.add(timeLabel(dataBeans.get(i).days, dataBeans.get(i).price));
             }
         }
         // This cannot be empty while dataBeans has entries, because the selected type label was
@@ -301,7 +312,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
         String rentnum = dataBeans.get(0).rentnum;
         String timelong = dataBeans.get(0).timelong;
         //租次数和小时数
-        listType.add(rentnum + "次 " + timelong + "小时");
+        listType.add(typeLabel(rentnum, timelong));
         tdType.setText(listType.get(0));
         // Type labels are de-duplicated by exact label. For example, entries (1,24),
         // (1,24), (2,48) give "1次 24小时" and "2次 48小时".
@@ -311,12 +322,12 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
             boolean flag = false;
             for (int j = 0; j < listType.size(); j++) {
                 //判断第i个租次数和小时数是否与列表中存在的重复
-                if (listType.get(j).equals(rentnum1 + "次 " + timelong1 + "小时")) {
+                if (listType.get(j).equals(typeLabel(rentnum1, timelong1))) {
                     flag = true;
                 }
             }
             if (!flag) {
-                listType.add(rentnum1 + "次 " + timelong1 + "小时");
+                listType.add(typeLabel(rentnum1, timelong1));
             }
         }
         typeListAdapter = new ShelvesLimitTypeListAdapter(mContext, listType);
@@ -591,12 +602,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
      * 余额不足跳入充值 dialog
      */
     private void czDialog() {
-        if (mOffTime != null) {
-            mOffTime.cancel();
-        }
-        if (mOffHandler != null) {
-            mOffHandler.removeCallbacksAndMessages(null);
-        }
+        cancelCountdown();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_cz_go, null);
         TextView tvMessage = view.findViewById(R.id.mOffTextView);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -656,12 +662,18 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelCountdown();
+    }
+
+    /**
+     * Stops the countdown timer and drops its queued messages, so none reaches the handler after
+     * the dialog is rebuilt or the activity is destroyed.
+     */
+    private void cancelCountdown() {
         if (mOffTime != null) {
             mOffTime.cancel();
         }
         if (mOffHandler != null) {
-            // Drops queued countdown messages so none reaches the handler after the activity is
-            // destroyed.
             mOffHandler.removeCallbacksAndMessages(null);
         }
     }
