@@ -21,6 +21,13 @@ public class GsonJson implements IJson {
     private final List<TypeBean> listTypeAdapter = new ArrayList<>();
 
     public GsonJson() {
+        buildGson();
+    }
+
+    /**
+     * Builds gson with the Date adapter and every adapter added so far.
+     */
+    private void buildGson() {
         GsonBuilder gsonBuilder = new GsonBuilder()
                 .registerTypeAdapter(Date.class, new DateTypeAdapter());
         for (TypeBean it : listTypeAdapter) {
@@ -59,12 +66,7 @@ public class GsonJson implements IJson {
         typeBean.type = type;
         typeBean.typeAdapter = typeAdapter;
         listTypeAdapter.add(typeBean);
-        GsonBuilder gsonBuilder = new GsonBuilder()
-                .registerTypeAdapter(Date.class, new DateTypeAdapter());
-        for (TypeBean it : listTypeAdapter) {
-            gsonBuilder.registerTypeAdapter(it.type, it.typeAdapter);
-        }
-        gson = gsonBuilder.create();
+        buildGson();
     }
 
     @Override
