@@ -158,17 +158,20 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 // super.onStart runs first so MyDFCallBack's own start handling happens before the
                 // loading indicator appears.
                 super.onStart(request);
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).hideLoading9();
             }
 
             public void handleResponse(BaseResponse<Object> data) {
                 Log.e("更新信息:", data.toString());
+                if (getView() == null) return;
                 if (data.getStatus() == 1) {
                     ((CircleContract.View2) getView()).showToastMsg(data.getMessage());
                     // The data's string form is reduced to "1", "2" or "0". "1" is tested first,
@@ -190,6 +193,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
             }
         });
@@ -209,12 +213,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).hideLoading9();
             }
 
@@ -222,6 +228,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             // Both branches pass the message, not the data.
             public void handleResponse(BaseResponse<String> data) {
                 Log.e("更新信息:", data.toString());
+                if (getView() == null) return;
                 if (data.getStatus() == 1) {
                     ((CircleContract.View2) getView()).showToast(data.getMessage());
                 } else {
@@ -232,6 +239,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
             }
         });
@@ -249,18 +257,21 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).hideLoading9();
             }
 
             // On status 1 the server message itself is handed to showTopics.
             public void handleResponse(BaseResponse<String> data) {
                 Log.e("更新信息:", data.toString());
+                if (getView() == null) return;
                 if (data.getStatus() == 1) {
                     ((CircleContract.View2) getView()).showTopics(data.getMessage());
                 } else {
@@ -271,6 +282,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
             }
         });
@@ -288,18 +300,21 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).hideLoading9();
             }
 
             // On status 1 the server message itself is handed to showHot.
             public void handleResponse(BaseResponse<String> data) {
                 Log.e("更新信息:", data.toString());
+                if (getView() == null) return;
                 if (data.getStatus() == 1) {
                     ((CircleContract.View2) getView()).showHot(data.getMessage());
                 } else {
@@ -310,6 +325,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
             }
         });
@@ -327,17 +343,20 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).hideLoading9();
             }
 
             public void handleResponse(BaseResponse<String> data) {
                 Log.e("点赞:", data.toString());
+                if (getView() == null) return;
                 // Status 1 goes to showNew, status 2 to showFollowed, and anything else is
                 // toasted. The 2 branch can only run because parseStatus below accepts every
                 // status.
@@ -358,6 +377,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
             }
         });
