@@ -67,14 +67,13 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
             public void onStart(Request request) {
-                // Only the loading calls check getView() for null. onError and handleResponse cast
-                // it unchecked, so they expect the view to still be attached when the reply
-                // arrives.
+                // Every callback checks getView() for null, so a reply that arrives after the view
+                // has detached is dropped instead of being delivered to a missing view.
                 if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
@@ -84,6 +83,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             public void handleResponse(BaseResponse<CirPostBean> response) {
+                if (getView() == null) return;
                 // On status 1 the CirPostBean payload goes to showPostDetail. Any other status
                 // passes the server message to onDeleted.
                 if (response.getStatus() == 1) {
@@ -112,7 +112,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -128,6 +128,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             // On status 1 a fixed string is shown through showError, and the server message is not
             // used.
             public void handleResponse(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).showError("评论成功");
                 } else {
@@ -154,7 +155,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -170,6 +171,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             // This is the only handler with three outcomes. Status 1 shows the message as a toast,
             // status 2 goes to onLiked, and any other value goes to onDeleted.
             public void handleResponse(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).showToast(response.getMessage());
                 } else if (response.getStatus() == 2) {
@@ -198,7 +200,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -213,6 +215,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             // On status 1 the server message goes to onUnliked.
             public void handleResponse(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).onUnliked(response.getMessage());
                 } else {
@@ -240,7 +243,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -257,6 +260,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             // same type with false, and that flag is the only difference between the two success
             // paths.
             public void handleResponse(BaseResponse<CirCommentsBean> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).showComments(response.getData(), true);
                 } else {
@@ -283,7 +287,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -298,6 +302,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             // This is the counterpart of uncollectPost, with false passed as the flag.
             public void handleResponse(BaseResponse<CirCommentsBean> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).showComments(response.getData(), false);
                 } else {
@@ -324,7 +329,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -338,6 +343,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             }
 
             public void handleResponse(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 // On status 1 the server message goes to onCollected.
                 if (response.getStatus() == 1) {
                     ((CirPostContract.View2) getView()).onCollected(response.getMessage());
@@ -354,8 +360,8 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
     public void loadPostDetailMap(String token, Map<String, Object> map) {
         ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             // This request takes a plain Map rather than a HashMap. It does not override
-            // parseStatus, so the base callback's default applies. Unlike the other requests it
-            // has no null check on getView().
+            // parseStatus, so the base callback's default applies. Like the other requests it
+            // checks getView() for null.
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
@@ -365,7 +371,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((CirPostContract.View2) getView()).onDeleted(responese.toString());
+                if (getView() != null) ((CirPostContract.View2) getView()).onDeleted(responese.toString());
             }
 
             @Override
@@ -373,18 +379,19 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
                 // super.onStart runs before the loading indicator is shown, and super.onFinish
                 // runs before it is hidden. The other requests here skip both super calls.
                 super.onStart(request);
-                ((CirPostContract.View2) getView()).showLoading14();
+                if (getView() != null) ((CirPostContract.View2) getView()).showLoading14();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                ((CirPostContract.View2) getView()).hideLoading14();
+                if (getView() != null) ((CirPostContract.View2) getView()).hideLoading14();
             }
 
             public void handleResponse(BaseResponse<Object> response) {
                 // The whole response is logged at error level on every reply, whatever its status.
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 // On status 1, getData() must be non-null. Otherwise toString() throws a
                 // NullPointerException inside the callback and onUncollected is never reached.
                 if (response.getStatus() == 1) {
