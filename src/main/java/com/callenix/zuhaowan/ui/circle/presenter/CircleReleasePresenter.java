@@ -157,8 +157,10 @@ public class CircleReleasePresenter extends BasePresenter<CircleReleaseModel, Ci
                 // On status 1 the server message is shown as a toast before the returned bean is
                 // handed to the view's doRelease.
                 if (requestData.getStatus() == 1) {
-                    getView().showToastMsg(requestData.getMessage());
-                    getView().doRelease(requestData.getData());
+                    if (getView() != null) {
+                        getView().showToastMsg(requestData.getMessage());
+                        getView().doRelease(requestData.getData());
+                    }
                 } else {
                     if (getView() != null) {
                         getView().showLoadFailMsg(requestData.getMessage());
