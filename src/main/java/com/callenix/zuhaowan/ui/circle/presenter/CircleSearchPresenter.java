@@ -278,7 +278,9 @@ public class CircleSearchPresenter extends BasePresenter<CircleSearchModel, Circ
                     return;
                 }
                 super.onFinish();
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
 
@@ -289,6 +291,9 @@ public class CircleSearchPresenter extends BasePresenter<CircleSearchModel, Circ
                 }
                 // Logs the whole response at error level.
                 Log.e("更新信息:", data.toString());
+                if (getView() == null) {
+                    return;
+                }
                 // On status 1 the server message is toasted first, and the normalized state is
                 // then passed to onAttentionSuccess. Any other status goes to showLoadFailMsg.
                 if (data.getStatus() == 1) {
@@ -318,7 +323,9 @@ public class CircleSearchPresenter extends BasePresenter<CircleSearchModel, Circ
                 if (PatchProxy.proxy(new Object[]{errorResponese}, this, changeQuickRedirect, false, 3668, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
         });
     }
