@@ -89,13 +89,18 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 // same onFansLoaded path used for non-success statuses.
                 @Override
                 public void onError(ErrorResponese error) {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                    if (getView() != null) {
+                        ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                    }
                 }
 
                 // The same status-1 branch feeds showUserCenter in both loadUserInfo and
                 // followUser. The first argument is true here and false in followUser, which is
                 // the only difference between the two result paths.
                 public void onLoadUserCenterResult(BaseResponse<CirUserCenterBean> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.getStatus() == 1) {
                         ((UserCenterContract.View2) getView()).showUserCenter(true, response.getData());
                     } else {
@@ -143,12 +148,14 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
             // The view receives false as the first showUserCenter argument here, unlike the true
             // passed from loadUserInfo.
             public void onReloadUserCenterResult(BaseResponse<CirUserCenterBean> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).showUserCenter(false, response.getData());
                 } else {
@@ -178,11 +185,13 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
@@ -191,6 +200,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             public void onLoadUserInfoResult(BaseResponse<Object> response) {
                 // Logs the whole response, including data, at error level on every result.
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).showError(response.getData().toString());
                 } else {
@@ -223,11 +233,13 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
@@ -235,6 +247,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             // then shown as a toast.
             public void onFollowUserResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
                     ((UserCenterContract.View2) getView()).showToast(response.getData());
@@ -267,11 +280,13 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
@@ -279,6 +294,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             // passed to onFollowed.
             public void onUnfollowUserResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
                     ((UserCenterContract.View2) getView()).onFollowed(response.getData());
@@ -311,17 +327,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
             // Status 1 passes the data string to onUnfollowed. Any other status shows the message.
             public void onUserPostsResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).onUnfollowed(response.getData());
                 } else {
@@ -354,16 +373,19 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
             public void onUserFansResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 // Unlike the other handlers, status 2 is a second non-error branch. Only statuses
                 // other than 1 and 2 fall through to the toast.
                 if (response.getStatus() == 1) {
@@ -394,17 +416,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
             // Status 1 passes the message, not the data, to onPostsLoaded.
             public void onUserFollowsResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).onPostsLoaded(response.getMessage());
                 } else {
@@ -437,11 +462,13 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
             }
 
@@ -449,6 +476,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             // this class.
             public void onUnfollowUserCenterResult(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     ((UserCenterContract.View2) getView()).onUnfollowUserSuccess(response.getMessage());
                 } else {
