@@ -62,9 +62,12 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             }
 
             public void handleResponse(BaseResponse<Object> object) {
-                // getView() is not null-checked here or in onError, so the view must still be
-                // attached when the reply arrives. Status 1 shows the fixed text through
+                // getView() is null-checked here and in onError, so nothing is shown once the
+                // view has been detached. Status 1 shows the fixed text through
                 // showError. Any other status passes the server message to showTopicPosts.
+                if (getView() == null) {
+                    return;
+                }
                 if (object.getStatus() == 1) {
                     ((CircleTopicContract.View2) getView()).showError("评论成功");
                 } else {
@@ -75,6 +78,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             // Network errors also go to showTopicPosts, with the error's text.
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() == null) {
+                    return;
+                }
                 ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
             }
 
@@ -114,6 +120,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             }
 
             public void handleResponse(BaseResponse<Object> object) {
+                if (getView() == null) {
+                    return;
+                }
                 if (object.getStatus() == 1) {
                     ((CircleTopicContract.View2) getView()).showToast(object.getMessage());
                 } else {
@@ -123,6 +132,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
 
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() == null) {
+                    return;
+                }
                 ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
             }
 
