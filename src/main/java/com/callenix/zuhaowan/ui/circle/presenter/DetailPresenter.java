@@ -12,7 +12,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.HashMap;
 
 /**
- * Presenter for the circle detail screen. Its callbacks call getView() without a null check.
+ * Presenter for the circle detail screen. Its callbacks skip the view once it is detached.
  */
 public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,CircleDetailContract.View2> implements CircleDetailContract.Presenter{
     public DetailPresenter(CircleDetailContract.View2 view) {
@@ -45,17 +45,20 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 getView().showToast(error.toString());
 
             }
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().hideLoading16();
             }
 
             public void handleResponse(BaseResponse<CircleForDetailBean> value) {
                 // Status 1 passes the CircleForDetailBean data to showCircleDetail. Any other
                 // status shows the server message.
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showCircleDetail( value.getData());
                 } else {
@@ -85,17 +88,20 @@ public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,Circle
 
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 getView().showToast(error.toString());
 
             }
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().hideLoading16();
             }
 
             public void handleResponse(BaseResponse<String> value) {
                 // Status 1 shows a fixed success text through showError rather than the server
                 // message. Any other status shows the server message as a toast.
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showError("转发成功");
                 } else {
