@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Presenter for circle management actions. Callbacks built on DFCallBack check getView() for null;
- * those built on MyDFCallBack call the view directly.
+ * Presenter for circle management actions. Callbacks built on DFCallBack and MyDFCallBack check
+ * getView() for null before using the view.
  */
 public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCircleContract.View2> implements JoinCircleContract.Presenter{
     public ManagePresenter(JoinCircleContract.View2 view) {
@@ -155,14 +155,14 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             public void onStart(Request request) {
                 // The base MyDFCallBack start handling runs before the view shows its loader.
                 super.onStart(request);
-                getView().showLoading10();
+                if (getView() != null) getView().showLoading10();
             }
 
             @Override
             public void onFinish() {
                 // The base finish handling runs before the loader is hidden.
                 super.onFinish();
-                getView().hideLoading10();
+                if (getView() != null) getView().hideLoading10();
             }
 
             @Override
@@ -172,13 +172,14 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showAdmins( error.toString());
+                if (getView() != null) getView().showAdmins( error.toString());
 
             }
 
 
             public void handleQuitResponse(BaseResponse<Object> value) {
                 Log.e("更新信息:", value.toString());
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showToastMsg( value.getMessage());
                     // Calls toString on getData(), so a status-1 response must carry data.
@@ -207,13 +208,13 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                getView().showLoading10();
+                if (getView() != null) getView().showLoading10();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideLoading10();
+                if (getView() != null) getView().hideLoading10();
             }
 
             @Override
@@ -223,7 +224,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showAdmins( error.toString());
+                if (getView() != null) getView().showAdmins( error.toString());
 
             }
 
@@ -231,6 +232,7 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             // The body is cast to BaseResponse<String> and only its status and message are used.
             public void handleResponse(BaseResponse<String> value) {
                 Log.e("更新信息:", value.toString());
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showToast( value.getMessage());
                 } else {
@@ -247,13 +249,13 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                getView().showLoading10();
+                if (getView() != null) getView().showLoading10();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideLoading10();
+                if (getView() != null) getView().hideLoading10();
             }
 
             @Override
@@ -263,13 +265,14 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showAdmins( error.toString());
+                if (getView() != null) getView().showAdmins( error.toString());
 
             }
 
 
             public void handleResponse(BaseResponse<String> value) {
                 Log.e("更新信息:", value.toString());
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showRules( value.getMessage());
                 } else {
@@ -286,13 +289,13 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                getView().showLoading10();
+                if (getView() != null) getView().showLoading10();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideLoading10();
+                if (getView() != null) getView().hideLoading10();
             }
 
             @Override
@@ -302,13 +305,14 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showAdmins( error.toString());
+                if (getView() != null) getView().showAdmins( error.toString());
 
             }
 
 
             public void handleResponse(BaseResponse<String> value) {
                 Log.e("更新信息:", value.toString());
+                if (getView() == null) return;
                 if (value.getStatus() == 1) {
                     getView().showNotice( value.getMessage());
                 } else {
@@ -325,13 +329,13 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                getView().showLoading10();
+                if (getView() != null) getView().showLoading10();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().hideLoading10();
+                if (getView() != null) getView().hideLoading10();
             }
 
             @Override
@@ -346,13 +350,14 @@ public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCirc
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showAdmins( error.toString());
+                if (getView() != null) getView().showAdmins( error.toString());
 
             }
 
 
             public void handleResponse(BaseResponse<String> value) {
                 Log.e("点赞:", value.toString());
+                if (getView() == null) return;
                 // Status 1 goes to showMembers, status 2 to showLikeCancelled, and any other
                 // status to a toast.
                 if (value.getStatus() == 1) {
