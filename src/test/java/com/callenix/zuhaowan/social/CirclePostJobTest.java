@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -88,5 +90,17 @@ public class CirclePostJobTest {
             List<JsonObject> onPost = server.store().where("comments", "post_id", 2);
             assertEquals(List.of("我来一个", "算我一个", "走起"), onPost.stream().map(c -> Store.s(c, "content")).toList());
         }
+    }
+
+    /** A post whose text holds a per cent sign opens whole on the forward screen. */
+    @Test
+    public void postWithPercentSignOpensForForwarding() throws Exception {
+        StubServer server = signedIn("13800000003");
+        synchronized (server.store()) {
+            server.store().find("posts", "id", 2).addProperty("content", "胜率100%的车队，来人");
+        }
+        CircleForwadActivity forward = Robolectric.buildActivity(CircleForwadActivity.class,
+                new Intent().putExtra("noteid", "2").putExtra("notetype", 1)).setup().get();
+        assertEquals("李华:胜率100%的车队，来人", filled(forward, R.id.forwad_firstcontenttv).getText().toString());
     }
 }

@@ -151,6 +151,9 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", token);
             // Needs forDetailBean, which is only set once the detail reply has arrived.
+            if (forDetailBean == null) {
+                return;
+            }
             map.put("circleId", forDetailBean.getNoteInfo().getQid());
             map.put("noteType", forDetailBean.getNoteInfo().getNoteType());
             String uids = "";
@@ -411,9 +414,9 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
             }
 
             // The nickname goes into the coloured prefix, and the content follows it as HTML.
-            String html = "<font color=\"#4B72AF\">%s:</font>" + circleForDetailBean.getNoteInfo().getContent();
+            String html = "<font color=\"#4B72AF\">%s:</font>%s";
             String name = circleForDetailBean.getNoteInfo().getNickName();
-            forwad_firstcontenttv.setText(Html.fromHtml(String.format(html, name)));
+            forwad_firstcontenttv.setText(Html.fromHtml(String.format(html, name, circleForDetailBean.getNoteInfo().getContent())));
 
         }
         if (circleForDetailBean.getForwarding()!=null){
@@ -431,13 +434,16 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
             }
             String tempuids = circleForDetailBean.getForwarding().getUids();
             // Strips each "@nick：" segment (full-width colon) out of the text and records the
-            // nick. For example, "//@Tom：hi" becomes "//hi" with listnick ["Tom"]. Every '@' here
-            // must have a '：' somewhere after it.
+            // nick. For example, "//@Tom：hi" becomes "//hi" with listnick ["Tom"]. An '@' with no
+            // '：' after it stops the stripping and stays in the text.
             while (tempcontent.contains("@")) {
                 //从@开始
                 int b = tempcontent.indexOf("@");
                 //@后结束标志"："
                 int c = tempcontent.indexOf("：", b);
+                if (c < 0) {
+                    break;
+                }
                 String sub = tempcontent.substring(b, c + 1);
                 tempcontent = tempcontent.substring(0, b) + tempcontent.substring(c + 1);
                 listnick.add(sub.substring(1));
@@ -456,9 +462,9 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
                     listuid.add(tempuids);
                 }
             }
-            for (int i = 0; i < listuid.size(); i++) {
+            for (int i = 0; i < listuid.size() && i < listnick.size(); i++) {
                 // listnick and listuid are parallel lists: the i-th uid belongs to the i-th nick.
-                // listnick therefore needs at least as many entries as listuid.
+                // Uids without a matching nick are skipped here.
                 User user = new User(listuid.get(i), listnick.get(i));
                 listfor.add(user);
             }
@@ -468,9 +474,13 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
                // pos lands just after the next "//" at or after the previous position. The mention
                // is put back there unless an '@' already follows. The text is reread after each
                // insert because the insert shifts every later position.
-               pos = tempcontent.indexOf("//",pos)+2;
+               int next = tempcontent.indexOf("//",pos);
+               if (next < 0) {
+                   break;
+               }
+               pos = next+2;
 
-                 if (!"@".equals(tempcontent.substring(pos,pos+1))){
+                 if (pos >= tempcontent.length() || !"@".equals(tempcontent.substring(pos,pos+1))){
                      User user1 = new User(listfor.get(i).getUserId(), listfor.get(i).getUserName());
                      forwad_edit.insertUser(user1, pos);
                      tempcontent = forwad_edit.getText().toString();
