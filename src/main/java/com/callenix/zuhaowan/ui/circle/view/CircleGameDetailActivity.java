@@ -136,6 +136,14 @@ public class CircleGameDetailActivity extends BaseActivity {
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
+    @Override
+    public void onDestroy() {
+        if (moveBackTimer != null) {
+            moveBackTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private boolean islogin;
 
     public void setAddCircle() {
@@ -145,9 +153,9 @@ public class CircleGameDetailActivity extends BaseActivity {
         }
     }
 
-    private boolean canAnimator = true;
-    private boolean needMoveBack = false;
-    private int timerTime = 0;
+    private volatile boolean canAnimator = true;
+    private volatile boolean needMoveBack = false;
+    private volatile int timerTime = 0;
 
     Timer moveBackTimer = new Timer();
 

@@ -74,9 +74,9 @@ public class CircleFragment extends BaseMvpFragment<CricleHomePresenter> impleme
     private boolean islogin;//是否登录
     private String token;//登录token
 
-    private boolean canAnimator = true;//是否可以执行动画
-    private boolean needMoveBack = false;
-    private int timerTime = 0;//计时器记录
+    private volatile boolean canAnimator = true;//是否可以执行动画
+    private volatile boolean needMoveBack = false;
+    private volatile int timerTime = 0;//计时器记录
     public static CircleFragment newInstance() {
         return new CircleFragment();
     }
@@ -296,6 +296,9 @@ public class CircleFragment extends BaseMvpFragment<CricleHomePresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
 
     }
 

@@ -788,17 +788,20 @@ public class NewGameDetailNewActivity extends BaseMvpActivity<GameDetailPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (animTimer != null) {
+            animTimer.cancel();
+        }
         instances = null;
     }
 
-    private boolean canAnimator = true;
-    private boolean needMoveBack = false;
+    private volatile boolean canAnimator = true;
+    private volatile boolean needMoveBack = false;
 
 
     /**
      * Counts the one-second ticks of the current animTimer.
      */
-    private int timerTime = 0;
+    private volatile int timerTime = 0;
 
     //滑动时移出发布按钮，停止三秒后移回
     public void setOnScrolled(int y) {
