@@ -162,6 +162,9 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
             }
         });
         circleuser_llfans.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             Intent intent = new Intent(CircleMineCenterActivity.this, MyCirFansActivity.class);
             intent.putExtra("uid", uid);
             intent.putExtra("title", "粉丝");
@@ -171,6 +174,9 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         });
 
         circleuser_llgz.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             Intent intent = new Intent(CircleMineCenterActivity.this, MyCirFansActivity.class);
             intent.putExtra("uid", uid);
             intent.putExtra("title", "关注");
@@ -520,10 +526,11 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         super.onResume();
         boolean login = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         // The profile is reloaded only when the login state changed since it was last read, with a
-        // fresh token. uid is not re-read here.
+        // fresh token and uid.
         if (islogin != login) {
             islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
             token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+            uid = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "");
             HashMap<String, Object> map = new HashMap<>();
             map.put("viewUid", uid);
             map.put("type", "");
