@@ -60,7 +60,7 @@ public class CirclePicActivity extends VBaseActivity {
         super.loadData();
 
         picUrls = (List<String>) getIntent().getSerializableExtra("listPic");
-        Log.e("图片播放",picUrls.toString());
+        Log.e("图片播放",String.valueOf(picUrls));
         initialPosition = getIntent().getIntExtra("position", 0);
         if (getIntent().getIntExtra("type", 0) == 1) {
             setTitle("我的订单");
@@ -88,8 +88,8 @@ public class CirclePicActivity extends VBaseActivity {
                 photoView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // The long-pressed URL is kept in a field because saveBitmapToStorage
-                        // names the file from currentPicUrl, not from its argument.
+                        // The long-pressed URL is kept in a field and passed on to the save dialog,
+                        // which names the file from the URL it was given.
                         currentPicUrl = picUrls.get(position);
                         if (!TextUtils.isEmpty(currentPicUrl)) {
                             showSaveDialog(currentPicUrl);
@@ -161,7 +161,7 @@ public class CirclePicActivity extends VBaseActivity {
             mBitmap = BitmapFactory.decodeStream(is);
             is.close();
             if (mBitmap != null) {
-                saveBitmapToStorage(mBitmap);
+                saveBitmapToStorage(mBitmap, picUrl);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -180,17 +180,18 @@ public class CirclePicActivity extends VBaseActivity {
     /**
      * 保存Bitmap到本地
      */
-    private void saveBitmapToStorage(Bitmap bitmap) {
+    private void saveBitmapToStorage(Bitmap bitmap, String picUrl) {
         File appDir = new File(Environment.getExternalStorageDirectory(), "");
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        String[] strings = currentPicUrl.split("/");
+        String[] strings = picUrl.split("/");
         String fileName = strings[strings.length - 1];
         final File destFile = new File(appDir, fileName);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(destFile);
+            fos = new FileOutputStream(destFile);
             // The image is always written as JPEG at quality 100, whatever format the URL served.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -206,6 +207,14 @@ public class CirclePicActivity extends VBaseActivity {
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
