@@ -186,9 +186,13 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
                 new String[] { absPath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, absPath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -883,6 +887,7 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
             // Clearing the path is enough to drop the video from publishing. The image grid is
             // shown again so images can be chosen.
             videoFile = "";
+            isokVideo = false;
             rl_video.setVisibility(View.GONE);
             mGvPic.setVisibility(View.VISIBLE);
         });
@@ -1259,7 +1264,9 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
     private void loadsexDialog() {
         List<String> datas = new ArrayList<>();
         datas.clear();
-        datas.addAll(bean.getAllowPublishAdAccount());
+        if (bean.getAllowPublishAdAccount() != null) {
+            datas.addAll(bean.getAllowPublishAdAccount());
+        }
         actIdDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View mRelease_zone_dialog = LayoutInflater.from(this).inflate(R.layout.layout_dialog_release_zone, null);
         //初始化控件
@@ -1409,14 +1416,24 @@ public class CircleReleaseActivity extends VMVPActivity<CircleReleasePresenter> 
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    } finally {
+                        inStream.close();
+                    }
                 }
-                inStream.close();
             }
             if (finful==1){
                 deleteDir(new File(Draft));
