@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -107,6 +108,13 @@ public class CircleSearchActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                return fragment;
             }
 
             @Nullable
@@ -342,10 +350,12 @@ public class CircleSearchActivity extends BaseActivity {
     private void delayPopUpSoftkeyboard() {
         // The delay lets the window settle before focus is requested. The task runs on the Timer's
         // own thread, hence the hop to the UI thread below.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 popUpSoftkeyboard();
+                timer.cancel();
             }
         }, 600);
     }
