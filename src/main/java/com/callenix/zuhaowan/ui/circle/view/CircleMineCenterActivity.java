@@ -488,11 +488,16 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
 
     @Override
     public void onAttentionSuccess(String msg) {
-        int Num;
+        int Num = 0;
+        boolean countKnown = true;
         // Reached only after the follow button sent a request, which it does only once bean is
-        // set. The fans count must be a plain integer string here, because unlike the display code
-        // above there is no fallback.
-        Num = Integer.parseInt(bean.getInfo().getFansNum());
+        // set. Like the display code above, a fans count that is not a plain integer string is
+        // left as shown.
+        try {
+            Num = Integer.parseInt(bean.getInfo().getFansNum());
+        } catch (NumberFormatException e) {
+            countKnown = false;
+        }
         // "1" is tested before "2", so a message containing both is treated as a plain follow.
         // Anything else counts as an unfollow.
         if (msg.contains("1")) {
@@ -510,9 +515,11 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
             Num = Num - 1 > 0 ? Num - 1 : 0;
         }
 
-        bean.getInfo().setFansNum(Num + "");
-        // The updated count is shown as the raw number, without the "万+" shortening used on load.
-        circleuser_fengnum.setText(bean.getInfo().getFansNum());
+        if (countKnown) {
+            bean.getInfo().setFansNum(Num + "");
+            // The updated count is shown as the raw number, without the "万+" shortening used on load.
+            circleuser_fengnum.setText(bean.getInfo().getFansNum());
+        }
 
     }
 

@@ -428,9 +428,15 @@ public class CircleUserCenterActivity extends BaseMvpActivity<CirUserPresenter> 
 
     @Override
     public void onAttentionSuccess(String success) {
-        // The current fans count must parse as an integer here. The local count is adjusted by one
-        // rather than reloading the profile.
-        int fans = Integer.parseInt(bean.getInfo().getFansNum());
+        // When the current fans count parses as an integer, the local count is adjusted by one
+        // rather than reloading the profile. Otherwise the shown count is left as it is.
+        int fans = 0;
+        boolean countKnown = true;
+        try {
+            fans = Integer.parseInt(bean.getInfo().getFansNum());
+        } catch (NumberFormatException e) {
+            countKnown = false;
+        }
         // The response is matched by substring: anything containing "1" counts as a follow, then
         // "2" as a mutual follow, and anything else as an unfollow.
         if (success.contains("1")) {// 添加关注
@@ -450,8 +456,10 @@ public class CircleUserCenterActivity extends BaseMvpActivity<CirUserPresenter> 
                 fans = 0;
             }
         }
-        bean.getInfo().setFansNum("" + fans);
-        circleuser_fengnum.setText(bean.getInfo().getFansNum());
+        if (countKnown) {
+            bean.getInfo().setFansNum("" + fans);
+            circleuser_fengnum.setText(bean.getInfo().getFansNum());
+        }
     }
 
     @Override
