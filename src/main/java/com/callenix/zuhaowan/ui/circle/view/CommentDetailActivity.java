@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -99,8 +98,6 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         etComment = (EmojiconEditText) findViewById(R.id.et_comment);
         icAddCommen = (ImageView) findViewById(R.id.ic_addCommen);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        //监听
-        initListeners();
         commentId = getIntent().getStringExtra("commentId");
         type = getIntent().getStringExtra("type");
         layoutManager = new LinearLayoutManager(mContext);
@@ -113,6 +110,8 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         commentBeens = new ArrayList<>();
         adapter = new CommentCommentAdapter(mContext, R.layout.layout_comment_comment, commentBeens);
         recyclerView.setAdapter(adapter);
+        //监听
+        initListeners();
         commap = new HashMap<>();
         // The editor stays hidden until the comment or a reply is chosen, so commentId and
         // parentId are set before anything can be submitted.
@@ -244,11 +243,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
     public void doRefreshCommentResult(CommentCommentBean bean) {
         if (bean != null) {
             commentBean = bean.commentInfo;
-            if (TextUtils.isEmpty(commentBean.praiseNum)) {
-                tvAllComment.setText("全部评论（0）");
-            } else {
-                tvAllComment.setText("全部评论（" + commentBean.count + "）");
-            }
+            tvAllComment.setText("全部评论（" + commentBean.count + "）");
             DFImage.getInstance().display(ivCommentHead, commentBean.avatar, R.mipmap.portrait_user, R.mipmap.portrait_user);
             tvCommentUsername.setText(commentBean.jkxUserid);
             tvCommentFloor.setText(commentBean.floorNum + "楼");
@@ -281,7 +276,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         }
         // Opened with type "comment", the editor and keyboard appear after the first load. type is
         // then cleared so later refreshes (resume, like, new comment) do not reopen it.
-        if ("comment".equals(type)) {
+        if ("comment".equals(type) && commentBean != null) {
             commap.put("commentId", commentBean.id);
             commap.put("parentId", "0");
             llCommentEdit.setVisibility(View.VISIBLE);
