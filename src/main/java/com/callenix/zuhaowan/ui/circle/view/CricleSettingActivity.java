@@ -31,6 +31,7 @@ public class CricleSettingActivity extends BaseMvpActivity<CircleSettingPresente
     RelativeLayout rl_feedback;
 
     private boolean wifiswitch;
+    private boolean sentwifiswitch;
 
     @Override
     protected CircleSettingPresenter createPresenter() {
@@ -81,6 +82,7 @@ public class CricleSettingActivity extends BaseMvpActivity<CircleSettingPresente
         String token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         Map<String, Object> parammap = new HashMap<>();
         parammap.put("token", token);
+        sentwifiswitch = temp;
         // Checked sends video_status "1", unchecked sends "2".
         if (temp) {
             parammap.put("video_status", "1");
@@ -104,9 +106,8 @@ public class CricleSettingActivity extends BaseMvpActivity<CircleSettingPresente
     @Override
     public void doEditMyMsgResult(String message) {
         showToastMsg(message);
-        // The stored flag is inverted on success. It tracks the switch because each request
-        // follows exactly one click that changed it.
-        wifiswitch = !wifiswitch;
+        // The stored flag is set on success to the value that was last sent.
+        wifiswitch = sentwifiswitch;
         SharedPreferencesUtils.setParam("spnameuser", "spnamewifivideoswitch", wifiswitch);
     }
 
