@@ -151,6 +151,8 @@ public class FollowListActivity extends BaseMvpActivity<FollowListPresenter> imp
                 // request returns.
                 showFollows();
                 list.clear();
+                baseItems.clear();
+                adapter.setBaseDatas(baseItems);
                 type = 1;
                 page = 1;
                 parammap.put("page", page + "");
@@ -163,6 +165,8 @@ public class FollowListActivity extends BaseMvpActivity<FollowListPresenter> imp
             public void onClick(View v) {
                 showFans();
                 list.clear();
+                baseItems.clear();
+                adapter.setBaseDatas(baseItems);
                 type = 2;
                 page = 1;
                 parammap.put("page", page + "");
