@@ -222,7 +222,7 @@ public class MyPostDetailActivity extends BaseMvpActivity<PostDetailPresenter> i
         adapter.OnLikeClick(new CircleCommentAdapter.OnLikeClickListener() {
             @Override
             public void onLikeClickListener(int position) {
-                doPosition=position;
+                likePosition=position;
                 Map<String, Object> lickmap = new HashMap<>();
                 lickmap.put("token", token);
                 lickmap.put("nid", commentBeens.get(position).getId());
@@ -574,18 +574,22 @@ public class MyPostDetailActivity extends BaseMvpActivity<PostDetailPresenter> i
     }
 
     /**
-     * Index of the comment whose like or delete was last tapped. The success callbacks use it to
+     * Index of the comment whose delete was last tapped. The success callback uses it to
      * patch that row, so commentBeens and baseItems must stay aligned index for index.
      */
     private int doPosition;
+    /**
+     * Index of the comment whose like was last tapped, kept apart from doPosition.
+     */
+    private int likePosition;
     @Override
     public void onCommentLickSuccess(String msg) {
         showToastMsg(msg);
         // Bumps the count and marks the comment as liked locally instead of refetching the list,
         // so the row updates in place and keeps the scroll position.
-        commentBeens.get(doPosition).setPraise_num(commentBeens.get(doPosition).getPraise_num()+1);
-        commentBeens.get(doPosition).setIs_praise("1");
-        baseItems.get(doPosition).setData(commentBeens.get(doPosition));
+        commentBeens.get(likePosition).setPraise_num(commentBeens.get(likePosition).getPraise_num()+1);
+        commentBeens.get(likePosition).setIs_praise("1");
+        baseItems.get(likePosition).setData(commentBeens.get(likePosition));
         adapter.setBaseDatas(baseItems);
     }
 
