@@ -150,7 +150,6 @@ public class MyUnCheckedActivity extends PlainBaseActivity implements CircleMine
 
     @Override
     public void showLoadFailMsg(String msg) {
-        loading = false;
         showToastMsg(msg);
     }
 
@@ -162,6 +161,10 @@ public class MyUnCheckedActivity extends PlainBaseActivity implements CircleMine
     @Override
     public void hideProgress() {
         refreshLayout.setRefreshing(false);
+        // A load-more still pending here failed (network or server error): its page is asked again.
+        if (loading && page > 1) {
+            page--;
+        }
         loading = false;
     }
 }
