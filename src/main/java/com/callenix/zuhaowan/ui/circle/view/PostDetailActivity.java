@@ -267,6 +267,7 @@ public class PostDetailActivity extends VMVPActivity<PostDetailPresenter> implem
         iv_circle_head.setOnClickListener(this);
         tv_circle_username.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
+        icAddCommen.setOnClickListener(this);
         // Any avatar tap opens the full praised list, whatever the position.
         rcv_adapter.setOnItemClickerListener((view, position) -> {
             Intent intent = new Intent(mContext, PraisedListActivity.class);
@@ -393,6 +394,9 @@ public class PostDetailActivity extends VMVPActivity<PostDetailPresenter> implem
                 startActivity(intent);
                 break;
             case R.id.tv_circle_attention:
+                if (bean == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", token);
                 map.put("fuid", bean.getUid());
