@@ -245,7 +245,7 @@ public class FollowListActivity extends BaseMvpActivity<FollowListPresenter> imp
 
     /**
      * A non-empty refresh replaces both the list and the adapter items, then advances page. An
-     * empty result leaves the current rows shown.
+     * empty result clears the rows.
      */
     @Override
     public void loadFollowListData(List<PraisedBean> mbeans) {
@@ -262,6 +262,9 @@ public class FollowListActivity extends BaseMvpActivity<FollowListPresenter> imp
             }
             adapter.setBaseDatas(baseItems);
         }else {
+            list.clear();
+            baseItems.clear();
+            adapter.setBaseDatas(baseItems);
             srlTribe.requestFocus();
         }
         refresh = false;

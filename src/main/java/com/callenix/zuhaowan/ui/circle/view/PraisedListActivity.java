@@ -158,6 +158,9 @@ public class PraisedListActivity extends VMVPActivity<PraisedListPresenter> impl
             }
             adapter.setBaseDatas(baseItems);
         } else {
+            list.clear();
+            baseItems.clear();
+            adapter.setBaseDatas(baseItems);
             srlTribe.requestFocus();
         }
         refresh = false;
