@@ -71,6 +71,7 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
     private boolean islogin;
     private String token;
     private int doPosition;
+    private GameCircleBean likeBean;
     private String gname;
     private String qid;
 
@@ -122,7 +123,7 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         url = Api.POST_QUAN_NOTELIST;
         // This one map serves both refresh and load-more requests; only "page" changes afterwards.
-        // The token goes in only here, and only when logged in.
+        // The token goes in only when logged in; onResume keeps it in step with the login state.
         map = new HashMap<>();
         map.put("page", page + "");
         map.put("pageSize", "15");
@@ -142,6 +143,13 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
         // login token.
         islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+        if (map != null) {
+            if (islogin) {
+                map.put("token", token);
+            } else {
+                map.remove("token");
+            }
+        }
     }
 
     public void initListeners() {
@@ -248,6 +256,7 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
             @Override
             public void onLikeClickListener(int position) {
                 doPosition = position;
+                likeBean = beans.get(position);
                 Map<String, Object> lickmap = new HashMap<String, Object>();
                 lickmap.put("token", token);
                 lickmap.put("nid", beans.get(position).getId());
@@ -365,9 +374,12 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
         showToastMsg(msg);
         // Local update on success: the count goes up by one (for example, 4 becomes 5) and
         // is_praise becomes "1". No unlike is applied here.
-        beans.get(doPosition).setPraise_num(beans.get(doPosition).getPraise_num() + 1);
-        beans.get(doPosition).setIs_praise("1");
-        baseItems.get(doPosition).setData(beans.get(doPosition));
+        likeBean.setPraise_num(likeBean.getPraise_num() + 1);
+        likeBean.setIs_praise("1");
+        int likeIndex = beans.indexOf(likeBean);
+        if (likeIndex >= 0) {
+            baseItems.get(likeIndex).setData(likeBean);
+        }
         adapter.setBaseDatas(baseItems);
 
     }
@@ -384,6 +396,12 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        if (loading) {
+            page--;
+            loading = false;
+            rcv.hideFooter();
+        }
+        refresh = false;
     }
 
     @Override

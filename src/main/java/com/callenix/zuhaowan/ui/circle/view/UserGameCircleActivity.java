@@ -126,6 +126,12 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        if (loading) {
+            page--;
+            loading = false;
+            rcv.hideFooter();
+        }
+        refresh = false;
     }
 
     @Override
