@@ -322,8 +322,7 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
 
     @Override
     public void doRefreshGameCircleResult(List<GameCircleBean> list) {
-        // An empty refresh result leaves the previous beans and rows in place and only shows the
-        // no-data view.
+        // An empty refresh result clears the previous beans and rows and shows the no-data view.
         if (list.size() > 0) {
             ll_no_data.setVisibility(View.GONE);
             // Page 1 replaces both lists together, keeping beans and baseItems index-aligned.
@@ -337,6 +336,9 @@ public class SingleGameCircleActivity extends BaseMvpActivity<CircleMainPresente
             }
             adapter.setBaseDatas(baseItems);
         } else {
+            beans.clear();
+            baseItems.clear();
+            adapter.setBaseDatas(baseItems);
             ll_no_data.setVisibility(View.VISIBLE);
             srl_tribe.requestFocus();
         }

@@ -54,6 +54,7 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
     private boolean isFollow;
     private ArrayList<BaseItem> baseItems = new ArrayList<>();
     private int doPosition;
+    private GameCircleBean likeBean;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
     public void onResume() {
         super.onResume();
         // Re-reads login state when returning, so like, delete and follow requests built later use
-        // the current token. The list map keeps the token from loadData.
+        // the current token. The list map takes the current token on the next refresh.
         islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
     }
@@ -172,8 +173,8 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
     public void doRefreshGameCircleResult(List<GameCircleBean> result) {
         if (result.size() > 0) {
             llNoData.setVisibility(View.GONE);
-            // A non-empty refresh replaces both lists. An empty one keeps the old rows and shows
-            // the no-data view over them.
+            // A non-empty refresh replaces both lists. An empty one clears them and shows the
+            // no-data view.
             beans.clear();
             beans.addAll(result);
             baseItems.clear();
@@ -184,6 +185,9 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
             }
             adapter.setBaseDatas(baseItems);
         } else {
+            beans.clear();
+            baseItems.clear();
+            adapter.setBaseDatas(baseItems);
             llNoData.setVisibility(View.VISIBLE);
             srlTribe.requestFocus();
         }
@@ -193,12 +197,14 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
     @Override
     public void onLickSuccess(String result) {
         showToastMsg(result);
-        // Updates the liked post locally instead of reloading the page. doPosition is shared with
-        // the delete flow, so a delete tap before this response arrives redirects the update to
-        // that row.
-        beans.get(doPosition).setPraise_num(beans.get(doPosition).getPraise_num()+1);
-        beans.get(doPosition).setIs_praise("1");
-        baseItems.get(doPosition).setData(beans.get(doPosition));
+        // Updates the liked post locally instead of reloading the page. The post is kept by
+        // reference, so taps on other rows or removals before this response do not redirect it.
+        likeBean.setPraise_num(likeBean.getPraise_num()+1);
+        likeBean.setIs_praise("1");
+        int likeIndex = beans.indexOf(likeBean);
+        if (likeIndex >= 0) {
+            baseItems.get(likeIndex).setData(likeBean);
+        }
         adapter.setBaseDatas(baseItems);
     }
 
@@ -308,7 +314,7 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
             startActivity(intent);
         });
         adapter.OnLikeClick(position -> {
-            doPosition = position;
+            likeBean = beans.get(position);
             Map<String, Object> map1 = new HashMap<>();
             map1.put("token", token);
             map1.put("nid", beans.get(position).getId());
@@ -358,14 +364,18 @@ public class UserGameCircleActivity extends VMVPActivity<UserCirclePresenter> im
             // doRefreshGameCircleResult resets it.
             page = 1;
             map.put("page", "" + page);
+            if (islogin) {
+                map.put("token", token);
+            } else {
+                map.remove("token");
+            }
             getPresenter().doRefreshCircleGameList(url, map);
         }
     }
 
     public void initDeleDialog(int position) {
         DialogUtils.selectDialog(mContext, "温馨提示", "您确定要删除该条帖子？", (dialog, view) -> {
-            // Set again on confirm because a like tap while the dialog is open may have
-            // overwritten doPosition.
+            // Set again on confirm so doPosition matches the post this dialog deletes.
             doPosition = position;
             Map<String, Object> map1 = new HashMap<>();
             map1.put("token", token);
