@@ -95,6 +95,7 @@ public class CircleGzUpActivity extends VMVPActivity<CircleGzUpContract.Presente
             }
             // Joins the remaining ids with commas. For example, ids a, b and c with listint 1, 0,
             // 1 give "a,c".
+            gzupstr = "";
             for (int j = 0; j < listgz.size(); j++) {
                 if (!TextUtils.isEmpty(listgz.get(j))) {
                     if (!TextUtils.isEmpty(gzupstr)) {
@@ -144,6 +145,7 @@ public class CircleGzUpActivity extends VMVPActivity<CircleGzUpContract.Presente
             this.upBean = upBean;
             listdata.clear();
             listgz.clear();
+            listint.clear();
             listdata.addAll(upBean.getSysRecommendUser());
             // Every new row starts picked, so following without touching any row follows all of
             // them.
