@@ -27,5 +27,7 @@ public interface MyBrowseContract {
         void loadFailMsg(String msg);
 
         void delVisitSuccess(String msg);
+
+        void onFinishLoading();
     }
 }

@@ -69,6 +69,8 @@ public class MyBrowseFragment extends CollectFragment<MyBrowsePresenter> impleme
      * 0 initial, 1 refresh, 2 load more; set on each request.
      */
     private int loadType = 0; //加载类型（0初始/1刷新/2加载更多）
+    private boolean loadingMore;
+    private int deferredLoadType = -1;
 
     private String ckdate;
 
@@ -493,6 +495,10 @@ public class MyBrowseFragment extends CollectFragment<MyBrowsePresenter> impleme
         if (PatchProxy.proxy(new Object[]{new Integer(pageType)}, this, changeQuickRedirect, false, 4369, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
+        if (loadingMore && pageType != 2) {
+            deferredLoadType = pageType;
+            return;
+        }
         // Saved so getDataResult and the progress callbacks know whether this was an initial load
         // (0), refresh (1) or load-more (2).
         loadType = pageType;
@@ -508,7 +514,19 @@ public class MyBrowseFragment extends CollectFragment<MyBrowsePresenter> impleme
         }
         param.put("token", token);
         param.put("pageSize", 10);
+        loadingMore = pageType == 2;
         ((MyBrowsePresenter) getPresenter()).getData(param, Api.POST_VISITLIST);
+    }
+
+    @Override
+    public void onFinishLoading() {
+        // Every list request ends here, also one whose reply the app-wide status check stopped.
+        loadingMore = false;
+        if (deferredLoadType != -1) {
+            int type = deferredLoadType;
+            deferredLoadType = -1;
+            requestApi(type);
+        }
     }
 
     private void showNoDataView() {

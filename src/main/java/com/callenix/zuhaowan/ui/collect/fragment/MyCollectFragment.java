@@ -44,6 +44,8 @@ public class MyCollectFragment extends CollectFragment<CollectPresenter> impleme
      * appending rows, and which indicator to stop.
      */
     private int loadType = 0;
+    private boolean loadingMore;
+    private int deferredLoadType = -1;
     private boolean islogin;
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;
 
@@ -91,6 +93,10 @@ public class MyCollectFragment extends CollectFragment<CollectPresenter> impleme
 
     // loadType: 0 = initial, 1 = pull refresh, 2 = load more
     private void requestApi(int loadType) {
+        if (loadingMore && loadType != 2) {
+            deferredLoadType = loadType;
+            return;
+        }
         this.loadType = loadType;
         HashMap<String, Object> params = new HashMap<>();
         switch (loadType) {
@@ -114,7 +120,19 @@ public class MyCollectFragment extends CollectFragment<CollectPresenter> impleme
         if (getPresenter() == null) {
             return;
         }
+        loadingMore = loadType == 2;
         getPresenter().getData(params, Api.POST_COLLECTLIST);
+    }
+
+    @Override
+    public void onFinishLoading() {
+        // Every list request ends here, also one whose reply the app-wide status check stopped.
+        loadingMore = false;
+        if (deferredLoadType != -1) {
+            int type = deferredLoadType;
+            deferredLoadType = -1;
+            requestApi(type);
+        }
     }
 
     @Override

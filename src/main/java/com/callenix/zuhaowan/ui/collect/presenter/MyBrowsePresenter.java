@@ -51,7 +51,9 @@ public class MyBrowsePresenter extends BasePresenter<MyBrowseModel, MyBrowseCont
 
             @Override
             public void onFinish() {
-
+                if (getView() != null) {
+                    getView().onFinishLoading();
+                }
             }
         });
 

@@ -19,6 +19,8 @@ public interface CollectContract {
 
         void loadFailMsg(String msg);
 
+        void onFinishLoading();
+
     }
 
     interface Presenter extends IBasePresenter {

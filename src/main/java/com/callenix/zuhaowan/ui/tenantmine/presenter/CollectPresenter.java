@@ -29,14 +29,16 @@ public class CollectPresenter extends BasePresenter<CollectModel, CollectContrac
             collectModel.loadCollectData(map, type, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
                 @Override
                 public void onStart(Request<BaseResponse<List<CollectBean>>, ? extends Request> request) {
-                    // These overrides only call the base callback, so this presenter shows no
-                    // progress of its own.
+                    // This presenter shows no progress of its own.
                     super.onStart(request);
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    if (getView() != null) {
+                        getView().onFinishLoading();
+                    }
                 }
 
                 @Override
