@@ -71,7 +71,8 @@ public class RecommendFragment extends CollectFragment implements AccountRecommC
     }
 
     /**
-     * Created once and kept in a static field, so every caller gets the same fragment object.
+     * Kept in a static field until it is destroyed, so every caller gets the same fragment object
+     * while it lives.
      */
     public static RecommendFragment getInstance() {
         if (instance == null) {
@@ -348,6 +349,9 @@ public class RecommendFragment extends CollectFragment implements AccountRecommC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // The static instance outlives its view, so filters are reset here and a new view starts
         // from the defaults. orderType goes back to "all", matching its initial value.
         gameId = "";
