@@ -552,6 +552,7 @@ public class BuyScreeningFragment extends BaseMvpFragment<BuyScreenPresenter> im
 
                 listservice.clear();
                 serviceId = "";
+                etSearch.setText("");
                 // A fresh adapter over the emptied list shows an empty server page until
                 // loadService refills listservice and notifies its adapter.
                 serviceAdapter = new RentServiceAdapter(getContext(), listservice);

@@ -350,6 +350,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                             tabserver.setBackgroundColor(Color.rgb(255, 255, 255));
                             services.clear();
                             selectedServiceId = "";
+                            search.setText("");
                             // The new adapter wraps the same services list, so a later
                             // showServices reply fills and refreshes this list in place.
                             serviceAdapter = new RentServiceAdapter(getContext(), services);

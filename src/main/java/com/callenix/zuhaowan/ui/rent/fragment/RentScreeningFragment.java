@@ -1390,6 +1390,7 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
                     tabgame_service.setBackgroundColor(Color.rgb(0xff, 0xff, 0xff));
                     listservice.clear();
                     serviceId = "";
+                    et_search.setText("");
                     serviceAdapter = new RentServiceAdapter(getContext(), listservice);
                     serviceAdapter.notifyDataSetChanged();
                     ll_search.setVisibility(View.VISIBLE);

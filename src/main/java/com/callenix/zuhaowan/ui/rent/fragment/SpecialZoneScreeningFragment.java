@@ -664,6 +664,7 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
                     tabgame_service.setBackgroundColor(Color.rgb(255, 255, 255));
                     listservice.clear();
                     serviceId = "";
+                    etSearch.setText("");
                     // This adapter wraps listservice itself, so the clear/addAll and notify in
                     // loadService refresh this list when the server response for the zone arrives.
                     serviceAdapter = new RentServiceAdapter(getContext(), listservice);

@@ -971,6 +971,7 @@ public class ShopScreeningFragment extends BaseMvpFragment<ShopRentScreenPresent
                     tabGameService.setBackgroundColor(Color.rgb(255, 255, 255));
                     listservice.clear();
                     serviceId = "";
+                    et_search.setText("");
                     serviceAdapter = new RentServiceAdapter(getContext(), listservice);
                     serviceAdapter.notifyDataSetChanged();
                     platForLinear.setVisibility(View.VISIBLE);
