@@ -364,7 +364,7 @@ public class UpgradeMerchantFragment extends BaseMvpFragment<UpgradeMerchantPres
 
         if (null == bean) return;
         distributorInfo = bean;
-        String jkx_usermoney = bean.getUserInfo().getJkx_usermoney();
+        String jkx_usermoney = bean.getUserInfo() == null ? null : bean.getUserInfo().getJkx_usermoney();
         // The balance is only replaced when the server sends a non-empty value. Otherwise it stays
         // at 0.
         if (!TextUtils.isEmpty(jkx_usermoney)){
