@@ -61,7 +61,7 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
             }
 
             public void handleMerchantInfo(BaseResponse<MerchantInfoBean> result) {
-                if (result != null) {
+                if (result != null && getView() != null) {
                     // Status 1 means success. Any other status shows the server message as a
                     // toast.
                     if (result.getStatus() == 1) {
@@ -74,7 +74,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
 
             @Override
             public void onError(ErrorResponese error) {
-                ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
@@ -125,7 +127,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
 
             @Override
             public void onError(ErrorResponese error) {
-                ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
@@ -173,7 +177,9 @@ public class MerchantPresenterImpl extends BasePresenter implements MerchantCont
 
             @Override
             public void onError(ErrorResponese error) {
-                ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    ((MerchantView) getView()).showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
