@@ -73,7 +73,9 @@ public class QQPresenterImpl extends BasePresenter implements QQContract.QQPrese
             // Passes the whole error's toString, whereas bindQQ passes only getMessage.
             @Override
             public void onError(ErrorResponese error) {
-                ((QQView) getView()).showQQError(error.toString());
+                if (getView() != null) {
+                    ((QQView) getView()).showQQError(error.toString());
+                }
             }
 
             @Override
