@@ -40,7 +40,7 @@ public class UpgradeMerchantPresenter extends BasePresenter<UpgradeMerchantModel
             @Override
             public void onSuccess(BaseResponse<MerchantInfoBean> response) {
                 // A null response is dropped with no toast and no view update.
-                if (response == null) {
+                if (response == null || getView() == null) {
                     return;
                 }
                 // Status 1 passes the data to the view. Any other status shows the server message
@@ -54,7 +54,9 @@ public class UpgradeMerchantPresenter extends BasePresenter<UpgradeMerchantModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    getView().showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
@@ -93,7 +95,9 @@ public class UpgradeMerchantPresenter extends BasePresenter<UpgradeMerchantModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    getView().showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
@@ -138,7 +142,9 @@ public class UpgradeMerchantPresenter extends BasePresenter<UpgradeMerchantModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg("服务器或者网络故障");
+                if (getView() != null) {
+                    getView().showToastMsg("服务器或者网络故障");
+                }
             }
 
             @Override
