@@ -101,7 +101,9 @@ public class WebsiteInfoPresenter extends BasePresenter<WebsiteInfoModel, Websit
             @Override
             public void onError(ErrorResponese errorResponese) {
                 // Shows errorResponese.toString(), whereas submit shows getMessage().
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
