@@ -123,6 +123,7 @@ public class WebsiteInfoActivity extends VMVPActivity<WebsiteInfoPresenter>  imp
         // The back key shows the same leave-confirmation as the title bar arrow.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
