@@ -169,6 +169,12 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         // called.
         currTextView = (TextView) v;
 
+        // The server tab needs a game id. gameId is set by choosing a game in the game popup or
+        // by setTitlegame.
+        if (v.getId() == R.id.tab_screen_services && TextUtils.isEmpty(gameId)) {
+            showToastMsg("请先选择游戏");
+            return;
+        }
         changRightImg(currTextView, R.mipmap.rent_arraw_select);
 
         switch (v.getId()) {
@@ -188,12 +194,6 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
                 showPopSort(getGameView(), true);
                 break;
             case R.id.tab_screen_services:
-                // The server tab needs a game id. gameId is set by choosing a game in the game
-                // popup or by setTitlegame.
-                if (TextUtils.isEmpty(gameId)) {
-                    showToastMsg("请先选择游戏");
-                    return;
-                }
                 changRightImg(tabScreenSort, R.mipmap.rent_arraw_normal);
                 tabScreenSort.setTextColor(Color.rgb(77, 77, 77));
                 changRightImg(tabScreenGameinfo, R.mipmap.rent_arraw_normal);
@@ -226,8 +226,9 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         int defaultTab = App.sortleft;
         showTab(defaultTab);
         if (null == lpwAdapter) {
-            // When the starting tab is 0, which has no direction, the direction list starts empty.
-            if (sortposition == 0) {
+            // When the starting tab is 0 or 4, which have no direction, the direction list starts
+            // empty.
+            if (defaultTab == 0 || defaultTab == 4) {
                 listsort.clear();
             }
             lpwAdapter = new SortAdapter(getContext(), listsort);
@@ -755,9 +756,9 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         ImageView lineimg2 = (ImageView) mContentView.findViewById(R.id.lineimg2);
         ImageView lineimg3 = (ImageView) mContentView.findViewById(R.id.lineimg3);
         LinearLayout free_lin1 = (LinearLayout) mContentView.findViewById(R.id.free_lin1);
-        // The platform id is reset on every open. When the game has platforms, the popup starts at
+        // The platform id starts from the committed one on every open. When the game has platforms, the popup starts at
         // the platform step. Otherwise the platform row is hidden and it starts at the zone step.
-        gamePt = "";
+        gamePt = result.gamePt == null ? "" : result.gamePt;
         if (listPlatform.size() > 0) {
             free_lin1.setVisibility(View.VISIBLE);
             dexgametxt = 0;
@@ -815,12 +816,12 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         });
         /*大区点击事件*/
         tabgame_zone.setOnClickListener(v -> {
-            dexgametxt = 1;
             // A platform choice is required only when the game has platforms.
             if (listPlatform.size() != 0 && platformAdapter.getSeclection() == -1) {
                 showToastMsg("请先选择平台");
                 return;
             }
+            dexgametxt = 1;
             zoneAdapter.notifyDataSetChanged();
             listView.setAdapter(zoneAdapter);
             lineimg2.setVisibility(View.VISIBLE);
@@ -868,7 +869,8 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
             tabgame_zone.setTextColor(Color.rgb(74, 74, 74));
 
             tabgame_zone.setBackgroundColor(Color.rgb(247, 247, 247));
-            serviceAdapter = new ServiceAdapter(getContext(), listservice);
+            if (null == serviceAdapter)
+                serviceAdapter = new ServiceAdapter(getContext(), listservice);
             serviceAdapter.notifyDataSetChanged();
             listView.setAdapter(serviceAdapter);
         });
@@ -990,7 +992,8 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
 
     /**
      * This sets the game from outside the popup. It asks for filter data so that the zone and
-     * platform lists are ready, and it commits only the gameId into the result.
+     * platform lists are ready, and it commits the gameId and name into the result, clearing the
+     * platform, zone and server of a different game.
      */
     public void setTitlegame(String text, String gameid) {
         tabScreenGameinfo.setText(text);//游戏名字
@@ -998,6 +1001,12 @@ public class FreeScreeningFragment extends BaseMvpFragment<FreeScreenPresenter> 
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", gameId);
         getPresenter().loadFilterArr(params, Api.POST_GAME_FILTERARR);
+        if (!TextUtils.equals(gameId, result.gameId)) {
+            result.gamePt = "";
+            result.zoneId = "";
+            result.serverId = "";
+        }
+        result.gameName = text;
         result.gameId = gameId;
         resultOk = new Result(result);
     }
