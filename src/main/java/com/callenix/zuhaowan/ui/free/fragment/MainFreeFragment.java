@@ -416,8 +416,8 @@ public class MainFreeFragment extends BaseMvpFragment<FreeFragmentContract.Prese
             pbHelpValue.setProgress(freeInviteBean.getExpInfo().getExp_points());
         }
 
-        // The invite block is shown only when both share_hao and its hao_info exist. This method
-        // never hides it again.
+        // The invite block is shown only when both share_hao and its hao_info exist, and hidden
+        // otherwise.
         if (freeInviteBean.getShare_hao() != null && freeInviteBean.getShare_hao().getHao_info() != null) {
             llInvite.setVisibility(View.VISIBLE);
             FreeInviteBean.ShareHao.HaoInfo haoInfo = freeInviteBean.getShare_hao().getHao_info();
@@ -437,6 +437,8 @@ public class MainFreeFragment extends BaseMvpFragment<FreeFragmentContract.Prese
             tvInviteDes.setText(sb.toString());
             // The value is followed by 小时起租, so 2 shows "2小时起租".
             tvRentTime.setText(haoInfo.getSzq() + "小时起租");
+        } else {
+            llInvite.setVisibility(View.GONE);
         }
     }
 
