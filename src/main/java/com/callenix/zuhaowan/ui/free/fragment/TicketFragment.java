@@ -48,6 +48,9 @@ public class TicketFragment extends BaseMvpFragment<ExperienceTicketContract.Pre
         TicketFragment fragment = new TicketFragment();
         // type is sent with every request and also passed to the adapter.
         fragment.type = int_type;
+        Bundle args = new Bundle();
+        args.putString("type", int_type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +58,9 @@ public class TicketFragment extends BaseMvpFragment<ExperienceTicketContract.Pre
     public void initViews(Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4615, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
+        }
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
         }
         swf_resh = (SwipeRefreshLayout) findViewById(R.id.swf_resh);
         rcv_list = (RecyclerView) findViewById(R.id.rcv_list);
