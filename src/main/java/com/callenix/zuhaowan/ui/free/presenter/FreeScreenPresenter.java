@@ -25,8 +25,9 @@ public class FreeScreenPresenter extends BasePresenter<FreeScreenModel,FreeScree
     //加载全部游戏
     @Override
     public void loadGameAll(String url) {
-        // Only a status-1 response reaches the view. Other statuses and errors are dropped with no
-        // message, and no progress is shown. The model and view are used without null checks.
+        // Only a status-1 response reaches the view. Other statuses are dropped with no message,
+        // errors show the error object's text, and no progress is shown. The model is used without
+        // a null check.
         getModel().loadAllGameData(url, new MyDFCallBack<BaseResponse<List<AllGameBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AllGameBean>> response) {
@@ -39,7 +40,9 @@ public class FreeScreenPresenter extends BasePresenter<FreeScreenModel,FreeScree
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if(getView() != null){
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
     }
