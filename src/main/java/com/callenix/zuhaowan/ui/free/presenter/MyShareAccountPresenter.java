@@ -150,9 +150,9 @@ public class MyShareAccountPresenter extends BasePresenter<MyShareAccountModel, 
                         return false;
                     } else {
                         if (baseResponse.getStatus() == 0) {
-                            // This call is not guarded by a null check on the view, unlike the
-                            // other callbacks.
-                            getView().showLoadFailMsg(baseResponse.getMessage());
+                            if (getView() != null) {
+                                getView().showLoadFailMsg(baseResponse.getMessage());
+                            }
                             return false;
                         }
                     }
