@@ -56,7 +56,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
                 // Status 2001 sends the message to showSellerInfo instead of a toast and is not
                 // treated as success.
                 if (response.getStatus() == 2001) {
-                    ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showSellerInfo(response.getMessage());
+                    if (getView() != null) {
+                        ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showSellerInfo(response.getMessage());
+                    }
                     return false;
                 } else if (response.getStatus() == 1) {
                     return true;
@@ -230,7 +232,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
                     }
                     return true;
                 }else if (response.getStatus() == 0) {
-                    ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showNotice(response.getMessage());
+                    if (getView() != null) {
+                        ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showNotice(response.getMessage());
+                    }
                     return false;
                 }
                 return true;
@@ -282,7 +286,9 @@ public class RentGoodsDetailPresenter extends BasePresenter implements RentGoods
                 if (response.getStatus() == -1) {
                     return false;
                 } else if (response.getStatus() == 402) {
-                    ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showComment(response.getMessage());
+                    if (getView() != null) {
+                        ((RentGoodsDetailContract.RentGoodsDetailView) getView()).showComment(response.getMessage());
+                    }
                     return false;
                 } else if (response.getStatus() != 200) {
                     if (getView() != null) {
