@@ -234,7 +234,9 @@ public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPag
                     if (response.getStatus() == -1) {
                         success = false;
                     } else if (response.getStatus() == 0) {
-                        ((ShareGoodsPageContract.ShareGoodsPageView) getView()).showTip(response.getMessage());
+                        if (getView() != null) {
+                            ((ShareGoodsPageContract.ShareGoodsPageView) getView()).showTip(response.getMessage());
+                        }
                         success = false;
                     }
                     return success;
