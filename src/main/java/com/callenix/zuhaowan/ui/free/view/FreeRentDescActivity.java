@@ -842,7 +842,7 @@ public class FreeRentDescActivity extends VMVPActivity<FreeRentDescContract.Pres
     private void setShareMedia() {
         shareMedia = new ShareWebMedia();
         shareMedia.setTitle("易玩租,最专业的游戏账号租借平台！");
-        shareMedia.setDescription(bean.pn);
+        shareMedia.setDescription(bean != null ? bean.pn : "");
         shareMedia.setWebPageUrl(exshareUrl);
         shareMedia.setThumb(BitmapUtils.getBitmapByView(ivAccountImage));
     }
