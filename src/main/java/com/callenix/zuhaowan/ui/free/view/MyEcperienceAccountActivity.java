@@ -80,6 +80,8 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
             // Positions can exceed the data size, so only indexes inside listAccount are used.
             if (i >= listAccount.size())
                 return;
+            if (listAccount.get(i).haoInfo == null)
+                return;
             Intent intent = new Intent();
             intent.setClass(mContext, FreeRentDescActivity.class);
             intent.putExtra("id", listAccount.get(i).haoInfo.id);
