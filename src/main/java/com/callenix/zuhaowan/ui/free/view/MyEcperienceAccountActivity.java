@@ -44,6 +44,10 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
     private String token = "";
     // 0: 首次加载, 1: 下拉刷新, 2: 加载更多
     private int loadType = 0;
+    /**
+     * True while a request is outstanding. A new request is not started until it is answered.
+     */
+    private boolean requesting = false;
 
     @Override
     public int getContentViewId() {
@@ -121,6 +125,12 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
 
     //加载页码
     private void requestApi(int reloadType) {
+        if (requesting) {
+            if (reloadType == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         loadType = reloadType;
         HashMap<String, Object> paramsMap = new HashMap<>();
         if (loadType != 2) {
@@ -134,12 +144,14 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
         }
         paramsMap.put("token", token);
         if (getPresenter() != null) {
+            requesting = true;
             getPresenter().getData(paramsMap, Api.POST_EXPERIENCE_GOODS_LIST);
         }
     }
 
     @Override
     public void showLoadFailMsg(String msg) {
+        requesting = false;
         showToastMsg(msg);
         // Only the indicator belonging to the current request type is stopped.
         if (loadType == 1) {
@@ -160,6 +172,7 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
 
     @Override
     public void hideProgress() {
+        requesting = false;
         if (loadType == 0) {
             hideLoading();
         }
@@ -167,6 +180,7 @@ public class MyEcperienceAccountActivity extends VMVPActivity<MyEcperienceAccoun
 
     @Override
     public void getDataResult(List<ShareGoodsBean> typeBeans) {
+        requesting = false;
         qmuiPullRefreshLayout.finishRefresh();
         // Refresh and first load replace the list; load-more appends to it.
         if (loadType != 2) {

@@ -50,10 +50,13 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
     private String token = "";
     /**
      * Type of the latest request (0 first load, 1 pull refresh, 2 load more). The result and
-     * failure callbacks read it to stop the matching indicator, so overlapping requests share this
-     * one value.
+     * failure callbacks read it to stop the matching indicator.
      */
     private int loadType = 0;
+    /**
+     * True while a request is outstanding. A new request is not started until it is answered.
+     */
+    private boolean requesting = false;
 
     @Override
     public int getContentViewId() {
@@ -129,6 +132,12 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
      * @param type 0,正常请求 1，下啦刷新 2，上拉加载更多
      */
     private void requestApi( int type) {
+        if (requesting) {
+            if (type == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         loadType = type;
         HashMap<String, Object> map = new HashMap<>();
         // First load and refresh always restart at page 1. Load more derives the next page from
@@ -143,6 +152,7 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
         map.put("token",token);
 
         if (getPresenter() != null) {
+            requesting = true;
             getPresenter().getData(map, Api.POST_EXPERIENCE_ORDER_LIST);
         }
     }
@@ -158,6 +168,7 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
 
     @Override
     public void showLoadFailMsg(String message) {
+        requesting = false;
         showToastMsg(message);
         if (loadType == 1) {
             qmuiPullRefreshLayout.finishRefresh();
@@ -168,6 +179,7 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
 
     @Override
     public void hideProgress() {
+        requesting = false;
         if (loadType == 0) {
             hideLoading();
         }
@@ -175,6 +187,7 @@ public class MyEcperienceOrderActivity extends VMVPActivity<MyEcperienceOrderCon
 
     @Override
     public void getDataResult(List<OrderDetailBean> beans) {
+        requesting = false;
         qmuiPullRefreshLayout.finishRefresh();
         // Load more appends to the list and any other type replaces it. An empty load-more batch
         // keeps the current rows and shows no empty view.

@@ -62,6 +62,10 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
     private List<ShareGoodsBean> listShareAccount = new ArrayList<>();
     private String token = "";
     private int loadType = 0;
+    /**
+     * True while a request is outstanding. A new request is not started until it is answered.
+     */
+    private boolean requesting = false;
 
     @Override
     public int getContentViewId() {
@@ -170,6 +174,7 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
     @Override
     public void getDataResult(List<ShareGoodsBean> shareGoodsBeans) {
 
+        requesting = false;
         qmuiPullRefreshLayout.finishRefresh();
         // Only load-more appends. Initial load and refresh replace the list, and only they show
         // the empty view.
@@ -220,6 +225,7 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
     @Override
     public void showLoadFailMsg(String failMsg) {
 
+        requesting = false;
         showToastMsg(failMsg);
         // Stops only the indicator of the failed request. loadMoreComplete lets the user retry
         // load-more.
@@ -243,6 +249,7 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
     @Override
     public void hideProgress() {
 
+        requesting = false;
         if (loadType == 0) {
             hideLoading();
         }
@@ -255,6 +262,12 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
      */
     private void requestApi(int loadType) {
 
+        if (requesting) {
+            if (loadType == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         this.loadType = loadType;
         HashMap<String, Object> param = new HashMap<>();
         if (loadType != 2) {
@@ -267,6 +280,7 @@ public class MyShareAccountActivity extends VMVPActivity<MyShareAccountContract.
         param.put("token", token);
         // Without a presenter the request is skipped and no callback follows.
         if (getPresenter() != null) {
+            requesting = true;
             getPresenter().getData(param, Api.POST_SHARED_GOODS_LIST);
         }
     }
