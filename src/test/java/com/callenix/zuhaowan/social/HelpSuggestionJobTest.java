@@ -13,10 +13,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.ui.help.fragment.CustomerServiceFragment;
 import com.callenix.zuhaowan.ui.help.view.BugSubmissionActivity;
 import com.callenix.zuhaowan.ui.help.view.ComplaintActivity;
 import com.callenix.zuhaowan.ui.help.view.HelpCenterActivity;
@@ -88,6 +94,40 @@ public class HelpSuggestionJobTest {
             assertEquals("22", Store.s(report, "bugType"));
             assertEquals("打开上号器就退出", Store.s(report, "bugRemark"));
             assertTrue(Store.s(report, "bugImgurl").contains("/uploadpic/"));
+        }
+    }
+
+    /** A picture deleted from the 投诉客服 grid before sending is not uploaded with the complaint. */
+    @Test
+    public void deletedPictureIsNotSentWithAStaffComplaint() throws Exception {
+        StubServer server = signedIn("13800000001");
+        ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        CustomerServiceFragment staff = null;
+        for (Fragment f : complaint.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomerServiceFragment) {
+                staff = (CustomerServiceFragment) f;
+            }
+        }
+        View page = staff.getView();
+        EditText search = page.findViewById(R.id.et_search);
+        search.setText("客服小雅");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView name = page.findViewById(R.id.tv_csname);
+        waitUntil(() -> "客服小雅".contentEquals(name.getText()));
+        staff.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
+                new ArrayList<>(List.of(pictureInMediaStore(complaint), pictureInMediaStore(complaint)))));
+        GridView grid = page.findViewById(R.id.gv_images);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
+        page.findViewById(R.id.rb_bsl).performClick();
+        ((EditText) page.findViewById(R.id.et_ly)).setText("客服态度差");
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) page.findViewById(R.id.et_qq)).setText("12345678");
+        ((EditText) page.findViewById(R.id.et_order_id)).setText("1001");
+        page.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> server.store().table("kfComplaints").size() > 0);
+        synchronized (server.store()) {
+            String urls = Store.s(server.store().table("kfComplaints").get(0), "imgurls");
+            assertEquals(urls, 1, urls.split("\\|").length);
         }
     }
 

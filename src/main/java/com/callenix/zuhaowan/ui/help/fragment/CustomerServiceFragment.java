@@ -87,6 +87,7 @@ public class CustomerServiceFragment extends BaseMvpFragment<TSCSPresenter> impl
         imageAdapter.setCanPicDelete(true);
         imageAdapter.OnDeleteClick(position -> {
             images.remove(position);
+            imagespic.remove(position);
             imageAdapter.notifyDataSetChanged();
         });
         // Tapping any grid cell opens the picker again rather than acting on the tapped image.
