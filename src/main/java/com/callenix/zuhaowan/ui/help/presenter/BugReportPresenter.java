@@ -161,9 +161,13 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                 }
                 catch (IOException e)
                 {
-                    // A decode failure is only logged, and the loop continues with photo still
-                    // null.
+                    // A decode failure is logged and shown, and nothing is uploaded or submitted.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        ((BugReportContract.View2) getView()).hideLoading();
+                        ((BugReportContract.View2) getView()).showToastMsg("提交失败:"+e.getMessage());
+                    }
+                    return;
                 }
                 // The file names are avatartemp0.png, avatartemp1.png, and so on in the cache
                 // directory, so each call reuses the same files. Each name is also the key of its
