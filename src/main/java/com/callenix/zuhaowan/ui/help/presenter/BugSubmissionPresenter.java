@@ -147,6 +147,9 @@ public class BugSubmissionPresenter extends BasePresenter<BugSubmissionModel, Bu
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    continue;
+                }
 
                 // Names depend only on the index, so each call overwrites the files left in the
                 // cache directory by the previous call.
