@@ -145,6 +145,11 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
                             fileUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        ((ProblemContract.View2) getView()).hideLoading();
+                        ((ProblemContract.View2) getView()).showToastMsg("图片读取失败");
+                    }
+                    return;
                 }
                 // Temp names depend only on the index, so each submit overwrites the previous
                 // batch in the cache dir. The name is also the upload form key, e.g. three images
