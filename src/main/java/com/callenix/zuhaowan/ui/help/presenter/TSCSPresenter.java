@@ -139,6 +139,9 @@ public class TSCSPresenter extends BasePresenter<TSCSModel, TSCSContract.View> i
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    continue;
+                }
                 int quality = 50;
                 // Files are named by list position (avatartemp0.png, avatartemp1.png, ...), and
                 // that name is also the upload field key. Each submit therefore overwrites the

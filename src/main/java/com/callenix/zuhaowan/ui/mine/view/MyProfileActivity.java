@@ -410,6 +410,9 @@ public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implemen
                         return;
                     }
                     Bitmap bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);
+                    if (bmp == null) {
+                        continue;
+                    }
                     // "avatartemp" + 0 + ".png" is the same name as the file read back below. The
                     // two must stay in step.
                     BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + 0 + ".png")), bmp, 50);

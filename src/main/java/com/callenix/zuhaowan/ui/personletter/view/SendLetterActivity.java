@@ -564,6 +564,9 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        if (bitmap == null) {
+                            break;
+                        }
                         // Camera and album results are written to the same cache file,
                         // avatartemp.png. Each new pick overwrites the file that the previous
                         // upload was given.
@@ -584,6 +587,9 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
                             String pathcode = chooseResult.get(i);
                             Uri imageUri = getImageContentUri(mContext, pathcode);
                             Bitmap bitmap = BitmapUtils.getBitmapFormUri(imageUri);
+                            if (bitmap == null) {
+                                continue;
+                            }
                             Uri saveUri = Uri.fromFile(new File(getCacheDir(), "avatartemp.png"));
                             BitmapUtils.saveBitmap(this, saveUri, bitmap, 50);
                             loadUpdataVideo(new File(getCacheDir(), "avatartemp.png"));

@@ -1711,13 +1711,16 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
                     if (!TextUtils.isEmpty(path)) {
                         Uri uri = FileUtils.imagePath2Uri(mContext, path);
                         if (uri != null) {
-                            imageStrs.add(uri.toString());
                             Bitmap photo = null;
                             try {
                                 photo = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            if (photo == null) {
+                                continue;
+                            }
+                            imageStrs.add(uri.toString());
                             BitmapUtils.saveBitmap(WriteMessageActivity.this, Uri.fromFile(new File(getCacheDir(), "avatartemp" + filenum + ".png")), photo, 50);
                             imageList.add(new File(getCacheDir(), "avatartemp" + filenum + ".png"));
                             filenum++;
