@@ -130,6 +130,7 @@ public class BugSubmissionActivity extends VMVPActivity<BugSubmissionContract.Pr
         imageAdapter.setCanPicDelete(true);
         imageAdapter.OnDeleteClick(position -> {
             images.remove(position);
+            imagespic.remove(position);
             imageAdapter.notifyDataSetChanged();
         });
         gvImages.setOnItemClickListener((parent, view, position, id) -> {
@@ -196,9 +197,13 @@ public class BugSubmissionActivity extends VMVPActivity<BugSubmissionContract.Pr
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, imageFilePath);
             return context.getContentResolver().insert(
