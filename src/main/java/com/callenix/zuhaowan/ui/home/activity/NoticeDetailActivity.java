@@ -91,9 +91,9 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
 
         // getPn supplies the title and getContnet the HTML body.
         tv_notice_title.setText(bean.getPn());
-        // With a null encoding, WebView.loadData treats the content as plain or URL-encoded text
-        // rather than base64; the charset in the MIME type sets how it is decoded.
-        web_view.loadData(bean.getContnet(),"text/html; charset=UTF-8",null);
+        // loadDataWithBaseURL takes the content as-is, so '#' and '%' in the HTML are kept;
+        // the encoding argument sets how it is decoded.
+        web_view.loadDataWithBaseURL(null,bean.getContnet(),"text/html","UTF-8",null);
     }
 
     @Override

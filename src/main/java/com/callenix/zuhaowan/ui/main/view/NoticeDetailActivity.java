@@ -70,9 +70,8 @@ public class NoticeDetailActivity extends VMVPActivity<NoticeDetailPresenter> im
     @Override
     public void loadNoticeDetailData(NoticeBean bean) {
         tv_notice_title.setText(bean.getPn());
-        // The charset in the MIME type marks the body as UTF-8. A null encoding means the content
-        // is not base64.
-        notice_webview.loadData(bean.getContnet(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is, so '#' and '%' in the HTML are kept.
+        notice_webview.loadDataWithBaseURL(null, bean.getContnet(), "text/html", "UTF-8", null);
     }
 
     @Override
