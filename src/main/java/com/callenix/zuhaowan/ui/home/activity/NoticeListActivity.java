@@ -114,7 +114,14 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView,V
             @Override
             public void onLoadMore() {
 
-                // The page is advanced before loading, and it is not rolled back when a request
+                // Without a first page there is nothing to append to, so page 1 is loaded instead.
+                if (beans == null) {
+                    page = 1;
+                    params.put("page", page + "");
+                    pressenter.loadData(params);
+                    return;
+                }
+                // The page is advanced before loading, and it is rolled back when a request
                 // fails or returns nothing.
                 page += 1;
                 params.put("page", page + "");
@@ -178,9 +185,10 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView,V
         adapter.notifyDataSetChanged();
 
         lv_notice.stopLoadMore();
-        // An empty page means the end has been reached; further pulls keep asking for higher page
-        // numbers.
+        // An empty page means the end has been reached; the page number is stepped back so further
+        // pulls ask for the same page again.
         if (beansMore.size()==0){
+            page -= 1;
 
             ToastUtils.shortToast(mContext,"已经到底了");
         }
@@ -190,6 +198,9 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView,V
     @Override
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(this,msg);
+        if (page > 1) {
+            page -= 1;
+        }
         lv_notice.stopRefresh();
         lv_notice.stopLoadMore();
     }

@@ -52,10 +52,11 @@ public class NoticeListlPressenter implements NoticeListPresenterImpl, NoticeLis
     }
     /**
      * Shared by loadData and loadDataMore; it hides progress even after a loadDataMore failure,
-     * when none was shown.
+     * when none was shown, and hands the message to the view, which rolls back the page.
      */
     @Override
     public void onFailure(String msg, Exception e) {
         view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 }
