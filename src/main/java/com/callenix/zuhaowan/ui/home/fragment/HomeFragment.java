@@ -287,9 +287,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         picBeens = new ArrayList<>();
         scrollViewPager = (AutoScrollViewPager) view.findViewById(R.id.view_pager);
         scrollViewPager.setInterval(4000);
-        // Start near the middle of the int range, rounded down to a multiple of the value passed
-        // to getSize, so the pager can be swiped in both directions for a long time.
-        scrollViewPager.setCurrentItem((Integer.MAX_VALUE / 2) - ((Integer.MAX_VALUE / 2) % ListUtils.getSize(null)));
+        // Start near the middle of the int range, rounded down to a multiple of the picture count
+        // (at least 1), so the pager can be swiped in both directions for a long time.
+        scrollViewPager.setCurrentItem((Integer.MAX_VALUE / 2) - ((Integer.MAX_VALUE / 2) % Math.max(1, ListUtils.getSize(picBeens))));
         ll_dots = (LinearLayout) view.findViewById(R.id.ll_dots);
         marqueeView = (MarqueeView) view.findViewById(R.id.home_marquee);
         tv_notice = (TextView) view.findViewById(R.id.tv_notice);//消息广播
