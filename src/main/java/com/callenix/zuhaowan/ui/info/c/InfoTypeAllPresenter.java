@@ -138,7 +138,9 @@ public class InfoTypeAllPresenter extends BasePresenter implements InfoTypeAllCo
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if(getView() != null){
+                        ((InfoTypeAllContract.View) getView()).showMessage(error.toString());
+                    }
                 }
             });
         }
