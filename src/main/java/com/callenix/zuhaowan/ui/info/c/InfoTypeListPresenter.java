@@ -105,7 +105,9 @@ public class InfoTypeListPresenter extends BasePresenter implements InfoTypeList
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if(getView() != null){
+                        ((InfoTypeListContract.View) getView()).showMessage(error.toString());
+                    }
                 }
             });
         }
