@@ -80,7 +80,9 @@ public class InfoTypeEditPresenter extends BasePresenter<InfoTypeEditModel, Info
 
                 @Override
                 public void onError(ErrorResponese responese) {
-
+                    if (getView() != null) {
+                        getView().showLoadFailMsg(responese.toString());
+                    }
                 }
 
                 @Override
