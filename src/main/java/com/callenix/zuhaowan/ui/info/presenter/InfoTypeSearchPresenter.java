@@ -107,10 +107,12 @@ public class InfoTypeSearchPresenter extends BasePresenter<InfoTypeSearchModel, 
                     }
                 }
 
-                // Request errors produce no message for this operation.
+                // Request errors are shown using the error object's string form.
                 @Override
                 public void onError(ErrorResponese responese) {
-
+                    if(getView()!=null){
+                        getView().showLoadFailMsg(responese.toString());
+                    }
                 }
 
                 @Override
