@@ -187,8 +187,8 @@ public class InfoListFragment extends BaseMvpFragment<InfoListPresenter> impleme
         // request asks for page 1 again.
         if (beans.size() > 0) {
             page++;
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -256,6 +256,7 @@ public class InfoListFragment extends BaseMvpFragment<InfoListPresenter> impleme
             return;
         }
         showToastMsg(msg);
+        infoSwiprf.setRefreshing(false);
         // This is also reached when a first-page request fails, so the load-more footer is reset
         // either way.
         adapter.loadMoreFail();
