@@ -287,7 +287,6 @@ public class WebViewUrlActivity extends VBaseActivity {
                 return false;
             }
             if (mWvContent.goWebBack()) {
-                mWvContent.goWebBack();
                 return true;
             } else {
                 finish();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -57,7 +59,8 @@ public class NewsJobTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("https://www.rentapp.example/Appv3/Information/detail/2.html", next.getStringExtra("url"));
-        InfoWebViewUrlActivity article = Robolectric.buildActivity(InfoWebViewUrlActivity.class, next).setup().get();
+        ActivityController<InfoWebViewUrlActivity> shown = Robolectric.buildActivity(InfoWebViewUrlActivity.class, next).setup();
+        InfoWebViewUrlActivity article = shown.get();
         // The page is that article: its title and words.
         String page = webPage(article, R.id.web_view);
         assertTrue(page, page.contains("<h3>和平精英海岛地图更新</h3>") && page.contains("<p>海岛2.0上线，新增载具与物资点。</p>"));
@@ -77,5 +80,9 @@ public class NewsJobTest {
             assertEquals(1, server.store().where("comments", "post_id", 2).size());
             assertEquals("10003", Store.s(server.store().find("collects", "info_id", 2), "user"));
         }
+        // Back on the article (pause, resume), it is loaded again with one token, not one more each time.
+        shown.pause().resume();
+        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(url, 1, url.split("token=", -1).length - 1);
     }
 }

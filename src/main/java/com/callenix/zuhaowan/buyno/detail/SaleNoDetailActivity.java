@@ -156,7 +156,7 @@ public class SaleNoDetailActivity extends VMVPActivity<SaleDetailContract.P> imp
                 if (mWebview != null) {
                     mWebview.loadUrl(url);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

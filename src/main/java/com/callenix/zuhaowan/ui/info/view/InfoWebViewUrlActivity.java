@@ -110,6 +110,10 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
                 e.printStackTrace();
             }
             if (null == url) {
+                runOnUiThread(() -> {
+                    getShareMedia();
+                    hideLoading();
+                });
                 return;
             }
             InputStream inputStream = null;
@@ -542,7 +546,6 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (wvContent.goWebBack()) {
-                wvContent.goWebBack();
                 return true;
             } else {
                 Intent intent = new Intent();
@@ -565,10 +568,10 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
         //刷新登录状态和token，并同步cookie
         islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
-        if (url.contains("?")) {
-            url = url + "&token=" + token + "&app_from=zhwapp_android&page_type=1&hide=1";
+        if (urlshare.contains("?")) {
+            url = urlshare + "&token=" + token + "&app_from=zhwapp_android&page_type=1&hide=1";
         } else {
-            url = url + "?token=" + token + "&app_from=zhwapp_android&page_type=1&hide=1";
+            url = urlshare + "?token=" + token + "&app_from=zhwapp_android&page_type=1&hide=1";
         }
 
         String secure_stamp = (String) SharedPreferencesUtils.getParam("spnameuser", "cookie_secure_stamp", "");
@@ -600,7 +603,7 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
                     view.loadUrl(url);
                 }
 
-                return false;
+                return true;
             }
         });
         webView.setOnLongClickListener(v -> {
