@@ -95,7 +95,7 @@ public class SearchInfoActivity extends VMVPActivity<InfoTypeSearchPresenter>
         etSearch.setOnEditorActionListener((v1, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String zuName = etSearch.getText().toString().trim();
-                if (MatcherUtils.isEmpty(zuName)) {
+                if (!MatcherUtils.isEmpty(zuName)) {
                     searchType(zuName);
                     saveHistory(new InfoTypeBean(zuName, -1));
                 } else {
@@ -196,9 +196,11 @@ public class SearchInfoActivity extends VMVPActivity<InfoTypeSearchPresenter>
 
     @Override
     public void operationInfoType() {
-        // This writes to the row saved in index when the click happened, so it assumes the list
-        // has not been rebuilt since. Type 1 sets status 1 and type 2 sets status 0.
-        listinfotype.get(index).status = type == 1 ? 1 : 0;
+        // This writes to the item saved in optype when the click happened, so a list rebuilt
+        // since is not affected. Type 1 sets status 1 and type 2 sets status 0.
+        if (optype != null) {
+            optype.status = type == 1 ? 1 : 0;
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -218,7 +220,7 @@ public class SearchInfoActivity extends VMVPActivity<InfoTypeSearchPresenter>
                 break;
             case R.id.tv_search:
                 String zuName = etSearch.getText().toString().trim();
-                if (MatcherUtils.isEmpty(zuName)) {
+                if (!MatcherUtils.isEmpty(zuName)) {
                     searchType(zuName);
                     saveHistory(new InfoTypeBean(zuName, -1));
                 } else {
