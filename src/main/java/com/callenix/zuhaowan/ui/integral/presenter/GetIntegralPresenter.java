@@ -56,7 +56,9 @@ public class GetIntegralPresenter extends BasePresenter<GetIntegralModel,GetInte
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if(getView()!=null){
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override
@@ -110,7 +112,9 @@ public class GetIntegralPresenter extends BasePresenter<GetIntegralModel,GetInte
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if(getView()!=null){
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override
