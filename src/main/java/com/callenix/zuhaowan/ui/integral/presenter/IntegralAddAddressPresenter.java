@@ -33,7 +33,9 @@ public class IntegralAddAddressPresenter extends BasePresenter<IntegralAddAddres
         getModel().addOrModifyAddress(url, httpParams, new DFCallBack<BaseResponse<Object>>() {
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showToastMsg(responese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(responese.getMessage());
+                }
             }
 
             @Override
