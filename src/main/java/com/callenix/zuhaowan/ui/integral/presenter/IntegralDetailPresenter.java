@@ -47,8 +47,9 @@ public class IntegralDetailPresenter extends BasePresenter<IntergralModel,Integr
 
             @Override
             public void onError(ErrorResponese responese) {
-
-
+                if(getView()!=null){
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override
