@@ -37,6 +37,9 @@ public class IntegralGoodsDescPresenter extends BasePresenter<IntegralGoodsDescM
         getModel().doLoadData(url, httpParams, new DFCallBack<BaseResponse<IntegralGoodsDescBean>>() {
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    getView().showToastMsg(responese.getMessage());
+                }
             }
 
             @Override

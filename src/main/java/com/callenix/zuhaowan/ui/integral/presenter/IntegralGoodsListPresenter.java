@@ -36,6 +36,9 @@ public class IntegralGoodsListPresenter extends BasePresenter<IntegralGoodsListM
         getModel().doLoadData(url, httpParams, new DFCallBack<BaseResponse<IntegralGoodsListBean>>() {
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    getView().showToastMsg(responese.getMessage());
+                }
             }
 
             @Override

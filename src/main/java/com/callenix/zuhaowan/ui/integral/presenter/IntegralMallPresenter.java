@@ -70,7 +70,9 @@ public class IntegralMallPresenter extends BasePresenter<IntegralMallModel, Inte
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override

@@ -67,7 +67,9 @@ public class IntegralOrderDescPresenter extends BasePresenter<IntegralOrderDescM
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override
@@ -126,7 +128,9 @@ public class IntegralOrderDescPresenter extends BasePresenter<IntegralOrderDescM
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override

@@ -64,7 +64,9 @@ public class IntegralOrderPresenter extends BasePresenter<IntegralOrderModel, In
 
             @Override
             public void onError(ErrorResponese error) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(error.getMessage());
+                }
             }
 
             @Override

@@ -73,7 +73,9 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override
@@ -130,7 +132,9 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override
@@ -186,7 +190,9 @@ public class IntegralPlaceOrderPresenter extends BasePresenter<IntegralPlaceOrde
 
                 @Override
                 public void onError(ErrorResponese error) {
-
+                    if (getView() != null) {
+                        getView().showToastMsg(error.getMessage());
+                    }
                 }
 
                 @Override
