@@ -96,7 +96,9 @@ public class SignInPresenter extends BasePresenter<SignInModel, SignInContract.V
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().lotteryFailed("抽奖失败，请稍后重试");
+                }
             }
 
             @Override
