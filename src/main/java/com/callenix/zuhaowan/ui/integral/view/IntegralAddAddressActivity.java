@@ -74,10 +74,10 @@ public class IntegralAddAddressActivity extends BaseMvpActivity<IntegralAddAddre
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so it outlives this activity instance. This class sets it only to true and never
-     * back to false.
+     * Per instance, so each page waits for its own parse. This class sets it only to true and
+     * never back to false.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
 
     @SuppressLint("HandlerLeak")
