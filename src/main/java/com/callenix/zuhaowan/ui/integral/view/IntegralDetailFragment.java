@@ -33,6 +33,9 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
     private QMUIPullRefreshLayout qmuiPullRefreshLayout;
     // 0: first load, 1: pull to refresh, 2: load more
     private int loadType = 0;
+    // True while a load-more request waits for its reply; a refresh pulled meanwhile waits for it.
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
     private List<IntegralDeailBean.DeailBean> deailBeanList = new ArrayList<>();
 
 
@@ -64,6 +67,10 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
         qmuiPullRefreshLayout.setRefreshListener(new QMUIPullRefreshLayout.SimpleRefreshListener() {
             @Override
             public void onRefresh() {
+                if (loadingMore) {
+                    refreshPending = true;
+                    return;
+                }
                 requestApi(1);
             }
         });
@@ -110,6 +117,7 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
         params.put("token", App.getApp().getToken());
         params.put("pageSize", 10);
         if (getPresenter() != null) {
+            loadingMore = loadType == 2;
             getPresenter().getIntegralData(params, Api.POST_SCORE_LOG_LIST);
         }
     }
@@ -118,6 +126,7 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
     public void getIntegralDataResult(IntegralDeailBean bean) {
         // Ends the pull indicator on every result, whatever the load type.
         qmuiPullRefreshLayout.finishRefresh();
+        endLoadMore();
         if (bean == null) {
             return;
         }
@@ -133,9 +142,9 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
                 adapter.setEmptyView(R.layout.recyclerview_order_zero, (ViewGroup) rcv_list.getParent());
             }
         }
-        // A page with fewer than 6 rows ends paging. With pageSize 10, a 4-row page stops
-        // load-more, but an 8-row page triggers another request. A null list keeps paging open.
-        if (bean.deailBeanList != null && bean.deailBeanList.size() < 6) {
+        // A page with fewer than 10 rows ends paging. With pageSize 10, any short page stops
+        // load-more. A null list keeps paging open.
+        if (bean.deailBeanList != null && bean.deailBeanList.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -146,12 +155,21 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
     @Override
     public void showLoadFailMsg(String errorMsg) {
         showToastMsg(errorMsg);
+        endLoadMore();
         // A failed first load resets neither indicator. Only the loading dialog is closed, in
         // hideProgress.
         if (loadType == 1) {
             qmuiPullRefreshLayout.finishRefresh();
         } else if (loadType == 2) {
             adapter.loadMoreComplete();
+        }
+    }
+
+    private void endLoadMore() {
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            rcv_list.post(() -> requestApi(1));
         }
     }
 

@@ -126,8 +126,8 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
                 adapter.setEmptyView(R.layout.recyclerview_order_zero, (ViewGroup) recyclerView.getParent());
             }
         }
-        // A page of under 6 items ends paging. A null list leaves paging open.
-        if (result.list != null && result.list.size() < 6) {
+        // A page of under 10 items ends paging. A null list leaves paging open.
+        if (result.list != null && result.list.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
