@@ -191,7 +191,7 @@ public class IntegralGoodsDescActivity extends BaseMvpActivity<IntegralGoodsDesc
         tv_need_money_2.setText("¥" + data.getFee());
         tv_need_integral_2.setText(data.getScore());
         // Marks the money price as struck through next to the integral price.
-        tv_need_money_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_need_money_2.getPaint().setFlags(tv_need_money_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_stock_num_2.setText("库存：" + data.getStock());
 
         tv_user_integral.setText("当前积分：" + data.getUser_score());

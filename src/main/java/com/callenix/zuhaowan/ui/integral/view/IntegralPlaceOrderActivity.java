@@ -191,7 +191,7 @@ public class IntegralPlaceOrderActivity extends BaseMvpActivity<IntegralPlaceOrd
         tv_need_integral.setText(bean.getScore());
         tv_need_money.setText(bean.getFee());
         // The money price is shown struck through next to the points price.
-        tv_need_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_need_money.getPaint().setFlags(tv_need_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_need_integral_1.setText(bean.getScore() + "积分");
         tv_total_integral.setText(bean.getScore() + "积分");
 
