@@ -204,6 +204,9 @@ public class IntegralGoodsListFragment extends BaseMvpFragment<IntegralGoodsList
         }
         // A null body leaves page unchanged, so the next load-more asks for the same page again.
         if (body == null) {
+            if (page != 1) {
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         // The first page was not started by the load-more footer, so only later pages have a
