@@ -38,6 +38,9 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
      * load more. The callbacks read it to decide whether to append and which indicator to stop.
      */
     private int loadType = 0;
+    /** True while a load-more request is out; other loads wait for it in pendingLoadType. */
+    private boolean loadMoreInFlight = false;
+    private int pendingLoadType = -1;
 
     @Override
     public int getContentViewId() {
@@ -87,6 +90,11 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
     }
 
     private void requestApi(int loadType) {
+        if (loadMoreInFlight && loadType != 2) {
+            // A load more is still out; run this load once it comes back.
+            pendingLoadType = Math.max(pendingLoadType, loadType);
+            return;
+        }
         // Set before the request goes out so the result and failure callbacks know which kind it
         // was.
         this.loadType = loadType;
@@ -102,7 +110,20 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
         params.put("token", App.getApp().getToken());
         params.put("pageSize", 10);
         if (getPresenter() != null) {
+            loadMoreInFlight = loadType == 2;
             getPresenter().getData(params, Api.GET_INTEGRAL_ORDER_LIST);
+        }
+    }
+
+    private void endLoadMore() {
+        if (!loadMoreInFlight) {
+            return;
+        }
+        loadMoreInFlight = false;
+        if (pendingLoadType >= 0) {
+            final int next = pendingLoadType;
+            pendingLoadType = -1;
+            recyclerView.post(() -> requestApi(next));
         }
     }
 
@@ -110,6 +131,7 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
     public void getDataResult(IntegralOrderBean result) {
         // Stopped on every result, since a pull refresh may have started it.
         qmuiPullRefreshLayout.finishRefresh();
+        endLoadMore();
         if (result == null) {
             return;
         }
@@ -164,5 +186,6 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
         } else if (loadType == 2) {
             adapter.loadMoreComplete();
         }
+        endLoadMore();
     }
 }
