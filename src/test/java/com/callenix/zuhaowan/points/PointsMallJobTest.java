@@ -81,6 +81,25 @@ public class PointsMallJobTest {
     }
 
     @Test
+    public void job49_aDoubleTapOnConfirmRedeemsOnce() throws Exception {
+        StubServer server = signedIn("13800000001");
+        JsonObject user = server.store().userById(10001);
+
+        IntegralGoodsDescActivity product = productPage("301");
+        product.findViewById(R.id.tv_confirm).performClick();
+        IntegralPlaceOrderActivity page = openStarted(product, IntegralPlaceOrderActivity.class);
+        filled(page, R.id.tv_total_integral);
+        page.findViewById(R.id.tv_confirm).performClick();
+        page.findViewById(R.id.tv_confirm).performClick();
+
+        started(page, IntegralPaySuccessActivity.class);
+        // A second order, had the second tap sent one, has reached the server by now.
+        Thread.sleep(500);
+        assertEquals(1, server.store().where("scoreOrders", "user", 10001).size());
+        assertEquals(220, user.get("points").getAsInt());
+    }
+
+    @Test
     public void job49_tooFewPointsIsRefusedAndNothingIsTaken() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject user = server.store().userById(10002);

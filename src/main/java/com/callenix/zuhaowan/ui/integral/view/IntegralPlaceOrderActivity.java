@@ -37,6 +37,7 @@ public class IntegralPlaceOrderActivity extends BaseMvpActivity<IntegralPlaceOrd
     public static final int REQUEST_CODE_SELECT = 1000;
     public static final int REQUEST_CODE_ADD = 1001;
     private boolean needShowProgress = true;
+    private boolean placingOrder = false;
     private LinearLayout ll_go_select_address;
     private ImageView iv_back;
     private ImageView iv_goods_pic;
@@ -148,6 +149,7 @@ public class IntegralPlaceOrderActivity extends BaseMvpActivity<IntegralPlaceOrd
     public void hideProgress() {
         // Cleared after the first hide, so only the initial load shows the loading indicator.
         // Reloads from onResume run without it.
+        placingOrder = false;
         if (needShowProgress) {
             hideLoading();
             needShowProgress = false;
@@ -248,6 +250,9 @@ public class IntegralPlaceOrderActivity extends BaseMvpActivity<IntegralPlaceOrd
                 }
                 break;
             case R.id.tv_confirm:
+                if (placingOrder) {
+                    return;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 // The order uses the token from App. The detail and address requests use the token
                 // read in onResume.
@@ -288,6 +293,7 @@ public class IntegralPlaceOrderActivity extends BaseMvpActivity<IntegralPlaceOrd
                     }
                 }
                 // On success renderPlaceOrderResult opens the success screen and closes this one.
+                placingOrder = true;
                 getPresenter().placeOrder(Api.POST_VIP_SCORE_SHOP_DO_PAY, map);
                 break;
         }
