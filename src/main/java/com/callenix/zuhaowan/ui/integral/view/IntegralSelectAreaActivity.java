@@ -205,8 +205,12 @@ public class IntegralSelectAreaActivity extends BaseMvpActivity<IntegralSelectAr
                 mAdapter.setEmptyView(emptyView);
             }
         }
-        // Every reply, even a full page, marks loading as finished with no more pages.
-        mAdapter.loadMoreEnd();
+        // A short page marks loading as finished with no more pages; a full page allows the next.
+        if (data == null || data.size() < 10) {
+            mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
         mAdapter.notifyDataSetChanged();
     }
 
