@@ -198,6 +198,7 @@ public class MyLeaseOorderFragment extends BaseMvpFragment<RentOutOrderPresenter
     public void loadData() {
         // The list is emptied first so that the first page is not appended to earlier rows.
         listRentOut.clear();
+        page = 1;
         getOrderData();
     }
 
@@ -269,6 +270,8 @@ public class MyLeaseOorderFragment extends BaseMvpFragment<RentOutOrderPresenter
 
     @Override
     public void showLoadFailMsg(String e) {
+        qmuiPullRefreshLayout.finishRefresh();
+        adapter.loadMoreFail();
         showToastMsg(e);
     }
 
