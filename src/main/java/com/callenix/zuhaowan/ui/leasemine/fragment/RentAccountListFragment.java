@@ -52,6 +52,11 @@ public class RentAccountListFragment extends BaseMvpFragment<RentOutAccountListP
 
     public static RentAccountListFragment newInstance(String haoStatus, String keyWords, int keyType) {
         RentAccountListFragment fragment = new RentAccountListFragment();
+        Bundle args = new Bundle();
+        args.putString("haoStatus", haoStatus);
+        args.putString("keyWords", keyWords);
+        args.putInt("keyType", keyType);
+        fragment.setArguments(args);
         fragment.haoStatus = haoStatus;
         fragment.keyWords = keyWords;
         fragment.keyType = keyType;
@@ -70,6 +75,12 @@ public class RentAccountListFragment extends BaseMvpFragment<RentOutAccountListP
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            haoStatus = args.getString("haoStatus", haoStatus);
+            keyWords = args.getString("keyWords", keyWords);
+            keyType = args.getInt("keyType", keyType);
+        }
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
     }
 
