@@ -52,6 +52,15 @@ public class AccountApplyInsurancePersenter extends BasePresenter<AccountApplyIn
                     bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imgUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+                if (bitmap == null) {
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showToastMsg("提交失败");
+                    }
+                    return;
                 }
                 // The name depends only on the index, so every submission reuses the same cache
                 // files. It is also the key of that file in the upload map.
