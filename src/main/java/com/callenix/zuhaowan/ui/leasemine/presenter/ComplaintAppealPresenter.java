@@ -107,6 +107,13 @@ public class ComplaintAppealPresenter extends BasePresenter<ComplaintAppealModel
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showToastMsg("提交失败");
+                    }
+                    return;
+                }
                 // This uses the same "avatartemp" + index names in the same cache dir as the
                 // insurance presenter, so both flows write to the same temp files.
                 String appImageStr = "avatartemp" + i + ".png";

@@ -115,6 +115,13 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    if (getView() != null) {
+                        ((OrderOperationContract.View2) getView()).hideLoading();
+                        ((OrderOperationContract.View2) getView()).showToastMsg("提交失败");
+                    }
+                    return;
+                }
                 // Names are indexed by position (avatartemp0.png, avatartemp1.png, ...), so each
                 // image gets its own cache file. Each call rewrites the same files.
                 String avatarFileName = "avatartemp" + i + ".png";

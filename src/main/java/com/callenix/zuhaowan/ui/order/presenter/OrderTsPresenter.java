@@ -247,6 +247,13 @@ public class OrderTsPresenter extends BasePresenter<OrderTsModel, OrderTsContrac
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showToastMsg("提交失败");
+                    }
+                    return;
+                }
                 // Names depend only on the index, so each submission overwrites the previous
                 // files, e.g. avatartemp0.png and avatartemp1.png. The same name is also the
                 // multipart key.
