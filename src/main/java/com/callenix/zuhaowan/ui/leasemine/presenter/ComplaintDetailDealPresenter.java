@@ -121,9 +121,9 @@ public class ComplaintDetailDealPresenter extends BasePresenter<ComplaintDetailD
                     return (Boolean) result.result;
                 }
 
-                // A status other than 1 only shows the server's message, and the view's
+                // A status other than 1 or -3 only shows the server's message, and the view's
                 // loadDealData is not called.
-                if (baseResponse.getStatus() != 1) {
+                if (baseResponse.getStatus() != 1 && baseResponse.getStatus() != -3) {
                     if (getView() != null) {
                         getView().showToastMsg(baseResponse.getMessage());
                     }
