@@ -19,8 +19,7 @@ import java.util.Map;
  * Presenter for actions on a rent good, run through LeaseQueryModel. loadActionOptions,
  * applyAction, confirmAction, cancelAction and queryActionStatus show progress and check getView()
  * for null. loadActionDetail, submitActionReason and refreshAction use MyDFCallBack with empty
- * onStart, onFinish and onError. They show no progress, no error reaches the view, and they call
- * getView() unchecked.
+ * onStart, onFinish and onError. They show no progress and no error reaches the view.
  */
 public class GoodsStatusPresenter extends BasePresenter
         implements RentGoodsActionContract.RentGoodsActionPresenter {
@@ -325,6 +324,9 @@ public class GoodsStatusPresenter extends BasePresenter
             // Status 1 passes getData() to showCancelMessage. Any other status passes getMessage()
             // to showConfirmMessage.
             public void onResponse(BaseResponse<String> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((RentGoodsActionContract.RentGoodsActionView) getView()).showCancelMessage(response.getData());
                     return;
@@ -366,6 +368,9 @@ public class GoodsStatusPresenter extends BasePresenter
             public void onSubmitResult(BaseResponse<String> response) {
                 // Logged for every response, before the status is checked.
                 L.e("上报冻结后，获取解冻结果失败", response.getMessage());
+                if (getView() == null) {
+                    return;
+                }
 
                 if (response.getStatus() == 1) {
                     ((RentGoodsActionContract.RentGoodsActionView) getView()).showApplyMessage(response.getMessage());
@@ -471,6 +476,9 @@ public class GoodsStatusPresenter extends BasePresenter
             // Status 1 passes the message to showRefreshMessage. Any other status passes both the
             // raw code and the message to showStatusError, for example 0 with its text.
             public void onQueryResult(BaseResponse<String> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((RentGoodsActionContract.RentGoodsActionView) getView()).showRefreshMessage(response.getMessage());
                     return;
