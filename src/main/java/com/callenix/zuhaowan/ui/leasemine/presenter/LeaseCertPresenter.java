@@ -61,6 +61,11 @@ public class LeaseCertPresenter extends BasePresenter<LeaseOrderModel, UploadCon
                     imageBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showToastMsg("图片读取失败");
+                    }
+                    return;
                 }
                 // The name depends only on the index, so each call rewrites the same cache files;
                 // the name is also the form key for that file.
