@@ -129,6 +129,11 @@ public class LeaseDataPresenter extends BasePresenter<LeaseUploadModel, ShareCon
                     imageBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (shareView != null) {
+                        shareView.hideLoading();
+                        shareView.showToastMsg("提交失败(-1001)");
+                    }
+                    return;
                 }
                 // The name depends only on the index, so each call rewrites the same cache files;
                 // the name is also the form key for that file.
@@ -199,11 +204,12 @@ public class LeaseDataPresenter extends BasePresenter<LeaseUploadModel, ShareCon
              * 处理提交结果
              */
             public void handleResponse(BaseResponse response) {
-                // Status 1 is reported through showError; any other status hides the loading view
-                // and shows the message as a toast.
+                // Both cases hide the loading view. Status 1 is reported through showError; any
+                // other status shows the message as a toast.
                 if (response.getStatus() == 1) {
                     ShareContract.ShareView shareView = getView();
                     if (shareView != null) {
+                        shareView.hideLoading();
                         shareView.showError(response.getMessage());
                     }
                 } else {
