@@ -288,8 +288,8 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
 
     @Override
     public void deleteGoods(HashMap<String, Object> params, String server_url) {
-        // Unlike the other actions here, these callbacks call getView() without a null check, so
-        // the view must stay attached until the request finishes.
+        // Like the other actions here, these callbacks check getView() for null, so the view may
+        // be detached before the request finishes.
         getModel().postStatusA(params, server_url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> stringBaseResponse) {
@@ -298,18 +298,25 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
 
             @Override
             public void onStart(Request request) {
-                getView().showLoadingView();
+                if (getView() != null) {
+                    getView().showLoadingView();
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoadingView();
+                if (getView() != null) {
+                    getView().hideLoadingView();
+                }
             }
 
 
             public void onDeleted(BaseResponse<String> response) {
                 // Status 1 shows the server message through showSuccessMessage, and any other
                 // status through showMessage.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     getView().showSuccessMessage(response.getMessage());
                 } else {
@@ -319,7 +326,9 @@ public class RentGoodsPresenter extends BasePresenter<LeaseStatusModel, RentGood
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showMessage(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showMessage(errorResponese.toString());
+                }
             }
         });
 
