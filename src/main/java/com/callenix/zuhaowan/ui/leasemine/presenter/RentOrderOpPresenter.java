@@ -254,16 +254,17 @@ public class RentOrderOpPresenter extends BasePresenter
 
 
     /**
-     * Uses MyDFCallBack rather than DFCallBack. Unlike the other operations, onStart, onFinish and
-     * onError call getView() without a null check, so the view must still be attached for the
-     * whole request. Progress is shown with showProgress rather than showLoading.
+     * Uses MyDFCallBack rather than DFCallBack. Like the other operations, onStart, onFinish and
+     * onError check getView() for null, so the view may be gone before the request finishes.
+     * Progress is shown with showProgress rather than showLoading.
      */
     @Override
     public void removeGoods(HashMap<String, Object> params, String url) {
         ((LeaseSettleModel) getModel()).postSettleA(params, url, new MyDFCallBack<Object>() {
             @Override
             public void onStart(Request request) {
-                ((RentGoodsEditContract.RentGoodsEditView) getView()).showProgress();
+                if (getView() != null)
+                    ((RentGoodsEditContract.RentGoodsEditView) getView()).showProgress();
             }
 
             @Override
@@ -285,7 +286,8 @@ public class RentOrderOpPresenter extends BasePresenter
 
             @Override
             public void onFinish() {
-                ((RentGoodsEditContract.RentGoodsEditView) getView()).hideProgress();
+                if (getView() != null)
+                    ((RentGoodsEditContract.RentGoodsEditView) getView()).hideProgress();
             }
 
             @Override
@@ -297,7 +299,8 @@ public class RentOrderOpPresenter extends BasePresenter
             // operations.
             @Override
             public void onError(ErrorResponese responese) {
-                ((RentGoodsEditContract.RentGoodsEditView) getView()).showMessage(responese.toString());
+                if (getView() != null)
+                    ((RentGoodsEditContract.RentGoodsEditView) getView()).showMessage(responese.toString());
             }
         });
     }
