@@ -142,12 +142,14 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
         getModel().loadDoShelve(param, url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
+                if (getView() == null) return;
                 getView().showProgress();
             }
 
             @Override
             public void onSuccess(BaseResponse<String> map) {
                 //请求完成
+                if (getView() == null) return;
                 if (map.getStatus() == 1) {
                     getView().doShelvesSuccess(map.getMessage());
                 } else {
@@ -158,11 +160,13 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
             //请求失败
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() == null) return;
                 getView().showLoadFailMsg(responese.toString());
             }
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().hideProgress();
             }
         });
@@ -175,11 +179,13 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
         getModel().loadRentOutData(param, url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
+                if (getView() == null) return;
                 getView().showProgress();
             }
 
             @Override
             public void onSuccess(BaseResponse<String> map) {
+                if (getView() == null) return;
                 if (map.getStatus() == 1) {
                     getView().getFastReBind(map.getMessage());
                 } else {
@@ -190,11 +196,13 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
             //请求失败
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 getView().showLoadFailMsg(error.toString());
             }
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().hideProgress();
             }
         });
@@ -205,11 +213,13 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
         getModel().loadEditPwd(param, url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
+                if (getView() == null) return;
                 getView().showProgress();
             }
 
             @Override
             public void onSuccess(BaseResponse<String> map) {
+                if (getView() == null) return;
                 if (map.getStatus() == 1) {
                     getView().editPwdSuccess(map.getMessage(),checkCode);
                 } else {
@@ -220,11 +230,13 @@ public class RentOutAccountListPresenter extends BasePresenter<RentOutAccountLis
             //请求失败
             @Override
             public void onError(ErrorResponese error) {
+                if (getView() == null) return;
                 getView().showLoadFailMsg(error.toString());
             }
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().hideProgress();
             }
         });
