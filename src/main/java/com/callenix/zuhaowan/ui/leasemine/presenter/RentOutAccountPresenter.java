@@ -89,27 +89,35 @@ public class RentOutAccountPresenter extends BasePresenter<RentOutAccountModel, 
         getModel().loadRentOutData(param, url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
-                getView().showProgress();
+                if (getView() != null) {
+                    getView().showProgress();
+                }
             }
 
             @Override
             public void onSuccess(BaseResponse<String> map) {
-                if (map.getStatus() == 1) {
-                    getView().getFastReBind(map.getMessage());
-                } else {
-                    getView().showLoadFailMsg(map.getMessage());
+                if (getView() != null) {
+                    if (map.getStatus() == 1) {
+                        getView().getFastReBind(map.getMessage());
+                    } else {
+                        getView().showLoadFailMsg(map.getMessage());
+                    }
                 }
             }
 
             //请求失败
             @Override
             public void onError(ErrorResponese error) {
-                getView().showLoadFailMsg(error.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(error.toString());
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
         });
     }
