@@ -343,7 +343,9 @@ public class RentOutAccountSettingPresenter extends BasePresenter<RentOutAccount
 					return;
 				// This callback shows progress through showProgress, where the other requests use
 				// showLoading. Both end with hideProgress.
-				getView().showProgress();
+				if (getView() != null) {
+					getView().showProgress();
+				}
 			}
 
 			@Override
@@ -382,14 +384,18 @@ public class RentOutAccountSettingPresenter extends BasePresenter<RentOutAccount
 					return;
 				// The error's toString text is shown here, where the other callbacks pass
 				// getMessage.
-				getView().showLoadFailMsg(error.toString());
+				if (getView() != null) {
+					getView().showLoadFailMsg(error.toString());
+				}
 			}
 
 			@Override
 			public void onFinish() {
 				if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5688, new Class[0], Void.TYPE).isSupported)
 					return;
-				getView().hideProgress();
+				if (getView() != null) {
+					getView().hideProgress();
+				}
 			}
 		});
 	}
