@@ -241,9 +241,6 @@ public class RentOutDescPresenter extends BasePresenter<RentOutDescModel, RentOu
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5711, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (getView() != null) {
-                    getView().shelvesResult();
-                }
             }
 
             @Override
@@ -323,9 +320,6 @@ public class RentOutDescPresenter extends BasePresenter<RentOutDescModel, RentOu
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5716, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (getView() != null) {
-                    getView().shelvesResult();
-                }
             }
 
             @Override
@@ -378,6 +372,9 @@ public class RentOutDescPresenter extends BasePresenter<RentOutDescModel, RentOu
                 }
                 // Status 1 passes the data field to doPostDjSuccess; any other status passes the
                 // message to loadJmFail.
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus()==1){
                     getView().doPostDjSuccess(data.getData());
                 }else{
@@ -425,6 +422,9 @@ public class RentOutDescPresenter extends BasePresenter<RentOutDescModel, RentOu
                 L.e("上报冻结后，获取解冻结果失败", data.getMessage());
                 // Statuses 1 and 0 reach the view; any other status has no effect beyond the log
                 // above.
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus()==1){
                     getView().loadEditDjInfo(data.getMessage());
                 }else if (data.getStatus()==0){
@@ -551,6 +551,9 @@ public class RentOutDescPresenter extends BasePresenter<RentOutDescModel, RentOu
                 // Status 1 passes only the message to deleteShelfSuccess. Any other status passes
                 // both the status and the message to deleteShelfFail, so the view receives the
                 // code itself.
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     getView().deleteShelfSuccess(data.getMessage());
                 } else {
