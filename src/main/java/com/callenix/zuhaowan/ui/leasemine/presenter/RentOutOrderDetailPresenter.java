@@ -15,7 +15,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.HashMap;
 
 /**
- * Presenter for the rent-out order detail screen. Every callback except those in doSetImStatus
+ * Presenter for the rent-out order detail screen. Every callback
  * checks getView() for null before touching it, so a response that arrives with no view attached
  * does nothing.
  */
@@ -178,22 +178,28 @@ public class RentOutOrderDetailPresenter extends BasePresenter<RentOutOrderDetai
 
     @Override
     public void doSetImStatus(HashMap<String, Object> hashMap, String url) {
-        // Unlike the other calls, these callbacks use the view without a null check. onError also
+        // Unlike the other calls, onError here
         // shows the error's toString() rather than its message.
         getModel().doSetImStatus(url, hashMap, new MyDFCallBack<Object>() {
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onStart(Request<Object, ? extends Request> request) {
-                getView().showProgress();
+                if (getView() != null) {
+                    getView().showProgress();
+                }
             }
 
             // Both status branches return false. For status 1 this method itself shows the server
