@@ -100,8 +100,8 @@ public class StatisticsPresenter extends BasePresenter<LeaseCancelModel, RentGoo
     @Override
     public void loadGoods(HashMap<String, Object> params, String server_url) {
 
-        // These callbacks call getView() without a null check, so the view must stay attached
-        // until the request finishes.
+        // These callbacks check getView() for null, since the view may detach before the request
+        // finishes.
         getModel().postCancel(params, server_url, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> stringBaseResponse) {
@@ -110,18 +110,25 @@ public class StatisticsPresenter extends BasePresenter<LeaseCancelModel, RentGoo
 
             @Override
             public void onStart(Request request) {
-                getView().showLoadingView();
+                if (getView() != null) {
+                    getView().showLoadingView();
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoadingView();
+                if (getView() != null) {
+                    getView().hideLoadingView();
+                }
             }
 
 
             public void onMessageReceived(BaseResponse<String> response) {
                 // Both branches show the server's message text. Status 1 sends it to showMessage,
                 // and any other status sends it to showError.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     getView().showMessage(response.getMessage());
                 } else {
@@ -131,7 +138,9 @@ public class StatisticsPresenter extends BasePresenter<LeaseCancelModel, RentGoo
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showError(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showError(errorResponese.toString());
+                }
             }
         });
 
