@@ -429,7 +429,7 @@ public class BlackNameManageActivity extends VMVPActivity<BlackNameManagePresent
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
-        if (loadType == 1) {
+        if (loadType != 2) {
             qmuiPullRefreshLayout.finishRefresh();
         } else if (loadType == 2) {
             if(type==0) {
