@@ -112,11 +112,12 @@ public class ComplaintAppealActivity extends VMVPActivity<ComplaintAppealPresent
         }
         imageAdapter = new ReleseImageAdapter(this, this.images);
         imageAdapter.setCanPicDelete(true);
-        // The bounds check ignores a delete index that is no longer in the list. Only images is
-        // trimmed, not imagespic.
+        // The bounds check ignores a delete index that is no longer in the list. images and
+        // imagespic are trimmed together.
         imageAdapter.OnDeleteClick(i -> {
             if (i >= 0 && i < images.size()) {
                 images.remove(i);
+                imagespic.remove(i);
             }
             imageAdapter.notifyDataSetChanged();
         });
@@ -237,7 +238,7 @@ public class ComplaintAppealActivity extends VMVPActivity<ComplaintAppealPresent
                 cursor.close();
             }
             // If no row matches, a new row is inserted for the path. The insert may return null,
-            // and the caller skips null results.
+            // and the caller then shows the path itself.
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(
@@ -258,12 +259,11 @@ public class ComplaintAppealActivity extends VMVPActivity<ComplaintAppealPresent
             imagespic.clear();
             imagespic.addAll(pathList);
             images.clear();
-            // images can end up shorter than pathList when a path yields no URI.
+            // A path that yields no URI is shown by the path itself, so both lists stay aligned.
             for (int i = 0; i < pathList.size(); i++) {
                 String path = pathList.get(i);
                 Uri uri = getImageContentUri(mContext, path);
-                if (uri != null)
-                    images.add(uri.toString());
+                images.add(uri != null ? uri.toString() : path);
             }
             imageAdapter.notifyDataSetChanged();
         }
