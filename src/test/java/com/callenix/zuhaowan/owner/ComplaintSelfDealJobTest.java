@@ -102,4 +102,19 @@ public class ComplaintSelfDealJobTest {
         assertEquals("不同意", ((TextView) page.findViewById(R.id.tv_buyer_deal_status_l)).getText().toString());
         assertEquals("密码还是错的", ((TextView) page.findViewById(R.id.tv_ru_msg)).getText().toString());
     }
+
+    @Test
+    public void job33_aLoneDecimalPointAsTheReturnedAmountIsRefused() throws Exception {
+        signedIn("13800000002");
+
+        MyComplaintDealActivity complaints = fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
+        RecyclerView all = pagerPage(complaints, R.id.complaint_viewpager, 0).findViewById(R.id.rcv_list);
+        row(all, listed(all, ComplainBean::getId).indexOf("301")).performClick();
+        LeaseComplaintDealDetailActivity page = openStarted(complaints, LeaseComplaintDealDetailActivity.class);
+        TextView reason = page.findViewById(R.id.tv_ts_re);
+        waitUntil(() -> reason.getText().toString().equals("上号提示密码错误，无法登录"));
+        ((EditText) page.findViewById(R.id.et_retrun_money)).setText(".");
+        page.findViewById(R.id.tv_hao_suredeal).performClick();
+        assertEquals("请输入返还金额", latestToast());
+    }
 }

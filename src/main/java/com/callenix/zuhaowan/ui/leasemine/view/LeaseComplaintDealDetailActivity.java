@@ -43,7 +43,7 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
      * The remaining seconds of the current deadline. MyThread counts this down, loadDetailData
      * sets it, and onDestroy zeroes it.
      */
-    private long lefttime;
+    private volatile long lefttime;
     TextView tvCountDown;
     private HashMap<String,Object> parammap;
     private String token;
@@ -196,8 +196,11 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
                 }
                 // The decrement happens after the sleep, so the first updated text appears one
                 // second after the thread starts.
-                lefttime--;
-                String cleartime = toTime((int) lefttime);
+                long remaining;
+                synchronized (LeaseComplaintDealDetailActivity.this) {
+                    remaining = --lefttime;
+                }
+                String cleartime = toTime((int) remaining);
                 // TextView can only be changed on the UI thread. The value is formatted here first
                 // so the posted block does not read lefttime after it has changed again.
                 runOnUiThread(() -> {
@@ -304,9 +307,9 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
         tvRuserDisagree.setOnClickListener(this);
         tvBzmoneyAgree.setOnClickListener(this);
         tvBzmoneyDisagree.setOnClickListener(this);
-        // The platform remark row is visible from the start, whatever state loadDetailData later
-        // finds.
-        llPlatInvolveRemark.setVisibility(View.VISIBLE);
+        // The platform remark row is hidden from the start, and loadDetailData shows it only when
+        // the platform is involved.
+        llPlatInvolveRemark.setVisibility(View.GONE);
     }
 
     @Override
@@ -404,7 +407,9 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
         //倒计时：投诉时间起 15 分钟
         long referTime = DateUtils.getTimeMS(tsListBean.t) + 1000 * 60 * 15;
         long currentTime = DateUtils.getTimeMS(bean.curTime);
-        lefttime = (referTime - currentTime) / 1000;
+        synchronized (this) {
+            lefttime = (referTime - currentTime) / 1000;
+        }
 
         // Only one counting thread is ever created per activity. It rereads lefttime on every
         // pass, so later assignments to lefttime, such as the buyer deadline below, replace this
@@ -470,7 +475,9 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
                         long currentTime1 = DateUtils.getTimeMS(bean.curTime);
                         // This overwrites the complaint deadline set above within the same call,
                         // so the buyer deadline is what the running thread counts down.
-                        lefttime = (referTime1 - currentTime1) / 1000;
+                        synchronized (this) {
+                            lefttime = (referTime1 - currentTime1) / 1000;
+                        }
 
                         if (myThread == null) {
                             myThread = new MyThread();
@@ -534,6 +541,9 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
                     ToastUtils.longToast(this, "至尊VIP订单暂不支持自主处理");
                     return;
                 }
+                if (bean == null || tsListBean == null) {
+                    return;
+                }
                 // An empty or whitespace-only amount is refused before it is parsed.
                 if (TextUtils.isEmpty(etRetrunMoney.getText().toString().trim())) {
                     showToastMsg("请输入返还金额");
@@ -541,7 +551,14 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
                 }
                 // An amount above pm is not sent. Instead the field is reset to pm so the user can
                 // resubmit.
-                if (Double.valueOf(etRetrunMoney.getText().toString().trim()) > bean.pm) {
+                double returnMoney;
+                try {
+                    returnMoney = Double.parseDouble(etRetrunMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToastMsg("请输入返还金额");
+                    return;
+                }
+                if (returnMoney > bean.pm) {
 
                     showToastMsg("本订单最多返还" + bean.pm + "元");
                     etRetrunMoney.setText(bean.pm + "");
@@ -583,7 +600,9 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
         }
         // Setting zero makes MyThread leave its loop after its current sleep, which can be up to
         // one second later.
-        lefttime = 0;
+        synchronized (this) {
+            lefttime = 0;
+        }
         super.onDestroy();
     }
 
