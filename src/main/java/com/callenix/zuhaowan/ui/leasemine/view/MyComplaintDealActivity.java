@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -219,6 +220,16 @@ public class MyComplaintDealActivity extends BaseActivity {
                 // The pager asks for a page only when it has none stored. getFragment keeps the
                 // instance in fragmentList so a search can address it later.
                 return getFragment(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A page restored by the pager skips getItem, so it is recorded here as well.
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof MyComplaintDealFragment) {
+                    fragmentList[position] = (MyComplaintDealFragment) item;
+                }
+                return item;
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -265,6 +266,16 @@ public class MyComplaintOrderActivity extends BaseActivity {
                     return (Fragment) result.result;
                 }
                 return MyComplaintOrderActivity.this.getFragment(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A page restored by the pager skips getItem, so it is recorded here as well.
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof MyComplaintOrderFragment) {
+                    MyComplaintOrderActivity.this.fragmentList[position] = (MyComplaintOrderFragment) item;
+                }
+                return item;
             }
 
             @Override
