@@ -29,6 +29,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -292,6 +293,35 @@ public class RentOutAccountPageJobTest {
         List<InsuranceBean> rows = rows(claims.findViewById(R.id.recyclerView));
         InsuranceBean claim = rows.get(0);
         assertEquals("ZH2021060220000102 全英雄 荣耀王者 120皮肤 审核中", claim.orderId + " " + claim.pn + " " + claim.statusMap);
+    }
+
+    @Test
+    public void job72_aPictureRemovedFromTheClaimIsNotSent() throws Exception {
+        StubServer server = signedIn("13800000002");
+        synchronized (server.store()) {
+            JsonObject account = server.store().find("accounts", "id", 50001);
+            account.addProperty("insure_id", 1);
+            account.addProperty("insure_end", Store.timeText(Store.now() + 86_400_000L));
+        }
+        RentOutAccountDescActivity page = accountPage("50001");
+        waitUntil(() -> page.findViewById(R.id.ll_insurance_true).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.btn_insurance_apply).performClick();
+        RentOutAccountApplyInsuranceActivity form = openStarted(page, RentOutAccountApplyInsuranceActivity.class);
+        ((EditText) form.findViewById(R.id.et_order_id)).setText("ZH2021060220000102");
+        for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
+            form.findViewById(id).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_topbar)).getChildAt(2).performClick();
+        }
+        form.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
+                new ArrayList<>(List.of(pictureInMediaStore(form), pictureInMediaStore(form)))));
+        GridView grid = form.findViewById(R.id.gv_images);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_delete).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        waitUntil(form::isFinishing);
+        synchronized (server.store()) {
+            assertEquals(1, Store.s(server.store().find("claims", "order", 70002), "imgs").split("\\|").length);
+        }
     }
 
     @Test

@@ -280,7 +280,7 @@ public class CustomerServiceFragment extends BaseMvpFragment<TSCSPresenter> impl
                 String filePath = images.get(i);
                 //展示图片
                 Uri uri = getImageContentUri(getActivity(), filePath);
-                this.images.add(uri.toString());
+                this.images.add(uri != null ? uri.toString() : filePath);
             }
             imageAdapter.notifyDataSetChanged();
         }

@@ -182,7 +182,7 @@ public class BugSubmissionActivity extends VMVPActivity<BugSubmissionContract.Pr
             images.clear();
             for (int i = 0; i < pathList.size(); i++) {
                 Uri uri = getImageContentUri(this, pathList.get(i));
-                String uriString = uri.toString();
+                String uriString = uri != null ? uri.toString() : pathList.get(i);
                 images.add(uriString);
             }
             imageAdapter.notifyDataSetChanged();

@@ -115,9 +115,10 @@ public class RentOutAccountApplyInsuranceActivity extends VMVPActivity<AccountAp
         tvAccountJsm.setText(accountJsm);
         imageAdapter = new ReleseImageAdapter(this, images);
         imageAdapter.setCanPicDelete(true);
-        // Deleting a thumbnail removes it from images only, by adapter position.
+        // Deleting a thumbnail removes it from images and imagespic, by adapter position.
         imageAdapter.OnDeleteClick(position -> {
             images.remove(position);
+            imagespic.remove(position);
             imageAdapter.notifyDataSetChanged();
         });
         // Tapping any grid cell reopens the picker, the same as the add-image row.
@@ -161,7 +162,7 @@ public class RentOutAccountApplyInsuranceActivity extends VMVPActivity<AccountAp
                 // Converts each file path so the adapter shows the same images as content URIs.
                 // The paths themselves are kept in imagespic.
                 Uri contentUri = getImageContentUri(mContext, s);
-                images.add(contentUri.toString());
+                images.add(contentUri != null ? contentUri.toString() : s);
             }
             imageAdapter.notifyDataSetChanged();
         }
@@ -178,9 +179,13 @@ public class RentOutAccountApplyInsuranceActivity extends VMVPActivity<AccountAp
         if (cursor != null && cursor.moveToFirst()) {
             @SuppressLint("Range") int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(

@@ -564,9 +564,13 @@ public class TsDecActivity extends VMVPActivity<OrderTsPresenter> implements Vie
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, imagePath);
             return context.getContentResolver().insert(

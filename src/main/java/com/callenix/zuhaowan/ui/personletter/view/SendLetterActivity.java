@@ -616,9 +616,13 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
                 new String[]{imagePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // 如果图片不在手机的共享图片数据库，就先把它插入。
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, imagePath);
