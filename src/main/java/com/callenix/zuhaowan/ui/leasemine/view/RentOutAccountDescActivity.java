@@ -100,7 +100,7 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
     private String actId = "";
     private String token = "";
     /**
-     * 0 until a password change is confirmed by loadEditDjInfo, then 1.
+     * Set to 0 when polling starts and to 1 once loadEditDjInfo confirms the password change.
      */
     private int jcdjok = 0;
     RelativeLayout rl_insurance;
@@ -201,13 +201,14 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
     }
 
     private void getEditInfo(String autoid) {
         if (getEditDjInfo != null) {
             getEditDjInfo.cancel();
         }
+        jcdjok = 0;
         // 180000 ms in total with a 10000 ms interval means the password change result is polled
         // about every 10 seconds for at most 3 minutes. Any earlier timer is cancelled above, so
         // only one polling loop runs at a time.
@@ -217,6 +218,7 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
                 if (progressDialogjcdj != null) {
                     progressDialogjcdj.dismiss();
                 }
+                stopJcdjProgress();
                 // jcdjok becomes 1 only in loadEditDjInfo. The timeout notice therefore appears
                 // only when no success arrived before the countdown ended.
                 if (jcdjok == 0) {
@@ -235,6 +237,15 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
             }
         };
         getEditDjInfo.start();
+    }
+
+    private void stopJcdjProgress() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (animationDrawable != null && animationDrawable.isRunning()) {
+            animationDrawable.stop();
+        }
     }
 
     //进入编辑账号页面
@@ -757,6 +768,7 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
         if (progressDialogjcdj != null) {
             progressDialogjcdj.dismiss();
         }
+        stopJcdjProgress();
         // Success is marked before the countdown is cancelled, so the timeout branch in onFinish
         // cannot report a failure afterwards.
         jcdjok = 1;
@@ -785,6 +797,7 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
         if (getEditDjInfo != null) {
             getEditDjInfo.cancel();
         }
+        stopJcdjProgress();
         if (progressDialogjcdj != null) {
             progressDialogjcdj.dismiss();
         }
@@ -913,6 +926,10 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getEditDjInfo != null) {
+            getEditDjInfo.cancel();
+        }
+        stopJcdjProgress();
         // FastBindEvent is posted only when fasttoken_edit is still true as this screen is
         // destroyed.
         Boolean cek_fasttoken_edit = (Boolean) SharedPreferencesUtils.getParam("spnameuser", "fasttoken_edit",false);
