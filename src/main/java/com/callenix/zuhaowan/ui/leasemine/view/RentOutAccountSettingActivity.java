@@ -311,6 +311,8 @@ public class RentOutAccountSettingActivity extends VMVPActivity<RentOutAccountSe
                                         percent = Integer.valueOf(inputValue);
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
+                                        showToastMsg("请输入1——100的整数数字");
+                                        return;
                                     }
 
                                     // Accepts 0 through 100 inclusive. For example, "30" is sent
