@@ -75,6 +75,7 @@ public class RentOutOrderJobTest {
         waitUntil(() -> shownDialog(page) != null);
         shownDialog(page).getView().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> state.getText().toString().equals("已撤单"));
+        assertEquals(View.GONE, cancel.getVisibility());
         assertEquals("cancelled", server.store().find("orders", "id", 70004).get("state").getAsString());
         assertEquals("133.30", renter.get("money").getAsString());
 

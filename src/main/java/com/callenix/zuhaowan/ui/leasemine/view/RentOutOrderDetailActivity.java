@@ -132,8 +132,8 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6001, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The caller must put a String extra "orderId". It is read once here, and onResume sends
-        // it with every reload.
+        // The caller must put a String extra "orderId". It is read here and again in onResume,
+        // since another instance of this screen may have overwritten the static field.
         orderId = (String) getIntent().getExtras().get("orderId");
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
     }
@@ -302,6 +302,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         // The token is read again on every resume, so a login change made on another screen is
         // picked up before the order is reloaded.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
+        orderId = (String) getIntent().getExtras().get("orderId");
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("orderId", orderId);
@@ -396,6 +397,8 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         // through DateUtils.getTimeMS, is still later than the current time in milliseconds.
         if (bean.orderStatus == 0 && bean.rentWay == 2 && DateUtils.getTimeMS(bean.stimer) > System.currentTimeMillis()) {
             btn_cancel_order.setVisibility(View.VISIBLE);
+        } else {
+            btn_cancel_order.setVisibility(View.GONE);
         }
         //如果申述列表有值 开始添加
         if (bean.tsList.size() != 0) {
