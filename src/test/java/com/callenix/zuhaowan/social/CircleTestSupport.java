@@ -49,10 +49,12 @@ final class CircleTestSupport {
     }
 
     /** MainActivity's Home tab → its menu item 和平精英圈 → that game's circle page. */
-    static CircleGameDetailActivity circleFromHomeMenu() {
+    static CircleGameDetailActivity circleFromHomeMenu() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView menu = tabPage(main, 0, HomeFragment.class).getView().findViewById(R.id.rv_entrance);
         waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5);
+        // The menu's tap guard shares its last-tap time with the taps that ended the test before.
+        pastDoubleTapWindow();
         row(menu, 4).performClick();
         return openStarted(main, CircleGameDetailActivity.class);
     }
