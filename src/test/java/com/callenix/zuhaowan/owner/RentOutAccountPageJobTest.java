@@ -259,6 +259,18 @@ public class RentOutAccountPageJobTest {
         return Math.round((Store.parseTime(end) - Store.now()) / 86_400_000.0);
     }
 
+    /** The insurance 申请 button on the account page → the claim form, with order ZH2021060220000102 and both times picked. */
+    private static RentOutAccountApplyInsuranceActivity claimForm(RentOutAccountDescActivity page) {
+        page.findViewById(R.id.btn_insurance_apply).performClick();
+        RentOutAccountApplyInsuranceActivity form = openStarted(page, RentOutAccountApplyInsuranceActivity.class);
+        ((EditText) form.findViewById(R.id.et_order_id)).setText("ZH2021060220000102");
+        for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
+            form.findViewById(id).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_topbar)).getChildAt(2).performClick();
+        }
+        return form;
+    }
+
     @Test
     public void job72_insuranceIsOpenedRenewedAndClaimed() throws Exception {
         StubServer server = signedIn("13800000002");
@@ -275,13 +287,7 @@ public class RentOutAccountPageJobTest {
             assertEquals("2350.00", Store.s(server.store().find("users", "id", 10002), "money"));
         }
 
-        page.findViewById(R.id.btn_insurance_apply).performClick();
-        RentOutAccountApplyInsuranceActivity form = openStarted(page, RentOutAccountApplyInsuranceActivity.class);
-        ((EditText) form.findViewById(R.id.et_order_id)).setText("ZH2021060220000102");
-        for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
-            form.findViewById(id).performClick();
-            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_topbar)).getChildAt(2).performClick();
-        }
+        RentOutAccountApplyInsuranceActivity form = claimForm(page);
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
                 new ArrayList<>(List.of(pictureInMediaStore(form)))));
         form.findViewById(R.id.btn_submit).performClick();
@@ -306,13 +312,7 @@ public class RentOutAccountPageJobTest {
         RentOutAccountDescActivity page = accountPage("50001");
         waitUntil(() -> page.findViewById(R.id.ll_insurance_true).getVisibility() == View.VISIBLE);
 
-        page.findViewById(R.id.btn_insurance_apply).performClick();
-        RentOutAccountApplyInsuranceActivity form = openStarted(page, RentOutAccountApplyInsuranceActivity.class);
-        ((EditText) form.findViewById(R.id.et_order_id)).setText("ZH2021060220000102");
-        for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
-            form.findViewById(id).performClick();
-            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rv_topbar)).getChildAt(2).performClick();
-        }
+        RentOutAccountApplyInsuranceActivity form = claimForm(page);
         form.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
                 new ArrayList<>(List.of(pictureInMediaStore(form), pictureInMediaStore(form)))));
         GridView grid = form.findViewById(R.id.gv_images);
