@@ -338,12 +338,10 @@ public class DealerClientServiceActivity extends BaseActivity {
         }
         // Back first steps through the page history. When there is none, the activity finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (webview_cs.canGoBack()) {
-                goWebBack();
+            if (goWebBack()) {
                 return true;
-            } else {
-                finish();
             }
+            finish();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -395,10 +395,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
                 countdownOrder();
             }
         } else {
-            tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
-            ll_ban_self.setVisibility(View.VISIBLE);
-            ll_chat_send.setVisibility(View.GONE);
-            tv_is_ban.setVisibility(View.GONE);
+            showChatClosed();
         }
 
 
@@ -503,10 +500,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         }
         cansession = bean.isCanSession();
         if (!cansession) {
-            tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
-            ll_ban_self.setVisibility(View.VISIBLE);
-            ll_chat_send.setVisibility(View.GONE);
-            tv_is_ban.setVisibility(View.GONE);
+            showChatClosed();
         }
 
         if (sessionBean.getItemType() == 1) {
@@ -1032,6 +1026,14 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
     }
 
     /*订单到期倒计时*/
+    /** The order has ended: the send bar gives way to the closed-chat notice. */
+    private void showChatClosed() {
+        tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
+        ll_ban_self.setVisibility(View.VISIBLE);
+        ll_chat_send.setVisibility(View.GONE);
+        tv_is_ban.setVisibility(View.GONE);
+    }
+
     private void countdownOrder() {
         // etimer is in seconds; whole minutes left, truncated. For example, 1000 s left gives 16
         // minutes, so the expiry callback runs after 960000 ms, up to 59 s before the real end.
@@ -1040,10 +1042,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
 
         if (ordertimeminute > 0) {
             mHandler.postDelayed(() -> {
-                tv_ban_self.setText("该订单已到期，聊天功能自动关闭");
-                ll_ban_self.setVisibility(View.VISIBLE);
-                ll_chat_send.setVisibility(View.GONE);
-                tv_is_ban.setVisibility(View.GONE);
+                showChatClosed();
                 tv_order_willend.setVisibility(View.GONE);
             }, ordertimeminute * 60 * 1000);
         }

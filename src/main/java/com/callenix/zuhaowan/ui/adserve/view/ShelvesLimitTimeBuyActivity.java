@@ -317,17 +317,10 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
         // Type labels are de-duplicated by exact label. For example, entries (1,24),
         // (1,24), (2,48) give "1次 24小时" and "2次 48小时".
         for (int i = 0; i < dataBeans.size(); i++) {
-            String rentnum1 = dataBeans.get(i).rentnum;
-            String timelong1 = dataBeans.get(i).timelong;
-            boolean flag = false;
-            for (int j = 0; j < listType.size(); j++) {
-                //判断第i个租次数和小时数是否与列表中存在的重复
-                if (listType.get(j).equals(typeLabel(rentnum1, timelong1))) {
-                    flag = true;
-                }
-            }
-            if (!flag) {
-                listType.add(typeLabel(rentnum1, timelong1));
+            String label = typeLabel(dataBeans.get(i).rentnum, dataBeans.get(i).timelong);
+            //判断第i个租次数和小时数是否与列表中存在的重复
+            if (!listType.contains(label)) {
+                listType.add(label);
             }
         }
         typeListAdapter = new ShelvesLimitTypeListAdapter(mContext, listType);

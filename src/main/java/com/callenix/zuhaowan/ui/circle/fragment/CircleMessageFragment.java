@@ -92,10 +92,6 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
     private Map<String,Object> params;
 
     private String token;
-    /**
-     * This holds the position of the last tapped row.
-     */
-    private int listindex = 0;
     private CricleMessageBean readBean;
 
     /**
@@ -205,7 +201,6 @@ public class CircleMessageFragment extends BaseMvpFragment<CircleMessagePresente
             @Override
             public void onItemClick(int position, BaseItem data, View view) {
                 if (position >= beans.size()) return;
-                listindex = position;
                 CricleMessageBean bean=beans.get(position);
                 // Type 1 opens the sender's circle page. Any other type opens the post detail.
                 if(bean.getType()==1){

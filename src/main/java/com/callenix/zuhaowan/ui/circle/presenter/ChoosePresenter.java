@@ -40,14 +40,12 @@ public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleCh
                 if (response.getStatus() != 1) {
                     if (getView() != null) getView().showToastMsg(response.getMessage());
                     return false;
-                } else if (response.getStatus() == 1) {
-                    return true;
                 }
                 return true;
             }
             @Override
             public void onSuccess(Object object) {
-                // Only logs the object. Any view update here happens in parseStatus instead.
+                // Only logs the object.
                 Log.e("更新信息:", object.toString());
             }
 
