@@ -36,10 +36,11 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
     private XListView lv_message;
     private TextView tv_publish_leave;
     /**
-     * Pages are 1-based. A counter only grows in onLoadMore, and it is set back to 1 when the
-     * other tab is tapped.
+     * Pages are 1-based. A counter grows in onLoadMore, goes back one if that load fails, and is
+     * set back to 1 by loadMessage and when the other tab is tapped.
      */
     private int userPage=1;
+    private boolean moreLoading;
     private int allPage=1;
     private boolean isUser = true;
 
@@ -79,18 +80,21 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
     }
 
     /**
-     * Asks for the active tab's current page, 10 per page. The reply goes to loadData, which
+     * Asks for the active tab's first page, 10 per page. The reply goes to loadData, which
      * replaces the whole list.
      */
     public void loadMessage() {
+        moreLoading=false;
         Map<String, String> params =new HashMap<>();
         // String concatenation turns a null token into the text "null", not a missing value.
         params.put("token", ""+token);
         params.put("pageSize",""+10);
         if (isUser){
+            userPage=1;
             params.put("page", ""+userPage);
             presenter.loadData(Api.POST_USER_MESSAGE_LIST,params);
         }else {
+            allPage=1;
             params.put("page", ""+allPage);
             presenter.loadData(Api.POST_ALL_MESSAGE_LIST,params);
         }
@@ -136,6 +140,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
                 }else {
                     allPage++;
                 }
+                moreLoading=true;
                 loadMoreMessage();
             }
         });
@@ -204,6 +209,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
 
     @Override
     public void loadDataMore(List<LeaveMessageBean> mlist) {
+        moreLoading=false;
         for (int i = 0; i < mlist.size(); i++) {
             if(isUser){
                 list.add(mlist.get(i));
@@ -225,6 +231,14 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
     @Override
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(this,msg);
+        if (moreLoading){
+            moreLoading=false;
+            if (isUser){
+                userPage--;
+            }else {
+                allPage--;
+            }
+        }
         lv_message.stopRefresh();
         lv_message.stopLoadMore();
     }
