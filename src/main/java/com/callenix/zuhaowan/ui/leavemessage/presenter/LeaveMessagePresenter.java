@@ -50,12 +50,13 @@ public class LeaveMessagePresenter implements LeaveMessagePresenterImpl, LeaveMe
     }
 
     /**
-     * On a first-page failure only the progress indicator is hidden; msg is not passed to the
+     * On a first-page failure the progress indicator is hidden and msg is passed to the
      * view.
      */
     @Override
     public void onFailure(String msg, Exception e) {
         view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 
     /**
