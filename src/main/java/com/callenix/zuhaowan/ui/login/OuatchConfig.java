@@ -32,8 +32,8 @@ public class OuatchConfig {
     public static OuatchConfig instance;
 
     /**
-     * Created on the first call and reused after that, so mContext and firstTime persist across
-     * calls.
+     * Created on the first call and reused after that, so firstTime persists across calls;
+     * mContext is held only while a selection is in progress.
      */
     public static OuatchConfig getInstance() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 6033, new Class[0], OuatchConfig.class);
@@ -74,6 +74,7 @@ public class OuatchConfig {
             // 如果两次操作分隔小于等于2.5s则不处理
             if (secondTime - firstTime <= 2500) {
                 firstTime = secondTime;
+                mContext = null;
                 return;
             }
             firstTime = secondTime;
@@ -88,6 +89,7 @@ public class OuatchConfig {
                     || ClassName.equals("com.cmic.sso.sdk.activity.LoginAuthActivity")
                     || ClassName.equals("com.callenix.zuhaowan.ui.login.view.PhoneQuickActivity")
                     || ClassName.equals("com.callenix.zuhaowan.ui.login.view.LoginActivity")) {
+                mContext = null;
                 return;
             }
 
@@ -100,11 +102,14 @@ public class OuatchConfig {
                 Log.d(TAG, "当前网络环境不支持认证");
                 loadingDialog.dismissLoading();
                 goToPhoneQuickActivity();
+                loadingDialog = null;
+                mContext = null;
                 return;
             }
             preLogin();
         } else {
             goToPhoneQuickActivity();
+            mContext = null;
         }
     }
 
@@ -128,10 +133,13 @@ public class OuatchConfig {
         }
         // The timeout is 5000 ms. Only code 7000 opens the one-tap page. Every other code,
         // including a timeout, falls back to the phone page.
+        final Context context = mContext;
+        final LoadingDialog dialog = loadingDialog;
         JVerificationInterface.preLogin(mContext, timeOut, (code, message) -> {
             if (PatchProxy.proxy(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, 6038, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
+            mContext = context;
             Log.d(TAG, "[" + code + "]message=" + message);
             if (code == 7000) {
                 Intent intent = new Intent(mContext, OuatchActivity.class);
@@ -139,7 +147,9 @@ public class OuatchConfig {
             } else {
                 goToPhoneQuickActivity();
             }
-            loadingDialog.dismissLoading();
+            dialog.dismissLoading();
+            mContext = null;
+            loadingDialog = null;
         });
     }
 
