@@ -829,6 +829,14 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
         bindPhoneDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证码倒计时
      */

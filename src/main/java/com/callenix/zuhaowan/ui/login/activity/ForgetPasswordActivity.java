@@ -222,4 +222,10 @@ public class ForgetPasswordActivity extends BaseActivity implements GetCodeSmsVi
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(this, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
 }
