@@ -209,6 +209,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView, View
         ToastUtils.shortToast(this, msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private class MyCountDownTimer extends CountDownTimer {
 
         /**
