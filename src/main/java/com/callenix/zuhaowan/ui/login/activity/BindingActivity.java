@@ -137,7 +137,7 @@ public class BindingActivity extends BaseActivity implements BindingView, View.O
             case R.id.iv_pwd:
                 if (!PWD_VISIBILITY) {
                     // 设置EditText文本为可见的
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // 选择状态 显示明文--设置为可见的密码
                     iv_pwd.setImageResource(R.drawable.sign_key_visual);
                     // Keeps the cursor at the end of the text after the input type changes.
@@ -156,7 +156,7 @@ public class BindingActivity extends BaseActivity implements BindingView, View.O
             case R.id.iv_pwd_confirm:
                 if (!PWD_CONFIRM_VISIBILITY) {
                     // 设置EditText文本为可见的
-                    et_pwd_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd_confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // 选择状态 显示明文--设置为可见的密码
                     iv_pwd_confirm.setImageResource(R.drawable.sign_key_visual);
                     et_pwd_confirm.setSelection(et_pwd_confirm.getText().length());

@@ -107,7 +107,7 @@ public class LoginActivity_old extends BaseActivity implements LoginView, View.O
                 break;
             case R.id.iv_pwd:
                 if (!PWD_VISIBILITY) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     iv_pwd.setImageResource(R.drawable.sign_key_visual);
                     //切换后将EditText光标置于末尾
                     et_password.setSelection(et_password.getText().length());

@@ -127,7 +127,7 @@ public class RegisterActivity_old extends BaseActivity implements RegisterView, 
                 if(PWD_VISIBILITY==false){
                     // Changing the input type can move the cursor, so setSelection puts it back at
                     // the end of the text.
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     iv_pwd.setImageResource(R.drawable.sign_key_visual);
                     et_password.setSelection(et_password.getText().length());
                 }else {
@@ -143,7 +143,7 @@ public class RegisterActivity_old extends BaseActivity implements RegisterView, 
                 // The confirmation field toggles independently of the password field, with its own
                 // flag and icon.
                 if(PWD_CONFIRM_VISIBILITY==false){
-                    et_pwd_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd_confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     iv_pwd_confirm.setImageResource(R.drawable.sign_key_visual);
                     et_pwd_confirm.setSelection(et_pwd_confirm.getText().length());
                 }else {
@@ -245,6 +245,12 @@ public class RegisterActivity_old extends BaseActivity implements RegisterView, 
     @Override
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     private class MyCountDownTimer extends CountDownTimer {

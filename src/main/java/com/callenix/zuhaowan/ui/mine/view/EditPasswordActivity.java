@@ -85,7 +85,7 @@ public class EditPasswordActivity extends VMVPActivity<EditMyMsgContract.Present
         iv_pwd.setOnClickListener(v -> {
             if (!PWD_VISIBILITY) {
                 // 显示密码
-                et_new_psw.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 设置成明码
+                et_new_psw.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 设置成明码
                 iv_pwd.setImageResource(R.mipmap.sign_key_visual);
                 // Changing the input type can move the cursor, so it is put back at the end of the
                 // text.
