@@ -66,6 +66,8 @@ public class BindModel extends BaseModel {
 
         }
         // 增加极光 默认设置别名
+        if (user == null)
+            return;
         String setAlias = user.getUserid();
         // An empty userid passes this check and still reaches setAlias; only a non-empty userid
         // that fails MatcherUtils.isValidTagAndAlias skips it.
