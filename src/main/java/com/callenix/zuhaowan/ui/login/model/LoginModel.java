@@ -108,6 +108,8 @@ public class LoginModel extends BaseModel {
         }
 
         // 增加极光 默认设置别名
+        if (user == null)
+            return;
         String setAlias = user.getUserid();
         // An empty userid passes this check and still reaches setAlias; only a non-empty userid
         // that fails MatcherUtils.isValidTagAndAlias skips it.
