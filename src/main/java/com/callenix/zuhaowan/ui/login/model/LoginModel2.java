@@ -74,6 +74,9 @@ public class LoginModel2 extends BaseModel {
 
             }
         }
+        if (data == null) {
+            return;
+        }
         String username = data.getUserid();
         //用户ID为空或符合别名规则时才设置推送别名
         if (!TextUtils.isEmpty(username) && !MatcherUtils.isValidTagAndAlias(username)) {
