@@ -116,6 +116,8 @@ public class PhoneQuickModel extends BaseModel {
             }
 
         }
+        if (user == null)
+            return;
         // 增加极光 默认设置别名
         String setAlias = user.getUserid();
         // An empty userid passes this check and still reaches setAlias; only a non-empty userid
