@@ -93,6 +93,7 @@ public class ThirdPartyLoginModel extends BaseModel {
         }
         // setAlias takes no argument, so alias only gates the call. The log tag text matches
         // LoginModel's, so lines from the two read the same.
+        if (userBean == null) return;
         String alias = userBean.getUserid();
         if (!TextUtils.isEmpty(alias) && !MatcherUtils.isValidTagAndAlias(alias)) return;
         L.e("JIGUANG_SETALIAS", "LoginModel_");
