@@ -50,14 +50,14 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    getView().onLoadingEnd();
+                    getView().onLoadingStart();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().onCodeSent();
+                    getView().onLoadingEnd();
                 }
             }
 
@@ -110,14 +110,14 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    getView().onLoadingEnd();
+                    getView().onLoadingStart();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().onCodeSent();
+                    getView().onLoadingEnd();
                 }
             }
 
@@ -126,7 +126,7 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
             public void handleVerifyResult(BaseResponse<Object> t) {
                 if (t.getStatus() == 1) {
                     if (getView() != null) {
-                        getView().onLoadingStart();
+                        getView().onCodeSent();
                     }
                 } else {
                     if (getView() != null) {
