@@ -63,7 +63,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
                             getView().loginKilled(baseOperationResponse.getMessage());
                         }
                     } else if (baseOperationResponse.getStatus() == 1008) {
-                        getView().loginAgain(baseOperationResponse.getMessage());
+                        if (getView() != null) {
+                            getView().loginAgain(baseOperationResponse.getMessage());
+                        }
                     } else {
                         if (getView() != null) {
                             getView().showToastMsg(baseOperationResponse.getMessage());
@@ -171,7 +173,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
                         // When a phone must be bound, the user info is not saved here. The view
                         // gets the user instead, and saveUserData is not called on this path.
                         if (result.getMust_bind_phone() == 1) {
-                            getView().renderBindPhone(result);
+                            if (getView() != null) {
+                                getView().renderBindPhone(result);
+                            }
                         } else {
                             saveUserData(result);
                         }
@@ -225,7 +229,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
                         if (getView() != null) {
                             getView().loginKilled(baseOperationResponse.getMessage());
                         }
-                    } else {
+                    } else if (baseOperationResponse.getStatus() != 0) {
                         if (getView() != null) {
                             getView().showToastMsg(baseOperationResponse.getMessage());
                         }
@@ -250,7 +254,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
                         // Same split as QQ login: a user who must bind a phone goes to the view
                         // unsaved.
                         if (result.getMust_bind_phone() == 1) {
-                            getView().renderBindPhone(result);
+                            if (getView() != null) {
+                                getView().renderBindPhone(result);
+                            }
                         } else {
                             saveUserData(result);
                         }
@@ -313,7 +319,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
 
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                if (result.getStatus() == 1) {
+                if (result.getStatus() == 1 && getView() != null) {
                     getView().addVisitSuccess(result.getMessage());
                 }
             }
@@ -339,7 +345,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
 
             @Override
             public void onSuccess(BaseResponse<CaptchaSwitchBean> baseResponese) {
-                if (baseResponese.getStatus() == 1) {
+                if (baseResponese.getStatus() == 1 && getView() != null) {
                     getView().captchaSwitchResult(baseResponese.getData());
                 }
             }
