@@ -115,19 +115,23 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                 @Override
                 public boolean parseStatus(BaseResponse baseResponse) {
 
-                    // 400, 1008 and 1007 each get their own view callback. Any other status, 1
-                    // included, is shown as a toast.
+                    // 400, 1008 and 1007 each get their own view callback. Any other status, except
+                    // 1, is shown as a toast.
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
                             ((RegisterContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else if (baseResponse.getStatus() == 1008) {
-                        ((RegisterContract.View2) getView()).onStatus1008(baseResponse.getMessage());
+                        if (getView() != null) {
+                            ((RegisterContract.View2) getView()).onStatus1008(baseResponse.getMessage());
+                        }
 
                     } else if (baseResponse.getStatus() == 1007) {
-                        ((RegisterContract.View2) getView()).onStatus1007(baseResponse.getMessage());
+                        if (getView() != null) {
+                            ((RegisterContract.View2) getView()).onStatus1007(baseResponse.getMessage());
+                        }
 
-                    } else {
+                    } else if (baseResponse.getStatus() != 1) {
                         if (getView() != null) {
                             ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
@@ -258,7 +262,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                         if (getView() != null) {
                             ((RegisterContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
-                    } else {
+                    } else if (baseResponse.getStatus() != 0) {
                         if (getView() != null) {
                             ((RegisterContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
@@ -329,7 +333,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             }
 
             public void handleResponse(BaseResponse<String> jSONObject) {
-                if (jSONObject.getStatus() == 1) {
+                if (jSONObject.getStatus() == 1 && getView() != null) {
                     ((RegisterContract.View2) getView()).onInviteSuccess(jSONObject.getMessage());
                 }
             }
@@ -347,20 +351,20 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
     }
 
     /**
-     * Sent through postRegisterInvite. Unlike the other methods, it keeps the default parseStatus
-     * and calls the view without null checks, so a view must stay attached for the whole request.
+     * Sent through postRegisterInvite. Unlike the other methods, it keeps the default parseStatus.
      */
     @Override
     public void submitRegisterAgree(String url, HashMap<String, Object> mapParams) {
         ((ThirdPartyLoginModel) getModel()).postRegisterInvite(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
-
+                if (getView() == null) return;
                 ((RegisterContract.View2) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 ((RegisterContract.View2) getView()).hideLoading();
             }
 
@@ -372,6 +376,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             public void handleResponse(BaseResponse<String> jSONObject) {
                 // Status 1 calls onAgreeSuccess. Any other status shows the server message as a
                 // toast.
+                if (getView() == null) return;
                 if (jSONObject.getStatus() == 1) {
                     ((RegisterContract.View2) getView()).onAgreeSuccess();
                 } else {
@@ -382,6 +387,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             // Shows errorResponese.toString() rather than getMessage() as the other handlers do.
             @Override
             public void onError(ErrorResponese errorResponese) {
+                if (getView() == null) return;
                 ((RegisterContract.View2) getView()).showToastMsg(errorResponese.toString());
             }
         });
