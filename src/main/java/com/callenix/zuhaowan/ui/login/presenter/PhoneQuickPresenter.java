@@ -59,7 +59,7 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
                     if (getView() != null && response != null && !TextUtils.isEmpty(response.getMessage())) {
                         getView().loginAgainPhone(response.getMessage());
                     }
-                } else {
+                } else if (response.getStatus() != 1) {
                     if (getView() != null && response != null && !TextUtils.isEmpty(response.getMessage())) {
                         getView().loginFail(response.getMessage());
                     }
@@ -132,21 +132,25 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
         getModel().getSmsCode(mobile, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request<BaseResponse<String>, ? extends Request> request) {
+                if (getView() == null) return;
                 getView().showProcess();
             }
 
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() == null) return;
                 getView().showToastMsg(responese.toString());
             }
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().cacleProcess();
             }
 
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     getView().getCodeSuccess();
                 } else {
@@ -167,7 +171,7 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
                         if (getView() != null) {
                             getView().loginKilled(response.getMessage());
                         }
-                    } else {
+                    } else if (response.getStatus() != 0) {
                         if (getView() != null) {
                             getView().showToastMsg(response.getMessage());
                         }
@@ -211,7 +215,7 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
                     // still recorded.
                     if (bean.getMust_bind_phone() == 1) {
                         //绑定手机号
-                        getView().renderBindPhone(bean);
+                        if (getView() != null) getView().renderBindPhone(bean);
                     } else {
                         saveUserData(bean);
                     }
@@ -283,7 +287,7 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
                     // binding. The QQ marker is set in both cases.
                     if (bean.getMust_bind_phone() == 1) {
                         //绑定手机号
-                        getView().renderBindPhone(bean);
+                        if (getView() != null) getView().renderBindPhone(bean);
                     } else {
                         saveUserData(bean);
                     }
@@ -330,7 +334,7 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
 
             @Override
             public void onSuccess(BaseResponse<String> response) {
-                if (response.getStatus() == 1) {
+                if (response.getStatus() == 1 && getView() != null) {
                     getView().addVisitSuccess(response.getMessage());
                 }
             }
