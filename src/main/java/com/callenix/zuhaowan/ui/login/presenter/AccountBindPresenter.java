@@ -97,7 +97,9 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
 
             @Override
             public void onError(ErrorResponese error) {
-
+                if (getView() != null) {
+                    getView().onFailure(error.toString());
+                }
             }
 
             // Accepts every response status; handleVerifyResult does the branching on status 1

@@ -97,9 +97,12 @@ public class RegisterBindPresenter extends BasePresenter<RegisterBindModel, Regi
 
             }
 
-            // A transport error shows nothing; only onFinish closes the progress.
+            // A transport error is reported to the view; onFinish closes the progress.
             @Override
             public void onError(ErrorResponese response) {
+                if (getView() != null) {
+                    getView().requestFail(response.toString());
+                }
             }
 
             @Override
