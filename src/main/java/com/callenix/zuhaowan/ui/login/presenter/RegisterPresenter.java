@@ -99,9 +99,12 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterCont
 
             }
 
-            // A transport error shows nothing; only onFinish closes the progress.
+            // A transport error is shown to the user; onFinish closes the progress.
             @Override
             public void onError(ErrorResponese response) {
+                if (getView() != null) {
+                    getView().requestFail(response.toString());
+                }
             }
 
             @Override
