@@ -43,14 +43,14 @@ public class ThirdBindPresenter extends BasePresenter<UserInfoModel, ForgetPassw
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    getView().onLoadingEnd();
+                    getView().onLoadingStart();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().onCodeSent();
+                    getView().onLoadingEnd();
                 }
             }
 
