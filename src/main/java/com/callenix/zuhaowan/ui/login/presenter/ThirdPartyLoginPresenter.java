@@ -104,15 +104,17 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
 
                 @Override
                 public boolean parseStatus(BaseResponse baseResponse) {
-                    // 400 goes to onStatus400 and 1008 to onStatus1008. Every other status, 1
-                    // included, is shown as a toast.
+                    // 400 goes to onStatus400 and 1008 to onStatus1008. Every other status, except
+                    // 1, is shown as a toast.
                     if (baseResponse.getStatus() == 400) {
                         if (getView() != null) {
                             ((LoginContract.View2) getView()).onStatus400(baseResponse.getMessage());
                         }
                     } else if (baseResponse.getStatus() == 1008) {
-                        ((LoginContract.View2) getView()).onStatus1008(baseResponse.getMessage());
-                    } else {
+                        if (getView() != null) {
+                            ((LoginContract.View2) getView()).onStatus1008(baseResponse.getMessage());
+                        }
+                    } else if (baseResponse.getStatus() != 1) {
                         if (getView() != null) {
                             ((LoginContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                         }
@@ -237,7 +239,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                         if (getView() != null) {
                             ((LoginContract.View2) getView()).onStatus400(result.getMessage());
                         }
-                    } else {
+                    } else if (result.getStatus() != 0) {
                         if (getView() != null) {
                             ((LoginContract.View2) getView()).showToastMsg(result.getMessage());
                         }
@@ -301,7 +303,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
             public void handleResponse(BaseResponse<String> jSONObject) {
                 // Only status 1 reaches the view. Any other status, and every error, produces no
                 // feedback.
-                if (jSONObject.getStatus() == 1) {
+                if (jSONObject.getStatus() == 1 && getView() != null) {
                     ((LoginContract.View2) getView()).onRegisterSuccess(jSONObject.getMessage());
                 }
             }
