@@ -124,6 +124,7 @@ public class BindActivity extends VMVPActivity<BindPresenter> implements BindCon
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myCodeCountDown.cancel();
         instances=null;
     }
 
@@ -135,6 +136,7 @@ public class BindActivity extends VMVPActivity<BindPresenter> implements BindCon
     @Override
     public void bindSuccess(List<BindInfoBean> bindlist) {
         if (bindlist!=null&&bindlist.size()>0){
+            listbindinfo.clear();
             listbindinfo.addAll(bindlist);
             if (listbindinfo.size()==1){
                 Intent intent=new Intent(BindActivity.this,SelectUserBindActivity.class);
