@@ -352,7 +352,7 @@ public class LoginActivity extends VMVPActivity<LoginContract.Presenter> impleme
                 login(ticket, randstr);
             } else if (ret == -1001) {
                 String msg = String.format("验证码加载错误:%s", jsonObject.toString());
-
+                showToastMsg(msg);
             } else {
                 String msg = String.format("用戶(可能)关闭验证码未验证成功:%s", jsonObject.toString());
 
