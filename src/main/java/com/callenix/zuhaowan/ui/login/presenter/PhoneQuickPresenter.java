@@ -251,8 +251,10 @@ public class PhoneQuickPresenter extends BasePresenter<PhoneQuickModel, PhoneQui
                         if (getView() != null) {
                             getView().loginKilled(response.getMessage());
                         }
-                    } else {
-                        if (getView() != null) {
+                    } else if (getView() != null) {
+                        if (response.getStatus() == 0) {
+                            getView().loginFail(response.getMessage());
+                        } else {
                             getView().showToastMsg(response.getMessage());
                         }
                     }

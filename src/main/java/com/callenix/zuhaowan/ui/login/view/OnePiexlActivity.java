@@ -188,6 +188,7 @@ public class OnePiexlActivity extends VMVPActivity<PhoneQuickPresenter> implemen
     @Override
     public void loginFail(String msg) {
         showToastMsg(msg);
+        finish();
     }
 
 
