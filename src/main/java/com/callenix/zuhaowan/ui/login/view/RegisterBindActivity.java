@@ -165,7 +165,7 @@ public class RegisterBindActivity extends VMVPActivity<RegisterBindPresenter> im
 
     private void showPassword() {
         if (!PWD_VISIBILITY) {
-            this.et_password.setInputType(0x90);
+            this.et_password.setInputType(0x91);
             iv_pwd.setImageResource(R.mipmap.sign_key_visual);
             this.et_password.setSelection(this.et_password.getText().length());
         } else {
@@ -180,6 +180,14 @@ public class RegisterBindActivity extends VMVPActivity<RegisterBindPresenter> im
     @Override
     public void getCodeSuccess() {
         codeTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
