@@ -147,6 +147,12 @@ public class VerifyCodeActivity extends BaseMvpActivity<VerifyCodePresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void verifySuccess() {
         setResult(RESULT_OK);
         finish();
