@@ -775,6 +775,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
 
     private void startMsgPolling() {
         L.e("MainActivityon开始获取消息数量");
+        msgHandler.removeCallbacks(msgCountRunnable);
         msgCountRunnable = new Runnable() {
             public void run() {
                 fetchUnreadMsgCount();
@@ -1014,6 +1015,13 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (memoryStatTimer != null) {
+            memoryStatTimer.cancel();
+            memoryStatTimer = null;
+        }
+        timeoutHandler.removeCallbacksAndMessages(null);
+        gameExpireHandler.removeCallbacksAndMessages(null);
+        stopHandler.removeCallbacksAndMessages(null);
 
         instance = null;
         instances = null;
@@ -1295,10 +1303,20 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                 if ((boolean) SpUtil.getPrivateValue("spnameuser", "spnameuservoiceswitch", true)) {
                     try {
                         Context ctxt = mContext != null ? mContext : App._context;
-                        AssetFileDescriptor afd = mContext.getAssets().openFd("TimeOut.wav");
+                        AssetFileDescriptor afd = ctxt.getAssets().openFd("TimeOut.wav");
                         MediaPlayer mp = new MediaPlayer();
-                        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        try {
+                            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        } finally {
+                            afd.close();
+                        }
                         mp.setLooping(false);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.prepare();
                         mp.start();
                     } catch (Exception e) {
@@ -1504,7 +1522,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     /**
      * 统计本应用进程的内存占用，订单到期后据此判断是否仍在对局中
      */
-    private void checkRunningProcesses() {
+    private synchronized void checkRunningProcesses() {
         monitorTicks++;
         try {
             List<ProcessInfo> runnings = WzCheckUtils.getRunningProcesses(this);
@@ -1599,8 +1617,10 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         if (memoryStatTask != null) {
             memoryStatTask.cancel();
         }
-        monitorTicks = 0;
-        memoryHistory.clear();
+        synchronized (this) {
+            monitorTicks = 0;
+            memoryHistory.clear();
+        }
         stopGameAndCleanup();
     }
 
@@ -1672,6 +1692,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     }
 
     public void startAccessibilityCheck() {
+        accessibilityHandler.removeCallbacks(accessibilityRunnable);
         accessibilityRunnable = new Runnable() {
             @Override
             public void run() {
