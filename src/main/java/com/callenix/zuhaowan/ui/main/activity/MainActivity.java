@@ -147,6 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         // The polling service is stopped when this activity is destroyed.
         PollingUtils.stopPollingService(this, PollingService.class, "com.callenix.zuhaowan.Service.PollingService");
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     //------------------------------极光推送相关--------------------------
