@@ -22,7 +22,7 @@ public class HomeFragmentAnimation {
         /**
          * Alpha 当前值 -> 0
          */
-        mHideAnimation = ObjectAnimator.ofFloat(targetView, "alpha", targetView.getAlpha(), 0f);
+        mHideAnimation = ObjectAnimator.ofFloat(targetView, "alpha", 0f);
         mHideAnimation.setDuration(duration);
         mHideAnimation.addListener(new Animator.AnimatorListener() {
             @Override
@@ -47,7 +47,7 @@ public class HomeFragmentAnimation {
         });
 
 
-        mShowAnimation = ObjectAnimator.ofFloat(targetView, "alpha", targetView.getAlpha(), 1f);
+        mShowAnimation = ObjectAnimator.ofFloat(targetView, "alpha", 1f);
         mShowAnimation.setDuration(duration);
         mShowAnimation.addListener(new Animator.AnimatorListener() {
             @Override
