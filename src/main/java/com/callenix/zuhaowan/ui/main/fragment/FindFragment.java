@@ -89,7 +89,6 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.rl_message: //消息页面
-                startActivity(InfoActicity.class);
                 Intent intent = new Intent(getActivity(), InfoActicity.class);
                 getActivity().startActivity(intent);
                 StatService.onEvent(getActivity(), "androidfindinfosuccess", "success");
