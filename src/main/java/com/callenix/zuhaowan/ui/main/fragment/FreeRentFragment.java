@@ -507,7 +507,7 @@ public class FreeRentFragment extends BaseMvpFragment<RentPresenter> implements 
                         map.put("keyWords", keyWords);
                         map.put("lh", lh);
                         map.put("token", token);
-                        getPresenter().loadDataMore(map, Api.POST_RENT_SEARCH);
+                        getPresenter().loadData(map, Api.POST_RENT_SEARCH);
                     }
                 }
                 // Counts every connectivity change, whether connected or not.
