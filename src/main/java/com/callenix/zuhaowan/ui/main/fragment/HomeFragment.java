@@ -680,7 +680,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     if (hashMapData != null) {
                         String keyOrNull = BrowseAccountUtil.getKeyOrNull(hashMapData);
                         List<String> strings = hashMapData.get(keyOrNull);
-                        if (strings.size() == continueVisitNum || strings.size() == continuecountvisitNum) {
+                        if (strings != null && (strings.size() == continueVisitNum || strings.size() == continuecountvisitNum)) {
                             String string = "";
                             for (int i = 0; i < strings.size(); i++) {
                                 if (i == 0) {
@@ -860,7 +860,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 }
                 StatService.onEvent(getContext(), "AndroidHomeIcon", "首页第菜单分类" + (position + 1));
                 String url = entrance_adapter.getItem(position).getUrl();
-                if (TextUtils.isEmpty(url) || url.contains("#")) {
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                if (url.contains("#")) {
                     if (url.contains("?")) {
                         String[] split1 = url.split("\\?");
                         url = split1[0];
@@ -1085,6 +1088,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onDestroy() {
         super.onDestroy();
+        quickCountDownTimer.cancel();
+        quickDialogDismissTimer.cancel();
         if (placeOrderMode == 1 && placeOrderUtil != null) {
             placeOrderUtil.dealOnDestroy();
         } else if (placeOrderMode == 0) {
@@ -1341,7 +1346,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     private void newUserHbDialog(String monery, String rule) {
         SharedPreferencesUtils.setParam("spnameuser", "hb_status", 0);
-        DialogUtils.newuser_hb_Dialog(getFragmentManager(), getActivity(), monery, "现金红包");
+        DialogUtils.newuser_hb_Dialog(getFragmentManager(), getActivity(), monery, rule);
     }
 
     private void gotoActionLoL(String url, String tjType) {

@@ -479,7 +479,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
                 List<String> gameIds = (List<String>) map.get(gameKey);
                 // A request is made only when the browsed count equals one of the two limits
                 // exactly, not when it goes past them.
-                if (gameIds.size() == continue_visit_num || gameIds.size() == count_visit_num) {
+                if (gameIds != null && (gameIds.size() == continue_visit_num || gameIds.size() == count_visit_num)) {
                     String actIds = "";
                     // This joins the ids with commas. For example, ["11","12","13"] becomes
                     // "11,12,13".
@@ -1192,7 +1192,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
 
     private void newUserHbDialog(String title, String money) {
         SharedPreferencesUtils.setParam("spnameuser", "hb_status", 0);
-        DialogUtils.newuser_hb_Dialog(getFragmentManager(), getActivity(), title, "\u73b0\u91d1\u7ea2\u5305");
+        DialogUtils.newuser_hb_Dialog(getFragmentManager(), getActivity(), title, money);
     }
 
 
