@@ -1204,8 +1204,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             rechargehb_url = setBean.getRechargeHb_url();
             if (!qucikGetSuccess) {//快租不显示
                 if (islogin && rechargehb_login == 0) {
-                    SharedPreferencesUtils.setParam("spnameuser", "rechargehb_login", 1);
                     if (!isrefreshData) {
+                        SharedPreferencesUtils.setParam("spnameuser", "rechargehb_login", 1);
                         Glide.with(getContext()).load(setBean.getRechargeHb_bg_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -1354,7 +1354,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (url.contains("http://") || url.contains("https://")) {
             intent.putExtra("url", url);
         } else {
-            intent.putExtra("url", url);
+            intent.putExtra("url", Api.SERVER_URL + url);
         }
         intent.putExtra("title", "英雄联盟百万赏金赛");
         intent.putExtra("tjtype", tjType);

@@ -734,6 +734,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
             // The countdown runs only while the sale end is still ahead. Otherwise the timer view
             // is hidden.
             if (diff > 0) {
+                countDownViewFlashSale.setVisibility(View.VISIBLE);
                 countDownViewFlashSale.setTime(DateUtils.getTimerDHMS(diff)[0], DateUtils.getTimerDHMS(diff)[1], DateUtils.getTimerDHMS(diff)[2], DateUtils.getTimerDHMS(diff)[3]);
                 countDownViewFlashSale.start();
             } else {
@@ -750,10 +751,10 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
             tvAccountNum2.setText("\u4ec5\u5269" + flashList2.getHao_num() + "\u4e2a\u8d26\u53f7");
             tvGamePrice1.setText(String.valueOf(flashList1.getMin_money()));
             tvGamePrice2.setText(String.valueOf(flashList2.getMin_money()));
-            gpFlashSale1.setProgress(flashList1.getHao_num());
             gpFlashSale1.setMax(flashList1.getTotal_hao_num());
-            gpFlashSale2.setProgress(flashList2.getHao_num());
+            gpFlashSale1.setProgress(flashList1.getHao_num());
             gpFlashSale2.setMax(flashList2.getTotal_hao_num());
+            gpFlashSale2.setProgress(flashList2.getHao_num());
 
         }
     }
@@ -794,7 +795,9 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
                 indexIndicatorItemBeans.add(new IndexIndicatorItemBean(gamses.getTitle(), gamses.getTip(), 0));
 
             }
-            indexIndicatorItemBeans.get(0).isSelect = true;
+            if (!indexIndicatorItemBeans.isEmpty()) {
+                indexIndicatorItemBeans.get(0).isSelect = true;
+            }
             indexRecyclerIndicatorAdapter.notifyDataSetChanged();
             ivIndicatorMore.setVisibility(View.VISIBLE);
         }
@@ -1049,10 +1052,10 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
             // The recharge dialog is shown only on the first logged-in pass. The flag is stored
             // before the image loads, so a failed load does not retry.
             if (islogin && login_flag == 0) {
-                SharedPreferencesUtils.setParam("spnameuser", "rechargehb_login", 1);
                 // Once isrefreshData is set, the recharge and LoL dialogs are skipped. Only their
                 // floating entries stay. Nothing here sets the flag back to false.
                 if (!isrefreshData) {
+                    SharedPreferencesUtils.setParam("spnameuser", "rechargehb_login", 1);
                     Glide.with(mContext)
                             .load(switchers.getRechargeHb_bg_img())
                             .asBitmap()
@@ -1141,7 +1144,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
     private void gotoActionLoL(String url, String tjStr) {
         Intent intent = new Intent(getContext(), WebViewUrlActivity.class);
         if (!url.contains("http://") && !url.contains("https://")) {
-            intent.putExtra("url", url);
+            intent.putExtra("url", Api.SERVER_URL + url);
         } else {
             intent.putExtra("url", url);
         }
@@ -1282,6 +1285,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         // rent can be offered again for the new login state.
         dismissQuickDialog();
         quickStatus = 0;
+        token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         requestIndexData();
         // The ad dialog is allowed again after a login change, because the switcher reply that
         // follows the reload may bring a new one.
