@@ -74,6 +74,9 @@ public class HomeViewPagerGameFragment extends BaseMvpFragment<HomeGamesPresente
 
         HomeViewPagerGameFragment fragment = new HomeViewPagerGameFragment();
         fragment.gameId = gameId;
+        Bundle args = new Bundle();
+        args.putString("gameId", gameId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +86,9 @@ public class HomeViewPagerGameFragment extends BaseMvpFragment<HomeGamesPresente
             return;
         }
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameId");
+        }
     }
 
     @Override
@@ -164,6 +170,7 @@ public class HomeViewPagerGameFragment extends BaseMvpFragment<HomeGamesPresente
 
         super.onPause();
         VideoManager.reset();
+        playingVideoGroup = -1;
     }
 
     private void initEvent() {
@@ -298,6 +305,7 @@ public class HomeViewPagerGameFragment extends BaseMvpFragment<HomeGamesPresente
                 videoView.setVolume(0f, 0f);
             } else {
                 VideoManager.release();
+                playingVideoGroup = -1;
             }
         } catch (Exception e) {
 
@@ -339,9 +347,9 @@ public class HomeViewPagerGameFragment extends BaseMvpFragment<HomeGamesPresente
         dealMultiItemsData();
         homePageGameCardAdapter.notifyDataSetChanged();
 
-        // More videos are fetched while rent cards outnumber six per loaded video. For example, 20
-        // rents and 3 videos gives 20 > 18, so a fetch is made.
-        if (rentListBeans.size() > videoZoneList.size() * 6) {
+        // More videos are fetched while rent cards outnumber five per loaded video. For example, 20
+        // rents and 3 videos gives 20 > 15, so a fetch is made.
+        if (rentListBeans.size() > videoZoneList.size() * 5) {
             getVideoData();
         }
 
