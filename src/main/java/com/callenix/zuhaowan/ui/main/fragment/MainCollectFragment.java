@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,8 +53,8 @@ public class MainCollectFragment extends BaseMvpFragment<CollectGamePresenter> i
 
     private List<String> listTitle = new ArrayList<>();
     /**
-     * Sized in initData to match listTitle. Entries stay null until getFragment builds them for
-     * the pager, so every reader has to cope with null.
+     * Sized in initData to match listTitle. Entries stay null until the pager builds or restores
+     * them, so every reader has to cope with null.
      */
     private CollectFragment[] fragmentList;
     /**
@@ -170,6 +171,12 @@ public class MainCollectFragment extends BaseMvpFragment<CollectGamePresenter> i
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                fragmentList[position] = (CollectFragment) super.instantiateItem(container, position);
+                return fragmentList[position];
+            }
+
+            @Override
             public CharSequence getPageTitle(int position) {
                 return listTitle.get(position);
             }
@@ -222,12 +229,22 @@ public class MainCollectFragment extends BaseMvpFragment<CollectGamePresenter> i
                     tp.setFakeBoldText(true);
                 } else {
                     title.setTextSize(14);
+                    title.getPaint().setFakeBoldText(false);
                 }
             }
         } catch (Exception e) {
 
         }
     }
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        // Pages the child manager restores get the callback before they build their lists.
+        if (childFragment instanceof CollectFragment) {
+            ((CollectFragment) childFragment).setUpdateDelete(mUpdateDelete);
+        }
+    }
+
     /**
      * One callback shared by every child page. It updates the "selected n of max" counter.
      */
