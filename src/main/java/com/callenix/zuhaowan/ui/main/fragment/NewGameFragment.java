@@ -235,12 +235,13 @@ public class NewGameFragment extends BaseFragment {
 
     //设置切换 1排行
     public void setTab(int position) {
-        // Position 1 is the ranking page. This changes only the pager: newgame_tab's selection and
-        // the side effects of onTabSelect are not triggered.
+        // Position 1 is the ranking page. This changes the pager and newgame_tab's selection; the
+        // side effects of onTabSelect are not triggered.
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 6812, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         newgame_viewpage.setCurrentItem(position);
+        newgame_tab.setCurrentTab(position);
     }
 
     @Override
