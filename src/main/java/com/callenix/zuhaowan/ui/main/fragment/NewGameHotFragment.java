@@ -56,6 +56,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
     private List<NewGameIndexBean.ListEntity.HotCommentEntity> listComment = new ArrayList<>();
     private List<NewGameListBean.ListsEntity> listCard = new ArrayList<>();
     private int page = 1;
+    private boolean loadingMore = false;
     private String title = "", adurl = "";
 
     @Override
@@ -273,6 +274,10 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
      * not replacing the list.
      */
     private void loadMoreList() {
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         HashMap<String, Object> param = new HashMap<>();
         param.put("type", "new");
         param.put("page", page);
@@ -331,7 +336,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
                         StatService.onEvent(getContext(), "AndroidNewGameAd", "success");
                         Intent intent = new Intent(getContext(), WebViewUrlActivity.class);
                         intent.putExtra("title", title);
-                        if (adurl.contains("http://") || adurl.contains("https://")) {
+                        if (adurl.startsWith("http://") || adurl.startsWith("https://")) {
                             intent.putExtra("url", adurl);
                         } else {
                             intent.putExtra("url", Api.SERVER_URL + adurl);
@@ -350,7 +355,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
     public void loadNGameDataRList(NewGameListBean listBeanR) {
         // A non-empty list is expected to hold at least two entries, because indexes 0 and 1 fill
         // the third and fourth header cards.
-        if (listBeanR != null && listBeanR.getLists().size() > 0) {
+        if (listBeanR != null && listBeanR.getLists() != null && listBeanR.getLists().size() > 0) {
             gameBotAdapter.loadMoreComplete();
             listBean = listBeanR;
             DFImage.getInstance()
@@ -411,6 +416,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
     public void loadNGameDataMore(NewGameListBean listBean) {
         // The loading state is closed before the result is checked, so both the success and the
         // end branches start from a finished load.
+        loadingMore = false;
         gameBotAdapter.loadMoreComplete();
         if (listBean != null && listBean.getLists() != null && listBean.getLists().size() > 0) {
             listCard.addAll(listBean.getLists());
@@ -444,6 +450,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
 
     @Override
     public void loadFailMsg(String message) {
+        loadingMore = false;
         showToastMsg(message);
     }
 }
