@@ -66,6 +66,7 @@ public class NewGameRankFragment extends BaseMvpFragment<NewGameGoodPresenter> i
     private String type = "good";
     private NiceDialog subDialog;
     private int pos;
+    private BaseQuickAdapter subAdapter;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -190,6 +191,7 @@ public class NewGameRankFragment extends BaseMvpFragment<NewGameGoodPresenter> i
                         // The row is remembered so loadNGameSub can update its button when the
                         // booking reply arrives.
                         pos = position;
+                        subAdapter = adapter1;
                         HashMap<String, Object> paramssub = new HashMap<>();
                         paramssub.put("gid", ((NewGameGoodBean.ListEntity) adapter1.getData().get(position)).getId());
                         paramssub.put("token", token);
@@ -299,10 +301,15 @@ public class NewGameRankFragment extends BaseMvpFragment<NewGameGoodPresenter> i
             subDialog.dismiss();
         }
         showToastMsg(message);
-        // Updates the row recorded by the last booking tap.
+        // Updates the row recorded by the last booking tap, if its list is still shown and the row is bound.
+        if (subAdapter != adapter) {
+            return;
+        }
         TextView tv = (TextView) adapter.getViewByPosition(rv_list, pos, R.id.newgame_list_updown);
-        tv.setText("已预约");
-        tv.setBackgroundResource(R.mipmap.ic_newgame_mysubed);
+        if (tv != null) {
+            tv.setText("已预约");
+            tv.setBackgroundResource(R.mipmap.ic_newgame_mysubed);
+        }
     }
 
     @Override
