@@ -89,7 +89,7 @@ public class RentFragment extends BaseMvpFragment<RentSearchContract.Presenter> 
         mRentSearchViewpage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
-                return mFragments.size();
+                return mTitles.length;
             }
 
             @Override
