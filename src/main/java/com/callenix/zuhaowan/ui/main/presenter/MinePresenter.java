@@ -30,7 +30,9 @@ public class MinePresenter extends BasePresenter<MineModel, MineContract.View> i
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override
