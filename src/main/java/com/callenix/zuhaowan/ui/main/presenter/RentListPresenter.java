@@ -45,7 +45,9 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().onLoadComplete();
+                }
             }
 
             @Override
@@ -59,7 +61,10 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
             }
 
             public void handleRentList(BaseResponse<List<RentListBean>> response){
-                // A non-1 status calls the view's onStart, not an error callback as in
+                if (getView() == null) {
+                    return;
+                }
+                // A non-1 status calls the view's onLoadComplete, not an error callback as in
                 // handleRentPage.
                 if (response.getStatus() == 1) {
                     getView().onRentList(response.getData());
@@ -85,7 +90,9 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().onError(responese.getMessage());
+                }
             }
 
             @Override
@@ -99,6 +106,9 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
             }
 
             public void handleRentPage(BaseResponse<List<RentListBean>> response){
+                if (getView() == null) {
+                    return;
+                }
                 // A non-1 status passes the server message to the view's onError.
                 if (response.getStatus() == 1) {
                     getView().onMoreRentList(response.getData());
