@@ -47,6 +47,9 @@ public class UserEntryPresenter extends BasePresenter implements UserInfoContrac
 
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    ((UserInfoContract.View2) getView()).onError(String.valueOf(responese));
+                }
             }
         });
     }
