@@ -38,6 +38,11 @@ public class NoticeListActivity extends VMVPActivity<NoticeListPresenter> implem
      * read when the result or failure arrives.
      */
     private int loadType = 0;
+    /**
+     * True from a request's start to its finish, so a second request cannot overwrite loadType
+     * before the first result is handled.
+     */
+    private boolean requesting = false;
 
     @Override
     public int getContentViewId() {
@@ -46,6 +51,7 @@ public class NoticeListActivity extends VMVPActivity<NoticeListPresenter> implem
 
     @Override
     public void showProgress() {
+        requesting = true;
         // Only the first load shows the full loading dialog, because refresh and load more have
         // their own indicators.
         if (loadType == 0) {
@@ -55,6 +61,7 @@ public class NoticeListActivity extends VMVPActivity<NoticeListPresenter> implem
 
     @Override
     public void hideProgress() {
+        requesting = false;
         if (loadType == 0) {
             hideLoading();
         }
@@ -108,6 +115,14 @@ public class NoticeListActivity extends VMVPActivity<NoticeListPresenter> implem
     }
 
     private void requestApi(int loadType) {
+        if (requesting) {
+            if (loadType == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            } else if (loadType == 2) {
+                adapter.loadMoreFail();
+            }
+            return;
+        }
         this.loadType = loadType;
         HashMap<String, Object> map = new HashMap<>();
         // The first load and refresh always fetch page 1. Load more derives the next page from the
