@@ -49,7 +49,7 @@ public class CircleMsgFragment extends BaseFragment {
     @Override
     public void loadData() {
         super.loadData();
-        viewpage.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        viewpage.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         setupTabLayout();
     }
 
