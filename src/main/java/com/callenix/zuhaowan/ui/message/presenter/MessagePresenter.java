@@ -92,6 +92,9 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageContrac
             @Override
             public void onSuccess(BaseResponse<String> response) {
 
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
 
                     // On status 1 the server's message becomes the success text.
@@ -104,17 +107,23 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageContrac
 
             @Override
             public void onStart(Request request) {
-                getView().showProgress();
+                if (getView() != null) {
+                    getView().showProgress();
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showLoadFailMsg(error.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(error.toString());
+                }
             }
 
             // The status is checked in onSuccess instead.
