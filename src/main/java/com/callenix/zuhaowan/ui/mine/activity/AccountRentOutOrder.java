@@ -14,6 +14,7 @@ import com.callenix.zuhaowan.bean.RentOutOrderBean;
 import com.callenix.zuhaowan.ui.mine.presenter.RentoutOrderListPresenter;
 import com.callenix.zuhaowan.ui.mine.view.MyRentOutOrderListView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.callenix.zuhaowan.utils.ToastUtils;
 import com.callenix.zuhaowan.widget.xlistview.XListView;
 import com.torlara.progressdialog.KProgressHUD;
 
@@ -150,13 +151,14 @@ public class AccountRentOutOrder extends BaseActivity implements View.OnClickLis
 
     @Override
     public void doRefreshRentoutListResult(List<RentOutOrderBean> list) {
-        // An empty refresh leaves the old rows and page as they were.
+        // A refresh replaces the old rows. An empty refresh shows the empty-state view.
+        orderlist.clear();
         if (list.size() > 0) {
             page++;
-            orderlist.clear();
             orderlist.addAll(list);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
+        ll_no_data.setVisibility(orderlist.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -172,7 +174,8 @@ public class AccountRentOutOrder extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showLoadFailMsg(String msg) {
-        // msg is not shown to the user. This only stops the indicators.
+        // Stops the indicators and shows msg to the user.
         hideProgress();
+        ToastUtils.shortToast(this, msg);
     }
 }
