@@ -138,7 +138,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the cell at index imageStrs.size() opens the picker. Taps on existing
                 // images do nothing.
-                if (position == imageStrs.size()){
+                if (position == imageStrs.size() && imageStrs.size() < 9){
                     getImageFromAlbum();
                 }
             }
@@ -147,6 +147,9 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position,
                                            long id) {
+                if (position >= imageStrs.size()) {
+                    return true;
+                }
                 new MDAlertDialog.Builder(BugSubmitActivity.this.mContext)
                         .setHeight(0.21f)
                         .setWidth(0.7f)
@@ -213,9 +216,11 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                         lists.add(beans.get(flagClass).
                                 getTypeList().get(i).typeName);
                     }
+                    bugClass = beans.get(flagClass).getCateId();
+                    bugType = Integer.parseInt(beans.get(flagClass).getTypeList().get(0).typeId);
                 }
-                // lists must be non-empty here or get(0) throws. Only the label changes; bugType
-                // keeps its previous value until a popup item is picked.
+                // lists must be non-empty here or get(0) throws. Before data arrives, only the
+                // label changes.
                 tv_submint_type.setText(lists.get(0));
                 break;
             case R.id.soft_bug:
@@ -228,6 +233,8 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                         lists.add(beans.get(flagClass).
                                 getTypeList().get(i).typeName);
                     }
+                    bugClass = beans.get(flagClass).getCateId();
+                    bugType = Integer.parseInt(beans.get(flagClass).getTypeList().get(0).typeId);
                 }
                 tv_submint_type.setText(lists.get(0));
                 break;
@@ -287,7 +294,7 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                 .cropSize(1, 1, 200, 200)
                 .needCrop(false)
                 .needCamera(true)
-                .maxNum(9)
+                .maxNum(9 - imageStrs.size())
                 .build();
 
         ImgSelActivity.startActivity(this, config, REQUEST_CODE_PICK_IMAGE);
@@ -316,6 +323,8 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                         croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imageStrs.remove(imageStrs.size() - 1);
+                        continue;
                     }
                     Uri destination = Uri.fromFile(new File(getCacheDir(), "avatartemp"+filenum+".png"));
                     saveOutput(BugSubmitActivity.this,destination,croppedBitmap,50);
@@ -340,14 +349,13 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
     public void onLoadData(List<BugSubmitBean> beans) {
         this.beans = beans;
         lists.clear();
-        // The bound comes from beans.get(0) while names come from beans.get(flagClass). The two
-        // coincide while flagClass is 0.
-        for (int i = 0;i < beans.get(0).getTypeList().size();i ++) {
+        // The bound and the names both come from beans.get(flagClass).
+        for (int i = 0;i < beans.get(flagClass).getTypeList().size();i ++) {
             lists.add(beans.get(flagClass).
                     getTypeList().get(i).typeName);
         }
         tv_submint_type.setText(lists.get(0));
-        // bugClass is set only here. The tab clicks change flagClass but not bugClass.
+        // bugClass is set here and again by the tab clicks once data has arrived.
         bugClass =  beans.get(flagClass).getCateId();
     }
 
