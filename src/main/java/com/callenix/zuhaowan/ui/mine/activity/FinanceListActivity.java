@@ -109,6 +109,7 @@ public class FinanceListActivity extends BaseActivity implements FinanceListView
                 // appended to the emptied list.
                 if (financelist.size() > 0) {
                     financelist.clear();
+                    deailsListAdapter.notifyDataSetChanged();
                 }
             }
 
