@@ -145,7 +145,11 @@ public class HornBuyActivity extends BaseActivity implements MyBuyShelfView{
                 String buynumstr = et_num_buy.getText().toString().trim();
                 // Clearing the field leaves buynum and the shown total as they were.
                 if (!buynumstr.isEmpty()){
-                    buynum = TextUtils.isEmpty(buynumstr)?0:Integer.parseInt(buynumstr);
+                    try {
+                        buynum = TextUtils.isEmpty(buynumstr)?0:Integer.parseInt(buynumstr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // A count of 0 only shows a hint, and the previous total stays on screen.
                     if (buynum!=0){
                         // The product is rounded half up to 2 decimals. For example, price 1.5 and
