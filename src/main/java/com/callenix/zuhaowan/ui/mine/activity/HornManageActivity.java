@@ -315,10 +315,12 @@ public class HornManageActivity extends BaseActivity implements MyHornListView {
             shelflist.clear();
             shelflist.addAll(list);
             shelfLimitTimeListAdapter.notifyDataSetChanged();
-            if (list.size() > 15) {
+            if (list.size() >= 15) {
                 page++;
             }
         } else {
+            shelflist.clear();
+            shelfLimitTimeListAdapter.notifyDataSetChanged();
             ll_nodata_togo.setVisibility(View.VISIBLE);
         }
     }
