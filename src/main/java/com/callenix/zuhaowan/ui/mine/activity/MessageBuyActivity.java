@@ -131,7 +131,13 @@ public class MessageBuyActivity extends BaseActivity implements MyBuySmsView {
             ToastUtils.shortToast(mContext, "充值金额不能为空");
         } else {
 
-            float pricetemp = Float.parseFloat(buyprice);
+            float pricetemp;
+            try {
+                pricetemp = Float.parseFloat(buyprice);
+            } catch (NumberFormatException e) {
+                ToastUtils.shortToast(mContext, "充值金额不能为空");
+                return;
+            }
             // Rounds half-up to two places in the same way as jkx_usermoney, so the comparison is
             // made on cent values. For example, 12.3456 becomes 12.35.
             pricetemp = new BigDecimal(pricetemp).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
