@@ -205,6 +205,12 @@ public class MyBindingAlipayActivity extends BaseActivity implements GetCodeSmsV
         ToastUtils.shortToast(this, msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码定时器
      */
