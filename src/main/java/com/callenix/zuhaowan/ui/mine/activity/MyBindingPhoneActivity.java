@@ -188,6 +188,12 @@ public class MyBindingPhoneActivity extends BaseActivity implements GetCodeSmsVi
         ToastUtils.shortToast(this,msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Declared after the methods, but field initializers run at construction, so the timer exists
      * before any callback can reach it.
