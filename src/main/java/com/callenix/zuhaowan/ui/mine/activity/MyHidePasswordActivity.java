@@ -175,7 +175,7 @@ public class MyHidePasswordActivity extends BaseActivity implements EditMyMsgVie
             case 4:
                 // On failure the switch is reset from the stored value. If nothing is stored, the
                 // default is the opposite of the current position, which undoes the tap.
-                sh_hidepassword.setChecked((boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhaspasswordpay",sh_hidepassword.isChecked()?false:true));
+                sh_hidepassword.setChecked("1".equals(SharedPreferencesUtils.getParam("spnameuser", "spnameuserhidepass",sh_hidepassword.isChecked()?"0":"1")));
                 break;
             case 5:
                 sh_hidepassword.setChecked((boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhasverifypay",sh_hidepassword.isChecked()?false:true));
