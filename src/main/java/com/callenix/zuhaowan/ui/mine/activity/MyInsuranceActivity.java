@@ -143,8 +143,7 @@ public class MyInsuranceActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void doRefreshInsuranceListResult(List<InsuranceBean> list) {
-        // An empty refresh result leaves shelflist and the adapter unchanged and only shows the
-        // empty-state layout.
+        // An empty refresh result clears the old rows and shows the empty-state layout.
         if (list.size() > 0) {
             ll_nodata_togo.setVisibility(View.GONE);
             shelflist.clear();
@@ -157,6 +156,8 @@ public class MyInsuranceActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
+            shelflist.clear();
+            adapter.notifyDataSetChanged();
             ll_nodata_togo.setVisibility(View.VISIBLE);
         }
     }
@@ -176,7 +177,7 @@ public class MyInsuranceActivity extends BaseActivity implements View.OnClickLis
     public void showLoadFailMsg(String msg) {
         hideProgress();
         if (shelflist.size() <= 0) {
-            ll_nodata_togo.setVisibility(View.GONE);
+            ll_nodata_togo.setVisibility(View.VISIBLE);
         }
     }
 }
