@@ -573,11 +573,14 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 picUri = data.getData();
                 Bitmap croppedBitmap = null;
                 try {
-                    // If decoding fails, the exception is only printed and a null bitmap goes on
-                    // to saveOutput.
+                    // If decoding fails, a message is shown and nothing is saved or uploaded.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), picUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (croppedBitmap == null) {
+                    ToastUtils.shortToast(this,"图片读取失败");
+                    return;
                 }
                 //保存到本地一份
                 Uri destination = Uri.fromFile(new File(getCacheDir(),
