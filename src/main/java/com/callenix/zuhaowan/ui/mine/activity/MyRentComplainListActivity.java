@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
@@ -237,5 +238,6 @@ public class MyRentComplainListActivity extends BaseActivity implements MyRentCo
         // hideProgress also stops the list's refresh and load-more indicators, so a failed request
         // does not leave them spinning.
         hideProgress();
+        Toast.makeText(this, errormsg, Toast.LENGTH_SHORT).show();
     }
 }
