@@ -137,6 +137,9 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
                 finish();
                 break;
             case R.id.ll_goods_abstract:
+                if (goodsbean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, RentDetailActivity.class);
                 intent.putExtra("goodsDetailbean",goodsbean);
                 startActivity(intent);
@@ -144,8 +147,8 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
             case R.id.tv_account_act_up:
                 Map<String, String> mapUp = new HashMap<>();
                 mapUp.put("token", token);
-                // goodsbean is set only by doLoadData, so this branch and the others that read it
-                // need the detail to have loaded. Only tv_alter checks for null.
+                // goodsbean is set only by doLoadData, so this branch needs the detail to have
+                // loaded; tv_account_act_up stays hidden until then. The others check for null.
                 mapUp.put("id", goodsbean.getId());
                 // The button label picks the endpoint. "上架" puts the account on rent; any other
                 // text takes it off. doLoadData sets the label from zt.
@@ -163,23 +166,35 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.tv_rent_preview:
+                if (goodsbean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this,RentDetailActivity.class);
                 intent2.putExtra("goodsDetailbean",goodsbean);
                 startActivity(intent2);
                 break;
             case R.id.tv_account_order:
+                if (goodsbean == null) {
+                    break;
+                }
                 Intent intent1= new Intent(this, AccountRentOutOrder.class);
                 // The account id is passed as the order list's search keyword.
                 intent1.putExtra("keyWords",""+goodsbean.getId());
                 startActivity(intent1);
                 break;
             case R.id.ll_horn_buy:
+                if (goodsbean == null) {
+                    break;
+                }
                 Intent intentgo = new Intent(mContext, HornBuyActivity.class);
                 intentgo.putExtra("actId",goodsbean.getId());
                 intentgo.putExtra("haotype",0);
                 startActivity(intentgo);
                 break;
             case R.id.ll_goto_Shelves:
+                if (goodsbean == null) {
+                    break;
+                }
                 Intent intentgo2 = new Intent(mContext, ShelvesLimitTimeBuyActivity.class);
                 intentgo2.putExtra("shelvesid",goodsbean.getId());
                 startActivity(intentgo2);
@@ -242,8 +257,13 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
         tv_pei_em.setText(goodsbean.getPei() > 0 ? "开启" : "关闭");
         tv_account_zt.setText(goodsbean.getHaoZtMap());
 
-        // No branch resets visibility, so a view shown for one zt stays shown after a reload that
-        // returns another. Other zt values change nothing.
+        // Visibility is reset before the switch, so a view shown for one zt does not stay shown
+        // after a reload that returns another. Other zt values change nothing further.
+        tv_account_act_up.setVisibility(View.GONE);
+        ll_yaoqiu.setVisibility(View.GONE);
+        ll_botoom.setVisibility(View.VISIBLE);
+        ll_operate.setVisibility(View.VISIBLE);
+        ll_goods_abstract.setClickable(true);
         switch (goodsbean.zt) {
             case -1:
                 tv_account_act_up.setVisibility(View.VISIBLE);
