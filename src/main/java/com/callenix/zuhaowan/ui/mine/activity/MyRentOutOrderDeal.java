@@ -346,6 +346,14 @@ public class MyRentOutOrderDeal extends BaseActivity implements View.OnClickList
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(mContext, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        super.onDestroy();
+    }
     /**
      * Converts seconds to minutes and seconds; 570 gives "9分30秒". Minutes are taken mod 60, so
      * 3700 gives "1分40秒". Zero or negative input gives "0分0秒".
@@ -371,6 +379,7 @@ public class MyRentOutOrderDeal extends BaseActivity implements View.OnClickList
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 lefttime = lefttime - 1;
                 // The text is built on this thread. The view is only touched inside runOnUiThread,
