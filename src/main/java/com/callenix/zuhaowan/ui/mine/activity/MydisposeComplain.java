@@ -150,8 +150,7 @@ public class MydisposeComplain extends BaseActivity implements MyDisposeComplain
      */
     private void todoSearchComplain() {
         page = 1;
-        // Old rows are cleared first, because an empty result only shows ll_no_data and leaves the
-        // list untouched.
+        // Old rows are cleared first, so they do not stay on screen while the new search loads.
         complainlist.clear();
         adapter.notifyDataSetChanged();
         // A fresh map replaces the one the refresh and load-more listeners read, so later pages
@@ -204,6 +203,8 @@ public class MydisposeComplain extends BaseActivity implements MyDisposeComplain
             complainlist.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
+            complainlist.clear();
+            adapter.notifyDataSetChanged();
             ll_no_data.setVisibility(View.VISIBLE);
         }
 
