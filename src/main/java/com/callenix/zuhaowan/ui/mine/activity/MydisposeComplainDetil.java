@@ -312,7 +312,18 @@ public class MydisposeComplainDetil extends BaseActivity implements View.OnClick
         tv_ts_re.setText(bean.getRe() + "");
 
         // Platform handling (ts_deal_type 1) takes precedence. The seller and buyer status
-        // sections are shown only when it is not 1.
+        // sections are shown only when it is not 1. Every section is hidden first, so a reload
+        // shows only those of the new state.
+        ll_plat_zt.setVisibility(View.GONE);
+        ll_admin_ly.setVisibility(View.GONE);
+        ll_seller_deal.setVisibility(View.GONE);
+        ll_money_renturn.setVisibility(View.GONE);
+        ll_cost_money.setVisibility(View.GONE);
+        ll_hao_ms.setVisibility(View.GONE);
+        ll_buyer_deal.setVisibility(View.GONE);
+        ll_buyer_deal_status.setVisibility(View.GONE);
+        ll_ru_msg.setVisibility(View.GONE);
+        ll_plat_involve_remark.setVisibility(View.GONE);
         if (1 == bean.getTs_deal_type()) {
             //平台处理
 
@@ -404,6 +415,14 @@ public class MydisposeComplainDetil extends BaseActivity implements View.OnClick
         ToastUtils.shortToast(mContext, msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     //提示dialog
     private void initMDDialog(String msg) {
         MDAlertDialog mdDialog = new MDAlertDialog.Builder(mContext)
@@ -445,10 +464,10 @@ public class MydisposeComplainDetil extends BaseActivity implements View.OnClick
 
     private MyThread myThread;
     /**
-     * Static, so it is shared by every instance of this activity. It is written on the UI thread
+     * Belongs to this activity instance. It is written on the UI thread
      * and decremented on MyThread.
      */
-    private static long lefttime;//还剩余的时间（秒）
+    private volatile long lefttime;//还剩余的时间（秒）
 
     public class MyThread extends Thread {
         @Override
@@ -462,6 +481,7 @@ public class MydisposeComplainDetil extends BaseActivity implements View.OnClick
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 lefttime = lefttime - 1;
 
