@@ -51,7 +51,7 @@ public class PackageGetActivity extends BaseActivity {
      */
     private boolean hasRole = true;
     /**
-     * Set after every tap on the claim button, whichever branch ran. Only picking a new zone
+     * Set after a tap on the claim button that starts the claim. Only picking a new zone
      * clears it, so a second tap is refused until then.
      */
     private boolean hasGetGift = false;
@@ -164,13 +164,11 @@ public class PackageGetActivity extends BaseActivity {
                 if (!rolenamrtemp.isEmpty()) {
                     if (hasRole) {
                         getGifts();
+                        hasGetGift = true;
                     } else
                         ToastUtils.shortToast(mContext, "您在此大区还没有账号");
                 } else
                     ToastUtils.shortToast(mContext, "请确定该大区有角色");
-
-                // Runs after every branch above, including the two toast-only ones.
-                hasGetGift = true;
             }
         });
     }
@@ -183,6 +181,9 @@ public class PackageGetActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:  //PackageZoneActivity 返回的大区
                     hasGetGift = false;
+                    // The old zone's role is cleared, so no claim runs until this zone's lookup
+                    // has shown its own role.
+                    tv_game_rolename.setText("");
                     Bundle bundle = data.getExtras();
                     // The extra must be an int; any other boxed type throws ClassCastException on
                     // this cast.
@@ -521,7 +522,7 @@ public class PackageGetActivity extends BaseActivity {
      */
     private void showGiftResult(String response) {
         try {
-            JSONObject jsonflow = new JSONObject(response).optJSONObject("flowRet");
+            JSONObject jsonflow = new JSONObject(response).getJSONObject("flowRet");
             // Appends rather than replaces, so the results of several flows pile up line by line.
             String smsg = tv_result.getText().toString().trim() + "\n" + jsonflow.optString("sMsg");
             tv_result.setText(smsg);
