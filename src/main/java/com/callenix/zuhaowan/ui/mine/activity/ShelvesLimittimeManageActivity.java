@@ -237,6 +237,8 @@ public class ShelvesLimittimeManageActivity extends BaseActivity implements MySh
                 page++;
             }
         } else {
+            shelflist.clear();
+            shelfLimitTimeListAdapter.notifyDataSetChanged();
             ll_nodata_togo.setVisibility(View.VISIBLE);
         }
     }
