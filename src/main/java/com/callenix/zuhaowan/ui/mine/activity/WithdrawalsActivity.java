@@ -132,6 +132,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         tv_all_withdrawals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (withDrawalstype == null) return;
                 if (withDrawalstype.getMoney() >= 50) {
                     et_money_to_withdrawals.setText(withDrawalstype.getMoney() + "");
                 } else {
@@ -156,7 +157,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         String paypassword = et_pay_password.getText().toString().trim();
         if (paypassword.isEmpty()) {
             ToastUtils.shortToast(mContext, "支付密码不能为空");
-        } else if (moneytemp.isEmpty() || Float.parseFloat(moneytemp) < 50) {
+        } else if (moneytemp.isEmpty() || parseMoney(moneytemp) < 50) {
             ToastUtils.shortToast(mContext, "提现金额不能小于50元");
         } else {
             Map<String, String> parammap = new HashMap<>();
@@ -167,6 +168,14 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
             parammap.put("payPass", paypassword);
             parammap.put("category", "0");
             withdrawalsPresenter.doWithdrawals(Api.POST_WITHDRAW, parammap);
+        }
+    }
+
+    private static float parseMoney(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
