@@ -114,6 +114,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
      */
     @Override
     public void initListeners() {
+        tv_my_login.setOnClickListener(this);
         ll_help_center.setOnClickListener(this);
         my_set_up.setOnClickListener(this);
         iv_my_head.setOnClickListener(this);
@@ -184,7 +185,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
     public void onClick(View v) {
         // Only this branch works without login; it opens login while the label still shows the
         // not-logged-in text.
-        if (v.getId() == R.id.my_login) {
+        if (v.getId() == R.id.my_login || v.getId() == R.id.tv_my_login) {
             if (tv_my_login.getText().equals("点击登录")) {
                 Intent intent = new Intent(mcontext, LoginActivity.class);
                 startActivity(intent);
@@ -516,6 +517,15 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
             parmas.put("token", "" + token);
             minePresenter.doGetMineMsg(Api.POST_USER_INDEX, parmas);
         }
+    }
+
+    /**
+     * Registered once here and released in onDestroy, so the balances sent while another screen
+     * covers this one still arrive.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         IntentFilter messageFilter = new IntentFilter();
         messageFilter.addAction("action_listen_mine_money");
         // From Android 13 the receiver is registered as not exported, so only broadcasts from
