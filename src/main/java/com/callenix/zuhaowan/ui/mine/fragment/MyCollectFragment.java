@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.ui.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -75,6 +76,10 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
         newFragment.url = url;
         newFragment.status = status;
         newFragment.keyWords = keyWords;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("status", status);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -98,6 +103,10 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            status = getArguments().getString("status");
+        }
         // Read once here; the same token goes with the list requests and the delete request.
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
 
@@ -215,7 +224,7 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
 
     @Override
     public void doRefreshCollectListResult(List<RentGoodsDetailbean> list) {
-        // An empty refresh shows the no-data panel but keeps the old rows and the page counter.
+        // An empty refresh clears the old rows, shows the no-data panel and keeps the page counter.
         if (list.size() > 0) {
             ll_nodata_togo.setVisibility(View.GONE);
             ll_nodata_netfailure.setVisibility(View.GONE);
@@ -225,6 +234,9 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
             // After a first-page refresh this makes page 2, the page load-more asks for next.
             page++;
         } else {
+            collectlist.clear();
+            collectAdapter.notifyDataSetChanged();
+            ll_nodata_netfailure.setVisibility(View.GONE);
             ll_nodata_togo.setVisibility(View.VISIBLE);
         }
 
