@@ -686,13 +686,11 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
 
         }
         if (entrty != null) {
-            // An empty isFx returns from the whole method at this point. The unread badge, ad
-            // banner, level and points below are then not refreshed on this pass.
-            if (TextUtils.isEmpty(entrty.getIsFx())) return;
             // "2012" and "2014" are found by their data value and not by position, because the
             // optional entries before them may or may not exist. The lookup keeps repeated resumes
-            // from adding a second copy.
-            if (funslist2.size() > 0) {
+            // from adding a second copy. An empty isFx leaves both as they are; the unread badge,
+            // ad banner, level and points below are still refreshed.
+            if (funslist2.size() > 0 && !TextUtils.isEmpty(entrty.getIsFx())) {
                 int index = isConstanins("2012");
                 // isFx == 1 is checked before the user level, so a distributor always gets 分销商续费
                 // regardless of getJkxUserdj.
@@ -1145,17 +1143,19 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
                 if (!TextUtils.isEmpty(shangHuUrl)) {
                     intent.setClass(getContext(), WebViewUrlActivity.class);
                     intent.putExtra("url", shangHuUrl);
-                } else if (Integer.valueOf(entrty.getIsFx()) == 1) {
+                } else if (!TextUtils.isEmpty(entrty.getIsFx()) && Integer.valueOf(entrty.getIsFx()) == 1) {
                     intent.setClass(getContext(), MerchantRenewActivity.class);
                     intent.putExtra("type", 2);
                 } else if (entrty.getJkxUserdj() == 0) {
                     intent.setClass(getContext(), AccountUpgradeActivity.class);
-                } else if (entrty.getJkxUserdj() == 1 && Integer.valueOf(entrty.getIsFx()) == 0) {
+                } else if (entrty.getJkxUserdj() == 1 && !TextUtils.isEmpty(entrty.getIsFx()) && Integer.valueOf(entrty.getIsFx()) == 0) {
                     intent.setClass(getContext(), MerchantRenewActivity.class);
                     intent.putExtra("type", 1);
                 }
-                // If no branch matched, the Intent has no target class set.
-                startActivity(intent);
+                // If no branch matched, the Intent has no target class set and nothing opens.
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
                 break;
             case "2014":
                 // The merchant-service page address comes from preferences and is "" when it was

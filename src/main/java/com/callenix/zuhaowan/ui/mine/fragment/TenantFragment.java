@@ -474,17 +474,19 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
                     intentt.setClass(getContext(), WebViewUrlActivity.class);
                     intentt.putExtra("url", shangHuUrl);
                 } else {
-                    if (Integer.valueOf(entrty.getIsFx()) == 1) {
+                    if (!TextUtils.isEmpty(entrty.getIsFx()) && Integer.valueOf(entrty.getIsFx()) == 1) {
                         intentt.setClass(getContext(), MerchantRenewActivity.class);
                         intentt.putExtra("type", 2);
                     } else if (entrty.getJkxUserdj() == 0) {
                         intentt.setClass(getContext(), AccountUpgradeActivity.class);
-                    } else if (entrty.getJkxUserdj() == 1 && Integer.valueOf(entrty.getIsFx()) == 0) {
+                    } else if (entrty.getJkxUserdj() == 1 && !TextUtils.isEmpty(entrty.getIsFx()) && Integer.valueOf(entrty.getIsFx()) == 0) {
                         intentt.setClass(getContext(), MerchantRenewActivity.class);
                         intentt.putExtra("type", 1);
                     }
                 }
-                startActivity(intentt);
+                if (intentt.getComponent() != null) {
+                    startActivity(intentt);
+                }
                 break;
             case "2013":
                 Intent intent2 = new Intent();
@@ -731,11 +733,10 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
         //这是服务
         if (funslist2.size() > 0) {
             int postiionSh = isConstanins("2012");
+            // isFx must be a numeric string past the empty check; an empty value leaves the entry as is.
             if (TextUtils.isEmpty(entrty.getIsFx())) {
-                return;
-            }
-            // isFx must be a numeric string here; empty was handled above.
-            if (Integer.valueOf(entrty.getIsFx()) == 1) {
+                // 分销标识为空时不改动该入口
+            } else if (Integer.valueOf(entrty.getIsFx()) == 1) {
                 if (postiionSh == -1) {
                     funslist2.add(new MineFunBean("分销商续费", "2012", R.mipmap.icon_mine_sh_t, 0, false));
                     postiionSh = isConstanins("2012");
