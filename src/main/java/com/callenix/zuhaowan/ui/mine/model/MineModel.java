@@ -34,6 +34,8 @@ public class MineModel {
                         listener.onGetMineMsgSeccess(bean);
                 }else if (mb != null && mb.getStatus() != 1){
                     listener.onFailure(mb.getMessage(), null);
+                }else {
+                    listener.onFailure("请求失败", null);
                 }
             }
             @Override
