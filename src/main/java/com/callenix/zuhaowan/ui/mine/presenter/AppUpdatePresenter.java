@@ -105,7 +105,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
             }
 
             public void handleToken(BaseResponse<TokenBean> response) {
-                Log.e("mm", response.getMessage());
+                Log.e("mm", String.valueOf(response.getMessage()));
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
                         ((AppUpdateContract.AppUpdateView) getView()).showToken(response.getMessage(), response.getData());
@@ -243,7 +243,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
 
             @Override
             public void downloadProgress(Progress progress) {
-                float percent = progress.currentSize * 100.0F / progress.totalSize;
+                float percent = progress.totalSize > 0 ? progress.currentSize * 100.0F / progress.totalSize : 0F;
                 L.e(percent + "---" + progress);
                 if (progressView != null) {
                     progressView.setProgress(percent);

@@ -221,7 +221,7 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingContrac
 
             @Override
             public void onSuccess(BaseResponse<TokenBean> response) {
-                Log.e("mm", response.getMessage());
+                Log.e("mm", String.valueOf(response.getMessage()));
                 // Three outcomes: 1 passes the message and the TokenBean to setSuccess; 2019021101
                 // alone calls payPwdError with no message; any other status goes to setFailed with
                 // its code, so the view can tell them apart.
