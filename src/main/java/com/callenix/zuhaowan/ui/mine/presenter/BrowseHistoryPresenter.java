@@ -45,12 +45,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onStart(Request request) {
-                getView().showLoading();
+                if (getView() != null) getView().showLoading();
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoading();
+                if (getView() != null) getView().hideLoading();
             }
 
             // Returning true for every status hands the decision to handleResult, where only
@@ -64,11 +64,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             public void onError(ErrorResponese responese) {
                 // Errors from the error callback and non-1 statuses both end in showFailure, so
                 // the view gets a single failure path.
-                getView().showFailure(responese.toString());
+                if (getView() != null) getView().showFailure(responese.toString());
             }
 
 
             public void handleResult(BaseResponse<BrowseServiceBean> result) {
+                if (getView() == null) return;
                 if (result.getStatus() == 1) {
                     // Status 1 goes to showService here. submitData, deleteData and updateData use
                     // showServiceDetail, showServiceList and showMessage instead.
@@ -92,12 +93,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onStart(Request request) {
-                getView().showLoading();
+                if (getView() != null) getView().showLoading();
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoading();
+                if (getView() != null) getView().hideLoading();
             }
 
             @Override
@@ -107,11 +108,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showFailure(responese.toString());
+                if (getView() != null) getView().showFailure(responese.toString());
             }
 
 
             public void handleResult(BaseResponse<BrowseServiceBean> result) {
+                if (getView() == null) return;
                 if (result.getStatus() == 1) {
                     getView().showServiceDetail(result.getData());
                 } else {
@@ -132,12 +134,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onStart(Request request) {
-                getView().showLoading();
+                if (getView() != null) getView().showLoading();
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoading();
+                if (getView() != null) getView().hideLoading();
             }
 
             @Override
@@ -147,11 +149,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showFailure(responese.toString());
+                if (getView() != null) getView().showFailure(responese.toString());
             }
 
 
             public void handleResult(BaseResponse<BrowseServiceBean> result) {
+                if (getView() == null) return;
                 if (result.getStatus() == 1) {
                     // The data returned by a delete request is shown as a list through
                     // showServiceList.
@@ -177,12 +180,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onStart(Request request) {
-                getView().showLoading();
+                if (getView() != null) getView().showLoading();
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoading();
+                if (getView() != null) getView().hideLoading();
             }
 
             @Override
@@ -192,11 +195,12 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showFailure(responese.toString());
+                if (getView() != null) getView().showFailure(responese.toString());
             }
 
 
             public void handleResult(BaseResponse<String> result) {
+                if (getView() == null) return;
                 if (result.getStatus() == 1) {
                     getView().showMessage(result.getMessage());
                 } else {
