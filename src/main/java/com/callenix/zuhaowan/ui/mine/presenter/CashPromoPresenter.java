@@ -72,13 +72,18 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
             // Network errors show the error object's toString() rather than its message.
             @Override
             public void onError(ErrorResponese response) {
-                ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                if (getView() != null) {
+                    ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                }
             }
 
             // parseStatus lets every status through, so status 1 is checked here. Any other status
             // shows the server message instead of the bean.
             public void handleCashPromo(BaseResponse<MyPromoBean> response) {
                 Log.e("现金推广", response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((MyPromoContract.MyPromoView) getView()).showPromo(response.getData());
                 } else {
@@ -122,11 +127,16 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
 
             @Override
             public void onError(ErrorResponese response) {
-                ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                if (getView() != null) {
+                    ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                }
             }
 
             public void handleCashPromo(BaseResponse<MyPromoBean> response) {
                 Log.e("现金推广", response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((MyPromoContract.MyPromoView) getView()).showPromoDetail(response.getData());
                 } else {
@@ -168,11 +178,16 @@ public class CashPromoPresenter extends BasePresenter implements MyPromoContract
 
             @Override
             public void onError(ErrorResponese response) {
-                ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                if (getView() != null) {
+                    ((MyPromoContract.MyPromoView) getView()).showMessage(response.toString());
+                }
             }
 
             public void handleCashPromo(BaseResponse<MyPromoBean> response) {
                 Log.e("现金推广", response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((MyPromoContract.MyPromoView) getView()).showPromoList(response.getData());
                 } else {
