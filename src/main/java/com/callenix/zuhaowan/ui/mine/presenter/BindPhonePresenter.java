@@ -48,7 +48,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneModel, BindPhoneC
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override
@@ -91,7 +93,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneModel, BindPhoneC
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.getMessage());
+                }
             }
 
             @Override

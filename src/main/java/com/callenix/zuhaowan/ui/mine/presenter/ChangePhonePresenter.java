@@ -48,7 +48,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneModel, Change
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg("验证码获取失败,请稍后重试!");
+                }
             }
 
             @Override
@@ -92,7 +94,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneModel, Change
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg("更换手机号失败,请稍后重试!");
+                }
             }
 
             @Override
