@@ -40,7 +40,9 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showFailure(String.valueOf(responese));
+                }
             }
 
             @Override
@@ -90,7 +92,9 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showFailure(String.valueOf(responese));
+                }
             }
 
             @Override
