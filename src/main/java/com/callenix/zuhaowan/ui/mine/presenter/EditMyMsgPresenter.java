@@ -107,7 +107,9 @@ public class EditMyMsgPresenter extends BasePresenter<EditMyMsgModel, EditMyMsgC
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(0, errorResponese.toString());
+                }
             }
 
             // Every response is accepted here so that onSuccess does the status check itself.
