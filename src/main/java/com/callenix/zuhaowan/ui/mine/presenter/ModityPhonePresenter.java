@@ -65,7 +65,9 @@ public class ModityPhonePresenter extends BasePresenter<ModityPhoneModel, Modity
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(String.valueOf(errorResponese));
+                }
             }
 
         });
@@ -109,7 +111,9 @@ public class ModityPhonePresenter extends BasePresenter<ModityPhoneModel, Modity
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(String.valueOf(errorResponese));
+                }
             }
 
         });
