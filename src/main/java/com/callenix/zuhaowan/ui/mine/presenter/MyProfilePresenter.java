@@ -112,7 +112,10 @@ public class MyProfilePresenter extends BasePresenter<MyProfileModel,MyProfileCo
 
             @Override
             public void onError(ErrorResponese error) {
-
+                if (null != getView())
+                {
+                    getView().showLoadFailMsg(error.getMessage());
+                }
             }
         });
     }
