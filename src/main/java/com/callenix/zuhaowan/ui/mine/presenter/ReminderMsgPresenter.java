@@ -29,7 +29,7 @@ public class ReminderMsgPresenter extends BasePresenter<ReminderMsgModel,Reminde
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 // Status 1 hands the server message, not any data, to the view as the result; any
-                // other status shows that same message as a failure. Network errors show nothing.
+                // other status shows that same message as a failure, and a network error its text.
                 if(response.getStatus()==1){
                     if (getView() != null) {
                         getView().doRentSmsLoad(response.getMessage());
@@ -43,6 +43,9 @@ public class ReminderMsgPresenter extends BasePresenter<ReminderMsgModel,Reminde
 
             @Override
             public void onError(ErrorResponese errorResponese) {
+                if (getView() != null) {
+                    getView().showLoadFailMsg(String.valueOf(errorResponese));
+                }
             }
         });
     }
