@@ -98,23 +98,32 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
             @Override
             public void onStart(Request request) {
-                getView().showLoading();
+                if (getView() != null) {
+                    getView().showLoading();
+                }
             }
 
             @Override
             public void onFinish() {
-                getView().hideLoading();
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 // Errors from the error callback are reported with code 0 rather than a server
                 // status.
-                getView().showError(0, responese.toString());
+                if (getView() != null) {
+                    getView().showError(0, responese.toString());
+                }
             }
 
 
             public void handleResult(BaseResponse<UserEntrty> result) {
+                if (getView() == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     getView().showUserInfo(result.getData());
                 } else {
