@@ -192,6 +192,14 @@ public class BindAliPayActivity extends VMVPActivity<BindPhoneContract.Presenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgress() {
         showLoading();
     }
