@@ -237,6 +237,14 @@ public class BindPhoneActivity extends VMVPActivity<BindPhonePresenter> implemen
         return new BindPhonePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /*
 获取验证码按钮的倒计时(Count down)：
 计时中按钮不可点击并显示剩余秒数，结束后恢复可点击
