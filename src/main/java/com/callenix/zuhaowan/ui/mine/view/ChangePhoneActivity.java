@@ -129,6 +129,14 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
         return new ChangePhonePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /*
 获取验证码按钮的倒计时(Count down)：
 计时中按钮不可点击并显示剩余秒数，结束后恢复可点击
