@@ -360,6 +360,14 @@ public class ForgetPswActivity extends VMVPActivity<BindPhoneContract.Presenter>
         return R.layout.activity_forgetpsw;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void initListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7602, new Class[0], Void.TYPE).isSupported) {
             return;
