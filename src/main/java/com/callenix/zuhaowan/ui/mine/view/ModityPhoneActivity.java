@@ -215,6 +215,14 @@ public class ModityPhoneActivity extends BaseMvpActivity<ModityPhonePresenter> i
         showToastMsg(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     // 计时器
     private class CodeCountDownTimer extends CountDownTimer {
         public static ChangeQuickRedirect changeQuickRedirect;
