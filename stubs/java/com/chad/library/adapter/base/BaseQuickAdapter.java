@@ -341,6 +341,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /**
      * The page failed; the footer shows its fail view, and a tap on the footer tries again.
      */

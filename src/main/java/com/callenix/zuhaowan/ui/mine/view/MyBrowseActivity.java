@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -175,6 +176,8 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                     map.put("page", 1);
                     map.put("pageSize", 10);
                     ((BrowseServicePresenter) getPresenter()).fetchBrowseStatus(map, ApiUrls.visitListUrl);
+                } else {
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -277,10 +280,10 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                     CheckBox cb_choosedate = (CheckBox) serviceAdapter.getViewByPosition(recyclerView, position, R.id.cb_choosedate);
                     CheckBox cb_itemChoose = (CheckBox) serviceAdapter.getViewByPosition(recyclerView, position, R.id.cb_choose);
                     LinearLayout ll_item = (LinearLayout) serviceAdapter.getViewByPosition(recyclerView, position, R.id.ll_item);
-                    // Every row child click also resets the exclusion list.
-                    checkedIds.clear();
                     switch (view.getId()) {
                         case R.id.cb_choosedate:
+                            // A date box click resets the exclusion list.
+                            checkedIds.clear();
                             if (cb_choosedate.isChecked()) { //为true 选中
                                 selectedDate = dateList.get(position);
                                 cbDateSelected = true;
@@ -348,7 +351,6 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                                 intent.putExtra("id", serviceList.get(position).id);
                                 startActivity(intent);
                             } else {
-                                checkedIds.clear();
                                 if (cb_itemChoose.isChecked()) {
                                     cb_itemChoose.setChecked(false);
                                     uncheckDate(serviceList.get(position).visitDay);
@@ -639,6 +641,8 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                 }
             }
             serviceAdapter.updateDate(dateList);
+        } else {
+            serviceAdapter.setNewData(null);
         }
     }
 
@@ -651,6 +655,10 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         isOpen = false;
         serviceAdapter.setOpen(false);
         bottomBar.setVisibility(View.GONE);
+        cb_chooseall.setChecked(false);
+        mallCk = false;
+        cbDateSelected = false;
+        selectedDate = "";
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", 1);
@@ -661,6 +669,12 @@ public class MyBrowseActivity extends BaseMvpActivity implements
     @Override
     public void showError(String errorInfo) {
         showToastMsg(errorInfo);
+        swipeRefresh.setRefreshing(false);
+        smartRefresh.finishRefresh();
+        if (serviceAdapter != null && serviceAdapter.isLoading()) {
+            page--;
+            serviceAdapter.loadMoreFail();
+        }
     }
 
     protected BrowseServicePresenter newPresenter() {
@@ -683,12 +697,14 @@ public class MyBrowseActivity extends BaseMvpActivity implements
 
     @Subscribe
     public void updateVisitDate(VisitUpdateEvent event) {
-        // A value of 1 means an item was checked. The delete button takes its active colour and
-        // selectedIds becomes that single id. Any other value adds the id to the exclusion list
+        // A value of 1 means an item was checked. The delete button takes its active colour,
+        // selectedIds becomes that single id and the id leaves the exclusion list. Any other value
+        // adds the id to the exclusion list
         // and rebuilds selectedIds from the checkboxes on screen.
         if (event.isUpdateAdd == 1) {
             tv_delete.setBackgroundColor(Color.rgb(247, 71, 46));
             selectedIds = event.id;
+            checkedIds.removeAll(Collections.singletonList(event.id));
         } else {
             checkedIds.add(event.id);
             selectedIds = getCheckedIds();
@@ -729,5 +745,8 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         super.onDestroy();
         // Pairs with the register call in initData.
         DFBus.getInstance().unRegister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -61,7 +61,7 @@ import java.util.List;
 import jaydenxiao.com.expandabletextview.ExpandableTextView;
 
 /**
- * Static handle to the most recent instance. It is set in initViews and never cleared here.
+ * Static handle to the most recent instance. It is set in initViews and cleared in onDestroy.
  */
 public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter> implements RentDescContract.View {
     public static RentDescActivity instance;
@@ -872,6 +872,9 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         mContext.unregisterReceiver(wevViewDoneBroadcastReceiver);
     }
