@@ -56,6 +56,13 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
      * append rows and which indicator to stop.
      */
     private int loadType = 0;//加载数据类型：0 初次加载，1 下拉刷新，2 加载更多
+    /**
+     * The callbacks cannot tell which request they answer, so one request is out at a time. A
+     * load-more asked for meanwhile is dropped; a page-1 request waits in nextType (-1: none), the
+     * older answer is then skipped and the waiting request is sent when the older one finishes.
+     */
+    private boolean requesting = false;
+    private int nextType = -1;
 
     @Override
     public void hideProgress() {
@@ -63,6 +70,12 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
         // own indicators.
         if(loadType == 0){
             hideLoading();
+        }
+        requesting = false;
+        if (nextType >= 0) {
+            int type = nextType;
+            nextType = -1;
+            requestApi(type);
         }
     }
 
@@ -124,6 +137,9 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
 
     @Override
     public void loadPromoList(MyPromoBean result) {
+        if (nextType >= 0) {
+            return;
+        }
         // Stopped on every response, because the callback cannot tell which request it answers.
         qmuiPullRefreshLayout.finishRefresh();
         // Rows are cleared before the result is checked. An empty refresh or new issue therefore
@@ -162,6 +178,9 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
 
     @Override
     public void showLoadFailMsg(String msg) {
+        if (nextType >= 0) {
+            return;
+        }
         showToastMsg(msg);
         // On initial-load failure, only the toast is shown.
         if(loadType == 1){
@@ -227,6 +246,15 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
      * type: 0 initial, 1 pull-refresh, 2 load-more. Types 0 and 1 always ask for page 1.
      */
     private void requestApi(int type){
+        if (requesting) {
+            if (type == 2) {
+                adapter.loadMoreComplete();
+            } else {
+                nextType = type;
+            }
+            return;
+        }
+        requesting = true;
         this.loadType = type;
         HashMap<String, Object> map = new HashMap<>();
         if(type != 2){
