@@ -187,8 +187,8 @@ public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implemen
             params.put("token", token);
             params.put("type", 3);
             // editType 3 makes onEditYxSuccess skip the birthday branch. The sex text is set above
-            // before the server answers and is not written to preferences, so the next onResume
-            // shows the stored value again.
+            // before the server answers; onEditYxSuccess writes it to preferences, so the next
+            // onResume shows the chosen value.
             editType = 3;
             // Picker index 0 (the first entry) is sent as 1 and index 1 as 2. Reordering the list
             // changes what is sent.
@@ -425,6 +425,7 @@ public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implemen
                 Constant.imageList.clear();
             } catch (IOException e) {
                 e.printStackTrace();
+                showToastMsg("图片处理失败");
             }
         } else if (requestCode == REQUEST_CODE_BIND_CARD && resultCode == Activity.RESULT_OK) {
             // Coming back OK from BindIDcardActivity (opened by renderBirthDayStatus) carries on
@@ -571,6 +572,8 @@ public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implemen
         if (editType == 4) {
             SharedPreferencesUtils.setParam("spnameuser", "spnameuserbirthday", param);
             tv_birthday.setText(param);
+        } else if (editType == 3) {
+            SharedPreferencesUtils.setParam("spnameuser", "spnameusersex", tv_sex.getText().toString());
         }
     }
 
