@@ -103,6 +103,8 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
                     if (getPresenter() != null) {
                         getPresenter().doMoreDetailList(map, Api.POST_MYPROMOORDERLIST);
                     }
+                } else {
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -152,8 +154,8 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
     public void loadRefreshDetailList(List<MyPromoDetailBean> list) {
         // Stopped before the check, so an empty refresh still clears the spinner.
         mypromoDetailSwiprf.setRefreshing(false);
+        this.listDetail.clear();
         if (list != null && list.size() > 0) {
-            this.listDetail.clear();
             this.listDetail.addAll(list);
             page++;
         }
@@ -163,6 +165,7 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        mypromoDetailSwiprf.setRefreshing(false);
         // Called for every failure, whichever request it came from.
         adapter.loadMoreFail();
     }
