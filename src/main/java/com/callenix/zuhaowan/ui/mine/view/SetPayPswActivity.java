@@ -56,6 +56,7 @@ public class SetPayPswActivity extends VMVPActivity<EditMyMsgContract.Presenter>
         set_mianMi = findViewById(R.id.sw_hide_psw);
         tv_msg = findViewById(R.id.tv_msg);
         mianMi = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhasverifypay", false);
+        set_mianMi.setChecked(mianMi);
         if (mianMi) {
             tv_msg.setVisibility(View.GONE);
         } else {
