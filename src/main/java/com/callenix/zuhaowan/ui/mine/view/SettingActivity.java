@@ -159,6 +159,7 @@ public class SettingActivity extends VMVPActivity<SettingPresenter> implements S
                 // branch.
                 startActivityForResult(intent, 1001);
             } else {
+                set_mianMi.setchecked(!isChecked);
                 DialogUtils.selectDialog(mContext, "温馨提示", "修改免密状态需要提供支付密码，请先设置您的支付密码", "取消", "去设置", (alertDialog, v) -> {
                     alertDialog.dismiss();
                     startActivity(new Intent(this, SetPayPswActivity.class));
