@@ -126,6 +126,14 @@ public class ThirdNewBindPhoneActivity extends VMVPActivity<BindPhonePresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code://获取验证码
