@@ -291,9 +291,10 @@ public class RechargePresenter extends BasePresenter<RechargeModel, RechargeCont
         getModel().doRechargeResult(url, map, new DFCallBack<ReChargeMoneyBean>() {
             @Override
             public void onStart(Request request) {
-                // There is no null check here or in onFinish, so the view must still be attached
-                // when these callbacks run.
-                getView().showProgress();
+                // The view may be detached when these callbacks run, so this and onFinish
+                // check it first.
+                if (getView() != null)
+                    getView().showProgress();
             }
 
             @Override
@@ -312,15 +313,17 @@ public class RechargePresenter extends BasePresenter<RechargeModel, RechargeCont
                     getView().getFirstRechResult(response);
             }
 
-            // A transport error shows nothing to the user. The only visible effect is the progress
-            // being hidden in onFinish.
+            // A transport error shows the error message, and the progress is hidden in onFinish.
             @Override
             public void onError(ErrorResponese e) {
+                if (getView() != null)
+                    getView().showLoadFailMsg(e.getMessage());
             }
 
             @Override
             public void onFinish() {
-                getView().hideProgress();
+                if (getView() != null)
+                    getView().hideProgress();
             }
         });
     }
@@ -337,7 +340,9 @@ public class RechargePresenter extends BasePresenter<RechargeModel, RechargeCont
             @Override
             public void onSuccess(BaseResponse<CheckStatusBean> response) {
                 // Only status 1 passes the data to getCheckData. Any other status shows the server
-                // message, and the view must be attached in both cases.
+                // message. Nothing is shown if the view has been detached.
+                if (getView() == null)
+                    return;
                 if (response.getStatus() == 1) {
                     getView().getCheckData(response.getData());
                 } else {
@@ -348,7 +353,8 @@ public class RechargePresenter extends BasePresenter<RechargeModel, RechargeCont
             @Override
             public void onError(ErrorResponese responese) {
                 // The view shows the error's toString() output, not getMessage().
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null)
+                    getView().showLoadFailMsg(responese.toString());
             }
         });
     }
