@@ -105,7 +105,7 @@ public class FundManagementActivity extends VMVPActivity<FundManagerContract.Pre
             }
             // For example, a 72px status bar plus a 30px dp_10 gives 102px of top padding.
             int topPadding = statusBarHeight + this.getResources().getDimensionPixelOffset(R.dimen.dp_10);
-            rl_titlebar.setPadding(rl_titlebar.getLeft(), topPadding, rl_titlebar.getRight(), rl_titlebar.getBottom());
+            rl_titlebar.setPadding(rl_titlebar.getPaddingLeft(), topPadding, rl_titlebar.getPaddingRight(), rl_titlebar.getPaddingBottom());
         } catch (Exception ignored) {
         }
     }
