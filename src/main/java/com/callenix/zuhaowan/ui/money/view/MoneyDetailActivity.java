@@ -212,6 +212,7 @@ public class MoneyDetailActivity extends BaseMvpActivity<MoneyDetailPresenter> i
         if (loadType != 2) {
             // A refresh or first load replaces all rows, which drops rows added by earlier pages.
             moneyDetailBeanList.clear();
+            currClickIndex = -1;
         }
         if (moneyDetailBeans != null && moneyDetailBeans.size() > 0) {
             moneyDetailBeanList.addAll(moneyDetailBeans);
