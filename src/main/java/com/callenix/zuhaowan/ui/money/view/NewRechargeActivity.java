@@ -332,7 +332,7 @@ public class NewRechargeActivity extends VMVPActivity<RechargePresenter> impleme
                     // Removes one leading "0" when the text is longer than one character, e.g.
                     // "05" becomes "5". The delete runs this watcher again.
                     if (s.toString().length() > 1) {
-                        if (string.startsWith("0")) {
+                        if (string.startsWith("0") && !string.startsWith("0.")) {
                             s.delete(0, 1);
                         }
                     }
@@ -352,6 +352,10 @@ public class NewRechargeActivity extends VMVPActivity<RechargePresenter> impleme
             // handling of the action in place.
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 //此处为触发按键，想要做的操作
+                String typed = et_money_to_recharge.getText().toString().trim();
+                if (rechargeMoney <= 0 && !TextUtils.isEmpty(typed) && Double.valueOf(typed) < minMoney) {
+                    return false;
+                }
                 todoRecharge();
                 return false;
             }
