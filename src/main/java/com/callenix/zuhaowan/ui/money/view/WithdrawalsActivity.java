@@ -339,15 +339,21 @@ public void doWithdrawalsTypeResult(WithDrawalsTypeBean data) {
 
         if (withDrawalstype==null) return;
         String inputmoney = et_money_to_withdrawals.getText().toString().trim();
+        float inputvalue;
+        try {
+            inputvalue = Float.parseFloat(inputmoney);
+        } catch (NumberFormatException ex) {
+            inputvalue = Float.NaN;
+        }
         // !(x >= 0) also rejects NaN, not only negative numbers. An amount equal to the balance is
         // accepted.
-        if (inputmoney.isEmpty() || !(Float.parseFloat(inputmoney)>=0) ) {
+        if (inputmoney.isEmpty() || !(inputvalue>=0) ) {
 
 
             showToastMsg("请输入提现金额");
             return;
 
-        } else if (Float.parseFloat(inputmoney)>withDrawalstype.getMoney()) {
+        } else if (inputvalue>withDrawalstype.getMoney()) {
 
 
             showToastMsg("输入金额超出实际可提现余额，请重新输入");
