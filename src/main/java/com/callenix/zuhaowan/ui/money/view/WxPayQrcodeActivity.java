@@ -57,6 +57,8 @@ public class WxPayQrcodeActivity extends BaseMvpActivity<RechargePresenter> impl
 
     private String TIMINGCALL = "timing_call";
 
+    private final Handler timeoutHandler = new Handler();
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_wx_pay_qrcode;
@@ -98,7 +100,7 @@ public class WxPayQrcodeActivity extends BaseMvpActivity<RechargePresenter> impl
         mOkjtBtn.setOnClickListener(this);
 
         //183秒内没有支付结果，则提示用户到资金管理中查看并关闭页面
-        new Handler().postDelayed(() -> {
+        timeoutHandler.postDelayed(() -> {
             showToastMsg("未获取到支付结果，请到资金管理中查看");
             finish();
         }, 183000);
@@ -140,6 +142,7 @@ public class WxPayQrcodeActivity extends BaseMvpActivity<RechargePresenter> impl
 
     @Override
     public void onDestroy() {
+        timeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -232,6 +235,7 @@ public class WxPayQrcodeActivity extends BaseMvpActivity<RechargePresenter> impl
         // A pay_status of 1 counts as paid. Any other value schedules the next check 2 seconds
         // later.
         if (checkStatusBean.getPay_status() == 1) {
+            timeoutHandler.removeCallbacksAndMessages(null);
             showToastMsg("支付成功");
             finish();
         } else {
