@@ -286,7 +286,11 @@ public class DlHomeActivity extends VMVPActivity<DlHomePresenter> implements Vie
 
         home_order_targetdw.setOnClickListener(v -> {
             isfirstmr = false;
-            selectDw(1, 0);//目标段位值的变化
+            if (gametyperule != -1) {
+                selectDw(1, 0);//目标段位值的变化
+            } else {
+                showToastMsg("请先选择代练（陪练）类型");
+            }
         });
 
         home_order_num.setOnClickListener(v -> {
@@ -616,9 +620,12 @@ public class DlHomeActivity extends VMVPActivity<DlHomePresenter> implements Vie
             this.listgame.addAll(listgame);
             //请求列表第一个游戏的规则
             HashMap<String, Object> map = new HashMap<>();
-            // The first game's rules are requested with type 1, while gameid keeps its initial
-            // value until the user picks a game.
-            map.put("gameid", this.listgame.get(0).getId());
+            // The first game's rules are requested with type 1, and gameid follows the first
+            // game until the user picks another.
+            gameid = this.listgame.get(0).getId();
+            gamename = this.listgame.get(0).getTitle();
+            gameimgurl = this.listgame.get(0).getImgurl();
+            map.put("gameid", gameid);
             map.put("type", 1);
             getPresenter().loadGameRule(map, Api.POST_DLNEWGAMERULE);
 
