@@ -46,12 +46,15 @@ public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> impleme
     }
 
     /**
-     * The status is stored straight on the field and sent as "status" in every list request.
+     * The status is stored on the field and in the arguments, and sent as "status" in every list request.
      * Without this call it stays at 1.
      */
     public static DlOrderFragment newInstance(int i) {
         DlOrderFragment fragment = new DlOrderFragment();
         fragment.status = i;
+        Bundle args = new Bundle();
+        args.putInt("status", i);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,6 +66,9 @@ public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> impleme
     @Override
     public void initData() {
         listdo = new ArrayList<>();
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
     }
 
@@ -157,19 +163,21 @@ public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> impleme
             // load-more asks for pageindex 2. An empty or null result leaves page unchanged.
             page++;
         }
+        adapter.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void loadRefresh(DlOrderBean data) {
         listdo.clear();
-        // The spinner and load-more state are reset even when the refreshed list comes back empty.
+        // The spinner is reset even when the refreshed list comes back empty. Load-more is reset
+        // after the rows are added, since the adapter ignores it on an empty list.
         sparringfgSwiprf.setRefreshing(false);
-        adapter.loadMoreComplete();
         if (data != null && data.getList().size() > 0) {
             listdo.addAll(data.getList());
             page++;
         }
+        adapter.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 

@@ -200,12 +200,12 @@ public class SparringFragment extends BaseMvpFragment<SparrListPresenter> implem
     @Override
     public void loadRefresh(List<LeaveUserBean> data) {
         sparringfgSwiprf.setRefreshing(false);
-        adapter.loadMoreComplete();
         // An empty refresh redraws nothing, because onRefresh has already cleared and notified the
         // list.
         if (data != null && data.size() > 0) {
             listsp.addAll(data);
             page++;
+            adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
         }
     }

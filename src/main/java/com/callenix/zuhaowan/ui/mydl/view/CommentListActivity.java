@@ -141,14 +141,14 @@ public class CommentListActivity extends VMVPActivity<CommentListPresenter> impl
 
     @Override
     public void loadRefresh(List<DLCommentListBean> list) {
-        // Stops the spinner and re-enables load more before adding data. The old items were
+        // Stops the spinner, then re-enables load more once data is added. The old items were
         // already cleared in onRefresh.
         commentlistSwiprf.setRefreshing(false); //关闭刷新
-        adapter.loadMoreComplete();  //允许加载更多
         if (list != null && list.size() > 0) {
             listComment.addAll(list); //添加数据
             page++;
         }
+        adapter.loadMoreComplete();  //允许加载更多
         adapter.notifyDataSetChanged();  //刷新列表
     }
 

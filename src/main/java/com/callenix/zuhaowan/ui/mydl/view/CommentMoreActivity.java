@@ -115,11 +115,11 @@ public class CommentMoreActivity extends VMVPActivity<CommentMorePresenter> impl
         // refreshed data arrives.
         listComment.clear();
         commentlistSwiprf.setRefreshing(false); //关闭刷新
-        adapter.loadMoreComplete();  //允许加载更多
         if (dataList != null && dataList.size() > 0) {
             listComment.addAll(dataList); //添加数据
             page++;
         }
+        adapter.loadMoreComplete();  //允许加载更多
         adapter.notifyDataSetChanged();  //刷新列表
     }
 
