@@ -182,6 +182,12 @@ public class SparringFragment extends BaseMvpFragment<SparrListPresenter> implem
     }
 
     @Override
+    public void onDestroy() {
+        getContext().unregisterReceiver(keyWordBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public SparrListPresenter createPresenter() {
         return new SparrListPresenter(this);
     }
