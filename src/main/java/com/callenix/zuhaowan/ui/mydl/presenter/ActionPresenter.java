@@ -72,7 +72,8 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
 
             @Override
             public void onError(ErrorResponese errors) {
-
+                if (getView() != null)
+                    ((DlTaskContract.View2) getView()).showError(String.valueOf(errors));
             }
         });
     }
