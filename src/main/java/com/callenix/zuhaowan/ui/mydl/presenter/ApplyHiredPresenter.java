@@ -64,7 +64,9 @@ public class ApplyHiredPresenter extends BasePresenter<ApplyHiredModel, ApplyHir
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(String.valueOf(responese));
+                }
             }
         });
     }
