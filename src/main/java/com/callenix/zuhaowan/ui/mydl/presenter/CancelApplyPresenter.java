@@ -57,7 +57,9 @@ public class CancelApplyPresenter extends BasePresenter implements DlSimpleContr
 
             @Override
             public void onError(ErrorResponese err) {
-                ((DlSimpleContract.View2) getView()).showResult(err.toString());
+                if (getView() != null) {
+                    ((DlSimpleContract.View2) getView()).showResult(err.toString());
+                }
             }
 
             @Override
@@ -69,6 +71,9 @@ public class CancelApplyPresenter extends BasePresenter implements DlSimpleContr
             public void handleResponse(BaseResponse<Object> response) {
                 // On status 1 the data is ignored and showError receives the fixed text 撤销申请提交成功.
                 // Other statuses show the server message.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((DlSimpleContract.View2) getView()).showError("撤销申请提交成功");
                 } else {
