@@ -59,11 +59,13 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
             // The error's toString() text is passed to showResult as is.
             @Override
             public void onError(ErrorResponese err) {
+                if (getView() == null) return;
                 ((DlCommentUserContract.View2) getView()).showResult(err.toString());
             }
 
 
             public void handleResponse(BaseResponse<DlCommentUserBean> response) {
+                if (getView() == null) return;
                 // Status 1 hands the DlCommentUserBean to showCommentUser; any other status shows
                 // the server message.
                 if (response.getStatus() == 1) {
@@ -99,6 +101,7 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
 
             @Override
             public void onError(ErrorResponese err) {
+                if (getView() == null) return;
                 ((DlCommentUserContract.View2) getView()).showResult(err.toString());
             }
 
@@ -109,6 +112,7 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
             }
 
             public void handleResponse(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 // On status 1 the response data is not read; the view gets the fixed text 评价
                 // through showError. Any other status shows the server message.
                 if (response.getStatus() == 1) {
