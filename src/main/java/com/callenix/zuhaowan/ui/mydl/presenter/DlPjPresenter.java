@@ -54,6 +54,7 @@ public class DlPjPresenter extends BasePresenter<DlPjModel, DlPjContract.View>
 
                 // Status 1 is the only success code; any other status passes the server's message
                 // to the view.
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     getView().loadCommUser(response.getData());
                 } else {
@@ -65,6 +66,7 @@ public class DlPjPresenter extends BasePresenter<DlPjModel, DlPjContract.View>
             public void onError(ErrorResponese responese) {
                     // Request errors reach the view as the error object's toString, not as a
                     // server message.
+                    if (getView() == null) return;
                     getView().showLoadFailMsg(responese.toString());
             }
         });
@@ -98,6 +100,7 @@ public class DlPjPresenter extends BasePresenter<DlPjModel, DlPjContract.View>
 
             @Override
             public void onSuccess(BaseResponse<Object> response) {
+                if (getView() == null) return;
                 if (response.getStatus() == 1) {
                     // The view gets a fixed label string here; the response data is not passed on.
                     getView().loadPjSuccess("评价");
@@ -108,6 +111,7 @@ public class DlPjPresenter extends BasePresenter<DlPjModel, DlPjContract.View>
 
             @Override
             public void onError(ErrorResponese responese) {
+                    if (getView() == null) return;
                     getView().showLoadFailMsg(responese.toString());
             }
         });
