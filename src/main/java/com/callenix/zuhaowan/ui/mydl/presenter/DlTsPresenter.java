@@ -56,6 +56,9 @@ public class DlTsPresenter extends BasePresenter<DlTsModel, DlTsContract.View>
 
             @Override
             public void onSuccess(BaseResponse<Object> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     // On success the view gets a fixed message string; the response data is not
                     // used.
@@ -67,7 +70,9 @@ public class DlTsPresenter extends BasePresenter<DlTsModel, DlTsContract.View>
 
             @Override
             public void onError(ErrorResponese responese) {
-                    getView().showLoadFailMsg(responese.toString());
+                    if (getView() != null) {
+                        getView().showLoadFailMsg(responese.toString());
+                    }
             }
         });
     }
