@@ -215,6 +215,7 @@ public class OnePresenter extends BasePresenter<OneModel, OneContract.View>
 
             @Override
             public void onSuccess(BaseResponse<List<RollNeedsBean>> baseResponse) {
+                if (getView() == null) return;
                 if (baseResponse.getStatus() == 1) {
                     getView().loadRoll(baseResponse.getData());
                 } else {
