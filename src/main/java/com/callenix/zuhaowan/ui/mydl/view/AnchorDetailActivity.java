@@ -75,6 +75,9 @@ public class AnchorDetailActivity extends VMVPActivity<AnchDetailPresenter> impl
             return;
         }
         // Both branches read detailBean, which is set only in loadDetail.
+        if (detailBean == null) {
+            return;
+        }
         Intent intent = new Intent();
         switch (v.getId()){
             case R.id.anchordetail_evaluate:  //评价
@@ -177,6 +180,9 @@ public class AnchorDetailActivity extends VMVPActivity<AnchDetailPresenter> impl
             bannerCreat();
         }
 
+        if (bean == null) {
+            return;
+        }
         // type 2 uses the anchor template. type 3 uses the shorter template, with the live
         // platform shown last as the certification platform.
         if (type==2){
