@@ -132,14 +132,17 @@ public class AnchorOrderActivity extends VMVPActivity<AnchOrderPresenter> implem
     }
 
     /**
-     * Builds the target choices for the current start. Requires loadGlobDw to have filled
-     * listDwStart and startindex to index it. The result is kept in listend because the kind 1
+     * Builds the target choices for the current start, none until loadGlobDw has filled
+     * listDwStart. startindex must index it. The result is kept in listend because the kind 1
      * confirm handler reads listend by picker index, so the list must not change while that dialog
      * is open.
      */
     private List<DLDwBean> getEndGrad() {
 
         listend.clear();
+        if (listDwStart.isEmpty()) {
+            return listend;
+        }
         if ("443".equals(gameid)) {
             // For "443" the end list skips star level "0" entries, so indexes no longer line up
             // and matching is by sort. A zero-star start offers targets from sort + 1 onward; any
@@ -200,7 +203,7 @@ public class AnchorOrderActivity extends VMVPActivity<AnchOrderPresenter> implem
                 // received, so it can belong to an earlier start and target pair if a later
                 // request failed or was never sent.
                 if (priceBean != null) {
-                    if (startGrading > endGrading) {
+                    if (startGrading >= endGrading) {
                         showToastMsg("目标段位必须大于初始段位");
                     } else {
                         // This runs after the order check, so an unset target (0) with a set start
@@ -266,6 +269,10 @@ public class AnchorOrderActivity extends VMVPActivity<AnchOrderPresenter> implem
             // Ignores a fast second tap so one confirm cannot apply the choice and send the price
             // request twice.
             if (!ViewClickUtils.isFastDoubleClick()) {
+                if ((kind == 0 && listDwStart.isEmpty()) || (kind == 1 && listend.isEmpty())) {
+                    dwDialog.dismiss();
+                    return;
+                }
                 if (kind == 0) {
                     startindex = picker.getValue();
                     // startGrading and endGrading hold the chosen entries' sort values, and 0

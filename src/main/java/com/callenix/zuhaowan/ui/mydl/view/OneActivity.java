@@ -347,6 +347,10 @@ public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnCl
             if (ViewClickUtils.isFastDoubleClick()) {
                 return;
             }
+            if (type == 0 && listDwStart.isEmpty()) {
+                wzDwDialog.dismiss();
+                return;
+            }
             // Only type 0 fills in ranks. Any other type just dismisses and re-runs the checks
             // below with the current values.
             if (type == 0) {
