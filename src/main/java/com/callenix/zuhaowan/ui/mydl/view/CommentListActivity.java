@@ -125,6 +125,7 @@ public class CommentListActivity extends VMVPActivity<CommentListPresenter> impl
     @Override
     public void loadFail(String msg) {
         showToastMsg(msg);
+        commentlistSwiprf.setRefreshing(false);
         adapter.loadMoreFail();
     }
 
