@@ -95,6 +95,7 @@ public class CommentMoreActivity extends VMVPActivity<CommentMorePresenter> impl
     @Override
     public void loadFail(String msg) {
         showToastMsg(msg);
+        commentlistSwiprf.setRefreshing(false);
         adapter.loadMoreFail();
     }
 
@@ -114,6 +115,7 @@ public class CommentMoreActivity extends VMVPActivity<CommentMorePresenter> impl
         // The list is cleared here rather than in onRefresh, so old items stay visible until the
         // refreshed data arrives.
         listComment.clear();
+        page = 1;
         commentlistSwiprf.setRefreshing(false); //关闭刷新
         if (dataList != null && dataList.size() > 0) {
             listComment.addAll(dataList); //添加数据
@@ -143,9 +145,10 @@ public class CommentMoreActivity extends VMVPActivity<CommentMorePresenter> impl
 
     @Override
     public void onRefresh() {
-        // Only the page is reset here. Clearing the old items waits for loadRefresh.
-        page = 1;
-        getPresenter().doListRefresh(listdata(), Api.DAIL_DLMORECOMM);
+        // Page 1 is requested here. Resetting the page and clearing the old items wait for loadRefresh.
+        HashMap<String, Object> params = listdata();
+        params.put("pageNumber", 1);
+        getPresenter().doListRefresh(params, Api.DAIL_DLMORECOMM);
     }
 
     @Override
