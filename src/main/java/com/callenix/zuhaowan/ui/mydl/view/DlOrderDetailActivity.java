@@ -58,6 +58,7 @@ public class DlOrderDetailActivity extends VMVPActivity<DlDetailPresenter> imple
     RecyclerView odImages;
     MyListView odListview;
     Button odBtnok, odBtnkf;
+    private CharSequence kfLabel;
     String nid;
     private List<DlOrderImgBean> listimg;
     private List<DlMsgBean> listmsg;
@@ -93,6 +94,7 @@ public class DlOrderDetailActivity extends VMVPActivity<DlDetailPresenter> imple
         odRelbottom = (LinearLayout) findViewById(R.id.od_relbottom);
         odBtnok = (Button) findViewById(R.id.od_btnok);
         odBtnkf = (Button) findViewById(R.id.od_btnkf);
+        kfLabel = odBtnkf.getText();
         imageAdapter = new DlImageAdapter(this, listimg);
         imageAdapter.setOnItemClickerListener(new DlImageAdapter.OnItemClickerListener() {
             @Override
@@ -275,8 +277,11 @@ public class DlOrderDetailActivity extends VMVPActivity<DlDetailPresenter> imple
      * @param status
      */
     private void doStatus(int status) {
-        // Statuses outside 1–7 leave both buttons as they are. Only status 4 sets the secondary
-        // button's text.
+        // Each call first shows the primary button and restores the secondary button's layout
+        // label. Statuses outside 1–7 change nothing further. Only status 4 relabels the secondary
+        // button.
+        odBtnok.setVisibility(View.VISIBLE);
+        odBtnkf.setText(kfLabel);
         if (status == 1) {
             odBtnok.setText("取消订单");
         } else if (status == 7) {
