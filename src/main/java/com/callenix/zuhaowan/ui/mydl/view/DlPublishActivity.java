@@ -245,17 +245,16 @@ public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements
                 if (ViewClickUtils.isFastDoubleClick()) {
                     return;
                 }
-                // The pay-password flag is checked before the login flag. A user without a pay
-                // password gets this message even when logged out.
-                if (!(boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhaspasswordpay", false)) {
-                    showToastMsg("您未设置支付密码，请先设置支付密码");
-                    return;
-                }
+                // The login flag is checked before the pay-password flag.
                 if (!(boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false)) {
                     showToastMsg("请先登录！");
                     // This opens the login flow and ends the tap. The user has to press publish
                     // again afterwards.
                     OuatchConfig.getInstance().selectOuatch(this);
+                    return;
+                }
+                if (!(boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhaspasswordpay", false)) {
+                    showToastMsg("您未设置支付密码，请先设置支付密码");
                     return;
                 }
                 String gamephone = "";
@@ -282,10 +281,14 @@ public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements
                     // For "443", an empty phone returns before anything is sent. The map is
                     // already partly filled but is dropped.
                     if ("443".equals(gameid)) {
-                        Pattern phonepattern = Pattern.compile("[1][34578]\\d{9}");
+                        Pattern phonepattern = Pattern.compile("[1][3-9]\\d{9}");
                         Matcher matcher = phonepattern.matcher(gamephone);
                         if (TextUtils.isEmpty(gamephone)) {
                             showToastMsg("请输入王者验证手机号");
+                            return;
+                        }
+                        if (!matcher.matches()) {
+                            showToastMsg("请输入正确的王者验证手机号");
                             return;
                         }
                         map.put("wzryphone", gamephone);
@@ -338,9 +341,9 @@ public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements
 
     @Override
     public void loadService(List<GameServiceEntry> data) {
-        // listService is cleared before each zone's request, so this fills it with only the newly
-        // chosen zone's servers.
+        // Each response replaces the list, so it holds only the latest response's servers.
         if (data != null) {
+            listService.clear();
             listService.addAll(data);
         }
     }
@@ -396,8 +399,13 @@ public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements
         });
 
         tv_ok.setOnClickListener(v12 -> {
+            if (listZone.isEmpty()) {
+                return;
+            }
             zonwId = listZone.get(picker.getValue()).getValue();
             publishZone.setText(listZone.get(picker.getValue()).getName());
+            serviceId = "";
+            publishService.setText("服务器");
             zoneDialog.dismiss();
 
             HashMap<String, Object> map = new HashMap<>();
