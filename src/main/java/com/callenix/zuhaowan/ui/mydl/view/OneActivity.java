@@ -165,6 +165,8 @@ public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnCl
                     showToastMsg("您选择的当前段位超出了体验规则的初始段位");
                 } else if (startGrading == 0 || endGrading == 0) {
                     showToastMsg("请选择段位");
+                } else if (amount == null) {
+                    showToastMsg("您的价格还没有计算");
                 } else {
                     try {
                         Intent intent0 = new Intent(OneActivity.this, DlPublishActivity.class);
@@ -214,11 +216,11 @@ public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnCl
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 listDw.add(data.get(i));
-                // Keeps every rank in listDw, but leaves exactly one index out of listDwStart: the
-                // one at size minus the target offset. For example, 20 ranks with a target offset
-                // of 3 skip index 17. This reads expBean, so it relies on the rank list being
+                // Keeps every rank in listDw, but leaves the last ranks out of listDwStart: those
+                // from size minus the target offset on. For example, 20 ranks with a target offset
+                // of 3 skip indexes 17 to 19. This reads expBean, so it relies on the rank list being
                 // requested only from loadExp, after expBean is set.
-                if (i != data.size() - Integer.parseInt(expBean.getTargetDw())) {
+                if (i < data.size() - Integer.parseInt(expBean.getTargetDw())) {
                     listDwStart.add(data.get(i));
                 }
             }
