@@ -48,8 +48,8 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
      */
     private int index;//点赞
     /**
-     * Next page to request. It goes up after each non-empty response, so after the first page the
-     * first load-more asks for page 2.
+     * Next page to request. A non-empty refresh sets it to 2 and each non-empty load-more raises it,
+     * so after the first page the first load-more asks for page 2.
      */
     private int page = 1;
     private String gameid;
@@ -153,7 +153,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
                     Intent intent;
                     // Opens the user's own center when the stored user id matches, otherwise
                     // another user's center. Both receive the comment's uid.
-                    if (((String) SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "")).equals(commentListAdapter.getItem(position).getId()))
+                    if (((String) SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "")).equals(commentListAdapter.getItem(position).getUid()))
                         intent = new Intent(getContext(), CircleMineCenterActivity.class);
                     else
                         intent = new Intent(getContext(), CircleUserCenterActivity.class);
@@ -191,7 +191,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
                     break;
             }
         });
-        commentListAdapter.setOnLoadMoreListener(() -> {});
+        commentListAdapter.setOnLoadMoreListener(() -> moreDate());
     }
 
     @Override
@@ -208,12 +208,15 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
             tv_comment_title.setVisibility(View.VISIBLE);
             listcomment.clear();
             listcomment.addAll(data.getLists());
-            page++;
+            page = 2;
         } else {
             tv_comment_title.setVisibility(View.GONE);
         }
-        commentListAdapter.loadMoreEnd(true);
-        commentListAdapter.notifyDataSetChanged();
+        // setNewData restarts paging, which an earlier last page ended.
+        commentListAdapter.setNewData(listcomment);
+        if (data == null || data.getLists().size() < 10) {
+            commentListAdapter.loadMoreEnd(true);
+        }
     }
 
     /**
