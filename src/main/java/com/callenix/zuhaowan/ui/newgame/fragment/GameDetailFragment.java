@@ -128,7 +128,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // 保留scale位小数并四舍五入，结果乘以100
-        return (b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP)).doubleValue() * 100;
+        return (b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(100)).doubleValue();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                         case R.id.iv_avatar:
                             Intent intent;
                             String userid = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "");
-                            if (userid.equals(commentAdapter.getItem(position).getId())) {
+                            if (userid.equals(commentAdapter.getItem(position).getUid())) {
                                 intent = new Intent(getContext(), CircleMineCenterActivity.class);
                             } else {
                                 intent = new Intent(getContext(), CircleUserCenterActivity.class);

@@ -307,7 +307,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         }
         BigDecimal dividendValue = new BigDecimal(Double.toString(dividend));
         BigDecimal divisorValue = new BigDecimal(Double.toString(divisor));
-        double percent = dividendValue.divide(divisorValue, scale, BigDecimal.ROUND_HALF_UP).doubleValue()*100;
+        double percent = dividendValue.divide(divisorValue, scale, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
         // 返回计算结果
         return percent;
     }

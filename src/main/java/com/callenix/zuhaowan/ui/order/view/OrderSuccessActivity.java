@@ -960,7 +960,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // Rounds half-up to the given scale before multiplying by 100. For example, 2/3 at scale 2
         // gives 0.67, which becomes 67.0.
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).doubleValue();
     }
 
     public void showTsMsg() {
