@@ -92,6 +92,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                 }
                 // Only status 1 counts as success. Any other value, including 0, shows the server
                 // message through loadFailMsg instead of passing on the data.
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     getView().loadGameData(data.getData());
                 } else {
@@ -105,7 +108,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                     return;
                 }
                 // The text shown is the error object's toString(), not a message from the server.
-                getView().loadFailMsg(res.toString());
+                if (getView() != null) {
+                    getView().loadFailMsg(res.toString());
+                }
             }
         });
     }
@@ -152,6 +157,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 8294, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 // This uses the same status rule as the detail load: 1 means done, and anything
                 // else is reported as a failure message.
                 if (data.getStatus() == 1) {
@@ -164,6 +172,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
             @Override
             public void onError(ErrorResponese res) {
                 if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 8295, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 getView().loadFailMsg(res.toString());
@@ -213,6 +224,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 8298, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     getView().doDelSuccess(data.getMessage());
                 } else {
@@ -223,6 +237,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
             @Override
             public void onError(ErrorResponese res) {
                 if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 8299, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 getView().loadFailMsg(res.toString());
@@ -272,6 +289,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 8302, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     getView().doSubSuccess(data.getMessage());
                 } else {
@@ -282,6 +302,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
             @Override
             public void onError(ErrorResponese res) {
                 if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 8303, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 getView().loadFailMsg(res.toString());
@@ -331,6 +354,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 8306, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
+                if (getView() == null) {
+                    return;
+                }
                 // doCollect is the only success path here, so the view cannot tell a collect from
                 // an un-collect except by the message text.
                 if (data.getStatus() == 1) {
@@ -343,6 +369,9 @@ public class GameDetailPresenter extends BasePresenter<GameDatailModel, GameDeta
             @Override
             public void onError(ErrorResponese res) {
                 if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 8307, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 getView().loadFailMsg(res.toString());
