@@ -324,7 +324,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
 
             public void handleResponse(BaseResponse<String> parent) {
                 if (parent.getStatus() == 1) {
-                    ((NewGameReviewContract.ReviewView) NewGameCommentPresenter.this.getView()).showDeleteResult(parent.getMessage());
+                    ((NewGameReviewContract.ReviewView) NewGameCommentPresenter.this.getView()).showMessage(parent.getMessage());
                 } else {
                     ((NewGameReviewContract.ReviewView) NewGameCommentPresenter.this.getView()).showError(parent.getMessage());
                 }
