@@ -151,7 +151,7 @@ public class NewGameCommentsPresenter extends BasePresenter<CommentsModel,NewGam
 
             public void handleResponse(BaseResponse<String> response){
                 if (response.getStatus()==1){
-                    getView().showError(response.getMessage());
+                    getView().showMessage(response.getMessage());
                 }else {
                     getView().showEmpty(response.getMessage());
                 }
@@ -162,8 +162,7 @@ public class NewGameCommentsPresenter extends BasePresenter<CommentsModel,NewGam
     @Override
     public void loadComments(HashMap<String, Object> maps, String url) {
 
-        // Uses the same postCommentLike call as deleteComment. The two differ only in the view
-        // method that receives a status-1 message.
+        // Uses the same postCommentLike call as deleteComment.
         getModel().postCommentLike(maps,url,new MyDFCallBack<BaseResponse<String>>(){
 
             @Override
