@@ -49,8 +49,8 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
 
             @Override
             public void onStart(Request request) {
-                // The null check covers only loading state. onError and handleResponse below call
-                // getView() unguarded, so they need an attached view.
+                // The null check covers only loading state. handleResponse below calls
+                // getView() unguarded, so it needs an attached view.
                 if (getView()!=null){
                     getView().showLoading();
                 }
@@ -66,7 +66,9 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
             @Override
             public void onError(ErrorResponese responese) {
                 // The error object's toString() text is shown, not a server message.
-                getView().showReport(responese.toString());
+                if (getView()!=null){
+                    getView().showReport(responese.toString());
+                }
             }
 
             public void handleResponse(BaseResponse<NewGameDetailBean> response){
@@ -114,7 +116,9 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showReport(responese.toString());
+                if (getView()!=null){
+                    getView().showReport(responese.toString());
+                }
             }
 
             public void handleResponse(BaseResponse<String> response){
@@ -160,7 +164,9 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showReport(responese.toString());
+                if (getView()!=null){
+                    getView().showReport(responese.toString());
+                }
             }
 
             public void handleResponse(BaseResponse<String> response){
@@ -206,7 +212,9 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showReport(responese.toString());
+                if (getView()!=null){
+                    getView().showReport(responese.toString());
+                }
             }
 
             public void handleResponse(BaseResponse<String> response){
@@ -251,7 +259,9 @@ public class NewGameDetailPresenter extends BasePresenter<DetailModel,NewGameDet
 
             @Override
             public void onError(ErrorResponese responese) {
-                getView().showReport(responese.toString());
+                if (getView()!=null){
+                    getView().showReport(responese.toString());
+                }
             }
 
             public void handleResponse(BaseResponse<String> response){
