@@ -77,8 +77,9 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
             showToastMsg("您还未登录，请登录后操作。");
             OuatchConfig.getInstance().selectOuatch(this);
         } else {
+            page = 1;
             HashMap<String, Object> params = new HashMap<>();
-            params.put("page", 1);
+            params.put("page", page);
             params.put("pageSize", 10);
             params.put("token", token);
             getPresenter().loadgame(params, Api.POST_GAMEMYSUBV3);
