@@ -430,6 +430,10 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
             }
             HashMap<String, Object> map = new HashMap<>();
             // Uses the review id from the detail response, so ngCommentsBean must already be set.
+            if (ngCommentsBean == null) {
+                popupWindow.dismiss();
+                return;
+            }
             map.put("reportObjectId", ngCommentsBean.getAppraiseInfo().getId());
             map.put("type", "newGameComment");
             map.put("token", token);
@@ -593,7 +597,7 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
         if (bean != null && bean.getLists().size() > 0) {
             listreview.clear();
             listreview.addAll(bean.getLists());
-            page++;
+            page = 2;
         }
         adapter.notifyDataSetChanged();
     }
