@@ -313,7 +313,7 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
         // stays at its latest position: "a,b,a" gives [a, b].
         listloc = removeDuplicateWithOrder(listloc);
         if (listloc.size() > 10) {
-            listloc = listloc.subList(0, 9);
+            listloc = listloc.subList(0, 10);
         }
         if (listloc.size() > 2) {
             tv_locmore.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
         }
         listloc = removeDuplicateWithOrder(listloc);
         if (listloc.size() > 10) {
-            listloc = listloc.subList(0, 9);
+            listloc = listloc.subList(0, 10);
         }
         // With more than two entries only the first two are shown, and tv_locmore reveals the rest
         // from listloc.
@@ -419,7 +419,7 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
         }
         listloc = removeDuplicateWithOrder(listloc);
         if (listloc.size() > 10) {
-            listloc = listloc.subList(0, 9);
+            listloc = listloc.subList(0, 10);
         }
         // The toggle is always hidden here, since the full list is shown.
         tv_locmore.setVisibility(View.GONE);
@@ -506,10 +506,11 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
                             // Branches on the button's displayed text, so these literals, inner
                             // space included, must match the text the item shows.
                             if ("预 约".equals(tvState.getText().toString())) {
-                                // Login state is read again at click time, because the user may
-                                // have logged in from the prompt below while this screen stayed
-                                // open.
+                                // Login state and token are read again at click time, because the
+                                // user may have logged in from the prompt below while this screen
+                                // stayed open.
                                 islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
+                                token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
                                 if (!islogin) {
                                     // Repeated fast taps are ignored here, so the login prompt
                                     // opens only once.

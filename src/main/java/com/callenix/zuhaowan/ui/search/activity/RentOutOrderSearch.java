@@ -113,7 +113,7 @@ public class RentOutOrderSearch extends BaseActivity implements View.OnClickList
             listHistory = removeDuplicateWithOrder(listHistory);
             // 限制历史记录数量
             if (listHistory.size() > 20) {
-                listHistory = listHistory.subList(0, 19);
+                listHistory = listHistory.subList(0, 20);
             }
             SerachHistoryAdapter adapter = new SerachHistoryAdapter(this, listHistory);
             gv_history.setAdapter(adapter);

@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity implements SearchView, View.OnC
             if (listHistory.size() > 20) {
                 // subList returns a view of the deduplicated list, which this screen does not
                 // change further.
-                listHistory = listHistory.subList(0, 19);
+                listHistory = listHistory.subList(0, 20);
             }
             SerachHistoryAdapter adapter = new SerachHistoryAdapter(this, listHistory);
             lv_history.setAdapter(adapter);

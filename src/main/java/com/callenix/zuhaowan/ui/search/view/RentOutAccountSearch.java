@@ -114,14 +114,14 @@ public class RentOutAccountSearch extends VBaseActivity implements View.OnClickL
             return;
         }
         if (historys.size() > 0) {
-            // With more than 30 entries, subList(0, 29) keeps the first 29.
+            // With more than 30 entries, subList(0, 30) keeps the first 30.
             if (historys.size() > 30) {
-                historys = historys.subList(0, 29);
+                historys = historys.subList(0, 30);
             }
-            // Duplicates are dropped before the limit, so up to 19 distinct entries are shown.
+            // Duplicates are dropped before the limit, so up to 20 distinct entries are shown.
             List<Map<String, String>> filterHis = removeDuplicateWithOrder(historys);
             if (filterHis.size() > 20) {
-                filterHis = filterHis.subList(0, 19);
+                filterHis = filterHis.subList(0, 20);
             }
 
             for (int i = 0; i < filterHis.size(); i++) {

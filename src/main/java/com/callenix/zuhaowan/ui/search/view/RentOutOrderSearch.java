@@ -286,15 +286,15 @@ public class RentOutOrderSearch extends VBaseActivity implements View.OnClickLis
         if (list0.size() > 0) {
             List<Map> list;
             // Only the display is trimmed, and the stored list keeps every entry. For example, 31
-            // entries are cut to their first 29 before de-duplication.
+            // entries are cut to their first 30 before de-duplication.
             if (list0.size() > 30) {
-                list0 = list0.subList(0, 29);
+                list0 = list0.subList(0, 30);
             }
             // Maps compare by content, so the same text with the same row collapses into one tag.
             // The same text with a different row stays as a separate tag.
             list = removeDuplicateWithOrder(list0);
             if (list.size() > 20) {
-                list = list.subList(0, 19);
+                list = list.subList(0, 20);
             }
             for (int i = 0; i < list.size(); i++) {
                 listHistory.add((String) list.get(i).get("name"));

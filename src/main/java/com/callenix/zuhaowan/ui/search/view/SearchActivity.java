@@ -329,10 +329,10 @@ public class SearchActivity extends VMVPActivity<SearchPresenter> implements Sea
         }
         // Duplicates are removed before the size cap, so the cap counts distinct keywords.
         listHistory = removeDuplicateWithOrder(listHistory);
-        // Lists over 20 are cut to their first 19 entries, and a list of exactly 20 is kept whole.
+        // Lists over 20 are cut to their first 20 entries.
         // subList returns a view backed by the deduplicated list.
         if (listHistory.size() > 20) {
-            listHistory = listHistory.subList(0, 19);
+            listHistory = listHistory.subList(0, 20);
         }
         historyAdapter = new TagAdapter<String>(listHistory) {
             @Override
