@@ -88,11 +88,15 @@ public class TagsAddActivity extends BaseMvpActivity<GameTagPresenter> implement
                 for (int i = 0; i < listtag.size(); i++) {
                     Log.e("flout1", "tag了" + listtag.get(i).getMarkName());
                     if (listtag.get(i).getMarkName().equals(listall.get(position).getName()) && !listtag.get(i).isIscheck()) {
-                        tagAdapter.onSelected(i, tagAdapter.getView(hot_flowlayout, i, listtag.get(i)));
-                        tagAdapter.setSelected(i, listtag.get(i));
+                        Set<Integer> selected = hot_flowlayout.getSelectedList();
+                        selected.add(i);
+                        tagAdapter.setSelectedList(selected);
                         break;
                     } else if (listtag.get(i).getMarkName().equals(listall.get(position).getName()) && listtag.get(i).isIscheck()) {
-                        tagAdapter.unSelected(i, tagAdapter.getView(hot_flowlayout, i, listtag.get(i)));
+                        Set<Integer> selected = hot_flowlayout.getSelectedList();
+                        selected.remove(i);
+                        listtag.get(i).setIscheck(false);
+                        tagAdapter.setSelectedList(selected);
                         break;
                     }
                 }
@@ -106,7 +110,7 @@ public class TagsAddActivity extends BaseMvpActivity<GameTagPresenter> implement
             public void onSelected(Set<Integer> selectPosSet) {
                 // Only warns and does not undo anything; the loop below still records the whole
                 // selection.
-                if (hot_flowlayout.getSelectedList().size() > 3) {
+                if (selectPosSet.size() > 3) {
                     showToastMsg("最多只能选择三个");
                 }
                 List<String> types = new ArrayList<>();
@@ -128,11 +132,10 @@ public class TagsAddActivity extends BaseMvpActivity<GameTagPresenter> implement
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 for (int i = 0; i < listall.size(); i++) {
                     if (listall.get(i).getName().equals(listtag.get(position).getMarkName()) && !listall.get(i).isIscheck()) {
-                        tagAllAdapter.onSelected(i, tagAllAdapter.getView(hot_alllayout, i, listall.get(i)));
-                        tagAllAdapter.setSelected(i, listall.get(i));
+                        mirrorAllSelection(i, true);
                         break;
                     } else if (listtag.get(position).getMarkName().equals(listall.get(i).getName()) && listall.get(i).isIscheck()) {
-                        tagAllAdapter.unSelected(i, tagAllAdapter.getView(hot_alllayout, i, listall.get(i)));
+                        mirrorAllSelection(i, false);
                         break;
                     }
                 }
@@ -164,6 +167,21 @@ public class TagsAddActivity extends BaseMvpActivity<GameTagPresenter> implement
                 showToastMsg("请选择要添加的标签");
             }
         });
+    }
+
+    private void mirrorAllSelection(int position, boolean select) {
+        Set<Integer> selected = hot_alllayout.getSelectedList();
+        if (select) {
+            selected.add(position);
+        } else {
+            selected.remove(position);
+            listall.get(position).setIscheck(false);
+        }
+        tagAllAdapter.setSelectedList(selected);
+        listadd.clear();
+        for (Integer pos : selected) {
+            listadd.add(listall.get(pos).getId());
+        }
     }
 
     @Override
