@@ -194,5 +194,12 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
     @Override
     public void loadFailMsg(String msg) {
         showToastMsg(msg);
+        if (swipeLayout.isRefreshing()) {
+            swipeLayout.setRefreshing(false);
+            adapter.setEnableLoadMore(true);
+        }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -173,6 +173,13 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
     @Override
     public void loadFailMsg(String msg) {
         showToastMsg(msg);
+        if (swipeLayout.isRefreshing()) {
+            swipeLayout.setRefreshing(false);
+            adapter.setEnableLoadMore(true);
+        }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
