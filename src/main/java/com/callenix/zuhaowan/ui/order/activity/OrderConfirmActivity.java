@@ -273,6 +273,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmVi
                 // The picker range depends on the rent option, so switching options clears the
                 // shown start and end. The user then has to pick a time again.
                 tv_begin.setText("");//重置租金切换后时间选择
+                beginTime = 0L;
                 tv_end.setText("");
                 //对应租金时间不同
                 if (viewid == R.id.rb_p8) {
