@@ -107,9 +107,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         tv_order_time = (TextView) findViewById(R.id.tv_order_time);
         ll_rent_item = (LinearLayout) findViewById(R.id.ll_rent_item);
         iv_rent_list = (ImageView) findViewById(R.id.iv_home_list);
-        iv_rent_shang = (ImageView) findViewById(R.id.iv_homepage_bao);
+        iv_rent_shang = (ImageView) findViewById(R.id.iv_homepage_shang);
         iv_rent_pei = (ImageView) findViewById(R.id.iv_homepage_pei);
-        iv_rent_bao = (ImageView) findViewById(R.id.iv_homepage_shang);
+        iv_rent_bao = (ImageView) findViewById(R.id.iv_homepage_bao);
         tv_rent_region = (TextView) findViewById(R.id.tv_home_region);
         tv_rent_explain = (TextView) findViewById(R.id.tv_home_introduce);
         tv_rent_prace = (TextView) findViewById(R.id.tv_home_prace);
