@@ -194,12 +194,15 @@ public class OrderReletActivity extends BaseActivity implements View.OnClickList
             // Per-hour option: rentType and rentHours are both 1, the hour stepper is shown, and
             // the price shows one hour's pmoney.
             case R.id.rb_pmmoney://系统单价
+                if (bean == null) break;
                 rentType = 1;
                 rentHours = 1;
+                tv_relet_time.setText("1");
                 ll_relet_time.setVisibility(View.VISIBLE);
                 tv_bottom_pmoney.setText("" + bean.getPmoney());
                 break;
             case R.id.rb_p24://24H
+                if (bean == null) break;
                 rentType = 24;
                 rentHours = 24;
                 ll_relet_time.setVisibility(View.GONE);
@@ -208,12 +211,14 @@ public class OrderReletActivity extends BaseActivity implements View.OnClickList
             // Overnight option: the hour count comes from getRentNightHours rather than a fixed
             // value.
             case R.id.rb_p8://通宵
+                if (bean == null) break;
                 rentType = 8;
                 rentHours = bean.getRentNightHours();
                 ll_relet_time.setVisibility(View.GONE);
                 tv_bottom_pmoney.setText("" + bean.getP8());
                 break;
             case R.id.rb_p10://10小时
+                if (bean == null) break;
                 rentType = 10;
                 rentHours = 10;
                 ll_relet_time.setVisibility(View.GONE);
@@ -245,12 +250,13 @@ public class OrderReletActivity extends BaseActivity implements View.OnClickList
 
     //订单续租减小时
     private void orderMinusTime() {
+        if (bean == null) return;
         // The hour count is parsed from tv_relet_time, not taken from rentHours, so that text must
         // always hold a plain integer.
         int time = Integer.parseInt(tv_relet_time.getText().toString().trim());
 
-        // Stops at 0, so the displayed count never goes negative.
-        if (time > 0) {
+        // Stops at 1, so the displayed count never drops below one hour.
+        if (time > 1) {
             tv_relet_time.setText("" + (time - 1));
             rentHours = time - 1;
 
@@ -268,6 +274,7 @@ public class OrderReletActivity extends BaseActivity implements View.OnClickList
 
     //订单续租加小时
     private void orderAddTime() {
+        if (bean == null) return;
         // There is no upper bound; each tap adds one hour and recomputes the price the same way as
         // orderMinusTime.
         int time = Integer.parseInt(tv_relet_time.getText().toString().trim());
