@@ -128,7 +128,7 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
                     return;
                 }
                 // getData() is read here, before the try block.
-                Log.e("图文消息", baseResponse.getData().toString());
+                Log.e("图文消息", String.valueOf(baseResponse.getData()));
                 if (baseResponse.getStatus() == 1) {
                     // Any exception while parsing is only printed, and loadPicHelp is not called.
                     try {
@@ -138,11 +138,13 @@ public class AutoLoginHelpPresenter extends BasePresenter<AutoLoginHelpModel, Au
                         // strip the surrounding brackets, then split the comma-separated entries
                         String substring = data.substring(1, data.length() - 1);
                         Log.e("图文消息", substring);
-                        // A bare comma split keeps spaces, so "[a.png, b.png]" gives "a.png" and "
-                        // b.png". "[]" yields one empty entry. Data shorter than two characters
+                        // Entries are trimmed and empty ones skipped, so "[a.png, b.png]" gives
+                        // "a.png" and "b.png", and "[]" gives none. Data shorter than two characters
                         // throws, and the catch swallows it.
                         for (String item : substring.split(",")) {
-                            picData.add(item);
+                            if (!item.trim().isEmpty()) {
+                                picData.add(item.trim());
+                            }
                         }
                         ((AutoLoginHelpContract.View) AutoLoginHelpPresenter.this.getView()).loadPicHelp(picData);
                     } catch (Exception e) {

@@ -206,14 +206,15 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                         String imgHelps = response.getData().toString();
                         // Drops the first and last character of the printed data. For data printed
                         // as "[a.png, b.png]" this leaves "a.png, b.png", which splits into
-                        // "a.png" and " b.png"; the space after each comma is kept.
+                        // "a.png" and "b.png" once each entry is trimmed.
                         String substring = imgHelps.substring(1, imgHelps.length() - 1);
                         Log.e("图文消息", substring);
-                        // Data printed as "[]" leaves "", and splitting that yields one empty
-                        // string, so the view still gets a list of size one.
+                        // Data printed as "[]" leaves "", whose one empty entry is skipped.
                         String[] split = substring.split(",");
                         for (int i = 0; i < split.length; i++) {
-                            data.add(split[i]);
+                            if (!split[i].trim().isEmpty()) {
+                                data.add(split[i].trim());
+                            }
                         }
                         getView().loadPicHelp(data);
                     } catch (Exception e) {
