@@ -164,13 +164,13 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
             @Override
             public void onSuccess(BaseResponse<Object> data) {
                 BaseResponse<Object> baseResponse = (BaseResponse<Object>) data;
-                Log.e("图文消息", baseResponse.getData().toString());
+                Log.e("图文消息", String.valueOf(baseResponse.getData()));
                 if (baseResponse.getStatus() == 1) {
                     try {
                         List<String> imgList = new ArrayList<>();
                         String toStringImg = baseResponse.getData().toString();
                         // Example: data printing as "[a, b]" becomes "a, b" and splits into "a"
-                        // and " b". The second item keeps its leading space. A string shorter than
+                        // and " b". Each item is trimmed before use, so the second becomes "b". A string shorter than
                         // two characters makes substring throw, which the catch below absorbs.
                         String numlist;
                         //去掉首尾括号后按逗号拆分
@@ -179,7 +179,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
                         String[] nums = numlist.split(",");
                         Log.e("图文消息", nums.toString());
                         for (int i = 0; i < nums.length; i++) {
-                            imgList.add(nums[i]);
+                            imgList.add(nums[i].trim());
                         }
                         ((OpenPayContract.View) getView()).showImages(imgList);
                     } catch (Exception e) {
@@ -192,7 +192,7 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                ((OpenPayContract.View) getView()).showError(responese.toString());
             }
         });
     }
