@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -65,6 +68,28 @@ public class BindAccountsJobTest {
         rebind.findViewById(R.id.btn_submit).performClick();
         waitUntil(rebind::isFinishing);
         assertEquals(QQ_TOKEN, Store.s(server.store().userById(10003), "qq_token"));
+    }
+
+    /** Back from the phone's one account, a new code and a second 下一步 open that one account again. */
+    @Test
+    public void aSecondNextOpensTheOneAccountAgain() throws Exception {
+        StubServer server = server();
+        server.store().config().addProperty("smsResendSeconds", 0);
+        String phone = "13800000001";
+        Intent intent = new Intent().putExtra("login_key", QQ_TOKEN).putExtra("login_type", "21");
+        Activity bind = Robolectric.buildActivity(BindActivity.class, intent).setup().get();
+        ((EditText) bind.findViewById(R.id.et_bind_phone)).setText(phone);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the resend countdown runs out
+            bind.findViewById(R.id.tv_get_code).performClick();
+            waitUntil(() -> server.store().pendingSmsCode(phone, "bindlogin") != null);
+            ((EditText) bind.findViewById(R.id.et_code)).setText(server.store().pendingSmsCode(phone, "bindlogin"));
+            bind.findViewById(R.id.btn_next).performClick();
+            waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+            Intent next = shadowOf(bind).getNextStartedActivity();
+            assertEquals(SelectUserBindActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("lihua01", next.getStringExtra("username"));
+        }
     }
 
     /** BindActivity as a QQ login without an account opens it: SMS code, then the phone's accounts. */
