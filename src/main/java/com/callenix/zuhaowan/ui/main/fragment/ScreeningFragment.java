@@ -481,10 +481,13 @@ public class ScreeningFragment extends BaseMvpFragment<ScreenPresenter> implemen
                     tv_service.setBackgroundColor(Color.rgb(240, 240, 240));
                     sideCityBar.setVisibility(View.VISIBLE);
                     // Before API 19, adding a header after setAdapter throws. That exception is
-                    // ignored here, and the adapter is set again below.
-                    try {
-                        lv.addHeaderView(headerView);
-                    } catch (Exception e) {
+                    // ignored here, and the adapter is set again below. Free-rent mode has no
+                    // header.
+                    if (!isFreeRent) {
+                        try {
+                            lv.addHeaderView(headerView);
+                        } catch (Exception e) {
+                        }
                     }
                     addGameList();
                     hotAdapter.notifyDataSetChanged();
