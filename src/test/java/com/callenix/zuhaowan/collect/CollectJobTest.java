@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,6 +80,28 @@ public class CollectJobTest {
         waitUntil(() -> "已取消收藏".equals(latestToast()));
         synchronized (server.store()) {
             assertEquals(List.of("50003"), server.store().where("collects", "user", 10001).stream()
+                    .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList()));
+        }
+    }
+
+    @Test
+    public void collectsAreRemovedAfterTheScreenIsRecreated() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        collectPage(controller.get(), 0);
+
+        // As after a turn of the screen: the pages come back from the saved state.
+        MainActivity main = controller.recreate().get();
+        RecyclerView list = collectPage(main, 0).findViewById(R.id.rcv);
+        assertEquals(List.of("50003", "50001"), listed(list, CollectBean::getHid));
+        main.findViewById(R.id.tv_edit).performClick();
+        row(list, 0).findViewById(R.id.cb_choose).performClick();
+        pastDoubleTapWindow();
+        main.findViewById(R.id.collect_delok).performClick();
+        waitUntil(() -> "已取消收藏".equals(latestToast()));
+        synchronized (server.store()) {
+            assertEquals(List.of("50001"), server.store().where("collects", "user", 10001).stream()
                     .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList()));
         }
     }
