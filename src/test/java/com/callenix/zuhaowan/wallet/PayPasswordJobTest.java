@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.method.PasswordTransformationMethod;
 
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -22,6 +23,7 @@ import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
 import com.callenix.zuhaowan.ui.mine.view.EditPasswordActivity;
 import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
 import com.callenix.zuhaowan.ui.mine.view.SettingActivity;
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -77,6 +79,25 @@ public class PayPasswordJobTest {
         edit.findViewById(R.id.tv_sure).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("135724", user.get("pay_password").getAsString());
+    }
+
+    @Test
+    public void job44_settingThePayPasswordKeepsPayingWithoutIt() throws Exception {
+        StubServer server = signedIn("13800000003");
+        baiduStatWithoutDeviceServices();
+        JsonObject user = server.store().userById(10003);
+        SettingActivity settings = mineSettings(mineTab(false));
+        // The account pays without the pay password (rent_verify never set, so 0).
+        waitUntil(() -> (Boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhasverifypay", false));
+        settings.findViewById(R.id.ll_pay_password).performClick();
+
+        SetPayPswActivity set = openStarted(settings, SetPayPswActivity.class);
+        assertTrue(((CompoundButton) set.findViewById(R.id.sw_hide_psw)).isChecked());
+        ((EditText) set.findViewById(R.id.et_pay_psw)).setText("246810");
+        set.findViewById(R.id.tv_sure).performClick();
+        waitUntil(set::isFinishing);
+        assertEquals(0, user.get("rent_verify").getAsInt());
+        assertTrue((Boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhasverifypay", false));
     }
 
     private static boolean masked(EditText field) {
