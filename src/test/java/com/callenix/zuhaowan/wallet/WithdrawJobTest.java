@@ -75,4 +75,22 @@ public class WithdrawJobTest {
         assertEquals("2260.00", user.get("money").getAsString());
         assertEquals("220.00", user.get("frozen").getAsString());
     }
+
+    @Test
+    public void job41_aLonePointAsksForTheAmount() throws Exception {
+        StubServer server = signedIn("13800000002");
+        baiduStatWithoutDeviceServices();
+        JsonObject user = server.store().userById(10002);
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_yuE).performClick();
+        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        balance.findViewById(R.id.tv_txbtn).performClick();
+
+        WithdrawalsActivity page = openStarted(balance, WithdrawalsActivity.class);
+        filled(page, R.id.tv_bank_number);
+        ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText(".");
+        page.findViewById(R.id.tv_withdrawals).performClick();
+        assertEquals("请输入提现金额", latestToast());
+        assertEquals("2360.00", user.get("money").getAsString());
+    }
 }
