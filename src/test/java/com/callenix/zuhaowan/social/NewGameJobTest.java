@@ -106,6 +106,30 @@ public class NewGameJobTest {
         assertEquals(0, server.store().where("newGameAppraisePraises", "appraise_id", 1).size());
     }
 
+    @Test
+    public void scrollingToTheEndOfTheReviewsLoadsTheNextPage() throws Exception {
+        StubServer server = signedIn("13800000001");
+        // Ten older reviews (ids 3 to 12) join the two of 幻境之旅: twelve, ten to a page.
+        for (int day = 1; day <= 10; day++) {
+            JsonObject review = new JsonObject();
+            review.addProperty("game_id", 801);
+            review.addProperty("user", 10003);
+            review.addProperty("score", 8);
+            review.addProperty("content", "试玩第" + day + "天");
+            review.addProperty("time", String.format("2021-05-%02d 20:00:00", day));
+            server.store().insert("newGameAppraises", review);
+        }
+        NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class,
+                new Intent().putExtra("gameid", "801").putExtra("gamename", "")).setup().get();
+        RecyclerView reviews = rows(game, GameContentsFragment.class, R.id.rcvcomment);
+        assertEquals(10, reviewIds(reviews).size());
+
+        reviews.scrollToPosition(reviews.getAdapter().getItemCount() - 1);
+        layOut(reviews);
+        waitUntil(() -> reviewIds(reviews).size() == 12);
+        assertEquals(List.of("4", "3"), reviewIds(reviews).subList(10, 12));
+    }
+
     /** The list (by id) of the shown fragment of that class, once rows have arrived, laid out. */
     private static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> type, int id) {
         RecyclerView list = CircleTestSupport.list(activity, type, id);
