@@ -665,12 +665,14 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
     @Override
     public void loadNoteData(NewGameNoteBean bean) {
         noteAdapter.loadMoreComplete();
-        noteAdapter.loadMoreEnd(true);
         if (bean != null && bean.getLists() != null && bean.getLists().size() > 0) {
             gameNoteBean = bean;
             objLists.clear();
-            page++;
+            page = 2;
             objLists.addAll(bean.getLists());
+            if (bean.getLists().size() < 10) {
+                noteAdapter.loadMoreEnd(true);
+            }
         } else {
             //第一页为空时结束加载更多
             noteAdapter.loadMoreEnd(true);
