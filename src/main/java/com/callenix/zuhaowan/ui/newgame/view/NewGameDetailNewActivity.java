@@ -606,7 +606,11 @@ public class NewGameDetailNewActivity extends BaseMvpActivity<GameDetailPresente
         //点击返回
         mainfragment_rel_backrel.setOnClickListener(v -> finish());
         //点击分享
-        mainfragment_rel_sharerel.setOnClickListener(v -> showPopSort(getShareView(), true));
+        mainfragment_rel_sharerel.setOnClickListener(v -> {
+            if (gameDetailBean != null) {
+                showPopSort(getShareView(), true);
+            }
+        });
         //点击下载或预约
         td_updatedown.setOnClickListener(v -> {
             // The button's current text is its state. "预约" books, "下载" opens the download link,
@@ -788,6 +792,7 @@ public class NewGameDetailNewActivity extends BaseMvpActivity<GameDetailPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
         if (animTimer != null) {
             animTimer.cancel();
         }
