@@ -8,6 +8,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -128,6 +129,18 @@ public class NewGameJobTest {
         layOut(reviews);
         waitUntil(() -> reviewIds(reviews).size() == 12);
         assertEquals(List.of("4", "3"), reviewIds(reviews).subList(10, 12));
+    }
+
+    @Test
+    public void sharingAGameWhoseDetailFailedOpensNothing() throws Exception {
+        signedIn("13800000001");
+        // A game no longer served, as an old circle message may still link it.
+        NewGameDetailNewActivity game = Robolectric.buildActivity(NewGameDetailNewActivity.class,
+                new Intent().putExtra("gameid", "999").putExtra("gamename", "")).setup().get();
+        waitUntil(() -> "游戏不存在".equals(latestToast()));
+
+        game.findViewById(R.id.mainfragment_rel_sharerel).performClick();
+        assertFalse(game.isPopShowing());
     }
 
     /** The list (by id) of the shown fragment of that class, once rows have arrived, laid out. */
