@@ -5,6 +5,8 @@ import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.row;
+import static com.callenix.zuhaowan.JobTestSupport.server;
+import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -141,6 +144,43 @@ public class NewGameJobTest {
 
         game.findViewById(R.id.mainfragment_rel_sharerel).performClick();
         assertFalse(game.isPopShowing());
+    }
+
+    @Test
+    public void afterSigningInTheCircleTabStillLoadsTheNextPageOfPosts() throws Exception {
+        StubServer server = server();
+        // Nine newer posts about 幻境之旅 and post 3 fill the first page.
+        for (int k = 0; k < 9; k++) {
+            newPost(server, k);
+        }
+        ActivityController<NewGameDetailNewActivity> opened = Robolectric.buildActivity(NewGameDetailNewActivity.class,
+                new Intent().putExtra("gameid", "801").putExtra("gamename", "")).setup();
+        NewGameDetailNewActivity game = opened.get();
+        ((ViewPager) game.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView posts = rows(game, GameNewCircleFragment.class, R.id.rcvnote);
+        assertEquals("3", listed(posts, NewGameNoteBean.ListsEntity::getId).get(9));
+
+        // One more post comes in, the user signs in elsewhere and comes back: the tab reloads,
+        // and post 3 moves to the second page.
+        String newest = newPost(server, 9);
+        signIn(server, "13800000001");
+        opened.pause().resume();
+        waitUntil(() -> newest.equals(listed(posts, NewGameNoteBean.ListsEntity::getId).get(0)));
+
+        posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+        layOut(posts);
+        waitUntil(() -> listed(posts, NewGameNoteBean.ListsEntity::getId).size() == 11);
+        assertEquals("3", listed(posts, NewGameNoteBean.ListsEntity::getId).get(10));
+    }
+
+    /** A post about 幻境之旅 by user 10002, newer than the seeded ones; its id. */
+    private static String newPost(StubServer server, int k) {
+        JsonObject post = new JsonObject();
+        post.addProperty("user", 10002);
+        post.addProperty("new_game_id", 801);
+        post.addProperty("content", "幻境之旅 第" + k + "帖");
+        post.addProperty("time", "2021-06-07 1" + k + ":00:00");
+        return Store.s(server.store().insert("posts", post), "id");
     }
 
     /** The list (by id) of the shown fragment of that class, once rows have arrived, laid out. */
