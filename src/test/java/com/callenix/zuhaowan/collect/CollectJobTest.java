@@ -78,10 +78,7 @@ public class CollectJobTest {
         pastDoubleTapWindow();
         main.findViewById(R.id.collect_delok).performClick();
         waitUntil(() -> "已取消收藏".equals(latestToast()));
-        synchronized (server.store()) {
-            assertEquals(List.of("50003"), server.store().where("collects", "user", 10001).stream()
-                    .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList()));
-        }
+        assertEquals(List.of("50003"), accountCollects(server));
     }
 
     @Test
@@ -100,9 +97,14 @@ public class CollectJobTest {
         pastDoubleTapWindow();
         main.findViewById(R.id.collect_delok).performClick();
         waitUntil(() -> "已取消收藏".equals(latestToast()));
+        assertEquals(List.of("50001"), accountCollects(server));
+    }
+
+    /** The accounts that user 10001 has collected, as the stand-in stores them. */
+    private static List<String> accountCollects(StubServer server) {
         synchronized (server.store()) {
-            assertEquals(List.of("50001"), server.store().where("collects", "user", 10001).stream()
-                    .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList()));
+            return server.store().where("collects", "user", 10001).stream()
+                    .filter(r -> r.has("account_id")).map(r -> Store.s(r, "account_id")).collect(Collectors.toList());
         }
     }
 }

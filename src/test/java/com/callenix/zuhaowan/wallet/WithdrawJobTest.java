@@ -39,12 +39,7 @@ public class WithdrawJobTest {
         StubServer server = signedIn("13800000002");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10002);
-        TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.ll_yuE).performClick();
-        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
-        balance.findViewById(R.id.tv_txbtn).performClick();
-
-        WithdrawalsActivity page = openStarted(balance, WithdrawalsActivity.class);
+        WithdrawalsActivity page = withdrawPage();
         assertEquals("wan****@example.com", filled(page, R.id.tv_bank_number).getText().toString());
         assertEquals("2360.0元", ((TextView) page.findViewById(R.id.tv_can_withdrawals)).getText().toString());
 
@@ -81,16 +76,20 @@ public class WithdrawJobTest {
         StubServer server = signedIn("13800000002");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10002);
-        TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.ll_yuE).performClick();
-        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
-        balance.findViewById(R.id.tv_txbtn).performClick();
-
-        WithdrawalsActivity page = openStarted(balance, WithdrawalsActivity.class);
+        WithdrawalsActivity page = withdrawPage();
         filled(page, R.id.tv_bank_number);
         ((EditText) page.findViewById(R.id.et_money_to_withdrawals)).setText(".");
         page.findViewById(R.id.tv_withdrawals).performClick();
         assertEquals("请输入提现金额", latestToast());
         assertEquals("2360.00", user.get("money").getAsString());
+    }
+
+    /** Mine → 余额 → 提现. */
+    private static WithdrawalsActivity withdrawPage() throws Exception {
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_yuE).performClick();
+        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        balance.findViewById(R.id.tv_txbtn).performClick();
+        return openStarted(balance, WithdrawalsActivity.class);
     }
 }
