@@ -317,15 +317,14 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                     // The content URI is kept for display. The bitmap is re-encoded as JPEG at
                     // quality 50 into the cache directory, and that file is what gets uploaded.
                     Uri uri = WriteMessageActivity.getImageContentUri(mContext,filePath);
-                    imageStrs.add(uri.toString());
                     Bitmap croppedBitmap = null;
                     try {
                         croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        imageStrs.remove(imageStrs.size() - 1);
                         continue;
                     }
+                    imageStrs.add(uri.toString());
                     Uri destination = Uri.fromFile(new File(getCacheDir(), "avatartemp"+filenum+".png"));
                     saveOutput(BugSubmitActivity.this,destination,croppedBitmap,50);
                     // Added right after its imageStrs entry so both lists keep the same index.
@@ -342,8 +341,8 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
     }
 
     /**
-     * Fills the type list from the server categories and takes bugClass from the category at
-     * flagClass.
+     * Fills the type list from the server categories and takes bugClass and the first bugType from
+     * the category at flagClass.
      */
     @Override
     public void onLoadData(List<BugSubmitBean> beans) {
@@ -355,8 +354,9 @@ public class BugSubmitActivity extends BaseActivity implements BugSubmitView, Vi
                     getTypeList().get(i).typeName);
         }
         tv_submint_type.setText(lists.get(0));
-        // bugClass is set here and again by the tab clicks once data has arrived.
+        // bugClass and bugType are set here and again by the tab clicks once data has arrived.
         bugClass =  beans.get(flagClass).getCateId();
+        bugType = Integer.parseInt(beans.get(flagClass).getTypeList().get(0).typeId);
     }
 
     @Override

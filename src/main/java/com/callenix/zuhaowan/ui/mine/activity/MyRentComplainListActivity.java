@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.R;
@@ -21,6 +20,7 @@ import com.callenix.zuhaowan.ui.mine.presenter.MyRentComplainPresenter;
 import com.callenix.zuhaowan.ui.mine.presenter.MyRentComplainPresenterImpl;
 import com.callenix.zuhaowan.ui.mine.view.MyRentComplainView;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
+import com.callenix.zuhaowan.utils.ToastUtils;
 import com.callenix.zuhaowan.widget.xlistview.XListView;
 import com.torlara.progressdialog.KProgressHUD;
 
@@ -238,6 +238,6 @@ public class MyRentComplainListActivity extends BaseActivity implements MyRentCo
         // hideProgress also stops the list's refresh and load-more indicators, so a failed request
         // does not leave them spinning.
         hideProgress();
-        Toast.makeText(this, errormsg, Toast.LENGTH_SHORT).show();
+        ToastUtils.shortToast(this, errormsg);
     }
 }

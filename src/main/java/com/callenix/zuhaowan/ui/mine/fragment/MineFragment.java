@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
     public void onClick(View v) {
         // Only this branch works without login; it opens login while the label still shows the
         // not-logged-in text.
-        if (v.getId() == R.id.my_login || v.getId() == R.id.tv_my_login) {
+        if (v.getId() == R.id.tv_my_login) {
             if (tv_my_login.getText().equals("点击登录")) {
                 Intent intent = new Intent(mcontext, LoginActivity.class);
                 startActivity(intent);

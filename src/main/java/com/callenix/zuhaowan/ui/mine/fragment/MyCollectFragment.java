@@ -69,7 +69,8 @@ public class MyCollectFragment extends BaseFragment implements MyCollectView {
     Map<String, String> parammap;
 
     /**
-     * Fields are set directly on the new instance and read later in initData.
+     * Fields are set directly on the new instance; url and status also go in the arguments, which
+     * initData reads back, so a restored page keeps them.
      */
     public static MyCollectFragment newInstance(String url, String status, String keyWords) {
         MyCollectFragment newFragment = new MyCollectFragment();

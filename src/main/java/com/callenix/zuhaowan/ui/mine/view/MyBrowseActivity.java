@@ -656,7 +656,6 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         serviceAdapter.setOpen(false);
         bottomBar.setVisibility(View.GONE);
         cb_chooseall.setChecked(false);
-        mallCk = false;
         cbDateSelected = false;
         selectedDate = "";
         HashMap<String, Object> map = new HashMap<>();

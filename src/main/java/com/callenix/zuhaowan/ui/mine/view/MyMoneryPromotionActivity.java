@@ -75,6 +75,12 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
         if (nextType >= 0) {
             int type = nextType;
             nextType = -1;
+            // The skipped answer did not stop its own indicator.
+            if (loadType == 1) {
+                qmuiPullRefreshLayout.finishRefresh();
+            } else if (loadType == 2) {
+                adapter.loadMoreComplete();
+            }
             requestApi(type);
         }
     }

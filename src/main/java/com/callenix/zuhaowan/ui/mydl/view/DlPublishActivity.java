@@ -410,8 +410,8 @@ public class DlPublishActivity extends VMVPActivity<PublishPresenter> implements
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("zone_id", zonwId);
-            // Clearing first stops the previous zone's servers from mixing into the list when the
-            // new response is appended.
+            // Clearing now keeps the previous zone's servers out of the server picker until this
+            // zone's response arrives (loadService replaces the list), or for good if it fails.
             listService.clear();
             getPresenter().doGameService(map, Api.GET_GAMESERVICE);
         });

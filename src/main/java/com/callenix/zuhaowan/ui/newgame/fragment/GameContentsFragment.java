@@ -191,7 +191,6 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
                     break;
             }
         });
-        commentListAdapter.setOnLoadMoreListener(() -> moreDate());
     }
 
     @Override

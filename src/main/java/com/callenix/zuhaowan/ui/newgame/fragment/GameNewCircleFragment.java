@@ -664,7 +664,8 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
 
     @Override
     public void loadNoteData(NewGameNoteBean bean) {
-        noteAdapter.loadMoreComplete();
+        // setNewData restarts paging, which an earlier last page ended.
+        noteAdapter.setNewData(objLists);
         if (bean != null && bean.getLists() != null && bean.getLists().size() > 0) {
             gameNoteBean = bean;
             objLists.clear();
