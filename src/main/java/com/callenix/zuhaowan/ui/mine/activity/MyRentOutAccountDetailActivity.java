@@ -132,14 +132,15 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
 
     @Override
     public void onClick(View v) {
+        // Every button but back needs the detail, which only doLoadData sets.
+        if (goodsbean == null && v.getId() != R.id.ll_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_back:
                 finish();
                 break;
             case R.id.ll_goods_abstract:
-                if (goodsbean == null) {
-                    break;
-                }
                 Intent intent = new Intent(this, RentDetailActivity.class);
                 intent.putExtra("goodsDetailbean",goodsbean);
                 startActivity(intent);
@@ -147,8 +148,7 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
             case R.id.tv_account_act_up:
                 Map<String, String> mapUp = new HashMap<>();
                 mapUp.put("token", token);
-                // goodsbean is set only by doLoadData, so this branch needs the detail to have
-                // loaded; tv_account_act_up stays hidden until then. The others check for null.
+                // tv_account_act_up stays hidden until doLoadData has set goodsbean.
                 mapUp.put("id", goodsbean.getId());
                 // The button label picks the endpoint. "上架" puts the account on rent; any other
                 // text takes it off. doLoadData sets the label from zt.
@@ -166,35 +166,23 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.tv_rent_preview:
-                if (goodsbean == null) {
-                    break;
-                }
                 Intent intent2 = new Intent(this,RentDetailActivity.class);
                 intent2.putExtra("goodsDetailbean",goodsbean);
                 startActivity(intent2);
                 break;
             case R.id.tv_account_order:
-                if (goodsbean == null) {
-                    break;
-                }
                 Intent intent1= new Intent(this, AccountRentOutOrder.class);
                 // The account id is passed as the order list's search keyword.
                 intent1.putExtra("keyWords",""+goodsbean.getId());
                 startActivity(intent1);
                 break;
             case R.id.ll_horn_buy:
-                if (goodsbean == null) {
-                    break;
-                }
                 Intent intentgo = new Intent(mContext, HornBuyActivity.class);
                 intentgo.putExtra("actId",goodsbean.getId());
                 intentgo.putExtra("haotype",0);
                 startActivity(intentgo);
                 break;
             case R.id.ll_goto_Shelves:
-                if (goodsbean == null) {
-                    break;
-                }
                 Intent intentgo2 = new Intent(mContext, ShelvesLimitTimeBuyActivity.class);
                 intentgo2.putExtra("shelvesid",goodsbean.getId());
                 startActivity(intentgo2);

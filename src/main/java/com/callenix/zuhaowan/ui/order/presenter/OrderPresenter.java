@@ -170,8 +170,9 @@ public class OrderPresenter extends BasePresenter implements OpenPayContract.Pre
                         List<String> imgList = new ArrayList<>();
                         String toStringImg = baseResponse.getData().toString();
                         // Example: data printing as "[a, b]" becomes "a, b" and splits into "a"
-                        // and " b". Each item is trimmed before use, so the second becomes "b". A string shorter than
-                        // two characters makes substring throw, which the catch below absorbs.
+                        // and " b". Each item is trimmed before use, so the second becomes "b". A
+                        // string shorter than two characters makes substring throw, which the catch
+                        // below absorbs.
                         String numlist;
                         //去掉首尾括号后按逗号拆分
                         numlist = toStringImg.substring(1, toStringImg.length() - 1);
