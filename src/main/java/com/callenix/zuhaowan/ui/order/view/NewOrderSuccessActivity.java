@@ -141,6 +141,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
     private RentGoodsDetailbean goodsDetailbean;
     private GameInfo gameInfo;
     private PopupWindow pop;
+    private Animator floatAnimator, floatAnimatorSet;
 
 
     private void fillOrderData() {
@@ -570,8 +571,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
                             try {
                                 // The no-password request and the dialog dismissal only happen
                                 // once sh_time has gone below 0, which is when the countdown ends.
-                                // The red-packet request below sits outside this check and runs on
-                                // every tap.
+                                // The red-packet request is sent inside this check as well.
                                 if (sh_time < 0) {// 倒计时结束后才可确认
                                     // The no-password payment request is sent only when all of
                                     // these hold: it is not already enabled, the switch is on
@@ -588,8 +588,8 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
                                         }
                                     }
                                     dialog.dismiss();
+                                    getInspireHbData();
                                 }
-                                getInspireHbData();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -626,6 +626,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         animator.setRepeatCount(-1);
         animator.setRepeatMode(-1);
         animator.start();
+        floatAnimator = animator;
         animatorList.add(animator);
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -633,6 +634,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         // delayTime is in milliseconds. The caller passes 1000.
         animatorSet.setStartDelay(delayTime);
         animatorSet.start();
+        floatAnimatorSet = animatorSet;
     }
 
     @Override
@@ -690,13 +692,13 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         }
 
         // Plays the nudge animation only while the bar is between expanded and collapsed. It reads
-        // orderbean.shfs, so orderbean must not be null here.
+        // orderbean.shfs when orderbean is present.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state != State.EXPANDED && state != State.COLLAPSED) {
                     // 中间状态
-                    if(orderbean.shfs == 3)
+                    if(orderbean != null && orderbean.shfs == 3)
                         ll_kssh_bg.startAnimation(translateAnim);
                     else
                         btn_order_desc.startAnimation(translateAnim);
@@ -854,6 +856,8 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         try {
             // Stops the floating hint animation. Any exception here is only printed so that
             // destroy still completes.
+            if (floatAnimatorSet != null) floatAnimatorSet.cancel();
+            if (floatAnimator != null) floatAnimator.cancel();
             img_startgame_floatimg.clearAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1101,7 +1105,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
     public void openNoPwdPaySuccess(OpenNoPwdPayBean openNoPwdPayBean) {
         // Replaces the stored token with the one returned after enabling no-password payment.
         SharedPreferencesUtils.setParam("spnameuser", "spnameusertoken", openNoPwdPayBean.getToken());
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhasverifypay", false);
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhasverifypay", true);
     }
 
 
