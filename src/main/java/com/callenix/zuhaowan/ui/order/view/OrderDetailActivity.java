@@ -463,6 +463,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
             if (Build.BRAND.equals("samsung")) {  //当为三星手机时不支持上号
                 if (Build.VERSION.SDK_INT < 21) {
                     showToastMsg("您的手机是三星手机并且Android版本小于5.0，不支持上号器上号，请您投诉撤单处理或者升级手机系统");
+                    return;
                 }
             }
 
@@ -644,6 +645,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
                                 resturt = RC4.decry_RC4(obj, key);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToastMsg("数据解析异常，请重试");
                             }
                             if (resturt != null) {
                                 CanComplainBean bean = JsonUtils.json2CanComplain(resturt);
@@ -689,14 +691,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
                                                     startActivity(intent);
                                                 }
                                             }
-                                            /**没有平均内存时，上号六分钟之后才允许投诉*/
-                                            if (avermemory == 0 && System.currentTimeMillis() - firsttime > 1000 * 60 * 6) {
+                                            /**没有平均内存或开始内存时，上号六分钟之后才允许投诉*/
+                                            if ((avermemory == 0 || startcentermemory <= 0) && System.currentTimeMillis() - firsttime > 1000 * 60 * 6) {
                                                 //跳转投诉界面
                                                 Intent intent = new Intent();
                                                 intent.setClass(mContext, TsComplaintActivity.class);
                                                 intent.putExtra("order", detailBean);
                                                 startActivity(intent);
-                                            } else if (avermemory == 0) {
+                                            } else if (avermemory == 0 || startcentermemory <= 0) {
                                                 ToastUtils.showToast(getApplicationContext(), "请在上号六分钟之后进行投诉", 1);
                                             }
                                         }
@@ -964,6 +966,19 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            gotoAutoLoginActivity();
+        }
+    }
+
     private void gotoAutoLoginActivity() {
         Intent intent = new Intent();
         intent.setClass(mContext, AutoLoginActivity.class);
@@ -977,6 +992,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
         AutoLoginUtils.fileDel(mContext);
         StatService.onEvent(mContext, "autologingame", "安卓版本" + Build.VERSION.SDK_INT);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (installTimer != null) {
+            installTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void gameInstallTimer() {
