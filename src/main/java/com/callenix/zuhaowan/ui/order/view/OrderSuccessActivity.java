@@ -576,8 +576,8 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
                 break;
             case R.id.tv_goto_order_detail:
                 // Mirrors the button label set in fillOrderData. Only a direct rental with shfs 0
-                // and a category other than 1 goes to scan login.
-                if (orderbean.shfs == 0 && orderbean.rent_way != 2) {
+                // or 3 and a category other than 1 goes to scan login.
+                if (orderbean != null && (orderbean.shfs == 0 || orderbean.shfs == 3) && orderbean.rent_way != 2) {
                     if (Integer.parseInt(orderbean.categoryid) == 1) {
                         gotoOrderDesc();
                     } else {
@@ -695,12 +695,12 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
     }
 
     /**
-     * Builds the share text from the order. For shfs 3 or any other value, sendStr keeps its
+     * Builds the share text from the order. For any other shfs value, sendStr keeps its
      * previous value, which is null on first use. A null orderbean is caught and only logged.
      */
     private View getSendView() {
         try {
-            if (orderbean.shfs == 0) {
+            if (orderbean.shfs == 0 || orderbean.shfs == 3) {
                 sendStr = "解锁码：\t" + tv_jsmcode.getText().toString().trim() + "\n";
                 if (!TextUtils.isEmpty(orderbean.dnf_second_pwd)) {
                     sendStr += "二级密码：\t" + orderbean.dnf_second_pwd + "\n";
@@ -861,6 +861,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
         if (timer != null) timer.cancel();
         if (animationDrawable != null && animationDrawable.isRunning()) animationDrawable.stop();
         timer = new Timer();
+        final Timer progressTimer = timer;
         Random random = new Random();
         // The cap is drawn from 86 to 95. The timer adds nothing once progress reaches it, so the
         // timer alone stops short of 100.
@@ -916,6 +917,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
         progressDialogjcdj.setContentView(view);
         progressDialogjcdj.setCanceledOnTouchOutside(false);
         progressDialogjcdj.setCancelable(false);
+        progressDialogjcdj.setOnDismissListener(dlg -> progressTimer.cancel());
         Window mWindow = progressDialogjcdj.getWindow();
         mWindow.setGravity(Gravity.CENTER);
 
@@ -1074,6 +1076,6 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
     public void openNoPwdPaySuccess(OpenNoPwdPayBean rspBean) {
         L.e("token updated");
         SharedPreferencesUtils.setParam("spnameuser", "spnameusertoken", rspBean.getToken());
-        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhasverifypay", false);
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserhasverifypay", true);
     }
 }
