@@ -52,10 +52,13 @@ public class UpperguidDetailActivity extends BaseActivity {
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9167, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
-            // pos counts only arrow clicks, because no page listener is set here and swipes leave
-            // it unchanged. With 3 pictures, two right clicks give pos 2, which equals size - 1,
-            // so the right arrow hides.
-            pos++;
+            // pos is taken from the current page before stepping, because no page listener is set
+            // here and swipes change the page too. With 3 pictures, two right clicks give pos 2,
+            // which equals size - 1, so the right arrow hides.
+            pos = splash_viewpage.getCurrentItem() + 1;
+            if (pos > listpic.size() - 1) {
+                pos = listpic.size() - 1;
+            }
             splash_viewpage.setCurrentItem(pos);
             if (pos == listpic.size() - 1) {
                 img_right.setVisibility(View.GONE);
@@ -68,7 +71,7 @@ public class UpperguidDetailActivity extends BaseActivity {
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9166, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
-            pos--;
+            pos = splash_viewpage.getCurrentItem() - 1;
             // Clamped so that extra left clicks stay on the first page.
             if (pos < 0) {
                 pos = 0;
