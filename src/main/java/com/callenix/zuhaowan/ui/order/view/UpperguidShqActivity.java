@@ -99,7 +99,7 @@ public class UpperguidShqActivity extends Activity {
             finish();
         });
         // Arrow visibility follows the pager position, so swipes also update the arrows. pos is
-        // still changed only by the arrow clicks. With 3 pictures, position 2 hides the right
+        // also kept in step with the selected page. With 3 pictures, position 2 hides the right
         // arrow and position 0 hides the left one.
         splash_viewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -123,6 +123,7 @@ public class UpperguidShqActivity extends Activity {
 
             @Override
             public void onPageSelected(int position) {
+                pos = position;
             }
 
             @Override
