@@ -175,10 +175,14 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                  * @param map
                  */
                 private void handleOrderInfo(Map<String, String> map) {
-                    // Integer.parseInt throws NumberFormatException when status or modify_authname
-                    // is absent or not numeric.
+                    // When status or modify_authname is absent or not numeric, only the message
+                    // is shown as a toast.
                     if (getView() != null){
-                        ((OrderSuccessContract.View2) getView()).showModifyAuthNameError(Integer.parseInt(map.get("status")), map.get("message"),Integer.parseInt(map.get("modify_authname")));
+                        try {
+                            ((OrderSuccessContract.View2) getView()).showModifyAuthNameError(Integer.parseInt(map.get("status")), map.get("message"),Integer.parseInt(map.get("modify_authname")));
+                        } catch (NumberFormatException e) {
+                            ((OrderSuccessContract.View2) getView()).showToastMsg(map.get("message"));
+                        }
                     }
                 }
             });
