@@ -81,7 +81,9 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderModel,
                                 getView().doRechargeNew(bean);
                             }
                         } else {
-                            getView().showToastMsg(response.getMessage());
+                            if (getView() != null) {
+                                getView().showToastMsg(response.getMessage());
+                            }
                         }
                         return false;
                     }
@@ -349,7 +351,8 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderModel,
                             // 20181221 opens the same real-name prompt but always passes 0 as the
                             // third argument, where the 20181222 path in onSuccess passes
                             // modify_authname from the bean.
-                            getView().showRealName(response.getStatus(), response.getMessage(), 0);
+                            if (getView() != null)
+                                getView().showRealName(response.getStatus(), response.getMessage(), 0);
                         } else if (response.getStatus() == 20181222) {
                             // Status 20181222 is the only non-1 status that returns true.
                             // onSuccess tests the bean for 20181222 and opens the real-name prompt
@@ -698,6 +701,9 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderModel,
 
                 @Override
                 public void onSuccess(BaseResponse response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.getStatus() == 1) {
                         getView().showHealthTimeAuthResult(response.getStatus(), response.getMessage());
                     } else if (response.getStatus() == 0) {
