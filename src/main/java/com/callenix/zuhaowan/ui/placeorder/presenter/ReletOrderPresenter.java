@@ -75,7 +75,10 @@ public class ReletOrderPresenter extends BasePresenter<ReletOrderModel,ReletOrde
                     }
                     return false;
                 }else {
-                    // Any other status returns false without telling the view anything.
+                    // Any other status shows the server message and returns false.
+                    if (getView()!=null){
+                        getView().showToastMsg(response.getMessage());
+                    }
                     return false;
                 }
             }
