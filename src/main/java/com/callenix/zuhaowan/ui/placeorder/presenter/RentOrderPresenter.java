@@ -40,14 +40,14 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showAuthRequired();
+                    ((RentOrderContract.View2)getView()).showWaitDialog();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showWaitDialog();
+                    ((RentOrderContract.View2)getView()).dismissWaitDialog();
                 }
             }
 
@@ -89,14 +89,14 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showAuthRequired();
+                    ((RentOrderContract.View2)getView()).showWaitDialog();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showWaitDialog();
+                    ((RentOrderContract.View2)getView()).dismissWaitDialog();
                 }
             }
 
