@@ -329,6 +329,8 @@ public class EcperiencePlaceOrderActivity extends VMVPActivity<EcperiencePlaceOr
                         // dealOrderSuccess. The token is re-read from preferences here rather than
                         // taken from the field.
                         getPresenter().loadVerifyRealName(Api.GET_VERIFYREALNAME, map);
+                    } else {
+                        showToastMsg("请先登录");
                     }
                 } else {
                     showToastMsg("请同意《租号玩服务协议》");
