@@ -145,7 +145,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
     public static final int RED_PACKET_REQUEST_CODE = 1;
     public static final int SHOP_RED_PACKET_REQUEST_CODE = 2;
     public static final int BIND_ID_CARD_REQUEST_CODE = 1110;
-    private static PlaceOrderContract.Presenter placeOrderPresenter;
+    private PlaceOrderContract.Presenter placeOrderPresenter;
     private BaseNiceDialog accountRentedDialog;
     String textValue;
     CheckBox cb_agreement;
@@ -426,6 +426,12 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         layoutParams.width = 650;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.setCanceledOnTouchOutside(false);//使除布局外其他位置不可点击
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
+        if (mOffHandler != null) {
+            mOffHandler.removeCallbacksAndMessages(null);
+        }
         // Created on the calling thread so the TimerTask, which runs on the timer thread, can hand
         // each tick back here for UI updates.
         mOffHandler = new Handler() {
@@ -443,6 +449,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         // If the activity is destroyed or finishing, this returns before the
                         // dismissal and before the recharge screen opens.
                         if (PlaceOrderActivity.this.isDestroyed() || PlaceOrderActivity.this.isFinishing()) {
+                            mOffTime.cancel();
                             return;
                         }
                         //关闭AlertDialog
@@ -834,7 +841,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             StatService.onEvent(mContext, "AndroidAppointAppoint", "success");
         }
         if (cb_agreement.isChecked()) {
-            // When islogin is false, a checked agreement leads to nothing beyond the stats event.
+            // When islogin is false, a checked agreement only shows a login prompt.
             if (islogin) {
                 //是否设置支付密码
                 hasPayPwd = (Boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhaspasswordpay", false);
@@ -853,6 +860,8 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         startActivity(new Intent(PlaceOrderActivity.this, SetPayPswActivity.class));
                     }).show();
                 }
+            } else {
+                showToastMsg("请先登录");
             }
         } else {
             showToastMsg("请同意《租号玩服务协议》");
@@ -1751,17 +1760,16 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         int i = 0;
         while (i < dates.size()) {
             int i2 = i + 1;
-            // The look-ahead merge runs only while i2 is below size - 1. The last element goes
+            // The look-ahead merge runs while a next element exists. The last element goes
             // through the backward check against i - 1 instead.
-            if (i2 < dates.size() - 1) {//合并时间操作
+            if (i2 < dates.size()) {//合并时间操作
                 if (hourDifference(dates.get(i2).stimer, dates.get(i).etimer) <= 1)//两个预约时间没有间隔时间
                 {
-                    // The later entry is stretched back to the earlier start and added to the
-                    // result. The earlier entry's end is stretched too, so a following pair sees
-                    // the combined span.
+                    // The later entry is stretched back to the earlier start and carries the
+                    // combined span on; it is added once no following entry merges into it. The
+                    // earlier entry's end is stretched too.
                     dates.get(i2).stimer = (dates.get(i).stimer);
                     dates.get(i).etimer = (dates.get(i2).etimer);
-                    result.add(dates.get(i2));
                 } else {//两个预约时间的间隔时间大于了1小时
                     result.add(dates.get(i));
                 }
@@ -1890,9 +1898,19 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             String showStartTime = dateFormat.format(selectdate);
             String showEndTime = dateFormat.format(enddate);
 
-            // Only the start and end instants are checked against the account's existing bookings.
+            // The start and end instants are checked against the account's existing bookings, and
+            // so is any existing booking that starts inside the chosen window.
             // On a hit, submit is disabled until a later call finds no conflict and re-enables it.
-            if (checkBespeakTime(timeLatest) || checkBespeakTime(enddateStr)) {
+            boolean containsBooking = false;
+            if (bean.dingdanInRent != null) {
+                for (RentGoodsDetailbean.DingdanInRentBean inRent : bean.dingdanInRent) {
+                    if (DateUtils.belongCalendar(DateUtils.StrToDate(inRent.stimer), selectdate, enddate)) {
+                        containsBooking = true;
+                        break;
+                    }
+                }
+            }
+            if (checkBespeakTime(timeLatest) || checkBespeakTime(enddateStr) || containsBooking) {
                 showToastMsg("您选择的时间与该账号已预约时间冲突！");
                 tv_submit_order.setEnabled(false);
                 tv_submit_order.setBackgroundResource(R.mipmap.btn_square_disable);
@@ -2451,7 +2469,8 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             return;
         }
         // Restarting the poll resets the attempt counter and checks the balance immediately,
-        // without waiting for the first interval.
+        // without waiting for the first interval; a poll still pending from before is dropped.
+        mHandler.removeMessages(3);
         count = 0;
         pollValue = 1;
         checkUserMoney();
