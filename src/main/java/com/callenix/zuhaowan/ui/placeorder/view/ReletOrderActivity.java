@@ -102,7 +102,7 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
 
     private List<TextView> actremarklist=new ArrayList<>();
 
-    private static ReletOrderContract.Presenter reletOrderPresenter;
+    private ReletOrderContract.Presenter reletOrderPresenter;
 
     private final int permissionCode=100;
 
@@ -337,7 +337,7 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
             ll_rent_give_act.setVisibility(View.VISIBLE);
             // Each entry is shown in the remark view with the same index, so at most five entries,
             // one per view in actremarklist, can be shown.
-            for(int i=0;i<bean.haoRentGiveList.size();i++){
+            for(int i=0;i<bean.haoRentGiveList.size()&&i<actremarklist.size();i++){
                 actremarklist.get(i).setVisibility(View.VISIBLE);
                 actremarklist.get(i).setText(bean.haoRentGiveList.get(i).remark);
             }
@@ -459,10 +459,12 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
             case R.id.tv_submit_order: //提交订单
                 // Submission runs in this order: agreement checked, logged in, phone-state
                 // permission, health-time check, then the confirm popup. When not logged in, the
-                // tap does nothing here.
+                // tap only shows a login prompt.
                 if (cb_agreement.isChecked()) {
                     if(islogin){ //已经登录
                         checkPermission();
+                    } else {
+                        showToastMsg("请先登录");
                     }
                 } else {
                     showToastMsg("请同意《租号玩服务协议》");
@@ -520,6 +522,13 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
         params.width = 650;//弹框宽度
         dialog.getWindow().setAttributes(params);
         dialog.setCanceledOnTouchOutside(false);
+
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
+        if (mOffHandler != null) {
+            mOffHandler.removeCallbacksAndMessages(null);
+        }
 
         // TimerTask.run executes on the timer's own thread, so the label update and the navigation
         // are posted to this handler. The no-argument Handler binds to the looper of the thread
@@ -744,8 +753,11 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
     public void onDestroy() {
         super.onDestroy();
 
-        // Drops pending countdown messages so that the handler does not update the dialog or start
-        // recharge after this activity is gone.
+        // Stops the countdown and drops pending countdown messages so that the handler does not
+        // update the dialog or start recharge after this activity is gone.
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         if (mOffHandler != null) {
             mOffHandler.removeCallbacksAndMessages(null);
         }
