@@ -206,10 +206,15 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
 
     /**
      * Pull-to-refresh starts again from page 1. On a non-empty result, loadRedPacketDataRefresh
-     * replaces the list and moves page to 2.
+     * replaces the list and moves page to 2. While a load-more is pending, the pull ends without
+     * a request, so the two replies cannot be taken for each other.
      */
     @Override
     public void onRefresh() {
+        if (loading) {
+            listSwiprf.setRefreshing(false);
+            return;
+        }
         page = 1;
         isfresh = true;
         HashMap<String, Object> map = new HashMap<>();
@@ -226,6 +231,9 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
 
     @Override
     public void hideProgress() {
+        // A load-more that ended without a page (error or rejected status) is no longer pending,
+        // so onRefresh does not stay refused.
+        loading = false;
         hideLoading();
     }
 
@@ -338,14 +346,15 @@ public class RedPacketManageFragment extends BaseMvpFragment<RedPacketManageCont
     @Override
     public void loadRedPacketDataRefresh(List<RedPacketBean> mlistRefresh) {
         listRent.clear();
+        moreClickIndex = -1;
         listSwiprf.setRefreshing(false);
         adapter.loadMoreComplete();
         listRent.addAll(mlistRefresh);
         if (listRent.size() > 0) {
             page++;
             //如果添加数据成功列表页码加1
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
