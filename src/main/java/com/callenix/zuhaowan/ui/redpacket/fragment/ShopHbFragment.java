@@ -99,8 +99,13 @@ public class ShopHbFragment extends BaseMvpFragment<ShopHbManageContract.Present
                     if (rentBean == null) return;
                     if (rentBean.isChecked) {
                         rentBean.isChecked = false;
+                        moreClickIndex = -1;
                     } else {
                         rentBean.isChecked = true;
+                        if (moreClickIndex != -1) {
+                            listRent.get(moreClickIndex).isChecked = false;
+                        }
+                        moreClickIndex = i;
                     }
                     adapter.notifyDataSetChanged();
                     break;
@@ -199,6 +204,7 @@ public class ShopHbFragment extends BaseMvpFragment<ShopHbManageContract.Present
         // Only load-more appends; every other load replaces the list.
         if (loadType != CONTANTS_HINT) {
             listRent.clear();
+            moreClickIndex = -1;
         }
         if (listBeanRes != null && listBeanRes.size() > 0) {
             listRent.addAll(listBeanRes);
