@@ -59,7 +59,9 @@ public class RedPacketManagePresenter extends BasePresenter<RedPacketManageModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
@@ -109,7 +111,9 @@ public class RedPacketManagePresenter extends BasePresenter<RedPacketManageModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
@@ -154,7 +158,9 @@ public class RedPacketManagePresenter extends BasePresenter<RedPacketManageModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
