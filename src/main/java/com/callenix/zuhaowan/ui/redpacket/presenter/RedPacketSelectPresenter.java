@@ -59,7 +59,9 @@ public class RedPacketSelectPresenter extends BasePresenter<RedPacketSelectModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
@@ -105,7 +107,9 @@ public class RedPacketSelectPresenter extends BasePresenter<RedPacketSelectModel
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showLoadFailMsg(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(errorResponese.toString());
+                }
             }
 
             @Override
