@@ -164,6 +164,7 @@ selectedid = (String) getIntent().getExtras().get("id");
             public void onLoadMoreRequested() {
                 // Type 2 lists are not paged, so the load-more request is skipped.
                 if(redtype==2){
+                    adapter.loadMoreEnd();
                     return;
                 }
                 if (getPresenter() == null) {
