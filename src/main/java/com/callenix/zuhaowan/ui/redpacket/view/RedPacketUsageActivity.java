@@ -207,6 +207,7 @@ public class RedPacketUsageActivity extends VMVPActivity<RedPacketUsageContract.
             return;
         }
         showToastMsg(msg);
+        swiprf_redpacket.setRefreshing(false);
         // Puts the load-more footer into its failed state after any load error.
         adapter.loadMoreFail();
     }
