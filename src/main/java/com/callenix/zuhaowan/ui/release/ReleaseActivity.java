@@ -120,9 +120,9 @@ public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements R
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
-        // Four template cards fill the screen width after one leading gap. If dp2px gives 45 px on
-        // a 1080 px screen, each card is (1080 - 45) / 4 = 258 px.
-        int itemWidth = (metrics.widthPixels - spacing) / 4;
+        // Four template cards fill the screen width, each after its own leading gap. If dp2px gives
+        // 45 px on a 1080 px screen, each card is (1080 - 4 * 45) / 4 = 225 px.
+        int itemWidth = (metrics.widthPixels - spacing * 4) / 4;
         modelAdapter = new ModelRcvAdapter(mContext, modelList, itemWidth);
         // The template strip is a single horizontal row, and it never claims vertical drags.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL) {
@@ -138,7 +138,7 @@ public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements R
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // Every card gets the gap on its left, the first one included, which matches the
-                // one gap taken off the width above.
+                // four gaps taken off the width above.
                 outRect.left = spacing;
             }
         });
