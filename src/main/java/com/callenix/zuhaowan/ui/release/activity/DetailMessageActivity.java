@@ -446,7 +446,12 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
         // pass.
         double rental=0;
         if(!TextUtils.isEmpty(et_rental.getText().toString().trim())){
-            rental=Double.valueOf(et_rental.getText().toString().trim());
+            try {
+                rental=Double.valueOf(et_rental.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.shortToast(mContext,"租金不得小于"+(accountBean.getActLeaseMin())+"元");
+                return;
+            }
         }
         if (rental<accountBean.getActLeaseMin()){
             ToastUtils.shortToast(mContext,"租金不得小于"+(accountBean.getActLeaseMin())+"元");
@@ -562,6 +567,8 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
 
     private String ACTION_NAME="关闭页面";
 
+    private boolean receiversRegistered=false;
+
     public void registerBoradcastReceiver(){
         //注册广播
         IntentFilter myIntentFilter = new IntentFilter();
@@ -573,6 +580,7 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
         dataIntentFilter.addAction(ACTION_DATA);
         //注册广播
         registerAppReceiver(dataBroadcastReceiver, dataIntentFilter);
+        receiversRegistered=true;
 
     }
 
@@ -616,8 +624,11 @@ public class DetailMessageActivity extends BaseActivity implements DetailMessage
     @Override
     public void onDestroy() {
         //注销广播
-        unregisterReceiver(finishBroadcastReceiver);
-        unregisterReceiver(dataBroadcastReceiver);
+        if (receiversRegistered){
+            unregisterReceiver(finishBroadcastReceiver);
+            unregisterReceiver(dataBroadcastReceiver);
+            receiversRegistered=false;
+        }
         super.onDestroy();
     }
 }
