@@ -274,14 +274,14 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
         Map<String, String> parm = new HashMap<>();
         parm.put("token", token);
         presenter.loadData(parm);
-        // Only game 23 offers a login mode. shfs starts from getShfs() and is replaced by "1" or
+        // Only game 23 offers a login mode. shfs starts from getLogin_mode() and is replaced by "1" or
         // "2" when a mode is tapped. It is sent as login_model, and the count only when shfs is
         // "1".
         if (gameId.equals("23")){
             ll_shfs.setVisibility(View.VISIBLE);
             tv_login_shq.setSelected(editAccountBean.getLogin_mode()==1);
             tv_login_zh.setSelected(editAccountBean.getLogin_mode()==2);
-            shfs=editAccountBean.getShfs()+"";
+            shfs=editAccountBean.getLogin_mode()+"";
             if (editAccountBean.getLogin_mode()==1){
                 ll_login_mode_count.setVisibility(View.VISIBLE);
                 et_login_mode_count.setText(editAccountBean.getLogin_mode_count()+"");
@@ -528,7 +528,12 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
     public void doRelease() {
         double rental = 0.0;
         if (!TextUtils.isEmpty(et_rental.getText().toString().trim())){
-            rental = Double.valueOf(et_rental.getText().toString().trim());
+            try {
+                rental = Double.valueOf(et_rental.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.shortToast(mContext, "租金不得小于" + editAccountBean.getActLeaseMin() + "元");
+                return;
+            }
         }
         if (rental < editAccountBean.getActLeaseMin()) {
             ToastUtils.shortToast(mContext, "租金不得小于" + editAccountBean.getActLeaseMin() + "元");
@@ -550,6 +555,8 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
             ToastUtils.shortToast(mContext, "请填写限制租号次数");
         } else if (gameId.equals("17") && TextUtils.isEmpty(et_run_num.getText().toString().trim())) {
             ToastUtils.shortToast(mContext, "请填写限制挂机次数");
+        } else if (editAccountBean.getTimelimit_id() == 0 && selectprice == null) {
+            ToastUtils.shortToast(mContext, "限时货架价格未加载");
         } else {
             map.put("token", token);
             map.put("rentAPH", "" + et_rental.getText().toString().trim());
@@ -718,8 +725,12 @@ public class EditDetailMessageActivity extends BaseActivity implements DetailMes
      */
     @Override
     public void onDestroy() {
-        unregisterReceiver(finishBroadcastReceiver);
-        unregisterReceiver(dataBroadcastReceiver);
+        try {
+            unregisterReceiver(finishBroadcastReceiver);
+            unregisterReceiver(dataBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered when the price data never arrived.
+        }
         super.onDestroy();
     }
 }
