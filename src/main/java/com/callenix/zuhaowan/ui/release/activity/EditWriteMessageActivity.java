@@ -325,11 +325,10 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
     loLDwList = bean.getLolDwList();
     gameBean = bean.getGameInfo();
     gameId = gameBean.getId();
-    // These locals shadow the zoneBean and serverBean fields, so the fields stay null until a pick
-    // is confirmed in a dialog. zoneId and serverId are still filled here. Because of this, the
-    // server picker asks for a zone first even when a zone came from the loaded data.
-    GameZoneBean zoneBean = bean.getZoneInfo();
-    GameZoneBean serverBean = bean.getServerInfo();
+    // The loaded zone and server fill the zoneBean and serverBean fields, so the server picker can
+    // use a zone that came from the loaded data. zoneId and serverId are also filled here.
+    zoneBean = bean.getZoneInfo();
+    serverBean = bean.getServerInfo();
     tv_game_name.setText(gameBean.getTitle() + "");
     lolDwkString.clear();
     for (int i = 0; i < bean.getLolDwk().size(); i++) {
