@@ -187,10 +187,9 @@ public class EquipmentSetActivity extends BaseActivity implements View.OnClickLi
                             selectNum=selectNum+1;//已选的个数
                         }
                     }
-                    // The parent toggles first. If any child is still selected, the next check
-                    // forces it back to true, so the parent stays selected while it has selected
-                    // children.
-                    equipmentSetList2.get(position).setSelect(!equipmentSetList2.get(position).isSelect());
+                    // The parent follows its children: it is selected exactly when at least one
+                    // child is selected.
+                    equipmentSetList2.get(position).setSelect(selectNum > 0);
                     if (selectNum>0){
                         equipmentSetList2.get(level2position).setSelect(true);
                     }
