@@ -51,8 +51,8 @@ public class FragmentRelease extends BaseFragment implements ReleaseView, View.O
     private ReleaseHotRcvAdapter hotAdapter;
 
     /**
-     * Maps a pinyin code to the first list position holding it. It is filled in loadData and never
-     * cleared between loads.
+     * Maps a pinyin code to the first list position holding it. It is cleared and refilled in
+     * loadData on each load.
      */
     private Map<String, Integer> map = new HashMap<>();
     private String title;
@@ -193,8 +193,11 @@ public class FragmentRelease extends BaseFragment implements ReleaseView, View.O
 
     @Override
     public void showProgress() {
-        // Each call builds a new HUD and replaces the reference, so hideProgress can dismiss only
-        // the latest one.
+        // Each call builds a new HUD and replaces the reference, so a HUD still showing is
+        // dismissed first.
+        if (hud != null && hud.isShowing()) {
+            hud.dismiss();
+        }
         hud = KProgressHUD.create(mcontext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.show();
@@ -231,6 +234,7 @@ public class FragmentRelease extends BaseFragment implements ReleaseView, View.O
         });
         // After sorting, equal codes sit together, so each code is stored once at its first index.
         // For example, codes A,A,B,C,C give A:0, B:2, C:3.
+        map.clear();
         if (!listname.isEmpty()) {
             String firstinitials = listname.get(0).getPinyincode();
             map.put(firstinitials, 0);
