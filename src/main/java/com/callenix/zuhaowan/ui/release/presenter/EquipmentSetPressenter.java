@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows progress only when the network is available. A failure hides it and drops the message.
+ * Shows progress only when the network is available. A failure hides it and shows the message.
  */
 public class EquipmentSetPressenter implements EquipmentSetPresenterImpl, EquipmentSetModel.OnLoadDataListener {
     private EquipmentSetView view;
@@ -39,5 +39,6 @@ public class EquipmentSetPressenter implements EquipmentSetPresenterImpl, Equipm
     @Override
     public void onFailure(String msg, Exception e) {
         view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 }
