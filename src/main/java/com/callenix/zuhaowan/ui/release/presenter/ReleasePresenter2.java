@@ -347,6 +347,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
                 // The whole response arrives here because MyDFCallBack has no status filter. 1001
                 // maps to showStatus(1), 1002 to showStatus(2), status 1 goes to showError and
                 // every other status to showMessage, each with the server's message.
+                if (getView() == null) return;
                 if (baseResponse.getStatus() == 1001) {
                     ((AccountContract.View2) getView()).showStatus(1);
                 } else if (baseResponse.getStatus() == 1002) {
@@ -446,7 +447,7 @@ public class ReleasePresenter2 extends BasePresenter implements AccountContract.
 
             public void handleUpdateResponse(BaseResponse<Map<String, String>> baseResponse) {
                 // A null response is ignored.
-                if (baseResponse != null) {
+                if (baseResponse != null && getView() != null) {
                     // Status 0 shows the message as a toast. 1001 and 1002 become showStatus(1)
                     // and showStatus(2). Every remaining status goes to showResult.
                     if (baseResponse.getStatus() == 1001) {
