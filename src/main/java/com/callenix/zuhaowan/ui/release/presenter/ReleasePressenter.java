@@ -57,7 +57,8 @@ public class ReleasePressenter implements ReleasePresenterImpl, ReleaseModel.OnL
 
     @Override
     public void onFailure(String msg, Exception e) {
-        // A failure hides progress without reporting msg to the view.
+        // A failure hides progress and reports msg to the view.
         view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 }
