@@ -396,8 +396,10 @@ public class WriteMessagePresenter extends BasePresenter<WriteMessageModel, Writ
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 Log.e("更新信息:", bean.toString());
-                // For the 1001 and 1002 branches the dialog is opened without the null check used
-                // for the other statuses.
+                // With no view attached, none of the statuses is handed on.
+                if (getView() == null) {
+                    return;
+                }
                 if (bean.getStatus() == 1001) {
                     getView().showVerifyDialog(1);
                 } else if (bean.getStatus() == 1002) {
@@ -559,7 +561,7 @@ public class WriteMessagePresenter extends BasePresenter<WriteMessageModel, Writ
 
             @Override
             public void onSuccess(BaseResponse<Map<String, String>> bean) {
-                if (bean == null) {
+                if (bean == null || getView() == null) {
                     return;
                 }
                 if (bean.getStatus() == 1001) {
