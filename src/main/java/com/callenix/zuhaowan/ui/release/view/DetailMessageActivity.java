@@ -165,7 +165,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
             accountBean.setActLeaseMin(f);
             et_rental.setHint("必填 最少" + accountBean.getActLeaseMin() + "元");
         }
-        if (!TextUtils.isEmpty(rental) && f < Float.parseFloat(rental)) {
+        if (!TextUtils.isEmpty(rental) && f > Float.parseFloat(rental)) {
             et_rental.setText(accountBean.getActLeaseMin() + "");
             et_ten_hour.setText("");
             et_overmorning.setText("");
@@ -1209,7 +1209,13 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
      * 发布点击事件
      */
     public void doRelease() {
-        float price = !TextUtils.isEmpty(et_rental.getText().toString().trim()) ? Float.valueOf(et_rental.getText().toString().trim()) : 0;
+        float price;
+        try {
+            price = !TextUtils.isEmpty(et_rental.getText().toString().trim()) ? Float.valueOf(et_rental.getText().toString().trim()) : 0;
+        } catch (NumberFormatException e) {
+            showToastMsg("租金的价格必须大于" + accountBean.getActLeaseMin() + "元");
+            return;
+        }
         if (price > accountBean.getErrorToPmoney() && !sw_error_pei.isChecked()) {
             DialogUtils.selectDialog(mContext, "温馨提示", "游戏账号时租价格超过" + accountBean.getErrorToPmoney() + "元，需要购买错误赔付", new DialogClickListener() {
                 @Override
@@ -1282,7 +1288,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
 
 
         if (gameBean.getTs_deal_seller() == 1 && accountBean.getTsdsml() == 1 && accountBean.getTsDealAuth() == 1) {
-            map.put("ts_deal_auth", sw_order_time.isChecked() == false ? "1" : "2");
+            map.put("ts_deal_auth", sw_ts_deal_auth.isChecked() == false ? "1" : "2");
         }
 
         if (!gameId.equals("17")) {
@@ -1462,7 +1468,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
             case R.id.tv_confirm:
                 try {
                     if (!TextUtils.isEmpty(pmoeny_max)) {
-                        int pmoneyMax = Integer.parseInt(pmoeny_max);
+                        float pmoneyMax = Float.parseFloat(pmoeny_max);
                         if (pmoneyMax > 0) {
                             float pmoney = Float.parseFloat(pmoeny_max);
                             String rental_selfToast = et_rental.getText().toString().trim();
