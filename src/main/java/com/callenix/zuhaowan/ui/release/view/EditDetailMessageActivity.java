@@ -536,7 +536,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
                 ll_offline.setVisibility(View.GONE);
             }
 
-            yyshfs = editAccountBean.getShfs() + "";
+            yyshfs = editAccountBean.getLogin_mode() + "";
             if (editAccountBean.getLogin_mode() == 1) {
                 ll_login_mode_count.setVisibility(View.VISIBLE);
                 et_login_mode_count.setText(editAccountBean.getLogin_mode_count() + "");
@@ -1280,7 +1280,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
                     map.put("imgUrls", a + "");
                     map.put("rent_allow","1");
                     map.put("version",127);
-                    ((DetailMessagePresenter) getPresenter()).doEditAccountRequest(Api.POST_ADD_ACCOUNT_DO, map);
+                    ((DetailMessagePresenter) getPresenter()).doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, map);
                     dialog.dismiss();
                 });
                 holder.setOnClickListener(R.id.btn_dialog_cacle, view -> {
@@ -1592,7 +1592,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
             case R.id.tv_confirm:
                 try {
                     // 租金高于最高参考价时提示
-                    if (!TextUtils.isEmpty(pmoeny_max) && Integer.parseInt(pmoeny_max) > 0) {
+                    if (!TextUtils.isEmpty(pmoeny_max) && Float.parseFloat(pmoeny_max) > 0) {
                         float pf = Float.parseFloat(pmoeny_max);
                         String tmpPmoney = et_rental.getText().toString().trim();
                         if (!TextUtils.isEmpty(tmpPmoney) && pf < Float.parseFloat(tmpPmoney)) {
