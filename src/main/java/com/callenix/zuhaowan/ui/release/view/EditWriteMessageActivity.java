@@ -1263,6 +1263,7 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
     }
 
     private void loadDwkDialog() {
+        lolDwkString.clear();
         for (int i = 0; i < bean.getLolDwk().size(); i++) {
             lolDwkString.add(bean.getLolDwk().get(i));
         }
@@ -1298,13 +1299,16 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
                     String sourcePath = pathList.get(i);
 
                     Uri uri = FileUtils.imagePath2Uri(mContext, sourcePath);
-                    imageStrs.add("" + uri.toString());
                     Bitmap bitmap = null;
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (bitmap == null) {
+                        continue;
+                    }
+                    imageStrs.add("" + uri.toString());
                     // filenum keeps every cached file name distinct across picks, so later picks
                     // do not overwrite files already in imageList. The same name is used for
                     // saving and for the File stored.
@@ -1376,13 +1380,17 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
                 tv_authentication.setOnClickListener(EditWriteMessageActivity.this);
                 tv_authentication.setText(Html.fromHtml(getString(R.string.account_auth_notice)));
             } else if (bean.game_auth_list != null || authVal == 2) {
-                for (EditAccountBean.GameAuthListBean authListBean : bean.game_auth_list) {
-                    if (authVal == authListBean.val) {
-                        gameAuthBean = authListBean;
-                        break;
+                if (bean.game_auth_list != null) {
+                    for (EditAccountBean.GameAuthListBean authListBean : bean.game_auth_list) {
+                        if (authVal == authListBean.val) {
+                            gameAuthBean = authListBean;
+                            break;
+                        }
                     }
                 }
-                tv_authentication.setText(gameAuthBean.name);
+                if (gameAuthBean != null) {
+                    tv_authentication.setText(gameAuthBean.name);
+                }
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", token);
                 params.put("game_id", gameId);
@@ -1478,6 +1486,7 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
         } else {
             intent.putExtra("roleLvl", et_role_level.getText().toString().trim() + "");
         }
+        intent.putExtra("account_tag", et_id_tag.getText().toString().trim() + "");
         intent.putExtra("account_tag_new", view_edit_tag.getDataStr());
 
         intent.putExtra("accountDesc", et_id_details.getText().toString().trim() + "");
@@ -1516,7 +1525,7 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
             intent.putExtra("pl_val", plRg.getTag().toString());
         intent.putExtra("suportWegameLogin", bean.suportWegameLogin);
         intent.putExtra("mjs", bean.mjs);
-        if (bean != null && bean.auth_rule.is_auth == 1 && gameAuthBean != null) {
+        if (bean != null && bean.auth_rule != null && bean.auth_rule.is_auth == 1 && gameAuthBean != null) {
             intent.putExtra("game_auth", gameAuthBean.val);
         } else {
             intent.putExtra("game_auth", 0);
