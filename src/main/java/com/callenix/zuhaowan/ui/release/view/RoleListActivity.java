@@ -41,6 +41,8 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
     private String token; //删除角色用的
     private String haoid;  //号ID
     private String delId = "";
+    private RoleBean pendingDelRole;
+    private int pendingDelPos;
 
     private List<AddAccountBean.DNFoccupationListBean> listDNF;
 
@@ -54,13 +56,16 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
             try {
                 Type listType = new TypeToken<List<RoleBean>>() {
                 }.getType();
-                // Unparsable JSON gives an empty list. If "role_list" is absent, listRoles stays
-                // unassigned.
+                // Unparsable JSON gives an empty list. If "role_list" is absent or the JSON null,
+                // the list starts empty.
                 listRoles = GsonUtils.getInstance().fromJson(role_list, listType);
             } catch (Exception e) {
                 listRoles = new ArrayList<>();
             }
 
+        }
+        if (listRoles == null) {
+            listRoles = new ArrayList<>();
         }
         if (occupation_list != null) {
             try {
@@ -98,8 +103,11 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
                 // The role is removed locally before the server call. Roles with an id are deleted
                 // on the server and the screen refreshes in loadDelRole. Roles without an id are
                 // refreshed immediately.
+                RoleBean removed = listRoles.get(pos);
                 listRoles.remove(pos);
                 if (!TextUtils.isEmpty(delId) && delId != null) {
+                    pendingDelRole = removed;
+                    pendingDelPos = pos;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", delId);
                     map.put("hao_id", haoid);
@@ -158,6 +166,7 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
 
     @Override
     public void loadDelRole(String msg) {
+        pendingDelRole = null;
         showToastMsg(msg);
         updateTotal();
         adapter.notifyDataSetChanged();
@@ -188,6 +197,12 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
     @Override
     public void showLoadFailMsg(String msg) {
         showToastMsg(msg);
+        if (pendingDelRole != null) {
+            listRoles.add(Math.min(pendingDelPos, listRoles.size()), pendingDelRole);
+            pendingDelRole = null;
+            updateTotal();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
