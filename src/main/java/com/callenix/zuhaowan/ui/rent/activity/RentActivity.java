@@ -159,7 +159,7 @@ public class RentActivity extends BaseActivity implements RentView,View.OnClickL
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tabs are matched by title because listname has been re-sorted by pinyin and no
                 // longer lines up with tab positions.
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; j < tab_layout.getTabCount(); j++) {
                     if (tab_layout.getTabAt(j).getText().equals(listname.get(i).getTitle())) {
 
                         tab_layout.getTabAt(j).select();
@@ -240,8 +240,9 @@ public class RentActivity extends BaseActivity implements RentView,View.OnClickL
         if (gameId != 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId() == gameId) {
-                    tab_layout.getTabAt(i).select();
-                    viewPager.setCurrentItem(i);
+                    int tabIndex = "search".equals(fromFlag) ? i + 1 : i;
+                    tab_layout.getTabAt(tabIndex).select();
+                    viewPager.setCurrentItem(tabIndex);
                 }
             }
         } else {
@@ -257,6 +258,9 @@ public class RentActivity extends BaseActivity implements RentView,View.OnClickL
                 // below.
                 for (int i = 0; i < list.size(); i++) {
                     if (tab.getText().equals(list.get(i).getTitle())) {
+                        if (gameId != list.get(i).getId()) {
+                            zoneId = 0;
+                        }
                         gameId = list.get(i).getId();
                         break;
                     }
