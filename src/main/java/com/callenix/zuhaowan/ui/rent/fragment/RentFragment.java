@@ -234,6 +234,7 @@ public class RentFragment extends BaseFragment implements RentView, View.OnClick
         // B, C, C give {A:0, B:2, C:3}. The side bar jumps by this map, so list must hold at least
         // one game.
         String prev = list.get(0).getPinyincode();
+        map.clear();
         map.put(prev, 0);
         for (int i = 0; i < list.size(); i++) {
             String s1 = listname.get(i).getPinyincode();
