@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -78,8 +79,8 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
     private boolean  isRefresh=false;
     private boolean isLoadMore=false;
     /**
-     * Arguments are written straight to fields. Unset zoneId and serverId stay 0, meaning no
-     * filter, and actZt stays "0".
+     * Arguments are written to fields and also kept in the fragment arguments. Unset zoneId and
+     * serverId stay 0, meaning no filter, and actZt stays "0".
      */
     public static RentFragment1 newInstance(int id,String keyWords,String lh,String actZt) {
         RentFragment1 newFragment = new RentFragment1();
@@ -87,28 +88,39 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
         newFragment.keyWords=keyWords;
         newFragment.lh=lh;
         newFragment.actZt=actZt;
+        Bundle args=new Bundle();
+        args.putInt("id",id);
+        args.putString("keyWords",keyWords);
+        args.putString("lh",lh);
+        args.putString("actZt",actZt);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
     public static RentFragment1 newInstance(int id) {
-        RentFragment1 newFragment = new RentFragment1();
-        newFragment.id=id;
-        return newFragment;
+        return newInstance(id,null,null,"0");
     }
     public static RentFragment1 newInstance(int id,String keyWords,String lh) {
-        RentFragment1 newFragment = new RentFragment1();
-        newFragment.id=id;
-        newFragment.keyWords=keyWords;
-        newFragment.lh=lh;
-        return newFragment;
+        return newInstance(id,keyWords,lh,"0");
     }
     public static RentFragment1 newInstance(int id,String keyWords,String lh,int zoneId) {
-        RentFragment1 newFragment = new RentFragment1();
-        newFragment.id=id;
-        newFragment.keyWords=keyWords;
-        newFragment.lh=lh;
+        RentFragment1 newFragment = newInstance(id,keyWords,lh,"0");
         newFragment.zoneId=zoneId;
+        newFragment.getArguments().putInt("zoneId",zoneId);
         return newFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args=getArguments();
+        if (args!=null){
+            id=args.getInt("id");
+            keyWords=args.getString("keyWords");
+            lh=args.getString("lh");
+            actZt=args.getString("actZt");
+            zoneId=args.getInt("zoneId");
+        }
     }
 
     @Override
@@ -167,6 +179,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
      */
     public void loadData(){
         page=1;
+        isLoadMore=false;
         // A missing token falls back to an empty string and is still sent as the token param.
         String token= (String) SharedPreferencesUtils.getParam("spnameuser","spnameusertoken","");
         params=new HashMap<>();
@@ -197,6 +210,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
      */
     public void loadDataRefresh(){
         page=1;
+        isLoadMore=false;
         params.put("page",page+"");
         if (zoneId!=0){
             params.put("zoneId",zoneId+"");
@@ -224,6 +238,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
         }
         // actZt, orderWay and orderType are not rewritten here; the values from the last full load
         // or refresh stay in effect.
+        isLoadMore=true;
         pressenter1.loadDataMore(params);
 
     }
@@ -527,6 +542,7 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
         }
         rentListAdapter.notifyDataSetChanged();
         lv_rent.stopLoadMore();
+        isLoadMore=false;
         if (mlist.size()==0){
            ToastUtils.shortToast(mcontext,"已经到底了");
         }
@@ -536,6 +552,10 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
     @Override
     public void showLoadFailMsg(String msg) {
         ToastUtils.shortToast(mcontext,msg);
+        if (isLoadMore){
+            page--;
+            isLoadMore=false;
+        }
         lv_rent.stopRefresh();;
         lv_rent.stopLoadMore();;
     }
@@ -551,8 +571,8 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
         mcontext.registerReceiver(zoneBroadcastReceiver, myIntentFilter);
     }
     /**
-     * Filter fields are overwritten on every matching broadcast, even one for another game. Only a
-     * gameId equal to this fragment's id triggers a reload. Missing extras become 0 or null, and
+     * Filter fields are overwritten and a reload triggered only when the broadcast gameId equals
+     * this fragment's id. Missing extras become 0 or null, and
      * loadData treats those as no filter.
      */
     private BroadcastReceiver zoneBroadcastReceiver = new BroadcastReceiver() {
@@ -561,11 +581,11 @@ public class RentFragment1 extends BaseFragment implements RentView1, View.OnCli
             String action = intent.getAction();
             if(action.equals(ACTION_NAME)){
                 int gameId=intent.getIntExtra("gameId",0);
-                keyWords=intent.getStringExtra("keyWords");
-                zoneId=intent.getIntExtra("zoneId",0);
-                serverId=intent.getIntExtra("serverId",0);
-                lh=intent.getStringExtra("lh");
                 if (id==gameId){
+                    keyWords=intent.getStringExtra("keyWords");
+                    zoneId=intent.getIntExtra("zoneId",0);
+                    serverId=intent.getIntExtra("serverId",0);
+                    lh=intent.getStringExtra("lh");
                     loadData();
                 }
 
