@@ -47,6 +47,9 @@ public class RentHotGameFragment extends BaseMvpFragment<RentHotGamePresenter>
     public static RentHotGameFragment newInstance(String fromType){
         RentHotGameFragment fragment = new RentHotGameFragment();
         fragment.fromType = fromType;
+        Bundle args = new Bundle();
+        args.putString("fromType", fromType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +60,9 @@ public class RentHotGameFragment extends BaseMvpFragment<RentHotGamePresenter>
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            fromType = getArguments().getString("fromType");
+        }
         // Leftover width after four 72dp cells and two 13dp margins, split into eighths. For
         // example, 1080 - 4*216 - 2*39 = 138 px, and 138/8 = 17 px with integer division.
         leftWidth = (DisplayUtil.getWindowWidth(getActivity())- getResources().getDimensionPixelOffset(R.dimen.dp_72)*4 - getResources().getDimensionPixelOffset(R.dimen.dp_13)*2)/8;
@@ -142,6 +148,9 @@ public class RentHotGameFragment extends BaseMvpFragment<RentHotGamePresenter>
         }
 
         items.clear();
+        mobile_sign = -1;
+        pc_sign = -1;
+        other_sign = -1;
 
         if(null != bean.getCate1() && bean.getCate1().size() > 0){
             // The mobile section is always added first, so its header sits at index 0.
