@@ -142,6 +142,9 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
         tabScreenGameinfo.setTextColor(UITools.getColorById(R.color.color_black_333333));
         tabScreenSort.setTextColor(UITools.getColorById(R.color.color_black_333333));
         tabScreenType.setTextColor(UITools.getColorById(R.color.color_black_333333));
+        tabType.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tabScreenGameinfo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tabScreenSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         changRightImg(currTextView, R.mipmap.rent_arraw_select);
     }
@@ -418,7 +421,6 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
         });
 
         tabgame_zone.setOnClickListener(view -> {
-            dexgametxt = 1;
             if (listPlatform.size() != 0) {
                 // When platforms exist, a zone cannot be opened before a platform is chosen; the
                 // service tab below adds the same rule for zones.
@@ -427,6 +429,7 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
                     return;
                 }
             }
+            dexgametxt = 1;
             lineimg1.setVisibility(View.INVISIBLE);
             lineimg2.setVisibility(View.VISIBLE);
             lineimg3.setVisibility(View.INVISIBLE);
@@ -884,7 +887,8 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
             result.shfs = "0";
             shfs = "0";
             result.dpstAmt = "";
-            result.errComps = "1";
+            result.errComps = "";
+            result.vipzx = "";
             result.offline = "";
             result.price = -1;
             price = -1;
@@ -906,17 +910,21 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
             pwsAdapter.setSelect(-1);
             pwsAdapter.notifyDataChanged();
 
-            tsfwList.get(0).setSelect(false);
-            tsfwList.get(1).setSelect(false);
-            if (filterArrBean.getOfflineSwitch() == 1) { // 有开关 有到时下线 有VIP租
-                tsfwList.get(2).setSelect(false);
-                if (tsfwList.size() > 3) { //有VIP租
-                    tsfwList.get(3).setSelect(false);
-                }
-            } else {
-                if (tsfwList.size() > 2) {
+            try {
+                tsfwList.get(0).setSelect(false);
+                tsfwList.get(1).setSelect(false);
+                if (filterArrBean.getOfflineSwitch() == 1) { // 有开关 有到时下线 有VIP租
                     tsfwList.get(2).setSelect(false);
+                    if (tsfwList.size() > 3) { //有VIP租
+                        tsfwList.get(3).setSelect(false);
+                    }
+                } else {
+                    if (tsfwList.size() > 2) {
+                        tsfwList.get(2).setSelect(false);
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             tsfwAdapter.notifyDataChanged();
             resultOk = new Result(result);
@@ -940,15 +948,17 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
                 price = priceAdapter.getSelect();// 价格值
 
                 // An empty minimum blanks the maximum box and vice versa. In that case pmin or
-                // pmax is not reassigned and keeps its earlier value.
+                // pmax is set to empty.
                 if (!MatcherUtils.isEmpty(tv_min_price.getText().toString().trim())) {
                     pmin = tv_min_price.getText().toString().trim();
                 } else {
+                    pmin = "";
                     tv_max_price.setText("");//如果没有最小值就没有最大值
                 }
                 if (!MatcherUtils.isEmpty(tv_max_price.getText().toString().trim())) {
                     pmax = tv_max_price.getText().toString().trim();
                 } else {
+                    pmax = "";
                     tv_min_price.setText("");//同上，为了体验而为，
                 }
 
@@ -966,14 +976,14 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
                 result.errComps = "";
                 result.offline = "";
                 result.vipzx = "";
-                if (tsfwList.get(0).getSelect()) {
+                if (tsfwList.size() > 0 && tsfwList.get(0).getSelect()) {
                     result.dpstAmt = tsfwList.get(0).getVal();
                 }
-                if (tsfwList.get(1).getSelect()) {
+                if (tsfwList.size() > 1 && tsfwList.get(1).getSelect()) {
                     result.errComps = tsfwList.get(1).getVal();
                 }
                 if (filterArrBean.getOfflineSwitch() == 1) { //有开关 ，有到时下线，有vip租
-                    if (tsfwList.get(2).getSelect()) {
+                    if (tsfwList.size() > 2 && tsfwList.get(2).getSelect()) {
                         result.offline = tsfwList.get(2).getVal();
                     }
                     if (tsfwList.size() > 3) {
@@ -1289,9 +1299,9 @@ public class RentScreeningFragment extends BaseMvpFragment<RentScreenPresenter> 
         listGameSx.clear();
         if (result != null && result.size() > 0) {
             listGameSx.addAll(result);
-            if (mGameSxAdapter != null) {
-                mGameSxAdapter.notifyDataSetChanged();
-            }
+        }
+        if (mGameSxAdapter != null) {
+            mGameSxAdapter.notifyDataSetChanged();
         }
 
     }
