@@ -29,6 +29,8 @@ public class RentModel1 {
 
                         } else if (messageBean != null && messageBean.getStatus() != 1) {
                             listener.onFailure(messageBean.getMessage(), null);
+                        } else {
+                            listener.onFailure("请求失败", null);
                         }
                     }
 
@@ -63,6 +65,8 @@ public class RentModel1 {
 
                         } else if (messageBean != null && messageBean.getStatus() != 1) {
                             listener.onFailure(messageBean.getMessage(), null);
+                        } else {
+                            listener.onFailure("请求失败", null);
                         }
                     }
 
@@ -94,6 +98,8 @@ public class RentModel1 {
 
                         } else if (messageBean != null && messageBean.getStatus() != 1) {
                             listener.onFailure(messageBean.getMessage(), null);
+                        } else {
+                            listener.onFailure("请求失败", null);
                         }
                     }
 
