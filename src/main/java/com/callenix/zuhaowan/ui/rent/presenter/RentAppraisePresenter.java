@@ -180,6 +180,9 @@ public class RentAppraisePresenter extends BasePresenter<RentAppraiseModel, Rent
             }
             @Override
             public void onError(ErrorResponese errorResponese) {
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.toString());
+                }
             }
             @Override
             public void onFinish() {
