@@ -56,14 +56,14 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((GoodsDetailContract.GoodsDetailView) getView()).hideLoading();
+                    ((GoodsDetailContract.GoodsDetailView) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((GoodsDetailContract.GoodsDetailView) getView()).showEmptyView();
+                    ((GoodsDetailContract.GoodsDetailView) getView()).hideLoading();
                 }
             }
 
@@ -123,7 +123,7 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
                 // does the same before its own view call.
                 super.onStart(request);
                 if (getView() != null) {
-                    ((GoodsDetailContract.GoodsDetailView) getView()).hideLoading();
+                    ((GoodsDetailContract.GoodsDetailView) getView()).showLoading();
                 }
             }
 
@@ -139,7 +139,7 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((GoodsDetailContract.GoodsDetailView) getView()).showEmptyView();
+                    ((GoodsDetailContract.GoodsDetailView) getView()).hideLoading();
                 }
             }
 
