@@ -176,9 +176,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
                 // other value leaves both alone. In every case the base parseStatus result decides
                 // the outcome.
                 int is_outlet = response.getIs_outlet();
-                if (is_outlet == 1) {
+                if (getView() != null && is_outlet == 1) {
                     ((RentListContract.RentListView) getView()).hideSaleLoading();
-                } else if (is_outlet == 0) {
+                } else if (getView() != null && is_outlet == 0) {
 
                     ((RentListContract.RentListView) getView()).showSaleEmpty();
                 }
@@ -234,9 +234,9 @@ public class RentPresenter extends BasePresenter implements RentListContract.Ren
 
                     }
                     int is_outlet = response.getIs_outlet();
-                    if (is_outlet == 1) {
+                    if (getView() != null && is_outlet == 1) {
                         ((RentListContract.RentListView) getView()).hideSaleLoading();
-                    } else if (is_outlet == 0) {
+                    } else if (getView() != null && is_outlet == 0) {
 
                         ((RentListContract.RentListView) getView()).showSaleEmpty();
                     }
