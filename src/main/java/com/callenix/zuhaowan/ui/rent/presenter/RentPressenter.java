@@ -38,8 +38,9 @@ public class RentPressenter implements RentPresenterImpl,RentModel.OnLoadDataLis
 
     @Override
     public void onFailure(String msg, Exception e) {
-        // Failure hides progress but passes no message to the view.
+        // Failure hides progress and passes the message to the view.
         view.hideProgress();
+        view.showLoadFailMsg(msg);
 
     }
 }
