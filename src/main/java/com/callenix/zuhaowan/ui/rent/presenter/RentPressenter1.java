@@ -65,8 +65,9 @@ public class RentPressenter1 implements RentPresenterImpl1,RentModel1.OnLoadData
 
     @Override
     public void onFailure(String msg, Exception e) {
-        // One failure path serves all three loads. It only hides progress and gives no message.
+        // One failure path serves all three loads. It hides progress and shows the failure message.
         view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 
     @Override
