@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Presenter for the rent filter screen. It loads the server list, the filter options and the game
- * list. Results go to the view only when a view is attached, except in loadGame.
+ * list. Results go to the view only when a view is attached.
  */
 public class RentScreenPresenter extends BasePresenter<RentScreenModel, RentScreenContract.View> implements RentScreenContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -154,6 +154,9 @@ public class RentScreenPresenter extends BasePresenter<RentScreenModel, RentScre
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 10687, new Class[]{BaseResponse.class}, Void.TYPE).isSupported)
                     return;
                 // Status 1 passes the game list on. Any other status shows the server's message.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     getView().loadGameSuccess(response.getData());
                 } else {
@@ -166,7 +169,9 @@ public class RentScreenPresenter extends BasePresenter<RentScreenModel, RentScre
                 if (PatchProxy.proxy(new Object[]{responese}, this, changeQuickRedirect, false, 10688, new Class[]{ErrorResponese.class}, Void.TYPE).isSupported)
                     return;
                 // Transport errors show the error object's string form.
-                getView().showLoadFailMsg(responese.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
         });
     }
