@@ -145,8 +145,8 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
     }
 
     /**
-     * This load needs both a model and an attached view, because neither getModel() nor getView()
-     * is checked here. It uses getMapExtra and shows no loading indicator.
+     * This load needs a model, because getModel() is not checked here. It uses getMapExtra and
+     * shows no loading indicator.
      */
     @Override
     public void loadFilterArr(HashMap<String, Object> map, String url) {
@@ -159,12 +159,17 @@ public class RentScreeningPresenter extends BasePresenter implements FilterContr
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((FilterContract.FilterView) getView()).showToast(responese.toString());
+                if (getView() != null) {
+                    ((FilterContract.FilterView) getView()).showToast(responese.toString());
+                }
             }
 
             public void handleSxFilters(BaseResponse<List<GameSxBean>> response) {
                 // Status 1 passes the list to showSxFilters. Any other status shows the server
                 // message.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((FilterContract.FilterView) getView()).showSxFilters(response.getData());
 
