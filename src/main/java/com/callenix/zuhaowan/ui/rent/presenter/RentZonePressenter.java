@@ -67,6 +67,7 @@ public class RentZonePressenter implements RentZonePresenterImpl,RentZoneModel.O
 
     @Override
     public void onServerFailure(String msg, Exception e) {
-
+        view.hideProgress();
+        view.showLoadFailMsg(msg);
     }
 }
