@@ -464,6 +464,7 @@ public class AccountCommentActivity extends BaseMvpActivity<RentAppraisePresente
                 // The login flag is re-read because the user may have logged in through the dialog
                 // since initData. The collect and reserve branches use the cached value.
                 islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
+                token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
                 if (islogin) {
                     // rentway 2 and 3 go straight to order types 2 and 3. 0 and 1 both fall
                     // through to type 1, guarded by the notInRentTime check.
@@ -641,7 +642,11 @@ public class AccountCommentActivity extends BaseMvpActivity<RentAppraisePresente
             popupWindow.dismiss();
         });
         pop_share.setOnClickListener(v1 -> {
-            // Sharing requires login. Otherwise the prompt's OK button starts the login chooser.
+            // Sharing requires login, read again here (with the token, as the rent button does) so
+            // a login from the prompt is seen. Otherwise the prompt's OK button starts the login
+            // chooser.
+            islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
+            token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
             if (islogin) {
                 shareAccount();
             } else {
