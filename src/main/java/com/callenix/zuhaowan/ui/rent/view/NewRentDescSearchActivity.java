@@ -442,8 +442,9 @@ public class NewRentDescSearchActivity extends BaseMvpActivity<EquiaDetailPresen
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 10899, new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            // islogin is read only once, in initData. A login started from the dialog below is not
-            // seen by this check until initData runs again.
+            // islogin is read again from the stored login state on every tap, so a login started
+            // from the dialog below is seen by this check.
+            islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
             if (islogin == true) {
                 shareAccount();
             } else {
@@ -468,7 +469,9 @@ public class NewRentDescSearchActivity extends BaseMvpActivity<EquiaDetailPresen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 10892, new Class[0], Void.TYPE);
             return;
         }
-        DFImage.getInstance().display(img_share, goodesbean.getImageUrl());
+        if (goodesbean != null) {
+            DFImage.getInstance().display(img_share, goodesbean.getImageUrl());
+        }
         shareMedia = new ShareWebMedia();
         shareMedia.setTitle("示例平台,最专业的游戏账号租借平台！");
         if (goodesbean != null && goodesbean.getMillion_tag() > 0) {
