@@ -1018,14 +1018,18 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
                 orderWay = result.orderWay;
                 actZt = result.actZt;
                 shfs = result.shfs;
-                // When the game changes the platform is cleared. Without a gameId the keywords are
-                // cleared as well. An exception while copying is printed, and the list still
-                // reloads.
-                if (!result.gameId.equals(gameId)) {
+                // When the game changes the platform is cleared. A game picked in the drawer
+                // replaces gameId; result.gameId stays empty while none is picked, and the page's
+                // own game is kept. Without a gameId the keywords are cleared as well. An
+                // exception while copying is printed, and the list still reloads.
+                if (!TextUtils.equals(result.gameId, gameId)) {
                     phoneType = ""; //如果切换了游戏就清空平台的值
                 }
+                if (!TextUtils.isEmpty(result.gameId)) {
+                    gameId = result.gameId;
+                }
 
-                if (gameId.equals("")) {
+                if (TextUtils.isEmpty(gameId)) {
                     keyWords = "";//没有gameId时清空关键字
                 }
                 zoneId = result.zoneId;
@@ -1216,7 +1220,9 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
                         showSelectionBeanList.remove(selectionBean);
                         saiXuanTSFWUpdate(showSelectionBean.selectName, true);
                         // This request reuses the parameters from the last getListData call. It
-                        // only resets the page, adds the chip's key and refreshes the token.
+                        // only resets the page and load type, adds the chip's key and refreshes
+                        // the token.
+                        loadType = 0;
                         rentMap.put("page", 1);
                         rentMap.put(selectionBean.getKey(), selectionBean.getValue());
                         rentMap.put("token", App.getApp().getToken());
@@ -1407,6 +1413,7 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
         }
 
         if (!TextUtils.isEmpty(sendTo)) {
+            getIntent().removeExtra("sendno");
             HashMap<String, Object> params = new HashMap<>();
             params.put("token", token);
             params.put("sendno", sendTo);
@@ -1883,6 +1890,7 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
                 // and reloads page 1 without the chip's key.
                 showSelectionBeanList.add(showSelectionBean.positon - 1, new SelectionBean(showSelectionBean.selectId, showSelectionBean.selectName, showSelectionBean.positon, showSelectionBean.getKey(), showSelectionBean.getValue()));
                 saiXuanTSFWUpdate(showSelectionBean.selectName, false);
+                loadType = 0;
                 rentMap.put("page", 1);
                 if (rentMap != null && rentMap.containsKey(showSelectionBean.getKey())) {
                     rentMap.remove(showSelectionBean.getKey());
