@@ -164,10 +164,9 @@ public class RentAppraiseFragment extends BaseMvpFragment<RentAppraisePresenter>
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 10997, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The check covers the whole list, not this batch alone. Once any rows are held, each call
-        // moves page on by one.
+        // The check covers this batch alone, so page moves on by one only when rows arrive.
         listRent.addAll(list);
-        if (listRent.size() > 0) {
+        if (list.size() > 0) {
             page++;
         }
         adapter.notifyDataSetChanged();
