@@ -80,7 +80,6 @@ public class RentGamenChooseActivity extends VMVPActivity<RentSearchContract.Pre
         mFragments.add(RentHotGameFragment.newInstance(fromType));
         mFragments.add(RentTypeGameFragment.newInstance("1", fromType));
         mFragments.add(RentTypeGameFragment.newInstance("2", fromType));
-        mFragments.add(RentTypeGameFragment.newInstance("3", fromType));
 
 
         toolbar = (RelativeLayout) findViewById(R.id.toolbar);
