@@ -170,7 +170,7 @@ public class OrdersSearchActivity extends BaseActivity implements View.OnClickLi
             mCache.put("search2", name);
         } else if (mCache.getAsString("search2").equals("")) {
             mCache.put("search2", name);
-        } else {
+        } else if (name.length() > 0) {
             // Prepending keeps the newest keyword first, which the dedup and the 20-item cut rely
             // on.
             String s = name + "," + mCache.getAsString("search2");
