@@ -155,7 +155,7 @@ public class RentOutAccountsSearch extends BaseActivity implements View.OnClickL
             mCache.put("searchAccountsOutOrder", name);
         } else if (mCache.getAsString("searchAccountsOutOrder").equals("")) {
             mCache.put("searchAccountsOutOrder", name);
-        } else {
+        } else if (name.length() > 0) {
             // The new keyword goes in front so the newest stays first.
             String s = name + "," + mCache.getAsString("searchAccountsOutOrder");
             mCache.put("searchAccountsOutOrder", s);
