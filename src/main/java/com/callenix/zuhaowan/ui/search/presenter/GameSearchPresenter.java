@@ -123,6 +123,7 @@ public class GameSearchPresenter extends BasePresenter<GameSearchModel, GameSear
 
             @Override
             public void onFinish() {
+                getView().hideProgress();
             }
 
         });
