@@ -134,6 +134,7 @@ public class GameSearchPresenterImpl extends BasePresenter implements GameSearch
 
             @Override
             public void onFinish() {
+                ((GameSearchContract.GameSearchView) getView()).hideRequestLoading();
             }
 
             @Override
