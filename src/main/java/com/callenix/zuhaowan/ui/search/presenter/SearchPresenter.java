@@ -68,10 +68,13 @@ public class SearchPresenter extends BasePresenter<SearchModel,SearchContract.Vi
                     List<String> listValue = new ArrayList<>();
                     // Flattens the data object into two parallel lists matched by index, in the
                     // object's entry order. {"a":"1","b":"2"} gives keys [a, b] and values [1, 2].
-                    // Each value must be a JSON primitive, because getAsString throws on a nested
-                    // object.
+                    // getAsString only works for primitives, so a JSON null, nested object or array
+                    // value is skipped, together with its key.
                     for (Map.Entry<String, JsonElement> jsonElementEntry : response.getData().entrySet()) {
                         Map<String, String> map = new HashMap<>();
+                        if (!jsonElementEntry.getValue().isJsonPrimitive()) {
+                            continue;
+                        }
                         listKey.add(jsonElementEntry.getKey());
                         listValue.add(jsonElementEntry.getValue().getAsString());
 
@@ -89,7 +92,9 @@ public class SearchPresenter extends BasePresenter<SearchModel,SearchContract.Vi
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if(getView()!=null) {
+                    getView().showToastMsg("加载失败，请稍后重试");
+                }
             }
         });
 
