@@ -79,9 +79,12 @@ public class UpdateInfoPresenterImpl extends BasePresenter implements UpdateInfo
                     // yields two empty lists, which are still delivered.
                     for (Map.Entry<String, JsonElement> entry : map.entrySet()) {
                         Map<String,String> m = new HashMap<>();
-                        keys.add(entry.getKey());
                         // getAsString only works for primitives. A JSON null or nested object
-                        // value throws instead of being skipped.
+                        // value is skipped, together with its key.
+                        if (!entry.getValue().isJsonPrimitive()) {
+                            continue;
+                        }
+                        keys.add(entry.getKey());
                         values.add(entry.getValue().getAsString());
                     }
                     if(getView()!=null) {
