@@ -117,6 +117,7 @@ public class GameSearchActivity extends BaseMvpActivity<GameSearchPresenter> imp
     }
 
     private int page = 1;
+    private String searchKeyWord;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -252,6 +253,7 @@ public class GameSearchActivity extends BaseMvpActivity<GameSearchPresenter> imp
             accountAdapter.setName(keyWord);
             // a new search starts paging again from the first page
             page = 1;
+            searchKeyWord = keyWord;
             HashMap<String, Object> params = new HashMap<>();
             params.put("keyWord", keyWord);
             params.put("searchType", "actTitle");
@@ -334,9 +336,8 @@ public class GameSearchActivity extends BaseMvpActivity<GameSearchPresenter> imp
     }
 
     private void loadMoreList() {
-        // This text is not trimmed, unlike in doSearch. A keyword with surrounding spaces is
-        // therefore sent differently for later pages.
-        String keyWord = title_name.getText().toString();
+        // Later pages reuse the trimmed keyword of the last search, not the current box text.
+        String keyWord = searchKeyWord;
         if (TextUtils.isEmpty(keyWord)) {
             showToastMsg("请在搜索框中输入你要搜索的内容");
         } else {
@@ -439,7 +440,7 @@ public class GameSearchActivity extends BaseMvpActivity<GameSearchPresenter> imp
         } else {
             viewDivideLine.setVisibility(View.GONE);
             tv_accounttitle.setVisibility(View.GONE);
-            accountAdapter.setNewData(bean.getList());
+            accountAdapter.setNewData(bean != null ? bean.getList() : null);
             // The empty view is attached only when a first-page result is empty.
             accountAdapter.setEmptyView(R.layout.recyclerview_datasearch_zero, (ViewGroup) data_rcy.getRootView());
         }
