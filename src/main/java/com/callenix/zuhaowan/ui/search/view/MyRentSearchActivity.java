@@ -634,6 +634,7 @@ public class MyRentSearchActivity extends BaseMvpActivity<MyRentSearchPrensenter
             return;
         }
         listlike.clear();
+        mLikeAdapter.notifyDataSetChanged();
         if (listdata != null && listdata.size() > 0) {
             ll_data.setVisibility(View.VISIBLE);
             ll_searchhis.setVisibility(View.GONE);
