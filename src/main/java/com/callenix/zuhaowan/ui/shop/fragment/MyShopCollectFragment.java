@@ -41,6 +41,11 @@ public class MyShopCollectFragment extends CollectFragment<ShopHallPresenter> im
      * read this, so it always reflects the most recent request.
      */
     private int loadType = 0;
+    /**
+     * Set when a pull-to-refresh comes while a load-more is pending. The refresh is sent once that
+     * load-more has its reply, so the reply is not read as the refresh's.
+     */
+    private boolean refreshPending;
     private boolean isSelectMode = false;
 
     /**
@@ -88,6 +93,10 @@ public class MyShopCollectFragment extends CollectFragment<ShopHallPresenter> im
         qmuiPullRefreshLayout.setRefreshListener(new QMUIPullRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
+                if (adapter.isLoading()) {
+                    refreshPending = true;
+                    return;
+                }
                 requestApi(1);
             }
         });
@@ -145,7 +154,11 @@ public class MyShopCollectFragment extends CollectFragment<ShopHallPresenter> im
 
     @Override
     public void hideProgress() {
-
+        // Every reply ends here, so a refresh held back for a pending load-more is sent now.
+        if (refreshPending) {
+            refreshPending = false;
+            requestApi(1);
+        }
     }
 
     @Override
