@@ -38,6 +38,11 @@ public class ShopHallFragment extends BaseMvpFragment<ShopHallPresenter> impleme
     private int loadType = 0;
     private int page = 1;
     /**
+     * Set when a pull-to-refresh comes while a load-more is pending. The refresh is sent once that
+     * load-more has its reply, so the reply is not read as the refresh's.
+     */
+    private boolean refreshPending;
+    /**
      * Requests use the defaults of a fresh Result until the screening fragment reports a
      * selection. If the callback sets it to null, every later request stops here.
      */
@@ -65,6 +70,10 @@ public class ShopHallFragment extends BaseMvpFragment<ShopHallPresenter> impleme
         qmuiPullRefreshLayout.setRefreshListener(new QMUIPullRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
+                if (adapter.isLoading()) {
+                    refreshPending = true;
+                    return;
+                }
                 requestApi(1);
             }
         });
@@ -149,6 +158,11 @@ public class ShopHallFragment extends BaseMvpFragment<ShopHallPresenter> impleme
         if (loadType == 0) {
             hideLoading();
         }
+        // Every reply ends here, so a refresh held back for a pending load-more is sent now.
+        if (refreshPending) {
+            refreshPending = false;
+            requestApi(1);
+        }
     }
 
     @Override
@@ -198,6 +212,9 @@ public class ShopHallFragment extends BaseMvpFragment<ShopHallPresenter> impleme
         if (loadType == 1) {
             qmuiPullRefreshLayout.finishRefresh();
         } else if (loadType == 2) {
+            if (page > 1) {
+                page--;
+            }
             adapter.loadMoreComplete();
         }
     }
