@@ -749,15 +749,15 @@ public class ShopScreeningFragment extends BaseMvpFragment<ShopRentScreenPresent
                 result.offline = "";
 
                 // The slots were emptied first, so an unticked term commits as an empty string.
-                if (tsfwList.get(0).isSelect()) {
+                if (tsfwList.size() > 0 && tsfwList.get(0).isSelect()) {
                     result.dpstAmt = tsfwList.get(0).getVal();
                 }
 
-                if (tsfwList.get(1).isSelect()) {
+                if (tsfwList.size() > 1 && tsfwList.get(1).isSelect()) {
                     result.errComps = tsfwList.get(1).getVal();
                 }
 
-                if (tsfwList.get(2).isSelect()) {
+                if (tsfwList.size() > 2 && tsfwList.get(2).isSelect()) {
                     result.offline = tsfwList.get(2).getVal();
                 }
 
@@ -981,7 +981,7 @@ public class ShopScreeningFragment extends BaseMvpFragment<ShopRentScreenPresent
                 // With text in the search box the list shows listsearchservice, so i indexes that
                 // filtered list rather than listservice.
                 if (i >= 0 && i < listservice.size()) {
-                    if (TextUtils.isEmpty(et_search.getText().toString())) {
+                    if (TextUtils.isEmpty(et_search.getText().toString().trim())) {
                         serviceId = listservice.get(i).getId() + "";
                         serviceAdapter.setSeclection(i);
                     } else {
@@ -991,7 +991,7 @@ public class ShopScreeningFragment extends BaseMvpFragment<ShopRentScreenPresent
                 }
                 serviceAdapter.notifyDataSetChanged();
                 // 搜索时显示的是过滤后的列表
-                if (TextUtils.isEmpty(et_search.getText().toString())) {
+                if (TextUtils.isEmpty(et_search.getText().toString().trim())) {
                     tabGameService.setText(listservice.get(i).getName());
                 } else {
                     tabGameService.setText(listsearchservice.get(i).getName());
