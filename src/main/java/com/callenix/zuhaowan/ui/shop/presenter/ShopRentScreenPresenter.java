@@ -143,7 +143,9 @@ public class ShopRentScreenPresenter extends BasePresenter<ShopDetailModel, Shop
 
             @Override
             public void onError(ErrorResponese responese) {
-
+                if (getView() != null) {
+                    getView().showLoadFailMsg(responese.toString());
+                }
             }
 
             @Override
