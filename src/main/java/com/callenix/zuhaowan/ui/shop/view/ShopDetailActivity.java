@@ -131,6 +131,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
     private List<ShopDetailRedPackageBean.RedRackageBean> redRackageBeanList = new ArrayList<>();
     private ImageView iv_shade;
     private Bitmap newBitmap;
+    private boolean avatorChangeSet;
 
     @Override
     public int statusStyle() {
@@ -644,6 +645,10 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
      * 处理滑动渐变监听
      */
     private void setAvatorChange() {
+        if (avatorChangeSet) {
+            return;
+        }
+        avatorChangeSet = true;
         // Fades the toolbar from transparent to white as the app bar collapses, swaps the icons to
         // dark versions, and shows the pending filter panel once the bar is fully collapsed.
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -707,10 +712,17 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
     public void onMessageEvent(SaiXuanEventBean event) {
         if (event != null) {
             // A "huadong" event collapses the app bar with animation. The filter panel opens later
-            // from the offset listener, once collapse finishes.
+            // from the offset listener, once collapse finishes, or at once if already collapsed.
             if (event.from.equals("huadong")) {
-                appbar.setExpanded(false, true);
-                pendingScreenShow = true;
+                screeningFragment = (ShopScreeningFragment) getSupportFragmentManager().findFragmentById(R.id.frag_screen);
+                if (appbar.getTop() <= -appbar.getTotalScrollRange()) {
+                    pendingScreenShow = false;
+                    screeningFragment.showScreenTypeMethod();
+                } else {
+                    setAvatorChange();
+                    appbar.setExpanded(false, true);
+                    pendingScreenShow = true;
+                }
             }
         }
     }
