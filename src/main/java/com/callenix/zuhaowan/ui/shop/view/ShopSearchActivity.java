@@ -68,6 +68,11 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopHallPresenter> imple
     private ShopHallAdapter adapter;
     private int loadType = 0;
     private int page = 1;
+    /**
+     * Set when a pull-to-refresh comes while a load-more is pending. The refresh is sent once that
+     * load-more has its reply, so the reply is not read as the refresh's.
+     */
+    private boolean refreshPending;
 
     @Override
     public boolean isAddTitleBar() {
@@ -115,7 +120,13 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopHallPresenter> imple
         rcv_shop_hall.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShopHallAdapter(R.layout.item_rcv_shop_hall, data, this);
         rcv_shop_hall.setAdapter(adapter);
-        qmuiPullRefreshLayout.setRefreshListener(() -> requestApi(1));
+        qmuiPullRefreshLayout.setRefreshListener(() -> {
+            if (adapter.isLoading()) {
+                refreshPending = true;
+                return;
+            }
+            requestApi(1);
+        });
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -391,6 +402,10 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopHallPresenter> imple
         if (loadType == 1) {
             qmuiPullRefreshLayout.finishRefresh();
         } else if (loadType == 2) {
+            // The page requested by the failed load more is asked for again on the next attempt.
+            if (data != null && data.size() > 0 && page > 1) {
+                page--;
+            }
             adapter.loadMoreComplete();
         }
     }
@@ -399,6 +414,11 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopHallPresenter> imple
     @Override
     public void hideProgress() {
         hideLoading();
+        // Every reply ends here, so a refresh held back for a pending load-more is sent now.
+        if (refreshPending) {
+            refreshPending = false;
+            requestApi(1);
+        }
     }
 
     @Override
