@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.appinit.DialogClickListener;
@@ -109,7 +110,7 @@ public class ShowPicActivity extends BasePicActivity implements ViewPager.OnPage
         centerX = getStartLocation(currentPosition)[0];
         centerY = getStartLocation(currentPosition)[1];
         picList = (List<String>) getIntent().getSerializableExtra("listPic");//图片url集合
-        Log.e("图片播放", picList.toString());
+        Log.e("图片播放", String.valueOf(picList));
         // This is the same "position" extra as currentPosition. It stays fixed while
         // currentPosition can be changed through its setter.
         startPosition = getIntent().getIntExtra("position", 0);
@@ -198,6 +199,7 @@ public class ShowPicActivity extends BasePicActivity implements ViewPager.OnPage
     public void downloadBitmap(String urlString) {
         Bitmap bitmap;
         InputStream is = null;
+        imageUrl = urlString;
 
         URL url = null;
         try {
@@ -244,17 +246,20 @@ public class ShowPicActivity extends BasePicActivity implements ViewPager.OnPage
         File bitfile = new File(file, fileName);
         try {
             FileOutputStream stream = new FileOutputStream(bitfile);
-            // The image is always re-encoded as JPEG at quality 100, whatever format it was
-            // downloaded in.
-            btMap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // The image is always re-encoded as JPEG at quality 100, whatever format it was
+                // downloaded in.
+                btMap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             scanMediaFile(bitfile);
         } catch (IOException e) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
             ThrowableExtension.printStackTrace(e);
