@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
             // Only a strictly greater server code shows the update dialog; an equal code
             // continues.
             if (bean.version_code> AppUtils.getVersionCode(mContext)){
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // 申请权限
                     ActivityCompat.requestPermissions(this,
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
         if(bean!=null){
             // bg_splash also serves as the fallback if the ad image fails to load.
             ImageLoaderUtils.display(mContext,iv_splash,bean.img_path,R.drawable.bg_splash);
-            if(StringUtils.strIsEmpty(bean.url)){
+            if(!StringUtils.strIsEmpty(bean.url)){
                 iv_splash.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
