@@ -29,6 +29,7 @@ public class GuideActivity extends VBaseActivity implements View.OnClickListener
     private GuidDownTimer guidDownTimer;
     private BootPageAdapter pageAdapter;
     boolean userTouched = false;
+    private boolean timerStarted = false;
     private List<View> bootpages;
 
     @Override
@@ -125,7 +126,8 @@ public class GuideActivity extends VBaseActivity implements View.OnClickListener
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Index 3 is the last of the four boot pages. The countdown starts once scrolling
                 // reaches it.
-                if (position == 3) {
+                if (position == 3 && !timerStarted) {
+                    timerStarted = true;
                     guidDownTimer.start();
                 }
             }
