@@ -23,7 +23,7 @@ public class SplashPicActivity extends VBaseActivity {
         // Either extra may be absent. Without a url no fragment is added and the frame stays
         // empty.
         if (title != null) setTitle(title);
-        if (url != null) {
+        if (url != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.frame_layout_content, WebViewFragment.newInstance(url)).commit();
         }
     }
