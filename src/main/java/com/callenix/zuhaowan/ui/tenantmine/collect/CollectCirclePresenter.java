@@ -70,6 +70,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
             public void handleResponse(BaseResponse<CollectCircleBean> response) {
                 // Only status 1 counts as success. Any other status shows the server message
                 // through showUpdateSuccess, the same call the error path uses.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getStatus() == 1) {
                     ((CollectCircleContract.View2) getView()).showCircle(response.getData());
                 } else {
@@ -79,6 +82,9 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
 
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() == null) {
+                    return;
+                }
                 ((CollectCircleContract.View2) getView()).showUpdateSuccess(responese.toString());
             }
         });
@@ -182,7 +188,6 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
                     } else {
                         result = "0";
                     }
-                    ((CollectCircleContract.View2) getView()).showToastMsg(response.getMessage());
                     ((CollectCircleContract.View2) getView()).showToast(result);
                 } else {
                     ((CollectCircleContract.View2) getView()).showUpdateSuccess(response.getMessage());
