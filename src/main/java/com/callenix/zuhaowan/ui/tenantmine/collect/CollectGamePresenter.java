@@ -138,7 +138,9 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
             public void onStart(Request request) {
                 // The base start handling runs before the view is told that loading began.
                 super.onStart(request);
-                ((CollectGameContract.View2) getView()).onStartLoading();
+                if (getView() != null) {
+                    ((CollectGameContract.View2) getView()).onStartLoading();
+                }
             }
 
             public void handleResponse(BaseResponse<Object> response) {
@@ -160,7 +162,9 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
             public void onFinish() {
                 // The base finish handling runs first, then the view is told onEmpty.
                 super.onFinish();
-                ((CollectGameContract.View2) getView()).onEmpty();
+                if (getView() != null) {
+                    ((CollectGameContract.View2) getView()).onEmpty();
+                }
             }
         });
     }
