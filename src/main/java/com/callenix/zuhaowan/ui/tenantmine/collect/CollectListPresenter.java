@@ -55,7 +55,9 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    ((CollectContract.View2) getView()).hideLoading();
+                    if (getView() != null) {
+                        ((CollectContract.View2) getView()).hideLoading();
+                    }
                 }
 
                 public void handleResponse(BaseResponse<List<CollectBean>> response) {
