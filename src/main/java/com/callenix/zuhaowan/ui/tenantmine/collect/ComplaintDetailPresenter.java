@@ -76,7 +76,9 @@ public class ComplaintDetailPresenter extends BasePresenter<CollectGameModel, Co
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showComplainError(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showComplainError(errorResponese.toString());
+                }
             }
 
             @Override
