@@ -76,7 +76,9 @@ public class EvaluateOrderPresenter extends BasePresenter<ComplainDetailModel, S
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
