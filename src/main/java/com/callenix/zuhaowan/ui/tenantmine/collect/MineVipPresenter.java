@@ -73,7 +73,9 @@ public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
@@ -109,7 +111,7 @@ public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View
                 // Status 2 also calls showVipBought. Every status other than 1, including 2, is
                 // rejected.
                 if (response.getStatus() != 1) {
-                    if(response.getStatus()==2){
+                    if(response.getStatus()==2 && getView() != null){
                         getView().showVipBought();
                     }
                     return false;
@@ -134,7 +136,9 @@ public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
