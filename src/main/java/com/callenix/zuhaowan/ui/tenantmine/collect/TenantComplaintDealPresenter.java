@@ -77,7 +77,9 @@ public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, Co
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showActionToast(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showActionToast(errorResponese.toString());
+                }
             }
 
             @Override
@@ -138,7 +140,9 @@ public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, Co
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showActionToast(errorResponese.toString());
+                if (getView() != null) {
+                    getView().showActionToast(errorResponese.toString());
+                }
             }
 
             @Override
