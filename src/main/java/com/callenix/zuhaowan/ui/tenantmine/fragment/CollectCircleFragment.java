@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.tenantmine.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -187,6 +188,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                                 }
                             }
                         });
+                        CollectCircleFragment.this.shareBitmap = null;
                         URL url = null;
                         try {
                             url = new URL(str_url);
@@ -228,7 +230,10 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                                 }
                                 throw th;
                             }
-                            CollectCircleFragment.this.getActivity().runOnUiThread(new Runnable() {
+                        }
+                        Activity activity = CollectCircleFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (!PatchProxy.proxy(new Object[]{listEntity}, CollectCircleFragment.this, changeQuickRedirect, false, 11623, new Class[]{ListEntity.class}, Void.TYPE).isSupported) {
                                         CollectCircleFragment.this.getShareMedia(listEntity);
@@ -300,6 +305,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             shareBean.setContent(bean.getSource_node().getContent());
             shareBean.setShareLink(bean.getSource_node().getShareLink());
         }
+        this.shareMedia = null;
         // With no video cover and no pictures there is nothing to download, so the launcher icon
         // becomes the thumbnail and the media is built at once. Otherwise it is built later on the
         // download thread's UI callback.
@@ -309,8 +315,8 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
         } else {
             getShareImage(shareBean);
         }
-        // The share buttons read the shareMedia field when tapped, not when this view is built, so
-        // they send whatever media was built last.
+        // The share buttons read the shareMedia field when tapped, not when this view is built. It
+        // is cleared above, so a tap before this row's media is built does nothing.
         view.findViewById(R.id.td_wx_share).setOnClickListener(new View.OnClickListener() {
             
             public void onClick(View view) {
@@ -347,25 +353,25 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
     }
 
     private void shareByQQ() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11618, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11618, new Class[0], Void.TYPE).isSupported && this.shareMedia != null) {
             App.mSocialApi.doShare(getActivity(), PlatformType.QQ, this.shareMedia, new MyShareListener());
         }
     }
 
     private void shareByQZone() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11619, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11619, new Class[0], Void.TYPE).isSupported && this.shareMedia != null) {
             App.mSocialApi.doShare(getActivity(), PlatformType.QZONE, this.shareMedia, new MyShareListener());
         }
     }
 
     private void shareByWXCircle() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11617, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11617, new Class[0], Void.TYPE).isSupported && this.shareMedia != null) {
             App.mSocialApi.doShare(getActivity(), PlatformType.WEIXIN_CIRCLE, this.shareMedia, new MyShareListener());
         }
     }
 
     private void shareByWechat() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11616, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11616, new Class[0], Void.TYPE).isSupported && this.shareMedia != null) {
             App.mSocialApi.doShare(getActivity(), PlatformType.WEIXIN, this.shareMedia, new MyShareListener());
         }
     }
@@ -770,7 +776,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                 this.page++;
                 this.objLists.addAll(beans.getList());
             }
-            this.adapter.notifyDataSetChanged();
+            this.adapter.setNewData(this.objLists);
         }
     }
 
@@ -779,8 +785,8 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
      */
     public void loadCollectMore(CollectCircleBean beans) {
         if (!PatchProxy.proxy(new Object[]{beans}, this, changeQuickRedirect, false, 11601, new Class[]{CollectCircleBean.class}, Void.TYPE).isSupported) {
-            // An empty or null page closes load-more for good; only a full reload through
-            // loadData, deleteOK or onRefresh requests rows again.
+            // An empty or null page closes load-more until a full reload through loadData,
+            // deleteOK or onRefresh starts paging again.
             if (beans == null || beans.getList() == null || beans.getList().size() <= 0) {
                 this.adapter.loadMoreEnd(true);
                 this.adapter.setEnableLoadMore(false);
@@ -808,7 +814,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                 this.page++;
                 this.objLists.addAll(beans.getList());
             }
-            this.adapter.notifyDataSetChanged();
+            this.adapter.setNewData(this.objLists);
             cancleRefresh();
         }
     }
