@@ -218,17 +218,17 @@ public class CollectGameFragment extends CollectFragment<CollectGamePresenter> i
             page++;
             listgame.addAll(data.getList());
         }
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(listgame);
     }
 
     @Override
     public void loadCollectRefresh(CollectGameBean data) {
+        listgame.clear();
         if (data != null && data.getList().size() > 0) {
             page++;
-            listgame.clear();
             listgame.addAll(data.getList());
-            adapter.notifyDataSetChanged();
         }
+        adapter.setNewData(listgame);
         cancleRefresh();
     }
 
