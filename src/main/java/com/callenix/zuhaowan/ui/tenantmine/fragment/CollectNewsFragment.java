@@ -296,7 +296,7 @@ public class CollectNewsFragment extends CollectFragment<CollectInfoPresenter> i
                 this.listinfo.addAll(listinfo.getList());
             }
         }
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(this.listinfo);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class CollectNewsFragment extends CollectFragment<CollectInfoPresenter> i
             }
         }
         // Unlike a plain load, a pull-to-refresh must also stop the spinner.
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(this.listinfo);
         cancleRefresh();
     }
 
