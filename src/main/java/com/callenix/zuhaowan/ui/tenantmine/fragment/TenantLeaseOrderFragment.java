@@ -218,7 +218,7 @@ public class TenantLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPresente
                         return;
                     }
                     orderDetailBeans.get(currentPosition).pj = 1;
-                    adapter.notifyItemChanged(currentPosition);
+                    adapter.notifyItemChanged(currentPosition + adapter.getHeaderLayoutCount());
                 }catch (Exception e){
 
                 }
