@@ -134,9 +134,11 @@ public class TenantTodayLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPre
 
     @Override
     public void getDataResult(List<OrderDetailBean> list) {
-        // When no phone is bound and orders came back, only the bind dialog is shown; the list,
-        // refresh spinner and load-more state stay as they were.
+        // When no phone is bound and orders came back, the bind dialog is shown and the list stays
+        // as it was, while the refresh spinner and load-more state are released.
         if(!(boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserhasphone", false) && list.size()>0){
+            qmuiPullRefreshLayout.finishRefresh();
+            mAdapter.loadMoreComplete();
             initMDDialog("请先绑定手机号");
         }else{
             qmuiPullRefreshLayout.finishRefresh();
