@@ -60,6 +60,9 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
             public void onSuccess(BaseResponse<CollectCircleBean> collectCircleBeanBaseResponse) {
                 // Status 1 means success. Any other status shows the server's message as a
                 // failure.
+                if (getView() == null) {
+                    return;
+                }
                 if (collectCircleBeanBaseResponse.getStatus() == 1) {
                     getView().loadCollectData(collectCircleBeanBaseResponse.getData());
                 } else {
@@ -69,7 +72,9 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
 
             @Override
             public void onError(ErrorResponese error) {
-                getView().showLoadFailMsg(error.toString());
+                if (getView() != null) {
+                    getView().showLoadFailMsg(error.toString());
+                }
             }
         });
     }
@@ -253,7 +258,6 @@ public class CollectCirclePresenter extends BasePresenter<CollectModel, CollectC
                     } else {
                         fll = "0";
                     }
-                    getView().showToastMsg(collectCircleBeanBaseResponse.getMessage());
                     getView().loadonAttention(fll);
                 } else {
                     getView().showLoadFailMsg(collectCircleBeanBaseResponse.getMessage());
