@@ -127,7 +127,9 @@ public class CollectGamePresenter extends BasePresenter<CollectModel, CollectGam
                 // Calls super first so the base callback's finish handling still runs before the
                 // indicator is hidden.
                 super.onFinish();
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
@@ -135,7 +137,9 @@ public class CollectGamePresenter extends BasePresenter<CollectModel, CollectGam
                 // Calls super first so the base callback's start handling runs before the progress
                 // indicator appears.
                 super.onStart(request);
-                getView().showProgress();
+                if (getView() != null) {
+                    getView().showProgress();
+                }
             }
 
             @Override
