@@ -45,8 +45,8 @@ public class EvaluateCustomerPresenter extends BasePresenter<EvaluateCustomerMod
                 if (obj.getStatus() != 1) {
                     if (getView() != null) {
                         getView().showToastMsg(obj.getMessage());
+                        getView().hideProgress();
                     }
-                    getView().hideProgress();
                     return false;
                 }
                 return true;
@@ -78,7 +78,9 @@ public class EvaluateCustomerPresenter extends BasePresenter<EvaluateCustomerMod
 
             @Override
             public void onFinish() {
-
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
         });
     }
