@@ -67,7 +67,9 @@ public class EvaluateOrderPresenter extends BasePresenter<EvaluateOrderModel, Ev
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
