@@ -64,7 +64,9 @@ public class MineVipPresenter extends BasePresenter<MineVipModel, MyVipContract.
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
@@ -96,7 +98,7 @@ public class MineVipPresenter extends BasePresenter<MineVipModel, MyVipContract.
                 // still returns false.
                 if (obj.getStatus() == 1) {
                     return true;
-                } else if (obj.getStatus() == 2) {
+                } else if (obj.getStatus() == 2 && getView() != null) {
                     getView().doRecharge();
                 }
                 return false;
@@ -111,7 +113,9 @@ public class MineVipPresenter extends BasePresenter<MineVipModel, MyVipContract.
 
             @Override
             public void onError(ErrorResponese errorResponese) {
-                getView().showToastMsg(errorResponese.getMessage());
+                if (getView() != null) {
+                    getView().showToastMsg(errorResponese.getMessage());
+                }
             }
 
             @Override
