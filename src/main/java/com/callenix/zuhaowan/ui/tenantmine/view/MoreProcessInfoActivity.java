@@ -136,8 +136,8 @@ public class MoreProcessInfoActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("orderId", orderId);
                         intent.putExtra("result", tsListBean.getZt());
                         intent.putExtra("ly", tsListBean.re);
-                        // Concatenating with "" turns a null jkxSm into the text "null".
-                        intent.putExtra("qk", "" + tsListBean.platDealInfo.jkxSm);
+                        // A null jkxSm is passed as an empty value.
+                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : "" + tsListBean.platDealInfo.jkxSm);
                         intent.putExtra("kfName", pingJiaKFBean.kfName);
                         intent.putExtra("token", App.getApp().getToken());
                         startActivityForResult(intent,1);
