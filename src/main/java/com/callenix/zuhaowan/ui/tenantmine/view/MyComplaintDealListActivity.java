@@ -157,8 +157,8 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
         if (!TextUtils.isEmpty(orderId)) {
             map.put("orderId", ""+orderId);
         }
-        // Results come back through loadTsclData, which appends to listTs instead of replacing it.
-        getPresenter().loadTsclData(map, Api.POST_COMPLAINLISTSELFDEAL);
+        // Results come back through loadTsclRefresh, which clears listTs first.
+        getPresenter().loadTsclDataRefresh(map, Api.POST_COMPLAINLISTSELFDEAL);
     }
 
     @Override
@@ -271,6 +271,7 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
         // Used for failures of every request kind, not only load-more, so the load-more footer
         // shows its failed state here.
         adapter.loadMoreFail();
+        mycomplaintSwiprf.setRefreshing(false);
     }
 
     @Override
