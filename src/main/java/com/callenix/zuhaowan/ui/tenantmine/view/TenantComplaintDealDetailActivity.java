@@ -407,13 +407,14 @@ public class TenantComplaintDealDetailActivity extends VMVPActivity<ComplaintDet
     public class MyThread extends Thread {
         @Override
         public void run() {
-            // The loop ends when lefttime reaches 0 or below. onDestroy sets it to 0, so the
-            // thread stops within one tick after the screen closes.
+            // The loop ends when lefttime reaches 0 or below, or when the thread is interrupted.
+            // onDestroy interrupts it, so the thread stops as soon as the screen closes.
             while (lefttime > 0) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 lefttime--;
                 // The label is built on the worker thread. The view itself is only updated through
@@ -450,8 +451,11 @@ public class TenantComplaintDealDetailActivity extends VMVPActivity<ComplaintDet
 
     @Override
     public void onDestroy() {
-        // Setting lefttime to 0 is what ends the countdown loop in MyThread.
+        // Setting lefttime to 0 and interrupting the thread end the countdown loop in MyThread.
         lefttime = 0;
+        if (myThread != null) {
+            myThread.interrupt();
+        }
         super.onDestroy();
 
     }
