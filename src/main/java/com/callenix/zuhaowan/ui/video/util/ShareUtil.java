@@ -110,6 +110,7 @@ public class ShareUtil {
         if (!PatchProxy.proxy(new Object[]{url, baseActivity}, this, changeQuickRedirect, false, 12186, new Class[]{String.class, BaseActivity.class}, Void.TYPE).isSupported) {
             if (TextUtils.isEmpty(url)) {
                 baseActivity.showToastMsg("分享url不合法");
+                return;
             }
             // Must be set before any share runs, since the listener callbacks and
             // checkShareWebMedia show their toasts through it.
