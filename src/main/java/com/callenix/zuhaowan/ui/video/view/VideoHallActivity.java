@@ -88,8 +88,10 @@ public class VideoHallActivity extends BaseMvpActivity<VideoHallPresenter> imple
                     for (int j = 0; j < tabCount; j++) {
                         TextView title = (TextView) slidingTablayout.getTitleView(j).findViewById(R.id.tv_tab_title);
                         if(j==position){
+                            title.getPaint().setFakeBoldText(true);
                             title.setTextSize(16);
                         }else{
+                            title.getPaint().setFakeBoldText(false);
                             title.setTextSize(14);
                         }
                     }
