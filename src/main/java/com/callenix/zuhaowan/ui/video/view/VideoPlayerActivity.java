@@ -552,9 +552,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerPresenter> i
                 for (int i = 0; i < list.size(); i++) {
                     // Only the window that starts at the page's first index and is list.size()
                     // long is searched by id. Example: page 2 starting at index 10 with 10 items
-                    // scans 10..19. An index past the end throws into the catch below, and the
-                    // page stays unrecorded.
-                    for (int j = pos; j < list.size() + pos; j++) {
+                    // scans 10..19. Indexes past the end of the list are not scanned.
+                    for (int j = pos; j < list.size() + pos && j < mDataList.size(); j++) {
                         if (mDataList.get(j).getId().equals(list.get(i).getId())) {
                             mDataList.set(j, list.get(i));
                             break;
