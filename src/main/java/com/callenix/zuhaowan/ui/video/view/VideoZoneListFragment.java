@@ -201,7 +201,14 @@ public class VideoZoneListFragment extends BaseMvpFragment<VideoZoneListPresente
     public void showLoadData(List<VideoZoneListBean> result) {
         // A null response leaves currentPage unchanged, so the same page is requested again next
         // time.
-        if(null == result) return;
+        if(null == result) {
+            if(isRefreshing){
+                pull_refresh_layout.finishRefresh();
+                isRefreshing = false;
+            }
+            mAdapter.loadMoreFail();
+            return;
+        }
         // Data is cleared only when the response arrives, so the old items stay visible during the
         // refresh.
         if(isRefreshing){
