@@ -20,11 +20,12 @@ public class AssetCellParser {
         // Lines are joined with no separator; after a read error, whatever was read so far is
         // still parsed.
         StringBuilder jsonBuilder= new StringBuilder();
+        BufferedReader bf = null;
         try {
 
             AssetManager am = context.getAssets();
 
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(file)));
+            bf = new BufferedReader(new InputStreamReader(am.open(file)));
 
             String line;
             while ((line = bf.readLine()) != null) {
@@ -32,6 +33,13 @@ public class AssetCellParser {
             }
         } catch (IOException e) {
             com.google.a.a.a.a.a.a_2.b(e);
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         ArrayList<QcellcoreBean> cellbeans = parseCells(jsonBuilder.toString());
