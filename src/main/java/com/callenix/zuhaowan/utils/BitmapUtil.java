@@ -107,6 +107,7 @@ public class BitmapUtil {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -180,9 +181,8 @@ public class BitmapUtil {
         final String picName = arr[arr.length - 1];
         //3.把图片保存到文件夹
         final File file = new File(dcim, picName);
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Always written as JPEG at quality 100, whatever extension the name carries.
-            FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -218,6 +218,7 @@ public class BitmapUtil {
             myFileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         InputStream is = null;
         try {
