@@ -390,11 +390,11 @@ public class Common {
         if (result.isSupported) {
             return (Double) result.result;
         }
-        BigDecimal b1 = new BigDecimal(v);
+        BigDecimal b1 = BigDecimal.valueOf(v);
         BigDecimal b2 = new BigDecimal(1);
-        // Dividing by 1 only applies the scale with HALF_UP. The input is the exact binary value
-        // of the double, so round(2.675, 2) gives 2.67, because 2.675 is stored slightly below
-        // that value.
+        // Dividing by 1 only applies the scale with HALF_UP. The input is the shortest decimal
+        // form of the double, so round(2.675, 2) gives 2.68, even though 2.675 is stored slightly
+        // below that value.
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue(); //四舍五入
     }
 
