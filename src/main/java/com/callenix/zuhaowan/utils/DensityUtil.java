@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxyResult;
 public class DensityUtil extends DensityUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set only by the constructor. dip2px and px2dip read it, so an instance must be created
-     * first; otherwise density is 0 and dip2px returns 0.
+     * Set from the system display metrics when the class loads, and again by the constructor.
+     * dip2px and px2dip read it.
      */
-    static float density;
+    static float density = Resources.getSystem().getDisplayMetrics().density;
 
     public DensityUtil() {
         density = Resources.getSystem().getDisplayMetrics().density;
