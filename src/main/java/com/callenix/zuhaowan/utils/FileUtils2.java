@@ -33,14 +33,30 @@ public class FileUtils2 {
                 L.e("安装文件","开始复制apk");
                 InputStream is = context.getResources().getAssets().open(source);
 
-                FileOutputStream fos = new FileOutputStream(cacheFilePath);
-                byte[] buffer = new byte[7 * 1024];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(cacheFilePath);
+                    byte[] buffer = new byte[7 * 1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.close();
+                    fos = null;
+                    copied = true;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (!copied) {
+                        cacheFile.delete();
+                    }
+                    is.close();
                 }
-                fos.close();
-                is.close();
             }else{
                 L.e("安装文件","已经存在apk");
             }
@@ -61,12 +77,15 @@ public class FileUtils2 {
         try {
             MessageDigest ma = MessageDigest.getInstance("MD5");
             InputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            while ((len = in.read(buffer, 0, buffer.length)) > 0) {
-                ma.update(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                while ((len = in.read(buffer, 0, buffer.length)) > 0) {
+                    ma.update(buffer, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             // BigInteger drops leading zeros, so a digest starting with 0x0a yields hex text
             // starting with "a", which is shorter than 32 characters.
             return (new BigInteger(1, ma.digest())).toString(16);
