@@ -90,6 +90,7 @@ public class ImageUtils {
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
+            return;
         }
         //save image into file
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
