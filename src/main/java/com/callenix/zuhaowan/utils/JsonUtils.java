@@ -546,7 +546,7 @@ public class JsonUtils {
             while (it.hasNext()){
                 list.add(object.optString(it.next()));
             }
-        } else if (data!=null && !TextUtils.isEmpty(data.toString())){
+        } else if (data!=null && data!=JSONObject.NULL && !TextUtils.isEmpty(data.toString())){
             list.add(data.toString());
         }
         return list;
