@@ -91,7 +91,7 @@ public class JustifyTextView extends AppCompatTextView {
 		if (startsWithIndent(line)) { // 首行缩进的实现
 			canvas.drawText("  ", x, lineY, mPaint);
 			x += StaticLayout.getDesiredWidth("  ", mPaint);
-			line = line.substring(3);
+			line = line.substring(2);
 		}
 
 		// The leftover width is split over the gaps between characters. For example, a width of
