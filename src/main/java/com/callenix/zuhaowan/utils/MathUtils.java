@@ -10,6 +10,6 @@ public class MathUtils {
         // to two places.
         BigDecimal big_a = new BigDecimal(a+"");
         BigDecimal big_result = big_a.multiply(new BigDecimal(b+""));
-        return big_result.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()+"";
+        return big_result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }
