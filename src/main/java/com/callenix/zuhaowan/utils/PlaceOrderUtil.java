@@ -1401,7 +1401,7 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
             pollValue = 0;
             if (orderParams == null)
                 return;
-            if (!hasVerifyPay) {
+            if (!hasVerifyPay || needPwd == 1) {
                 getPresenter().checkYuE(Api.POST_CHECK_USER_MONEY, orderParams);
             } else {
                 getPresenter().doOrderSubmit(Api.POST_ORDER_ADD, orderParams);
@@ -1451,6 +1451,7 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
      * resume gets a fresh set of 8 checks.
      */
     private void startPoll() {
+        mHandler.removeMessages(POLL_CHECK_YUE);
         count = 0;
         pollValue = 1;
         checkUserMoney();
@@ -1461,7 +1462,7 @@ public class PlaceOrderUtil implements PlaceOrderContract.View, RechargeContract
      */
     private Handler mHandler = new Handler() {
         // The message only triggers checkUserMoney, which does nothing unless polling is running.
-        // A delayed message left over from before a pause or stop is therefore harmless.
+        // A delayed message left over from before a pause or stop is removed when a new poll starts.
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == POLL_CHECK_YUE) {
