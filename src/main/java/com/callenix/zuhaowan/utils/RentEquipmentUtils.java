@@ -29,17 +29,17 @@ public class RentEquipmentUtils {
             index = Math.abs(index);
         }
         // 判断当前界面是否存在此item
-        if (index >= recyclerView.getChildCount()) {
+        if (n < firstItem || n > lastItem) {
             // 不存在item
             recyclerView.scrollToPosition(n);
         } else {
             // 存在item，判断item在中间的上面还是下面
             if (n < middleItem) {
                 // 在中间item上面，向下移动
-                recyclerView.scrollBy(0, -recyclerView.getChildAt(index).getTop());
+                recyclerView.scrollBy(0, recyclerView.getChildAt(n - firstItem).getTop() - recyclerView.getChildAt(middleItem - firstItem).getTop());
             } else {
                 // 在中间item下面，向上移动
-                recyclerView.scrollBy(0, recyclerView.getChildAt(index).getTop());
+                recyclerView.scrollBy(0, recyclerView.getChildAt(n - firstItem).getTop() - recyclerView.getChildAt(middleItem - firstItem).getTop());
 
             }
         }
