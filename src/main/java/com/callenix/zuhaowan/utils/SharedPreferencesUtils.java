@@ -30,10 +30,12 @@ public class SharedPreferencesUtils {
 
     /**
      * Shared by every method. Most methods reassign sp and editor to the file they open, but
-     * setParamBatchApply and setPreferenceWithMap reuse whatever is already cached.
+     * setPreferenceWithMap reuses whatever is already cached.
      */
     private static SharedPreferences sp = null;
     private static SharedPreferences.Editor editor = null;
+    private static SharedPreferences batchSp = null;
+    private static SharedPreferences.Editor batchEditor = null;
 
     /**
      * Serializes the whole List with Java serialization and Base64-encodes it so it fits in one
@@ -198,8 +200,10 @@ public class SharedPreferencesUtils {
         }
 
 
-        sp = App._context.getSharedPreferences(SPNAME, Context.MODE_MULTI_PROCESS);
-        editor = sp.edit();
+        SharedPreferences prefs = App._context.getSharedPreferences(SPNAME, Context.MODE_MULTI_PROCESS);
+        sp = prefs;
+        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferencesUtils.editor = editor;
 
         // A null value removes the key. Types other than the five below are skipped, though the
         // editor is still saved.
@@ -237,8 +241,10 @@ public class SharedPreferencesUtils {
 
 
         // Same value rules and save rule as setModeParam, applied to a MODE_PRIVATE file.
-        sp = App._context.getSharedPreferences(SPNAME, 0);
-        editor = sp.edit();
+        SharedPreferences prefs = App._context.getSharedPreferences(SPNAME, 0);
+        sp = prefs;
+        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferencesUtils.editor = editor;
 
         if (null == value) {
             editor.remove(key);
@@ -271,16 +277,16 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        // SPNAME is used only when no earlier call has set sp. Otherwise the value goes to
-        // whichever file sp last pointed to.
-        if (sp == null) {
-            sp = App._context.getSharedPreferences(SPNAME, 0);
-        }
+        // The value goes to the file named by SPNAME; the kept editor is reused only while it
+        // still belongs to that file.
+        sp = App._context.getSharedPreferences(SPNAME, 0);
         // The editor is kept between calls, so calls with apply false queue edits that a later
         // call with apply true saves together. putList, setParam and setModeParam replace this
         // editor, and its queued edits are then never saved.
-        if (editor == null) {
+        if (editor == null || editor != batchEditor || batchSp != sp) {
             editor = sp.edit();
+            batchEditor = editor;
+            batchSp = sp;
         }
 
         if (null == value) {
@@ -311,7 +317,7 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        // As in setParamBatchApply, the cached sp and editor take precedence over SPNAME, and
+        // The cached sp and editor take precedence over SPNAME, and
         // edits queued by setParamBatchApply are saved along with the map.
         if (sp == null) {
             sp = App._context.getSharedPreferences(SPNAME, 0);
