@@ -29,8 +29,8 @@ public class SpUtil {
      * @param value    值
      */
     public static void putValue(String filename,String key, Object value) {
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
-        editor = prefs.edit();
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
+        SharedPreferences.Editor editor = prefs.edit();
         if (value == null) {
             editor.remove(key);
         } else {
@@ -85,8 +85,8 @@ public class SpUtil {
      * @param value    值
      */
     public static void putPrivateValue(String filename,String key, Object value) {
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
-        editor = prefs.edit();
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         if (value == null) {
             editor.remove(key);
         } else {
