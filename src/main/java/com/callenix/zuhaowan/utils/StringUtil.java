@@ -20,6 +20,7 @@ public class StringUtil {
 			oos.writeObject(o);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		byte[] objectbuff = baos.toByteArray();
 		String s = Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT);
