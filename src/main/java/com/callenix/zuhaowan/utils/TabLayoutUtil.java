@@ -20,12 +20,11 @@ public class TabLayoutUtil {
             tabStrip = tabLayout1.getDeclaredField("mTabStrip");
         }catch (NoSuchFieldException e){
             e.printStackTrace();
-            return;
         }
-        tabStrip.setAccessible(true);
-        LinearLayout layout = null;
+        if (tabStrip != null) tabStrip.setAccessible(true);
+        LinearLayout layout = tabStrip == null ? (LinearLayout) tabLayout.getChildAt(0) : null;
         try {
-            layout = (LinearLayout) tabStrip.get(tabLayout);
+            if (tabStrip != null) layout = (LinearLayout) tabStrip.get(tabLayout);
         }catch (IllegalAccessException e){
             e.printStackTrace();
             return;
