@@ -23,18 +23,23 @@ public class TabLayoutUtils {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            // getDeclaredField only searches the runtime class itself. For a subclass of TabLayout
-            // it throws, and the tabs are left untouched.
+            // getDeclaredField only searches the runtime class itself. For a subclass of TabLayout,
+            // or a version without this field, it throws and the strip is taken as the first child.
             tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            return;
+            if (!(tabLayout.getChildAt(0) instanceof LinearLayout)) {
+                return;
+            }
         }
 
-        tabStrip.setAccessible(true);
+        if (tabStrip != null) {
+            tabStrip.setAccessible(true);
+        }
         LinearLayout llTab = null;
         try {
-            llTab = (LinearLayout) tabStrip.get(tabLayout);
+            llTab = tabStrip != null ? (LinearLayout) tabStrip.get(tabLayout)
+                    : (LinearLayout) tabLayout.getChildAt(0);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return;
