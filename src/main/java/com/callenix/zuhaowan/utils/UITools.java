@@ -15,6 +15,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 /**
@@ -41,7 +43,16 @@ public class UITools {
 
         // Decodes from the raw resource stream, so id must name a resource that openRawResource
         // can open. Data that cannot be decoded gives null.
-        return BitmapFactory.decodeStream(App.getApp().getResources().openRawResource(id), null, null);
+        InputStream in = App.getApp().getResources().openRawResource(id);
+        try {
+            return BitmapFactory.decodeStream(in, null, null);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Drawable getDrawableByID(int resId) {
@@ -97,13 +108,14 @@ public class UITools {
         }
 
         // getDeclaredField sees only fields declared by the runtime class itself. tabs must
-        // therefore be a TabLayout instance, not a subclass, whose class declares mTabStrip.
+        // therefore be a TabLayout instance, not a subclass, whose class declares slidingTabIndicator.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
@@ -111,6 +123,7 @@ public class UITools {
             llTab = (LinearLayout) tabStrip.get(tabs);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
         // Margins are given in dp, converted with the system display metrics, then truncated. For
         // example, 10 dp at density 3.0 gives 30 px.
