@@ -87,6 +87,9 @@ public class ApkDownloadUtils {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     File file = new File(destFileDir, destFileName);
                     // Creates missing parent folders. An existing file with the same name is
                     // overwritten.
