@@ -45,14 +45,14 @@ public class DownloadCircleView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        // Without an exact size, use the diameter plus one stroke, e.g. 100dp radius and 2dp
-        // stroke give 202dp.
+        // Without an exact size, use the diameter plus room for the progress dot (or the stroke,
+        // if wider), so the dot and its text stay inside the view.
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            width = radius * 2 + strokeWidth;
+            width = radius * 2 + Math.max(strokeWidth, (int) Math.ceil(textSize * 1.3f * 2));
         }
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            height = radius * 2 + strokeWidth;
+            height = radius * 2 + Math.max(strokeWidth, (int) Math.ceil(textSize * 1.3f * 2));
         }
         setMeasuredDimension(width, height);
     }
