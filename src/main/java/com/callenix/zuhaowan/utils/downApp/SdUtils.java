@@ -59,7 +59,13 @@ public class SdUtils {
         }
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         int column_index = cursor.getColumnIndex(proj[0]);
         String res = cursor.getString(column_index);
         // The cursor is closed before the path string is returned.
