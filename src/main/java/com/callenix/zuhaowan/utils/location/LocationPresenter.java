@@ -58,14 +58,14 @@ public class LocationPresenter extends BasePresenter<LocationModel, LocationCont
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 13007, new Class[]{Response.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // The view is notified before the address is saved, so it cannot read the new
+                // The view is notified after the address is saved, so it can read the new
                 // values inside onAddressSuccess. Parse and save errors are printed and dropped.
                 try {
                     Map<String, String> address = JsonUtils.json2Address(response.body());
+                    getModel().saveLocationData(address);
                     if (getView() != null) {
                         getView().onAddressSuccess();
                     }
-                    getModel().saveLocationData(address);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,8 +97,8 @@ public class LocationPresenter extends BasePresenter<LocationModel, LocationCont
                     return;
                 }
                 Map<String, String> location = JsonUtils.json2LoLa(response.body());
-                SharedPreferencesUtils.setParam("spnameuser", "spnameuserlongitude", location.get("y"));
-                SharedPreferencesUtils.setParam("spnameuser", "spnameuserlatitude", location.get("x"));
+                SharedPreferencesUtils.setParam("spnameuser", "spnameuserlongitude", location.get("x"));
+                SharedPreferencesUtils.setParam("spnameuser", "spnameuserlatitude", location.get("y"));
                 // Preferences are written even when the view has already detached. Only the
                 // callback is skipped.
                 if (getView() != null) {
