@@ -81,10 +81,13 @@ public class ScreenUtil {
             tempAvatar.createNewFile();
 
         FileOutputStream os = new FileOutputStream(tempAvatar);
-        // JPEG at quality 60.
-        Bmp.compress(Bitmap.CompressFormat.JPEG, 60, os);
-        os.flush();
-        os.close();
+        try {
+            // JPEG at quality 60.
+            Bmp.compress(Bitmap.CompressFormat.JPEG, 60, os);
+            os.flush();
+        } finally {
+            os.close();
+        }
         Log.e("screentime", "saveCurrentImage:成功");
 
         return null;
