@@ -174,7 +174,7 @@ public class WsManager implements IWsManager {
         if (currentStatus == DISCONNECTED) {
             return;
         }
-        if (webSocket != null && !webSocket.close(1000, "normal close")) {
+        if (webSocket != null && (currentStatus == CONNECTING || !webSocket.close(1000, "normal close"))) {
             webSocket.cancel();
         }
         setCurrentStatus(DISCONNECTED);
@@ -199,7 +199,7 @@ public class WsManager implements IWsManager {
             client = new OkHttpClient.Builder().retryOnConnectionFailure(true).build();
         }
         client.dispatcher().cancelAll();
-        client.newWebSocket(new Request.Builder().url(wsUrl).build(), socketListener);
+        webSocket = client.newWebSocket(new Request.Builder().url(wsUrl).build(), socketListener);
     }
 
     @Override
