@@ -226,9 +226,11 @@ public class ApkUpdateDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                case 7:
                     ToastUtils.longToast(activity, "网络异常，请检查网络后重试");
                     break;
                 case 2:
+                case 8:
                     ToastUtils.longToast(activity, "下载失败,请重试");
                     break;
             }
