@@ -166,6 +166,9 @@ public class ComplaintItemView {
                     ToastUtils.longToast(context, "畅享卡订单暂不支持自主处理");
                     return;
                 }
+                if (orderDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, LeaseComplaintDealDetailActivity.class);
                 // The seller side sends "orderid" and "tsid" with the ids' own types. The buyer
                 // side sends its id as a String under "id".
