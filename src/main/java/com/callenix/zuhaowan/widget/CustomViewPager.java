@@ -103,6 +103,15 @@ public class CustomViewPager extends ViewPager {
 	}
 
 	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		// When scrolling is off, the pager never takes the gesture from its children.
+		if (!scrollble) {
+			return false;
+		}
+		return super.onInterceptTouchEvent(event);
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 13327, new Class[]{MotionEvent.class}, boolean.class);
 		if (result.isSupported) {
