@@ -44,8 +44,8 @@ public class DiySwitch extends View implements View.OnTouchListener {
     }
 
     /**
-     * The track choice follows thumbPosition, which only setchecked updates. The thumb follows
-     * checked, which taps also flip.
+     * The track choice follows thumbPosition and the thumb follows checked. setchecked, which
+     * taps also use, sets both.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -85,7 +85,7 @@ public class DiySwitch extends View implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                checked = !checked;
+                setchecked(!checked);
                 if (changeListener != null) {
                     changeListener.onCheckedChanged(this, checked);
                 }
@@ -104,6 +104,7 @@ public class DiySwitch extends View implements View.OnTouchListener {
             thumbPosition = 0;
         }
         this.checked = checked;
+        invalidate();
     }
 
     // 自定义的开关点击监听器
