@@ -68,6 +68,8 @@ public final class GridCodeFinderView extends ViewFinderView {
         mBoundaryColor = lineColor;
         mBoundaryStrokeWidth = lineStrokeWidth;
         mCornerLineLenRatio = cornerLineLenRato;
+        mLinePaint.setColor(mBoundaryColor);
+        mLinePaint.setStrokeWidth(mBoundaryStrokeWidth);
     }
 
 
@@ -89,6 +91,7 @@ public final class GridCodeFinderView extends ViewFinderView {
     public void setScanGriddingStyle(float griddingLineWidth, int griddingDensity) {
         mGriddingLineWidth = griddingLineWidth;
         mGriddingDensity = griddingDensity;
+        mScanPaint_Gridding.setStrokeWidth(mGriddingLineWidth);
     }
 
     /**
