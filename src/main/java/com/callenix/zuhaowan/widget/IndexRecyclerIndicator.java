@@ -72,13 +72,19 @@ public class IndexRecyclerIndicator extends RecyclerView implements ViewPager.On
                     return;
                 }
                 ((IndexRecyclerIndicatorAdapter) adapter).doSelect(position);
+                // When pages are followed and the page changes, onPageSelected scrolls the list.
+                boolean followed = mViewPager.getCurrentItem() != position
+                        && mViewPager.getAdapter() != null
+                        && mViewPager.getAdapter().getCount() == adapter.getItemCount();
                 mViewPager.setCurrentItem(position);
                 // Direction comes from the last known index. A lower position scrolls left; the
                 // same or a higher one scrolls right.
-                if (mViewPagerIndex > position) {
-                    IndexRecyclerIndicator.this.smoothScrollBy(-screenWidth / adapter.getItemCount(), 0);
-                } else {
-                    IndexRecyclerIndicator.this.smoothScrollBy(screenWidth / adapter.getItemCount(), 0);
+                if (!followed) {
+                    if (mViewPagerIndex > position) {
+                        IndexRecyclerIndicator.this.smoothScrollBy(-screenWidth / adapter.getItemCount(), 0);
+                    } else {
+                        IndexRecyclerIndicator.this.smoothScrollBy(screenWidth / adapter.getItemCount(), 0);
+                    }
                 }
                 // The clicked position becomes the reference for the next click's direction.
                 mViewPagerIndex = position;
@@ -105,7 +111,9 @@ public class IndexRecyclerIndicator extends RecyclerView implements ViewPager.On
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 13369, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((IndexRecyclerIndicatorAdapter) adapter).doSelect(position);
+        if (adapter instanceof IndexRecyclerIndicatorAdapter) {
+            ((IndexRecyclerIndicatorAdapter) adapter).doSelect(position);
+        }
         // mViewPagerIndex holds the page current when the drag started, set in
         // onPageScrollStateChanged.
         if (mViewPagerIndex > position) {
