@@ -32,11 +32,11 @@ public class JudgeNestedScrollView extends NestedScrollView {
     private ScrollViewListener scrollViewListener = null;
 
     public JudgeNestedScrollView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public JudgeNestedScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public JudgeNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
