@@ -135,6 +135,8 @@ public class LimitedTagFlowLayout extends TagFlowLayout {
         if (isFold && lineHeight != 0 && textHeight > limitLine * lineHeight) {
             textHeight = limitLine * lineHeight;
             isCanFold = true;
+        } else if (isFold) {
+            isCanFold = false;
         }
 
 
