@@ -109,14 +109,14 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /**
-     * Characters per page are the width in dp divided by the text size, so each character counts
+     * Characters per page are the width in dp divided by the text size (at least one), so each character counts
      * as textSize dp wide. E.g. 280 dp at size 14 gives 20 per page, and a 45-character notice
      * becomes 20, 20 and 5. A width of 0 throws.
      */
     private void splitNotice(String notice,int viewWidth){
         int noticeLen = notice.length();
         int width = DensityUtil2.px2dp(context,viewWidth);
-        int lineCount = width / textSize;
+        int lineCount = Math.max(1, width / textSize);
         if (width == 0) {
             throw new RuntimeException("Please set MarqueeView width !");
         }
