@@ -59,12 +59,15 @@ public class MultiLineRadioGroup extends RadioGroup {
                 if (v instanceof RadioButton) {
                     final RadioButton button = (RadioButton) v;
                     // Returning true consumes every event of the gesture, so the button's own
-                    // click handling never runs. This body runs on down, each move and up, so the
-                    // listener can fire several times per tap.
+                    // click handling never runs. The selection is applied only on up, so the
+                    // listener fires once per tap.
                     button.setOnTouchListener((v1, event) -> {
                         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{button, v1, event}, MultiLineRadioGroup.this, changeQuickRedirect, false, 13402, new Class[]{RadioButton.class, View.class, MotionEvent.class}, Boolean.TYPE);
                         if (proxy.isSupported) {
                             return (Boolean) proxy.result;
+                        }
+                        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                            return true;
                         }
                         button.setChecked(true);
                         //现在多行控件中选中button
