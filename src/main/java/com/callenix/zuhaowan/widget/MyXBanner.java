@@ -178,6 +178,8 @@ public class MyXBanner extends FrameLayout {
         mViewPager.setCurrentItem(start, false);
         if (!mModels.isEmpty()) {
             showCurrent(0);
+        } else {
+            mTipView.setText("");
         }
         startAutoPlay();
     }
