@@ -229,8 +229,9 @@ public class NumberPickerView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 setScrollState(OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-                moveTo(mCurrY + (int) (mLastY - event.getY()));
-                mLastY = event.getY();
+                int dy = (int) (mLastY - event.getY());
+                moveTo(mCurrY + dy);
+                mLastY -= dy;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
