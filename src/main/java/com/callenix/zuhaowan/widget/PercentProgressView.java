@@ -79,6 +79,8 @@ public class PercentProgressView extends View {
         textGap = typedArray.getDimension(6,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_TEXT_GAP, getResources().getDisplayMetrics()));
 
+        typedArray.recycle();
+
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
         paint.setStrokeWidth(barHeight);
@@ -183,5 +185,6 @@ public class PercentProgressView extends View {
 
     public void setTotal(float total) {
         this.total = total;
+        postInvalidate();
     }
 }
