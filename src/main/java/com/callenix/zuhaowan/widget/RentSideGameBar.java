@@ -96,9 +96,9 @@ public class RentSideGameBar extends View {
         heght = getHeight() / letters.length;
         for (int i = 0; i < letters.length; i++) {
             String letter = letters[i];
+            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             mPaint.getTextBounds(letter, 0, letter.length(), rect);
             mPaint.setTextAlign(Paint.Align.CENTER);
-            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             if (i == select) {
                 Paint paint = new Paint();
                 paint.setColor(Color.parseColor("#FF4949"));
@@ -131,7 +131,7 @@ public class RentSideGameBar extends View {
         float f = event.getY();
         // Lifting the finger hides the indicator and tells the listener to hide its text; the
         // selection itself is kept.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isShow = false;
             indicatorText.setVisibility(GONE);
             changeListener.setTextShow(false);
