@@ -99,10 +99,10 @@ public class SideCityBar extends View {
         if (PatchProxy.proxy(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, changeQuickRedirect, false, 13626, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Splits the current height evenly over the 27 entries, e.g. 540 px gives 20 px rows.
-        // getHeight() returns the size from the last layout, not from these measure specs.
-        heght = getHeight() / letterStrings.length;
+        // Splits the measured height evenly over the 27 entries, e.g. 540 px gives 20 px rows.
+        // getMeasuredHeight() returns the size just set from these measure specs.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        heght = getMeasuredHeight() / letterStrings.length;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SideCityBar extends View {
             return (Boolean) result.result;
         }
         float y = event.getY();
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isShow = false;
             letterView.setVisibility(GONE);
             // setTextView and setOnChangeLis must be called before the first touch, because both
