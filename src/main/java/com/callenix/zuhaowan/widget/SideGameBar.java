@@ -98,9 +98,9 @@ public class SideGameBar extends View {
         for (int i = 0; i < letters.length; i++) {
 
             String text = letters[i];
+            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             mPaint.getTextBounds(text, 0, text.length(), rect);
             mPaint.setTextAlign(Paint.Align.CENTER);
-            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             // Only the selected row gets a filled circle of radius dp_7 behind its letter, centred
             // in the slot.
             if (i == select) {
@@ -138,7 +138,7 @@ public class SideGameBar extends View {
         final float y = event.getY();
         // Release hides the preview and tells the listener. textView and changeListener must both
         // be set before the first touch.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isShow = false;
             textView.setVisibility(GONE);
             changeListener.setTextShow(false);
