@@ -1166,6 +1166,8 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         } else {
             if(Build.BRAND.equals("samsung") && Build.VERSION.SDK_INT < 21){
                 showToastMsg("您的手机是三星手机并且Android版本小于5.0，不支持上号器上号，请您投诉撤单处理或者升级手机系统");
+                hideLoading();
+                return;
             }
             checkPermissions();
         }
@@ -1915,6 +1917,20 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     missingPermissions.toArray(new String[missingPermissions.size()]),
                     1);
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    hideLoading();
+                    return;
+                }
+            }
+            startAutoLogin();
         }
     }
 
