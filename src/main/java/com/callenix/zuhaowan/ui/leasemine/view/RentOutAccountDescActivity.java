@@ -636,9 +636,9 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
         if (bean.haoRentGiveList != null && bean.haoRentGiveList.size() > 0) {
             tv_rent_give_act.setVisibility(View.GONE);
             ll_rent_give_act.setVisibility(View.VISIBLE);
-            // The server list must hold at most five entries, one per remark view.
-            // actremarklist.get throws IndexOutOfBoundsException for index 5 and above.
-            for (int i = 0; i < bean.haoRentGiveList.size(); i++) {
+            // Each entry is shown in the remark view with the same index, so at most five entries,
+            // one per remark view, can be shown.
+            for (int i = 0; i < bean.haoRentGiveList.size() && i < actremarklist.size(); i++) {
                 actremarklist.get(i).setVisibility(View.VISIBLE);
                 actremarklist.get(i).setText(bean.haoRentGiveList.get(i).remark);
             }
