@@ -145,6 +145,7 @@ public class PlatformHbFragment extends BaseMvpFragment<RedPacketManageContract.
         // First load and refresh replace the list, while load-more appends to it.
         if(loadType != 2){
             listRent.clear();
+            moreClickIndex = -1;
         }
         if (listRenter != null && listRenter.size() > 0) {
             listRent.addAll(listRenter);
@@ -232,8 +233,13 @@ public class PlatformHbFragment extends BaseMvpFragment<RedPacketManageContract.
 
                     if (entity.isChecked) {
                         entity.isChecked = false;
+                        moreClickIndex = -1;
                     } else {
                         entity.isChecked = true;
+                        if (moreClickIndex != -1) {
+                            listRent.get(moreClickIndex).isChecked = false;
+                        }
+                        moreClickIndex = i;
                     }
                     adapter.notifyDataSetChanged();
                     break;
