@@ -187,8 +187,12 @@ public class RentOrderJobTest {
         assertEquals("4小时", ((TextView) success.findViewById(R.id.tv_order_length)).getText().toString());
         assertEquals("明文账号密码", ((TextView) success.findViewById(R.id.tv_shfs_str)).getText().toString());
         assertEquals("wz_rank_001", ((TextView) success.findViewById(R.id.tv_order_zh)).getText().toString());
-        // 50001 gives its 激励红包 with the order: the 重要提示 dialog's button has it given to the renter.
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_time).performClick();
+        // 50001 gives its 激励红包 with the order: the 重要提示 dialog's button, once its countdown
+        // (确定（4s）… 确定（0s）) has ended, has it given to the renter.
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_time);
+        waitUntil(() -> confirm.getText().toString().startsWith("确定（"));
+        waitUntil(() -> "确定".contentEquals(confirm.getText()));
+        confirm.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
         assertEquals("2.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
         synchronized (server.store()) {
