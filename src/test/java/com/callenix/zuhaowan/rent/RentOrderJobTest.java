@@ -257,6 +257,37 @@ public class RentOrderJobTest {
     }
 
     /**
+     * A booking window that holds another renter's booking of 50006 whole (two to three hours from
+     * now, inside five hours from the picker's first minute) is refused: submit is disabled.
+     */
+    @Test
+    public void aWindowHoldingAnotherBookingIsRefused() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("renter", 10002);
+        booking.addProperty("owner", 10003);
+        booking.addProperty("account_id", 50006);
+        booking.addProperty("game_id", 4);
+        booking.addProperty("hours", 1);
+        booking.addProperty("money", "1.20");
+        booking.addProperty("start", Store.timeText(Store.now() + 2 * 3_600_000L));
+        booking.addProperty("end", Store.timeText(Store.now() + 3 * 3_600_000L));
+        booking.addProperty("state", "bespeak");
+        server.store().insert("orders", booking);
+
+        PlaceOrderActivity place = orderPage("50006");
+        place.findViewById(R.id.ll_schedule_gray).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(place.findViewById(R.id.tv_submit_order).isEnabled());
+        TextView hours = place.findViewById(R.id.tv_time_num);
+        while (!"5".equals(hours.getText().toString())) {
+            place.findViewById(R.id.tv_add).performClick();
+        }
+        assertFalse(place.findViewById(R.id.tv_submit_order).isEnabled());
+    }
+
+    /**
      * The order page of an account without bookings (50001) offers no 查看预约时间: there are no
      * slots to show; opened from the account's page, nor 一键换号 (the Rent list's one-step card's).
      */
