@@ -197,10 +197,9 @@ public class EquipmentSetActivity extends VMVPActivity<EquipmentSetPresenter> im
                             num = num + 1;
                         }
                     }
-                    // The item's select is flipped, then forced back to true if any of its pifu
-                    // entries is selected. So it can only end up deselected when none of them are.
-                    boolean select = equipmentSetList2.get(position).isSelect();
-                    equipmentSetList2.get(position).setSelect(!select);
+                    // The item follows its pifu entries: it is selected exactly when at least one
+                    // of them is selected.
+                    equipmentSetList2.get(position).setSelect(num > 0);
                     if (num > 0) {
                         // Here level2position equals position, set at the top of this listener.
                         equipmentSetList2.get(level2position).setSelect(true);
