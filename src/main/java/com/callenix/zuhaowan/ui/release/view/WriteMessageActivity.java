@@ -596,6 +596,7 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10362, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        lolDwkString.clear();
         for (int i = 0; i < bean.getLolDwk().size(); i++) {
             lolDwkString.add(bean.getLolDwk().get(i));
         }
@@ -775,10 +776,10 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
             lollhDwId = modelBean.lhdw;
             lolDwk = modelBean.dwk;
             for (int i = 0; i < loLDwList.size(); i++) {
-                if (lolDwId == loLDwList.get(i).getId()) {
+                if (TextUtils.equals(lolDwId, loLDwList.get(i).getId())) {
                     tv_dan_grading.setText("" + loLDwList.get(i).getItemName());
                 }
-                if (lollhDwId == loLDwList.get(i).getId()) {
+                if (TextUtils.equals(lollhDwId, loLDwList.get(i).getId())) {
                     tv_lhdan_grading.setText("" + loLDwList.get(i).getItemName());
                 }
             }
@@ -1771,13 +1772,17 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
                 tv_authentication.setText(Html.fromHtml(getString(R.string.account_auth_notice)));
             } else {
                 if (bean.game_auth_list == null && authResult != 2) return;
-                for (AddAccountBean.GameAuthListBean eachGameAuth : bean.game_auth_list) {
-                    if (authResult == eachGameAuth.val) {
-                        gameAuthBean = eachGameAuth;
-                        break;
+                if (bean.game_auth_list != null) {
+                    for (AddAccountBean.GameAuthListBean eachGameAuth : bean.game_auth_list) {
+                        if (authResult == eachGameAuth.val) {
+                            gameAuthBean = eachGameAuth;
+                            break;
+                        }
                     }
                 }
-                tv_authentication.setText(gameAuthBean.name);
+                if (gameAuthBean != null) {
+                    tv_authentication.setText(gameAuthBean.name);
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", token);
                 map.put("game_id", gameId);
@@ -2087,7 +2092,7 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
             return;
         }
         super.onNewIntent(intent);
-        if ((intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0) {
             this.needMoveToFront = true;
         }
     }
@@ -2133,6 +2138,7 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
         } else {
             intent.putExtra("roleLvl", et_role_level.getText().toString().trim());
         }
+        intent.putExtra("account_tag", et_id_tag.getText().toString().trim());
         intent.putExtra("account_tag_new", view_edit_tag.getDataStr());
         intent.putExtra("accountDesc", et_id_details.getText().toString().trim());
         intent.putExtra("duanwei", lolDwId);
