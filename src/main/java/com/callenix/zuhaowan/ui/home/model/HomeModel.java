@@ -51,7 +51,7 @@ public class HomeModel {
      */
     public void loadAllData(Map<String,String> map, final OnLoadDataListener listener){
         // Status 1 is success; any other status passes the server message with a null exception.
-        // If no MessageBean can be read from the response, no listener method is called at all.
+        // If no MessageBean can be read from the response, "请求失败" is reported the same way.
         ResultCallback<String> doNoticeCallBack = new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -61,6 +61,8 @@ public class HomeModel {
                     listener.onAllSuccess(bean);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onFailure("请求失败",null);
                 }
             }
             @Override
@@ -92,6 +94,8 @@ public class HomeModel {
                     listener.onNoticeSuccess(beans);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onFailure("请求失败",null);
                 }
             }
             @Override
@@ -122,6 +126,8 @@ public class HomeModel {
                     listener.onGameSuccess(beans);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onGameFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onGameFailure("请求失败",null);
                 }
             }
             @Override
@@ -151,6 +157,8 @@ public class HomeModel {
                     listener.onMoveSuccess(beans);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onFailure("请求失败",null);
                 }
             }
             @Override
@@ -180,6 +188,8 @@ public class HomeModel {
                     listener.onNewsSuccess(news);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onFailure("请求失败",null);
                 }
             }
             @Override
@@ -210,6 +220,8 @@ public class HomeModel {
                     listener.onPicSuccess(list);
                 } else if (messageBean != null && messageBean.getStatus() != 1){
                     listener.onPicFailure(messageBean.getMessage(),null);
+                } else {
+                    listener.onPicFailure("请求失败",null);
                 }
             }
             @Override
