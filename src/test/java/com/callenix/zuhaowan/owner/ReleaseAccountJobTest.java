@@ -419,6 +419,28 @@ public class ReleaseAccountJobTest {
     }
 
     /**
+     * Back on the form, 下一步 again: the price page still open keeps the hourly rental entered above the game's
+     * lowest price, and the package prices computed from it.
+     */
+    @Test
+    public void job29_aSecondNextKeepsThePricesEntered() throws Exception {
+        signedIn("13800000002");
+        WriteMessageActivity write = releaseForm("穿越");
+        TextView pics = write.findViewById(R.id.tv_up_pic_num);
+        waitUntil(() -> pics.getText().toString().startsWith("最少0张"));
+        fillAccount(write, "cf-7788", "pw-7788", "雷神火麒麟 全角色", "英雄级武器两把", "灵狐小明");
+        write.findViewById(R.id.tv_next).performClick();
+        DetailMessageActivity detail = openStarted(write, DetailMessageActivity.class);
+        fill(detail, R.id.et_rental, "3.5");
+        detail.findViewById(R.id.iv_calculate).performClick();
+        waitUntil(() -> !text(detail, R.id.et_ten_hour).isEmpty());
+        String tenHours = text(detail, R.id.et_ten_hour);
+        write.findViewById(R.id.tv_next).performClick();
+        started(write, DetailMessageActivity.class);
+        assertEquals("3.5 " + tenHours, text(detail, R.id.et_rental) + " " + text(detail, R.id.et_ten_hour));
+    }
+
+    /**
      * 游戏认证 of 和平精英 (the seed marks its health-time check): 一键获取 of a game account not listed yet
      * opens the QQ check; the answer it hands back goes with the listing, the game's template keeps the row,
      * and the listing's edit form reads the check back.
