@@ -89,6 +89,10 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
         RentTypeGameFragment rentTypeGameFragment = new RentTypeGameFragment();
         rentTypeGameFragment.type = type;
         rentTypeGameFragment.fromType = fromType;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("fromType", fromType);
+        rentTypeGameFragment.setArguments(args);
         return rentTypeGameFragment;
     }
 
@@ -96,6 +100,10 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
     public void initViews(Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, RentTypeGameFragment.changeQuickRedirect, false, 10508, new Class[]{Bundle.class}, void.class).isSupported) {
             return;
+        }
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            fromType = getArguments().getString("fromType");
         }
         mScGame = (RentSideGameBar) findViewById(R.id.sc_game);
         mTvGame = (TextView) findViewById(R.id.tv_game);
@@ -160,10 +168,11 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
                                 if (lastScrollDistance != -100) {
                                     if (yDistance1 < maxRentSideBarMarginTop) {
                                         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mScGame.getLayoutParams();
-                                        linearParams.topMargin -= (yDistance1 - lastScrollDistance);
+                                        int newTopMargin = linearParams.topMargin - (yDistance1 - lastScrollDistance);
                                         // A margin at or above dp_105 is not applied, so the bar
                                         // never drops below its resting position.
-                                        if (linearParams.topMargin < maxRentSideBarMarginTop) {
+                                        if (newTopMargin < maxRentSideBarMarginTop) {
+                                            linearParams.topMargin = newTopMargin;
                                             mScGame.setLayoutParams(linearParams);
                                             mScGame.invalidate();
                                         }
