@@ -255,6 +255,9 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
                 // A game switch starts from a fresh Result, which drops the previous zone, server
                 // and orderWay.
                 result = new Result();
+                if (lowPriceAdapter != null) {
+                    lowPriceAdapter.setSelect(-1);
+                }
                 this.result.gameId = listGames.get(position).getGame_id();
                 this.result.gameName = listGames.get(position).getGame_name();
                 result.switchGame = true;
@@ -337,6 +340,7 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
             tabgame_service.setBackgroundColor(Color.rgb(255, 255, 255));
             tabgame_zone.setTextColor(Color.rgb(74, 74, 74));
             tabgame_zone.setBackgroundColor(Color.rgb(247, 247, 247));
+            etSearch.setText("");
             serviceAdapter = new RentServiceAdapter(getContext(), listservice);
             serviceAdapter.notifyDataSetChanged();
             llSearch.setVisibility(View.VISIBLE);
@@ -674,10 +678,10 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
                 }
 
             } else if (dexgametxt == 2) {
-                // While search text is present, the list shows listsearchservice, so the position
-                // refers to that list rather than to listservice.
+                // While non-blank search text is present, the list shows listsearchservice, so the
+                // position refers to that list rather than to listservice.
                 if (position >= 0 && position < listservice.size()) {
-                    if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                    if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                         serviceId = "" + listservice.get(position).getId();
                         serviceAdapter.setSeclection(position);
                     } else {
@@ -687,7 +691,7 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
                 }
                 serviceAdapter.notifyDataSetChanged();
                 // 搜索时列表显示的是搜索结果
-                if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     tabgame_service.setText(listservice.get(position).getName());
                 } else {
                     tabgame_service.setText(listsearchservice.get(position).getName());
