@@ -172,6 +172,8 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
     private ShareWebMedia shareMedia;
     private RentGoodsDetailbean bean = null;
     private boolean islogin = false;
+    private CharSequence rentLabel;
+    private Drawable rentBackground;
 
     @Override
     public int getContentViewId() {
@@ -192,6 +194,8 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
     public void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         instance = this;
+        rentLabel = tv_rent.getText();
+        rentBackground = tv_rent.getBackground();
         tvTitleBar.setText("账号详情");
         // Jumps to the second pager page (the appraise tab, index 1 in fillFragment) and drags the
         // layout down to the lower detail section.
@@ -472,6 +476,10 @@ public class RentDescActivity extends BaseMvpActivity<RentDescContract.Presenter
         // both buttons. Next, a buyer whose buyerRentC is below a non-zero rentBaseline sees a
         // limit notice; for example, baseline 5 with 3 rentals blocks. Otherwise zt and the two
         // reservation flags decide.
+        tv_account_limit.setVisibility(View.GONE);
+        tv_rent.setText(rentLabel);
+        tv_rent.setBackground(rentBackground);
+        tv_rent.setOnClickListener(null);
         if (bean.gameXdzt == 0) {
             tv_account_limit.setVisibility(View.VISIBLE);
             tv_account_limit.setText("维护中");
