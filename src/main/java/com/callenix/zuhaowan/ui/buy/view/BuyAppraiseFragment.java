@@ -126,10 +126,10 @@ public class BuyAppraiseFragment extends BaseMvpFragment<BuyAppraisePresenter> i
 
     @Override
     public void loadRentData(List<RentAppraiseBean> data) {
-        // The check is on the whole list, not just the new data. An empty first page ends
-        // load-more, while a non-empty one advances page.
+        // The check is on this batch alone. An empty page ends load-more, while a non-empty one
+        // advances page.
         listRent.addAll(data);
-        if (listRent.size() > 0) {
+        if (data.size() > 0) {
             page++;
         } else {
             adapter.loadMoreEnd();
