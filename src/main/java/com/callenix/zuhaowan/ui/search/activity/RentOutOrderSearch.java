@@ -157,7 +157,7 @@ public class RentOutOrderSearch extends BaseActivity implements View.OnClickList
             mCache.put("searchRentOutOrder", name);
         } else if (mCache.getAsString("searchRentOutOrder").equals("")) {
             mCache.put("searchRentOutOrder", name);
-        } else {
+        } else if (name.length() > 0) {
             // Prepends the new term, e.g. stored "a,b" plus search "c" gives "c,a,b". A null or ""
             // store gets just the term, so there is no leading or trailing comma.
             String s = name + "," + mCache.getAsString
