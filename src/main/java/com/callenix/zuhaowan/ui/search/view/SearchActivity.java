@@ -148,10 +148,12 @@ public class SearchActivity extends VMVPActivity<SearchPresenter> implements Sea
         hot_flowlayout.setOnTagClickListener((view, position, parent) -> {
             et_search.setText(listHot.get(position));
             // keyList and valuelist stay null until doLoadData runs. Until then a tap on a default
-            // hot tag leaves lh and lh_value at their previous values.
+            // hot tag leaves lh at its previous value and takes lh_value from the tag itself.
             if (keyList != null && valuelist != null) {
                 lh = keyList.get(position);//关键字id
                 lh_value = valuelist.get(position);//关键字名称
+            } else {
+                lh_value = listHot.get(position);
             }
             mIntent.putExtra("keyWords", lh_value);
             // "freecost" answers with result code 1 and "rent" with RESULT_OK. "home" opens
@@ -241,7 +243,7 @@ public class SearchActivity extends VMVPActivity<SearchPresenter> implements Sea
         } else {
             if (mCache.getAsString("searchbuy").equals("")) {
                 mCache.put("searchbuy", keyword);
-            } else {
+            } else if (!keyword.isEmpty()) {
                 // History is kept as one comma-joined string with the newest keyword first. With
                 // "a" stored, searching "b" stores "b,a". A keyword that itself contains a comma
                 // reads back as several entries.
