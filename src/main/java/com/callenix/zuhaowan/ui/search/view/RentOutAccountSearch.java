@@ -51,7 +51,7 @@ public class RentOutAccountSearch extends VBaseActivity implements View.OnClickL
      * Sent to MyRentAccountActivity; positionToKeyType maps dropdown positions 0, 1 and 2 to 2, 3
      * and 4.
      */
-    private int keyType = 1;
+    private int keyType = 2;
 
     private ACache mCache;
 
