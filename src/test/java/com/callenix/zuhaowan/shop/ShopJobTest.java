@@ -12,6 +12,7 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentListBean;
 import com.callenix.zuhaowan.bean.ShopHallBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.shop.fragment.ShopScreeningFragment;
 import com.callenix.zuhaowan.ui.shop.view.ShopDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,5 +85,27 @@ public class ShopJobTest {
         again.findViewById(R.id.collect_delok).performClick();
         waitUntil(() -> "已取消收藏".equals(latestToast()));
         assertEquals(0, server.store().table("shopCollects").size());
+    }
+
+    @Test
+    public void shopFilterTabOpensTheFilterPanel() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject collected = new JsonObject();
+        collected.addProperty("user", 10001);
+        collected.addProperty("shop_id", 7001);
+        server.store().insert("shopCollects", collected);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView shops = collectPage(main, 1).findViewById(R.id.rcv_shop_collect);
+        assertEquals(List.of("小王租号铺"), listed(shops, ShopHallBean.ListBean::getName));
+        pastDoubleTapWindow();
+        row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
+        ShopDetailActivity page = openStarted(main, ShopDetailActivity.class);
+        assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
+
+        // The app bar here has nothing to collapse, so the 筛选 tab's panel opens at once.
+        ShopScreeningFragment screening = (ShopScreeningFragment) page.getSupportFragmentManager().findFragmentById(R.id.frag_screen);
+        screening.getView().findViewById(R.id.tab_screen_type).performClick();
+        assertTrue(screening.isPopShowing());
     }
 }
