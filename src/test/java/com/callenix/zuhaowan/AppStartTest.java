@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -121,6 +122,30 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         checkHome(main);
         walkTabs(main);
+    }
+
+    /** On the guide's last page a drag does not restart the skip countdown: it runs out once and opens home once. */
+    @Test
+    public void guideCountdownOpensHomeOnce() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        idle();
+        dialogOf(splash).getDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, nextScreen(splash)).setup().get();
+        idle();
+        ViewPager pages = guide.findViewById(R.id.splash_viewpage);
+        JobTestSupport.layOut(guide.getWindow().getDecorView());
+        pages.setCurrentItem(3, false);
+        // A finger dragging from right to left on the last page.
+        float y = pages.getHeight() / 2f;
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, 900 - i * 100, y, 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, 400, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), nextScreen(guide).getComponent().getClassName());
+        assertNull("home is opened once", nextScreen(guide));
     }
 
     @Test
