@@ -590,8 +590,8 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                         intent.putExtra("orderId", bean.id);
                         intent.putExtra("result", tsListBean.getZt());
                         intent.putExtra("ly", tsListBean.re);
-                        // Appending to "" keeps the extra a String even when jkxSm is null.
-                        intent.putExtra("qk", "" + tsListBean.platDealInfo.jkxSm);
+                        // A null jkxSm is passed as an empty value.
+                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : "" + tsListBean.platDealInfo.jkxSm);
                         intent.putExtra("kfName", pingJiaKFBean.kfName);
                         intent.putExtra("token", token);
                         startActivityForResult(intent, 1);
