@@ -204,8 +204,7 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
         String[] picNames = picUrl.split("/");
         String fileName = picNames[picNames.length - 1];
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
