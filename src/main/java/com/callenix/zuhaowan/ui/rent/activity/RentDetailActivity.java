@@ -601,7 +601,7 @@ public class RentDetailActivity extends BaseActivity implements RentDetailView, 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers sit only between rows. For example, 3 rows of 100 px with a 2 px divider
             // give 300 + 2 × 2 = 304.
-            params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
         }
     }
