@@ -264,17 +264,7 @@ public class RentOrderJobTest {
     public void aWindowHoldingAnotherBookingIsRefused() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
-        JsonObject booking = new JsonObject();
-        booking.addProperty("renter", 10002);
-        booking.addProperty("owner", 10003);
-        booking.addProperty("account_id", 50006);
-        booking.addProperty("game_id", 4);
-        booking.addProperty("hours", 1);
-        booking.addProperty("money", "1.20");
-        booking.addProperty("start", Store.timeText(Store.now() + 2 * 3_600_000L));
-        booking.addProperty("end", Store.timeText(Store.now() + 3 * 3_600_000L));
-        booking.addProperty("state", "bespeak");
-        server.store().insert("orders", booking);
+        server.store().insert("orders", bookingOf50006(Store.now() + 2 * 3_600_000L, Store.now() + 3 * 3_600_000L));
 
         PlaceOrderActivity place = orderPage("50006");
         place.findViewById(R.id.ll_schedule_gray).performClick();
@@ -351,16 +341,7 @@ public class RentOrderJobTest {
         long day = Store.parseTime(Store.today()) + 86_400_000L;
         long end = day + 86_400_000L - 1000;
         long start = day + 12 * 3_600_000L;
-        JsonObject booking = new JsonObject();
-        booking.addProperty("renter", 10002);
-        booking.addProperty("owner", 10003);
-        booking.addProperty("account_id", 50006);
-        booking.addProperty("game_id", 4);
-        booking.addProperty("hours", 1);
-        booking.addProperty("money", "1.20");
-        booking.addProperty("start", Store.timeText(start));
-        booking.addProperty("end", Store.timeText(end));
-        booking.addProperty("state", "bespeak");
+        JsonObject booking = bookingOf50006(start, end);
         JsonObject earlier = booking.deepCopy();
         server.store().insert("orders", booking);
         earlier.addProperty("start", Store.timeText(day + 3_600_000L));
@@ -523,5 +504,20 @@ public class RentOrderJobTest {
             }
         }
         return null;
+    }
+
+    /** Another renter's (10002) one-hour booking of 50006 from start to end: its row for the stand-in. */
+    private static JsonObject bookingOf50006(long start, long end) {
+        JsonObject booking = new JsonObject();
+        booking.addProperty("renter", 10002);
+        booking.addProperty("owner", 10003);
+        booking.addProperty("account_id", 50006);
+        booking.addProperty("game_id", 4);
+        booking.addProperty("hours", 1);
+        booking.addProperty("money", "1.20");
+        booking.addProperty("start", Store.timeText(start));
+        booking.addProperty("end", Store.timeText(end));
+        booking.addProperty("state", "bespeak");
+        return booking;
     }
 }

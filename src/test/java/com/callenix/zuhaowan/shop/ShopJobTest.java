@@ -48,18 +48,7 @@ public class ShopJobTest {
     @Test
     public void collectedShopOpensWithItsAccountsAndIsUncollected() throws Exception {
         StubServer server = signedIn("13800000001");
-        baiduStatWithoutDeviceServices();
-        JsonObject collected = new JsonObject();
-        collected.addProperty("user", 10001);
-        collected.addProperty("shop_id", 7001);
-        server.store().insert("shopCollects", collected);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView shops = collectPage(main, 1).findViewById(R.id.rcv_shop_collect);
-        assertEquals(List.of("小王租号铺"), listed(shops, ShopHallBean.ListBean::getName));
-
-        pastDoubleTapWindow();
-        row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
-        ShopDetailActivity page = openStarted(main, ShopDetailActivity.class);
+        ShopDetailActivity page = collectedShop(server);
         assertEquals("小王租号铺", filled(page, R.id.tv_shopName).getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_black_back)).getDrawable());
         assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
@@ -89,7 +78,17 @@ public class ShopJobTest {
 
     @Test
     public void shopFilterTabOpensTheFilterPanel() throws Exception {
-        StubServer server = signedIn("13800000001");
+        ShopDetailActivity page = collectedShop(signedIn("13800000001"));
+        assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
+
+        // The app bar here has nothing to collapse, so the 筛选 tab's panel opens at once.
+        ShopScreeningFragment screening = (ShopScreeningFragment) page.getSupportFragmentManager().findFragmentById(R.id.frag_screen);
+        screening.getView().findViewById(R.id.tab_screen_type).performClick();
+        assertTrue(screening.isPopShowing());
+    }
+
+    /** The user's collected shop 7001, opened from the Collect tab's 店铺收藏 row (进店). */
+    private static ShopDetailActivity collectedShop(StubServer server) throws Exception {
         baiduStatWithoutDeviceServices();
         JsonObject collected = new JsonObject();
         collected.addProperty("user", 10001);
@@ -98,14 +97,9 @@ public class ShopJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView shops = collectPage(main, 1).findViewById(R.id.rcv_shop_collect);
         assertEquals(List.of("小王租号铺"), listed(shops, ShopHallBean.ListBean::getName));
+
         pastDoubleTapWindow();
         row(shops, 0).findViewById(R.id.tv_go_shop).performClick();
-        ShopDetailActivity page = openStarted(main, ShopDetailActivity.class);
-        assertEquals(List.of("50001", "50002", "50003"), listed(page.findViewById(R.id.rcv), RentListBean::getId));
-
-        // The app bar here has nothing to collapse, so the 筛选 tab's panel opens at once.
-        ShopScreeningFragment screening = (ShopScreeningFragment) page.getSupportFragmentManager().findFragmentById(R.id.frag_screen);
-        screening.getView().findViewById(R.id.tab_screen_type).performClick();
-        assertTrue(screening.isPopShowing());
+        return openStarted(main, ShopDetailActivity.class);
     }
 }
