@@ -17,31 +17,15 @@ public class RentEquipmentUtils {
         // 获取当前界面可见item的位置
         int firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         int lastItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        // 想要移动到屏幕中间的item
-        int index;
         // 判断 需要移动到的item是否出于中间部分
         int middleItem = (firstItem + lastItem) / 2;
-        // 判断 需要移动到的item和当前item的偏移量
-        index = n - middleItem;
-
-        // 再次判断index是否小于0
-        if (index < 0) {
-            index = Math.abs(index);
-        }
         // 判断当前界面是否存在此item
         if (n < firstItem || n > lastItem) {
             // 不存在item
             recyclerView.scrollToPosition(n);
         } else {
-            // 存在item，判断item在中间的上面还是下面
-            if (n < middleItem) {
-                // 在中间item上面，向下移动
-                recyclerView.scrollBy(0, recyclerView.getChildAt(n - firstItem).getTop() - recyclerView.getChildAt(middleItem - firstItem).getTop());
-            } else {
-                // 在中间item下面，向上移动
-                recyclerView.scrollBy(0, recyclerView.getChildAt(n - firstItem).getTop() - recyclerView.getChildAt(middleItem - firstItem).getTop());
-
-            }
+            // 存在item：在中间item上面时差为负，向下移动；在下面时为正，向上移动
+            recyclerView.scrollBy(0, recyclerView.getChildAt(n - firstItem).getTop() - recyclerView.getChildAt(middleItem - firstItem).getTop());
         }
     }
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SpUtil {
-    private static SharedPreferences prefs;
-    private static SharedPreferences.Editor editor;
-
 
     /**
      * 存入key/value 键值对到Sharedpreference
@@ -62,7 +59,7 @@ public class SpUtil {
      * @return 如果存在,则返回value，否则返回默认值
      */
     public static Object getValue(String filename,String key, Object defValue) {
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
         if (defValue instanceof String) {
             return prefs.getString(key, (String) defValue);
         } else if (defValue instanceof Integer) {
@@ -118,7 +115,7 @@ public class SpUtil {
      * @return 如果存在,则返回value，否则返回默认值
      */
     public static Object getPrivateValue(String filename,String key, Object defValue) {
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         if (defValue instanceof String) {
             return prefs.getString(key, (String) defValue);
         } else if (defValue instanceof Integer) {
@@ -145,8 +142,8 @@ public class SpUtil {
     }
 
     public static void putList(String filename,String tag, List lstRDList) {
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
-        editor = prefs.edit();
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         try {
             String base64 = listToBase64(lstRDList);
             editor.putString(tag, base64);
@@ -165,7 +162,7 @@ public class SpUtil {
      */
     public static List getList(String filename,String tag) {
         List list = new ArrayList();
-        prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences prefs = App._context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         String rrSaved = prefs.getString(tag, "");
         try {
             list = base64ToList(rrSaved);
@@ -208,7 +205,7 @@ public class SpUtil {
      * @param fileName 文件名
      */
     public static void clearPrefs(String fileName) {
-        prefs = App._context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        SharedPreferences prefs = App._context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
     }
 }

@@ -14,17 +14,15 @@ import java.lang.reflect.Field;
 public class TabLayoutUtil {
     public static void setTabMargins(TabLayout tabLayout, int leftDip, int rightDip, int bottomDip) {
         Class<?> tabLayout1 = tabLayout.getClass();
-        Field tabStrip = null;
+        LinearLayout layout;
         try {
             // 通过反射取得TabLayout内部的mTabStrip
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            Field tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip.setAccessible(true);
+            layout = (LinearLayout) tabStrip.get(tabLayout);
         }catch (NoSuchFieldException e){
             e.printStackTrace();
-        }
-        if (tabStrip != null) tabStrip.setAccessible(true);
-        LinearLayout layout = tabStrip == null ? (LinearLayout) tabLayout.getChildAt(0) : null;
-        try {
-            if (tabStrip != null) layout = (LinearLayout) tabStrip.get(tabLayout);
+            layout = (LinearLayout) tabLayout.getChildAt(0);
         }catch (IllegalAccessException e){
             e.printStackTrace();
             return;

@@ -21,25 +21,19 @@ public class TabLayoutUtils {
             return;
         }
         Class<?> tabLayoutClass = tabLayout.getClass();
-        Field tabStrip = null;
+        LinearLayout llTab;
         try {
             // getDeclaredField only searches the runtime class itself. For a subclass of TabLayout,
             // or a version without this field, it throws and the strip is taken as the first child.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            Field tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip.setAccessible(true);
+            llTab = (LinearLayout) tabStrip.get(tabLayout);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             if (!(tabLayout.getChildAt(0) instanceof LinearLayout)) {
                 return;
             }
-        }
-
-        if (tabStrip != null) {
-            tabStrip.setAccessible(true);
-        }
-        LinearLayout llTab = null;
-        try {
-            llTab = tabStrip != null ? (LinearLayout) tabStrip.get(tabLayout)
-                    : (LinearLayout) tabLayout.getChildAt(0);
+            llTab = (LinearLayout) tabLayout.getChildAt(0);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return;

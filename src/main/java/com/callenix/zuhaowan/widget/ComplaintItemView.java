@@ -162,11 +162,11 @@ public class ComplaintItemView {
             @Override
             public void onClick(View v) {
                 // If cardMoney is above zero, a toast is shown and the deal screen is not opened.
-                if (orderDetail != null && orderDetail.cardMoney > 0) {
-                    ToastUtils.longToast(context, "畅享卡订单暂不支持自主处理");
+                if (orderDetail == null) {
                     return;
                 }
-                if (orderDetail == null) {
+                if (orderDetail.cardMoney > 0) {
+                    ToastUtils.longToast(context, "畅享卡订单暂不支持自主处理");
                     return;
                 }
                 Intent intent = new Intent(context, LeaseComplaintDealDetailActivity.class);

@@ -94,9 +94,9 @@ public class RentSideGameBar extends View {
         // Each letter gets an equal slot. For example, a height of 520px over 26 letters gives
         // 20px per slot.
         heght = getHeight() / letters.length;
+        mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
         for (int i = 0; i < letters.length; i++) {
             String letter = letters[i];
-            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             mPaint.getTextBounds(letter, 0, letter.length(), rect);
             mPaint.setTextAlign(Paint.Align.CENTER);
             if (i == select) {

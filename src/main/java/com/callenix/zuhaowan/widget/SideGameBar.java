@@ -95,10 +95,10 @@ public class SideGameBar extends View {
         // Recomputed on every draw so the rows follow the current height, e.g. 540px / 27 = 20px
         // per row.
         itemHeight = getHeight() / letters.length;
+        mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
         for (int i = 0; i < letters.length; i++) {
 
             String text = letters[i];
-            mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_9));
             mPaint.getTextBounds(text, 0, text.length(), rect);
             mPaint.setTextAlign(Paint.Align.CENTER);
             // Only the selected row gets a filled circle of radius dp_7 behind its letter, centred

@@ -44,15 +44,16 @@ public class DownloadCircleView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
         // Without an exact size, use the diameter plus room for the progress dot (or the stroke,
         // if wider), so the dot and its text stay inside the view.
+        int wrapSize = radius * 2 + Math.max(strokeWidth, (int) Math.ceil(textSize * 1.3f * 2));
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            width = radius * 2 + Math.max(strokeWidth, (int) Math.ceil(textSize * 1.3f * 2));
+            width = wrapSize;
         }
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            height = radius * 2 + Math.max(strokeWidth, (int) Math.ceil(textSize * 1.3f * 2));
+            height = wrapSize;
         }
         setMeasuredDimension(width, height);
     }

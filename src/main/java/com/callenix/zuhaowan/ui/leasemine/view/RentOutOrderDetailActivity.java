@@ -591,7 +591,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
                         intent.putExtra("result", tsListBean.getZt());
                         intent.putExtra("ly", tsListBean.re);
                         // A null jkxSm is passed as an empty value.
-                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : "" + tsListBean.platDealInfo.jkxSm);
+                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : tsListBean.platDealInfo.jkxSm);
                         intent.putExtra("kfName", pingJiaKFBean.kfName);
                         intent.putExtra("token", token);
                         startActivityForResult(intent, 1);

@@ -445,11 +445,12 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                     //动态显示倒数
                     textView.setText("余额不足请先充值（" + msg.what + "）");
                 } else {    //计时完毕的方法
+                    // The countdown is over: no further ticks, whichever way this ends.
+                    mOffTime.cancel();
                     if (null != dialog) {
                         // If the activity is destroyed or finishing, this returns before the
                         // dismissal and before the recharge screen opens.
                         if (PlaceOrderActivity.this.isDestroyed() || PlaceOrderActivity.this.isFinishing()) {
-                            mOffTime.cancel();
                             return;
                         }
                         //关闭AlertDialog
@@ -458,9 +459,6 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
 
                     Intent intent = new Intent(mContext, NewRechargeActivity.class);
                     startActivity(intent);
-
-                    // Stops further ticks once the recharge screen has been opened.
-                    mOffTime.cancel();
                 }
                 super.handleMessage(msg);
             }
@@ -2470,7 +2468,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
         }
         // Restarting the poll resets the attempt counter and checks the balance immediately,
         // without waiting for the first interval; a poll still pending from before is dropped.
-        mHandler.removeMessages(3);
+        mHandler.removeMessages(POLL_CHECK_YUE);
         count = 0;
         pollValue = 1;
         checkUserMoney();

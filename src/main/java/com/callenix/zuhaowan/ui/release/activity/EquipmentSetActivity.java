@@ -190,9 +190,6 @@ public class EquipmentSetActivity extends BaseActivity implements View.OnClickLi
                     // The parent follows its children: it is selected exactly when at least one
                     // child is selected.
                     equipmentSetList2.get(position).setSelect(selectNum > 0);
-                    if (selectNum>0){
-                        equipmentSetList2.get(level2position).setSelect(true);
-                    }
                     dl_right.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     dl_right.openDrawer(ll_list_3);
                 }

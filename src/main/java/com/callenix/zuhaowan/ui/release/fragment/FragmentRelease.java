@@ -195,9 +195,7 @@ public class FragmentRelease extends BaseFragment implements ReleaseView, View.O
     public void showProgress() {
         // Each call builds a new HUD and replaces the reference, so a HUD still showing is
         // dismissed first.
-        if (hud != null && hud.isShowing()) {
-            hud.dismiss();
-        }
+        hideProgress();
         hud = KProgressHUD.create(mcontext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.show();

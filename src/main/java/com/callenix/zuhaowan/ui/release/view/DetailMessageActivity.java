@@ -1470,9 +1470,8 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
                     if (!TextUtils.isEmpty(pmoeny_max)) {
                         float pmoneyMax = Float.parseFloat(pmoeny_max);
                         if (pmoneyMax > 0) {
-                            float pmoney = Float.parseFloat(pmoeny_max);
                             String rental_selfToast = et_rental.getText().toString().trim();
-                            if (!TextUtils.isEmpty(rental_selfToast) && pmoney < Float.parseFloat(rental_selfToast)) {
+                            if (!TextUtils.isEmpty(rental_selfToast) && pmoneyMax < Float.parseFloat(rental_selfToast)) {
                                 DialogUtils.selectDialog(this, "提示", "您设置的租金过高，可能会影响过审，建议您修改价格。", "修改价格", "继续发布", new DialogClickListener() {
                                     @Override
                                     public void onClick(Dialog dialog, View view) {

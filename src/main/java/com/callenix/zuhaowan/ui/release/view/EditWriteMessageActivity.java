@@ -1263,10 +1263,6 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
     }
 
     private void loadDwkDialog() {
-        lolDwkString.clear();
-        for (int i = 0; i < bean.getLolDwk().size(); i++) {
-            lolDwkString.add(bean.getLolDwk().get(i));
-        }
         dwkDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflateView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_release_zone, null);
         NumberPickerView picker = inflateView.findViewById(R.id.picker_choose);

@@ -200,10 +200,6 @@ public class EquipmentSetActivity extends VMVPActivity<EquipmentSetPresenter> im
                     // The item follows its pifu entries: it is selected exactly when at least one
                     // of them is selected.
                     equipmentSetList2.get(position).setSelect(num > 0);
-                    if (num > 0) {
-                        // Here level2position equals position, set at the top of this listener.
-                        equipmentSetList2.get(level2position).setSelect(true);
-                    }
                     dl_right.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     dl_right.openDrawer(ll_list_3);
 

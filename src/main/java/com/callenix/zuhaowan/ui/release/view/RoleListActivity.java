@@ -103,8 +103,7 @@ public class RoleListActivity extends BaseMvpActivity<RoleListPresenter> impleme
                 // The role is removed locally before the server call. Roles with an id are deleted
                 // on the server and the screen refreshes in loadDelRole. Roles without an id are
                 // refreshed immediately.
-                RoleBean removed = listRoles.get(pos);
-                listRoles.remove(pos);
+                RoleBean removed = listRoles.remove(pos);
                 if (!TextUtils.isEmpty(delId) && delId != null) {
                     pendingDelRole = removed;
                     pendingDelPos = pos;

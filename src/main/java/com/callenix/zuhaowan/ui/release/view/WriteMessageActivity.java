@@ -269,6 +269,7 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
             for (int i = 0; i < loLDwList.size(); i++) {
                 lolDwString.add(loLDwList.get(i).getItemName());
             }
+            lolDwkString.clear();
             for (int i = 0; i < bean.getLolDwk().size(); i++) {
                 lolDwkString.add(bean.getLolDwk().get(i));
             }
@@ -595,10 +596,6 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
     private void loadDwkDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10362, new Class[0], Void.TYPE).isSupported) {
             return;
-        }
-        lolDwkString.clear();
-        for (int i = 0; i < bean.getLolDwk().size(); i++) {
-            lolDwkString.add(bean.getLolDwk().get(i));
         }
         dwkDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局

@@ -223,12 +223,7 @@ public class CollectGameFragment extends CollectFragment<CollectGamePresenter> i
 
     @Override
     public void loadCollectRefresh(CollectGameBean data) {
-        listgame.clear();
-        if (data != null && data.getList().size() > 0) {
-            page++;
-            listgame.addAll(data.getList());
-        }
-        adapter.setNewData(listgame);
+        loadCollectData(data);
         cancleRefresh();
     }
 

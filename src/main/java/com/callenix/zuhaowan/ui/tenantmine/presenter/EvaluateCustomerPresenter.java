@@ -45,7 +45,6 @@ public class EvaluateCustomerPresenter extends BasePresenter<EvaluateCustomerMod
                 if (obj.getStatus() != 1) {
                     if (getView() != null) {
                         getView().showToastMsg(obj.getMessage());
-                        getView().hideProgress();
                     }
                     return false;
                 }

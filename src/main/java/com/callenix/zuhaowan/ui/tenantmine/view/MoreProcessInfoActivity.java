@@ -137,7 +137,7 @@ public class MoreProcessInfoActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("result", tsListBean.getZt());
                         intent.putExtra("ly", tsListBean.re);
                         // A null jkxSm is passed as an empty value.
-                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : "" + tsListBean.platDealInfo.jkxSm);
+                        intent.putExtra("qk", tsListBean.platDealInfo.jkxSm == null ? "" : tsListBean.platDealInfo.jkxSm);
                         intent.putExtra("kfName", pingJiaKFBean.kfName);
                         intent.putExtra("token", App.getApp().getToken());
                         startActivityForResult(intent,1);

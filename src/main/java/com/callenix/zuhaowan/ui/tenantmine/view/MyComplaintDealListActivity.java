@@ -149,16 +149,8 @@ public class MyComplaintDealListActivity extends VMVPActivity<MyComplaintDealLis
 
     private void searchId(){
         if(PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,12329,new Class[]{},Void.TYPE).isSupported) return;
-        page =1;
-        HashMap<String, String> mapTemp = new HashMap<>();
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", token);
-        map.put("page", ""+page);
-        if (!TextUtils.isEmpty(orderId)) {
-            map.put("orderId", ""+orderId);
-        }
-        // Results come back through loadTsclRefresh, which clears listTs first.
-        getPresenter().loadTsclDataRefresh(map, Api.POST_COMPLAINLISTSELFDEAL);
+        // The same request as a pull-to-refresh: results come back through loadTsclRefresh.
+        onRefresh();
     }
 
     @Override
