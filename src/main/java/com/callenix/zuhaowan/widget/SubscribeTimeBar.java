@@ -148,7 +148,7 @@ public class SubscribeTimeBar {
 
         // Whole days between the two midnights. For "2018-02-26 10" read on 2018-02-24 this gives
         // 2; past dates give negative values.
-        long day = (cal.getTime().getTime() - toDay.getTime().getTime()) / (24 * 60 * 60 * 1000);
+        long day = Math.round((cal.getTime().getTime() - toDay.getTime().getTime()) / (24 * 60 * 60 * 1000.0));
         return (int) day;
     }
 
