@@ -69,6 +69,7 @@ public class TextViewDiy {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            textView.setText(strText);
         }
     }
 
