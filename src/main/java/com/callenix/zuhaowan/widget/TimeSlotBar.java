@@ -306,8 +306,8 @@ public class TimeSlotBar {
 		today.set(Calendar.SECOND, 0);
 		today.set(Calendar.MILLISECOND, 0);
 
-		// 1000 * 60 * 60 * 24 = 86,400,000 ms per day; integer division truncates toward zero.
-		return (int) ((currentDate.getTime().getTime() - today.getTime().getTime()) / (1000 * 60 * 60 * 24));
+		// 1000 * 60 * 60 * 24 = 86,400,000 ms per day; the quotient is rounded to the nearest whole day.
+		return (int) Math.round((currentDate.getTime().getTime() - today.getTime().getTime()) / (1000.0 * 60 * 60 * 24));
 
 	}
 
