@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -222,7 +223,11 @@ public class X5WebViewActivity extends VBaseActivity {
         intent.setAction("android.intent.action.VIEW");
         // 设置一个url地址
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
