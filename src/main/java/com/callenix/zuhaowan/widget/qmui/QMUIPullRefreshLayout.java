@@ -227,6 +227,9 @@ public class QMUIPullRefreshLayout extends ViewGroup {
                     mInitialMotionY = mInitialDownY + mTouchSlop;
                     mIsDragging = true;
                 }
+                if (mAnimator != null) {
+                    mAnimator.cancel();
+                }
                 int offset = (int) ((ev.getY() - mInitialMotionY) * DRAG_RATE);
                 moveTargetTo(Math.max(0, Math.min(offset, mTargetMaxOffset)));
                 if (mOnPullRefreshListener != null) {
