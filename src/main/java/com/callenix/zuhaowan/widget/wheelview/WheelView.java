@@ -144,7 +144,7 @@ public class WheelView extends View {
     private void scrollBy(float velocityY) {
         cancelFuture();
         mFlinging = true;
-        mFuture = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        schedule(new InertiaTimerTask(this, velocityY), 5);
     }
 
     /** Moves the wheel by the rest of an item so that the nearest item sits on the centre line. */
@@ -153,12 +153,39 @@ public class WheelView extends View {
         mFlinging = false;
         float offset = ((totalScrollY % itemHeightOuter) + itemHeightOuter) % itemHeightOuter;
         final int distance = (int) (offset > itemHeightOuter / 2 ? itemHeightOuter - offset : -offset);
-        mFuture = EXECUTOR.scheduleWithFixedDelay(new SmoothScrollTask(distance), 0, 10, TimeUnit.MILLISECONDS);
+        schedule(new SmoothScrollTask(distance), 10);
+    }
+
+    private void schedule(Runnable step, long delayMs) {
+        MainThreadTask task = new MainThreadTask(step);
+        mFuture = task.future = EXECUTOR.scheduleWithFixedDelay(task, 0, delayMs, TimeUnit.MILLISECONDS);
     }
 
     private void itemSelected() {
         if (onItemSelectedListener != null) {
             postDelayed(mSelectedRunnable, 200L);
+        }
+    }
+
+    /** Runs each step on the main thread, and none once another task has replaced it in mFuture. */
+    private final class MainThreadTask implements Runnable {
+        private final Runnable step;
+        ScheduledFuture<?> future;
+
+        MainThreadTask(Runnable step) {
+            this.step = step;
+        }
+
+        @Override
+        public void run() {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (future == mFuture) {
+                        step.run();
+                    }
+                }
+            });
         }
     }
 
