@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.wxapi;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
@@ -10,11 +11,14 @@ public class FragmentNullBuy extends BaseFragment {
     private String title;
 
     /**
-     * The title is kept in a plain field, not in the arguments Bundle.
+     * The title is kept in a plain field and also in the arguments Bundle.
      */
     public static FragmentNullBuy newInstance(String title) {
         FragmentNullBuy newFragment = new FragmentNullBuy();
         newFragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -31,6 +35,9 @@ public class FragmentNullBuy extends BaseFragment {
     @Override
     public void initData() {
         // tv_title is assigned only in initViews, so this must run after it.
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         tv_title.setText(title);
 
     }
