@@ -27,6 +27,7 @@ public class HttpPoster {
         HttpURLConnection httpURLConnection = null;
         BufferedWriter bufferedWriter = null;
         BufferedReader bufferedReader = null;
+        boolean successReported = false;
 
         try {
             // 建立连接
@@ -52,6 +53,7 @@ public class HttpPoster {
                 while (!TextUtils.isEmpty(readLine = bufferedReader.readLine())) {
                     builder.append(readLine);
                 }
+                successReported = true;
                 callback.onSuccess(builder.toString());
             } else {
                 Logger.info(TAG, "response code error:" + responseCode);
@@ -60,7 +62,9 @@ public class HttpPoster {
             }
         } catch (Throwable e) {
             Logger.info(TAG, "postRequestByJson error:" + e.getMessage());
-            callback.onError(new RequestError(-1, e.getMessage()));
+            if (!successReported) {
+                callback.onError(new RequestError(-1, e.getMessage()));
+            }
             e.printStackTrace();
         } finally {
             if (httpURLConnection != null) {
