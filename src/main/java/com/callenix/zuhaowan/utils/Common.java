@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Common {
     /**
@@ -94,7 +95,7 @@ public class Common {
         // DAY_OF_WEEK runs from 1 for Sunday to 7, so subtracting 1 indexes weekdays from 周日.
         int w = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         Date tody = DateUtils.StrYMDToDate(DateUtils.getStrDayTimeYMDHM2YMD(DateUtils.DateToStr(Calendar.getInstance().getTime())));
-        long day = date.getTime() - tody.getTime();
+        long day = date.getTime() - tody.getTime() + TimeZone.getDefault().getOffset(date.getTime()) - TimeZone.getDefault().getOffset(tody.getTime());
         // The offset is counted from today's midnight and truncated to whole days. Example:
         // tomorrow at 15:00 is 39 hours ahead, giving 1 and the label 明天.
         int days = Integer.parseInt(String.valueOf(day / (1000 * 60 * 60 * 24)));
