@@ -195,7 +195,7 @@ public class WebViewUrlActivity extends VBaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 final String body = response.body();
-                mWvContent.post(() -> mWvContent.sendJsToWebview("javascript:dispose('" + body + "')"));
+                mWvContent.post(() -> mWvContent.sendJsToWebview("javascript:dispose(" + JSONObject.quote(body) + ")"));
             }
 
             @Override
@@ -235,7 +235,8 @@ public class WebViewUrlActivity extends VBaseActivity {
             if (mWvContent.needreload) {
                 if (url.contains("token")) {
                     String urlBase = url.substring(0, url.indexOf("token"));
-                    url = urlBase + "token=" + token;
+                    int end = url.indexOf('&', urlBase.length());
+                    url = urlBase + "token=" + token + (end == -1 ? "" : url.substring(end));
                 }
                 if (!url.contains("isapp=android")) {
                     if (url.contains("?")) {
