@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.clientservice;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -245,7 +246,11 @@ public class DealerClientServiceActivity extends BaseActivity {
         intent.setAction("android.intent.action.VIEW");
         Uri contentUrl = Uri.parse(url);
         intent.setData(contentUrl);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     //选取网页上传的文件
