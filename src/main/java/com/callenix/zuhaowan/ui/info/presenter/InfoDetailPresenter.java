@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.info.c;
+package com.callenix.zuhaowan.ui.info.presenter;
 
 import com.callenix.library.base.BasePresenter;
 import com.callenix.library.base.ibase.IBaseModel;
@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.InfoBean;
-import com.callenix.zuhaowan.ui.info.a.InfoDetailContract;
-import com.callenix.zuhaowan.ui.info.b.InfoDetailModel;
+import com.callenix.zuhaowan.ui.info.contract.InfoDetailContract;
+import com.callenix.zuhaowan.ui.info.model.InfoDetailModel;
 
 import java.util.Map;
 

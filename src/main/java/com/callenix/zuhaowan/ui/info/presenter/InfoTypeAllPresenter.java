@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.info.c;
+package com.callenix.zuhaowan.ui.info.presenter;
 
 import com.callenix.library.base.BasePresenter;
 import com.callenix.library.base.ibase.IBaseModel;
@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.InfoTypeBean;
-import com.callenix.zuhaowan.ui.info.a.InfoTypeAllContract;
-import com.callenix.zuhaowan.ui.info.b.InfoTypeAllModel;
+import com.callenix.zuhaowan.ui.info.contract.InfoTypeAllContract;
+import com.callenix.zuhaowan.ui.info.model.InfoTypeAllModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.info.b;
+package com.callenix.zuhaowan.ui.info.model;
 
 import com.callenix.library.DFHttp;
 import com.callenix.library.base.BaseModel;

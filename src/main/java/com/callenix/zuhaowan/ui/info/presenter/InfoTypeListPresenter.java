@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.info.c;
+package com.callenix.zuhaowan.ui.info.presenter;
 
 import com.callenix.library.base.BasePresenter;
 import com.callenix.library.base.ibase.IBaseModel;
@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.InfoTypeListBean;
-import com.callenix.zuhaowan.ui.info.a.InfoTypeListContract;
-import com.callenix.zuhaowan.ui.info.b.InfoTypeListModel;
+import com.callenix.zuhaowan.ui.info.contract.InfoTypeListContract;
+import com.callenix.zuhaowan.ui.info.model.InfoTypeListModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.Map;
