@@ -7,8 +7,8 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.NGCommentsBean;
 import com.callenix.zuhaowan.bean.NGReviewBean;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameReviewContract;
-import com.callenix.zuhaowan.ui.newgame.b.ReviewModel;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameReviewContract;
+import com.callenix.zuhaowan.ui.newgame.model.ReviewModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

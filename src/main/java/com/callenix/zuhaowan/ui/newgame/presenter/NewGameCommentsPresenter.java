@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.NewGameCommentsBean;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameCommentsContract;
-import com.callenix.zuhaowan.ui.newgame.b.CommentsModel;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameCommentsContract;
+import com.callenix.zuhaowan.ui.newgame.model.CommentsModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

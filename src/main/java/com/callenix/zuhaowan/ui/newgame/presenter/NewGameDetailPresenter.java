@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.NewGameDetailBean;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameDetailContract;
-import com.callenix.zuhaowan.ui.newgame.b.DetailModel;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameDetailContract;
+import com.callenix.zuhaowan.ui.newgame.model.DetailModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

@@ -8,9 +8,9 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.NewGameNoteBean;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameNoteContract.NotePresenter;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameNoteContract.NoteView;
-import com.callenix.zuhaowan.ui.newgame.b.CommentsModel;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameNoteContract.NotePresenter;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameNoteContract.NoteView;
+import com.callenix.zuhaowan.ui.newgame.model.CommentsModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

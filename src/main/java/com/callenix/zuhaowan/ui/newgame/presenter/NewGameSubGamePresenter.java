@@ -7,7 +7,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.MySubGameBean;
 import com.callenix.zuhaowan.ui.newgame.a.MySubGameContract;
-import com.callenix.zuhaowan.ui.newgame.b.MySubGameModel;
+import com.callenix.zuhaowan.ui.newgame.model.MySubGameModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

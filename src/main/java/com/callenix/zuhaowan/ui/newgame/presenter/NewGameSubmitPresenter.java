@@ -5,8 +5,8 @@ import com.callenix.library.base.ibase.IBaseModel;
 import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
-import com.callenix.zuhaowan.ui.newgame.a.NewGameListContract;
-import com.callenix.zuhaowan.ui.newgame.b.NewGameListModel;
+import com.callenix.zuhaowan.ui.newgame.contract.NewGameListContract;
+import com.callenix.zuhaowan.ui.newgame.model.NewGameListModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.TagsGameBean;
-import com.callenix.zuhaowan.ui.newgame.a.TagsGameContract;
-import com.callenix.zuhaowan.ui.newgame.b.NoteModel;
+import com.callenix.zuhaowan.ui.newgame.contract.TagsGameContract;
+import com.callenix.zuhaowan.ui.newgame.model.NoteModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.newgame.a;
+package com.callenix.zuhaowan.ui.newgame.contract;
 
 import com.callenix.library.base.ibase.IBasePresenter;
 import com.callenix.library.base.ibase.IBaseView;

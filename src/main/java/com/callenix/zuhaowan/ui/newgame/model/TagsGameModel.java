@@ -1,4 +1,4 @@
-package com.callenix.zuhaowan.ui.newgame.b;
+package com.callenix.zuhaowan.ui.newgame.model;
 
 import com.callenix.library.DFHttp;
 import com.callenix.library.base.BaseModel;
