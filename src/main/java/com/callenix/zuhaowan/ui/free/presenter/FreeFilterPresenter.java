@@ -22,9 +22,9 @@ import java.util.List;
  * its handler treats only status 1 as success. The filter handlers send any other status to
  * showError with the server message.
  */
-public class FreeGamePresenter2 extends BasePresenter implements FreeFilterContract.FreeFilterPresenter {
+public class FreeFilterPresenter extends BasePresenter implements FreeFilterContract.FreeFilterPresenter {
 
-    public FreeGamePresenter2(FreeFilterContract.FreeFilterView view) {
+    public FreeFilterPresenter(FreeFilterContract.FreeFilterView view) {
         super(view);
     }
 
