@@ -18,14 +18,14 @@ import java.util.List;
  * to a ShareGoodsPageView. Each callback checks getView() first, since the view may be gone by the
  * time a response arrives.
  */
-public class ShareGoodsPresenter2 extends BasePresenter implements ShareGoodsPageContract.ShareGoodsPagePresenter {
+public class ShareGoodsPagePresenter extends BasePresenter implements ShareGoodsPageContract.ShareGoodsPagePresenter {
 
     @Override
     protected IBaseModel createModel() {
         return createShareGoodsModel();
     }
 
-    public ShareGoodsPresenter2(ShareGoodsPageContract.ShareGoodsPageView view) {
+    public ShareGoodsPagePresenter(ShareGoodsPageContract.ShareGoodsPageView view) {
         super(view);
     }
 
