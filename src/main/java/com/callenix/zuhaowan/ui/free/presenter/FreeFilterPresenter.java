@@ -43,8 +43,7 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
             public void onSuccess(BaseResponse<List<AllGameBean>> data) {
                 // MyDFCallBack delivers the whole BaseResponse rather than just its data, so each
                 // handler in this class checks getStatus itself.
-                BaseResponse<List<AllGameBean>> response = (BaseResponse<List<AllGameBean>>) data;
-                handleAllGames(response);
+                handleAllGames(data);
             }
 
             @Override
@@ -68,8 +67,7 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
         ((GetModel) getModel()).getCachedWithMap(params, url, new MyDFCallBack<BaseResponse<FreeGameBean>>() {
             @Override
             public void onSuccess(BaseResponse<FreeGameBean> data) {
-                BaseResponse<FreeGameBean> response = (BaseResponse<FreeGameBean>) data;
-                handleGame(response);
+                handleGame(data);
             }
 
             // Every status reaches handleGame, which shows the message on failure
@@ -111,8 +109,7 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
             ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<List<GameZoneBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<GameZoneBean>> data) {
-                    BaseResponse<List<GameZoneBean>> response = (BaseResponse<List<GameZoneBean>>) data;
-                    handleScreening(response);
+                    handleScreening(data);
                 }
 
                 @Override
@@ -161,8 +158,7 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
             ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<GameServiceBean>> data) {
-                    BaseResponse<List<GameServiceBean>> response = (BaseResponse<List<GameServiceBean>>) data;
-                    handleZones(response);
+                    handleZones(data);
                 }
 
                 @Override
@@ -210,8 +206,7 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
             ((GetModel) getModel()).getWithMap(params, url, new MyDFCallBack<BaseResponse<FilterArrBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<FilterArrBean> data) {
-                    BaseResponse<FilterArrBean> response = (BaseResponse<FilterArrBean>) data;
-                    handleServices(response);
+                    handleServices(data);
                 }
 
                 @Override
