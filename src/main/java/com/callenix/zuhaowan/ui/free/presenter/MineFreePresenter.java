@@ -31,8 +31,7 @@ public class MineFreePresenter extends BasePresenter implements MineFreeContract
         ((PostPairModel) getModel()).postMap(params, url, new DFCallBack<MineFreeBean>() {
             @Override
             public void onSuccess(MineFreeBean data) {
-                MineFreeBean mineFreeBean = (MineFreeBean) data;
-                handleMineFree(mineFreeBean);
+                handleMineFree(data);
             }
 
             // The progress shown here is hidden in onFinish. Both steps check the view first,
@@ -88,8 +87,7 @@ public class MineFreePresenter extends BasePresenter implements MineFreeContract
         ((PostPairModel) getModel()).postMap(params, url, new DFCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                String result = (String) data;
-                handleMineOrders(result);
+                handleMineOrders(data);
             }
 
             // Unlike the other callbacks in this class, this one calls the view without a null

@@ -35,8 +35,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             public void onSuccess(List<OrderDetailBean> data) {
                 // The callback data is the unwrapped list; the status has already been checked in
                 // parseStatus.
-                List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
-                handleOrderDetails(orderDetailBeans);
+                handleOrderDetails(data);
             }
 
             @Override
@@ -91,8 +90,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         ((PostBatchModel) getModel()).postMapCached(params, url, new DFCallBack<List<OrderDetailBean>>() {
             @Override
             public void onSuccess(List<OrderDetailBean> data) {
-                List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
-                handleOrderLog(orderDetailBeans);
+                handleOrderLog(data);
             }
 
             @Override
@@ -138,8 +136,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             ((PostBatchModel) getModel()).postMapFiltered(params, url, new DFCallBack<List<OrderDetailBean>>() {
                 @Override
                 public void onSuccess(List<OrderDetailBean> data) {
-                    List<OrderDetailBean> orderDetailBeans = (List<OrderDetailBean>) data;
-                    handleOrderPay(orderDetailBeans);
+                    handleOrderPay(data);
                 }
 
                 @Override

@@ -35,8 +35,7 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
             public void onSuccess(List<ShareGoodsBean> data) {
                 // With DFCallBack the data is the unwrapped list, not a BaseResponse. Status is
                 // handled in parseStatus, not here.
-                List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
-                handleShareGoods(shareGoodsBeans);
+                handleShareGoods(data);
             }
 
             @Override
@@ -91,8 +90,7 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
         ((PostMultiModel) getModel()).postMapCached(params, url, new DFCallBack<List<ShareGoodsBean>>() {
             @Override
             public void onSuccess(List<ShareGoodsBean> data) {
-                List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
-                handleMoreShareGoods(shareGoodsBeans);
+                handleMoreShareGoods(data);
             }
 
             @Override
@@ -153,8 +151,7 @@ public class ShareGoodsPresenter extends BasePresenter implements ShareGoodsList
             ((PostMultiModel) getModel()).postMapFiltered(params, url, new DFCallBack<List<ShareGoodsBean>>() {
                 @Override
                 public void onSuccess(List<ShareGoodsBean> data) {
-                    List<ShareGoodsBean> shareGoodsBeans = (List<ShareGoodsBean>) data;
-                    handleRefreshShareGoods(shareGoodsBeans);
+                    handleRefreshShareGoods(data);
                 }
 
                 @Override
