@@ -101,8 +101,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
-                BaseResponse<Object> response = (BaseResponse<Object>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -144,8 +143,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
-                BaseResponse<Object> response = (BaseResponse<Object>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -189,8 +187,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
-                BaseResponse<Object> response = (BaseResponse<Object>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -232,8 +229,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
-                BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -276,8 +272,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
-                BaseResponse<CirCommentsBean> response = (BaseResponse<CirCommentsBean>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -318,8 +313,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
-                BaseResponse<Object> response = (BaseResponse<Object>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
@@ -365,8 +359,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
-                BaseResponse<Object> response = (BaseResponse<Object>) call;
-                handleResponse(response);
+                handleResponse(call);
             }
 
             @Override
