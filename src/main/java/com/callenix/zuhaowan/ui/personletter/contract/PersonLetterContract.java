@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Contract between the private letter screens and their presenter.
  */
 public interface PersonLetterContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showProgress();
         /**
          * isRefresh is handed back unchanged from loadLetterPage, so the view can tell a refresh

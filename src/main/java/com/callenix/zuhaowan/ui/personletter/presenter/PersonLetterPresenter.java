@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class PersonLetterPresenter extends BasePresenter implements PersonLetterContract.Presenter {
 
-    public PersonLetterPresenter(PersonLetterContract.View2 v) {
+    public PersonLetterPresenter(PersonLetterContract.View v) {
         super(v);
     }
 
@@ -42,11 +42,11 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                     // Each view call checks for null, because the view can detach before the
                     // response arrives.
                     if(getView() != null){
-                        ((PersonLetterContract.View2) getView()).showLetterPage(data.getData(),isRefresh);
+                        ((PersonLetterContract.View) getView()).showLetterPage(data.getData(),isRefresh);
                     }
                     }else {
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showErrorMessage(data.getMessage());
+                            ((PersonLetterContract.View) getView()).showErrorMessage(data.getMessage());
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((PersonLetterContract.View2) getView()).showErrorMessage(responese.toString());
+                        ((PersonLetterContract.View) getView()).showErrorMessage(responese.toString());
                     }
                 }
 
@@ -75,11 +75,11 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 public  void handleResponse(BaseResponse<PersonLetterBean> data){
                     if(data.getStatus()==1){
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showLetterInfo(data.getData());
+                            ((PersonLetterContract.View) getView()).showLetterInfo(data.getData());
                         }
                     }else {
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showErrorMessage(data.getMessage());
+                            ((PersonLetterContract.View) getView()).showErrorMessage(data.getMessage());
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((PersonLetterContract.View2) getView()).showErrorMessage(responese.toString());
+                        ((PersonLetterContract.View) getView()).showErrorMessage(responese.toString());
                     }
                 }
 
@@ -110,7 +110,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                     // Only content loading and sending drive the progress indicator. onFinish
                     // hides it after both success and error.
                     if(getView()!=null){
-                        ((PersonLetterContract.View2) getView()).showProgress();
+                        ((PersonLetterContract.View) getView()).showProgress();
                     }
                 }
 
@@ -118,17 +118,17 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 public void onFinish() {
                     super.onFinish();
                     if(getView()!=null){
-                        ((PersonLetterContract.View2) getView()).hideProgress();
+                        ((PersonLetterContract.View) getView()).hideProgress();
                     }
                 }
                 public  void handleResponse(BaseResponse<Object> data){
                     if(data.getStatus()==1){
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showContent(data.getData().toString());
+                            ((PersonLetterContract.View) getView()).showContent(data.getData().toString());
                         }
                     }else {
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showErrorMessage(data.getMessage());
+                            ((PersonLetterContract.View) getView()).showErrorMessage(data.getMessage());
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((PersonLetterContract.View2) getView()).showErrorMessage(responese.toString());
+                        ((PersonLetterContract.View) getView()).showErrorMessage(responese.toString());
                     }
                 }
 
@@ -156,7 +156,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView()!=null){
-                        ((PersonLetterContract.View2) getView()).showProgress();
+                        ((PersonLetterContract.View) getView()).showProgress();
                     }
                 }
 
@@ -164,17 +164,17 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 public void onFinish() {
                     super.onFinish();
                     if(getView()!=null){
-                        ((PersonLetterContract.View2) getView()).hideProgress();
+                        ((PersonLetterContract.View) getView()).hideProgress();
                     }
                 }
                 public  void handleResponse(BaseResponse<Object> data){
                     if(data.getStatus()==1){
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showSendSuccess(data.getMessage());
+                            ((PersonLetterContract.View) getView()).showSendSuccess(data.getMessage());
                         }
                     }else {
                         if(getView() != null){
-                            ((PersonLetterContract.View2) getView()).showErrorMessage(data.getMessage());
+                            ((PersonLetterContract.View) getView()).showErrorMessage(data.getMessage());
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public class PersonLetterPresenter extends BasePresenter implements PersonLetter
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((PersonLetterContract.View2) getView()).showErrorMessage(responese.toString());
+                        ((PersonLetterContract.View) getView()).showErrorMessage(responese.toString());
                     }
                 }
 
