@@ -36,7 +36,7 @@ public interface CircleCommentContract {
         void loadCommentDetail(String url, Map<String, Object> map);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         /**

@@ -29,7 +29,7 @@ public interface CircleContract {
         void loadCircleFollowed(String url, Map<String, Object> hashMap);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showLoading9();

@@ -12,13 +12,13 @@ public interface CircleDetailContract {
         void loadCircleDetail(String url, HashMap<String, Object> hashMap);
 
         /**
-         * View2 has no follow-specific callback, so a follow result can only be shown through
+         * View has no follow-specific callback, so a follow result can only be shown through
          * showCircleDetail, showToast or showError.
          */
         void followCircle(String url, HashMap<String, Object> hashMap);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading16();
 
         void hideLoading16();

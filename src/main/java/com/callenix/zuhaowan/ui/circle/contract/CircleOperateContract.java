@@ -16,7 +16,7 @@ public interface CircleOperateContract {
     /**
      * Results reach the view only through showToast or showError.
      */
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showError(String msg);

@@ -17,7 +17,7 @@ public interface CircleTopicContract {
         void loadTopicPosts(String url, HashMap<String, Object> hashMap);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showError(String msg);

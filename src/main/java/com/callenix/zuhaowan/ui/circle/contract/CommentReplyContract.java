@@ -24,7 +24,7 @@ public interface CommentReplyContract {
         void reportReply(String url, Map<String, Object> map);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         /**

@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.FansBean;
 import java.util.HashMap;
 
 /**
- * Presenter and View2 for the fan list, with follow and unfollow actions.
+ * Presenter and View for the fan list, with follow and unfollow actions.
  */
 public interface FansContract {
 
@@ -23,7 +23,7 @@ public interface FansContract {
         void unfollowUser(String url, HashMap<String, Object> hashMap);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showError(String msg);

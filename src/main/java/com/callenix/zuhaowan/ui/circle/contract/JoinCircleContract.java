@@ -30,7 +30,7 @@ public interface JoinCircleContract {
         void loadCircleAdmins(String url, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showLoading10();

@@ -21,7 +21,7 @@ public interface MyCircleContract {
         void loadMyInfo(String url, Map<String, Object> map);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         /**

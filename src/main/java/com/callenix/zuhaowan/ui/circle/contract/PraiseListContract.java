@@ -19,7 +19,7 @@ public interface PraiseListContract {
         void loadMorePraised(String url, Map<String, Object> map, int page);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showPraised(List<PraisedBean> praisedBeans);

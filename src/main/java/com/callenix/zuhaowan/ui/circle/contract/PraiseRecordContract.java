@@ -19,7 +19,7 @@ public interface PraiseRecordContract {
         void loadMorePraiseRecords(String url, Map<String, Object> map, int page);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showPraiseRecords(List<PraisedBean> records);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter and View2 for the rent goods list; View2 receives everything through the callbacks
+ * Presenter and View for the rent goods list; View receives everything through the callbacks
  * below.
  */
 public interface RentGoodsContract {
@@ -20,7 +20,7 @@ public interface RentGoodsContract {
         void loadRentGoods(String url, HashMap<String, Object> hashMap, boolean refresh);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
 
         void showError(String msg);

@@ -35,7 +35,7 @@ public interface UserCenterContract {
         void loadUserFollows(String url, Map<String, Object> hashMap);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading13();
 
         void hideLoading13();

@@ -26,7 +26,7 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
         return newModel();
     }
 
-    public CircleActionPresenter(CircleActionContract.View2 view) {
+    public CircleActionPresenter(CircleActionContract.View view) {
         super(view);
     }
 
@@ -48,7 +48,7 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
                 // The base callback runs before the view's loading state is changed.
                 super.onStart(request);
                 if (getView() != null) {
-                    ((CircleActionContract.View2) getView()).showLoading();
+                    ((CircleActionContract.View) getView()).showLoading();
                 }
             }
 
@@ -56,7 +56,7 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((CircleActionContract.View2) getView()).hideLoading();
+                    ((CircleActionContract.View) getView()).hideLoading();
                 }
             }
 
@@ -66,11 +66,11 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
                 // server message.
                 if (data.getStatus() == 1) {
                     if (getView() != null) {
-                        ((CircleActionContract.View2) getView()).showError(data.getData());
+                        ((CircleActionContract.View) getView()).showError(data.getData());
                     }
                 } else {
                     if (getView() != null) {
-                        ((CircleActionContract.View2) getView()).showToast(data.getMessage());
+                        ((CircleActionContract.View) getView()).showToast(data.getMessage());
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class CircleActionPresenter extends BasePresenter implements CircleAction
             public void onError(ErrorResponese responese) {
                 // Request failures show the error object's toString().
                 if (getView() != null) {
-                    ((CircleActionContract.View2) getView()).showToast(responese.toString());
+                    ((CircleActionContract.View) getView()).showToast(responese.toString());
                 }
             }
         });

@@ -24,7 +24,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
     }
 
 
-    public CircleDataPresenter(CircleOperateContract.View2 view) {
+    public CircleDataPresenter(CircleOperateContract.View view) {
         super(view);
     }
 
@@ -47,7 +47,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
                 // super runs first so MyDFCallBack's own start handling still happens.
                 super.onStart(request);
                 if (getView() != null) {
-                    ((CircleOperateContract.View2) getView()).showLoading();
+                    ((CircleOperateContract.View) getView()).showLoading();
                 }
             }
 
@@ -55,7 +55,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((CircleOperateContract.View2) getView()).hideLoading();
+                    ((CircleOperateContract.View) getView()).hideLoading();
                 }
             }
 
@@ -71,13 +71,13 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
                 if (object.getStatus() == 1) {
 
                     if (getView() != null) {
-                        ((CircleOperateContract.View2) getView()).showError(object.getData());
+                        ((CircleOperateContract.View) getView()).showError(object.getData());
                     }
 
                 } else {
 
                     if (getView() != null) {
-                        ((CircleOperateContract.View2) getView()).showToast(object.getMessage());
+                        ((CircleOperateContract.View) getView()).showToast(object.getMessage());
                     }
 
                 }
@@ -89,7 +89,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleOperateContract.View2) getView()).showToast(responese.toString());
+                    ((CircleOperateContract.View) getView()).showToast(responese.toString());
                 }
             }
         });

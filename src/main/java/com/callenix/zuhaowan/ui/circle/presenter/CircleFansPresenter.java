@@ -26,7 +26,7 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
             return createCircleFansModel();
         }
 
-        public CircleFansPresenter(FansContract.View2 view) {
+        public CircleFansPresenter(FansContract.View view) {
             super(view);
         }
 
@@ -58,14 +58,14 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
                     // Null check because the view may be gone by the time the request starts or
                     // ends.
                     if (getView() != null) {
-                        ((FansContract.View2) getView()).showLoading();
+                        ((FansContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((FansContract.View2) getView()).hideLoading();
+                        ((FansContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -75,16 +75,16 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
                     }
                     // The false flag tells showFans this data came from a plain list load.
                     if (response.getStatus() == 1) {
-                        ((FansContract.View2) getView()).showFans(false, response.getData());
+                        ((FansContract.View) getView()).showFans(false, response.getData());
                     } else {
-                        ((FansContract.View2) getView()).showToast(response.getMessage());
+                        ((FansContract.View) getView()).showToast(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((FansContract.View2) getView()).showToast(responese.toString());
+                        ((FansContract.View) getView()).showToast(responese.toString());
                     }
                 }
 
@@ -111,29 +111,29 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((FansContract.View2) getView()).showLoading();
+                        ((FansContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((FansContract.View2) getView()).hideLoading();
+                        ((FansContract.View) getView()).hideLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<FansBean> response) {
                     // The true flag tells showFans this data came from a follow call.
                     if (response.getStatus() == 1) {
-                        ((FansContract.View2) getView()).showFans(true, response.getData());
+                        ((FansContract.View) getView()).showFans(true, response.getData());
                     } else {
-                        ((FansContract.View2) getView()).showToast(response.getMessage());
+                        ((FansContract.View) getView()).showToast(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
-                    ((FansContract.View2) getView()).showToast(responese.toString());
+                    ((FansContract.View) getView()).showToast(responese.toString());
                 }
             });
         }
@@ -157,29 +157,29 @@ public class CircleFansPresenter extends BasePresenter implements FansContract.P
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((FansContract.View2) getView()).showLoading();
+                    ((FansContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((FansContract.View2) getView()).hideLoading();
+                    ((FansContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<Object> response) {
                 // String.valueOf turns a null payload into the text "null".
                 if (response.getStatus() == 1) {
-                    ((FansContract.View2) getView()).showError(String.valueOf(response.getData()));
+                    ((FansContract.View) getView()).showError(String.valueOf(response.getData()));
                 } else {
-                    ((FansContract.View2) getView()).showToast(response.getMessage());
+                    ((FansContract.View) getView()).showToast(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
-                ((FansContract.View2) getView()).showToast(responese.toString());
+                ((FansContract.View) getView()).showToast(responese.toString());
             }
         });
     }

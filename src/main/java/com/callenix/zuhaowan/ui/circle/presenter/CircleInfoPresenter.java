@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class CircleInfoPresenter extends BasePresenter implements CircleCommentContract.Presenter {
 
-    public CircleInfoPresenter(CircleCommentContract.View2 view) {
+    public CircleInfoPresenter(CircleCommentContract.View view) {
         super(view);
     }
 
@@ -58,7 +58,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // through onCommentReported and returns false.
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((CircleCommentContract.View2) getView()).onCommentReported(response.getMessage());
+                        ((CircleCommentContract.View) getView()).onCommentReported(response.getMessage());
                     }
                     return false;
                 }
@@ -74,7 +74,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
 
             public void handleGameCircle(GameCircleBean bean) {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).showGameCircle(bean);
+                    ((CircleCommentContract.View) getView()).showGameCircle(bean);
                 }
             }
 
@@ -83,14 +83,14 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // Errors from the DFCallBack requests pass the whole ErrorResponese through
                 // toString(). The MyDFCallBack requests below use getMessage() instead.
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).onCommentReported(responese.toString());
+                    ((CircleCommentContract.View) getView()).onCommentReported(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // showToastMsg here rather than onCommentReported.
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -130,21 +130,21 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // NullPointerException here, and showComments is never reached.
                 Log.e("更新信息:", list.toString());
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).showComments(list);
+                    ((CircleCommentContract.View) getView()).showComments(list);
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).onCommentReported(responese.toString());
+                    ((CircleCommentContract.View) getView()).onCommentReported(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -162,7 +162,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -180,21 +180,21 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // As above, a null list throws at toString() before the view is checked.
                 Log.e("更新信息:", list.toString());
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).showMoreComments(list);
+                    ((CircleCommentContract.View) getView()).showMoreComments(list);
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).onCommentReported(responese.toString());
+                    ((CircleCommentContract.View) getView()).onCommentReported(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -230,21 +230,21 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // A null list throws at toString() before showCommentUsers is reached.
                 Log.e("更新信息:", list.toString());
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).showCommentUsers(list);
+                    ((CircleCommentContract.View) getView()).showCommentUsers(list);
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).onCommentReported(responese.toString());
+                    ((CircleCommentContract.View) getView()).onCommentReported(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -265,14 +265,14 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // before the view changes.
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
@@ -281,17 +281,17 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
                 // toast.
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showError(response.getData());
+                        ((CircleCommentContract.View) getView()).showError(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }
@@ -308,31 +308,31 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToast(response.getData());
+                        ((CircleCommentContract.View) getView()).showToast(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }
@@ -349,31 +349,31 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).onCommentPosted(response.getData());
+                        ((CircleCommentContract.View) getView()).onCommentPosted(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }
@@ -390,31 +390,31 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).onCommentDeleted(response.getData());
+                        ((CircleCommentContract.View) getView()).onCommentDeleted(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }
@@ -431,31 +431,31 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).onCommentLiked(response.getData());
+                        ((CircleCommentContract.View) getView()).onCommentLiked(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }
@@ -472,31 +472,31 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showLoading();
+                    ((CircleCommentContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).hideLoading();
+                    ((CircleCommentContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
                 Log.e("更新信息:", response.toString());
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).onCommentUnliked(response.getData());
+                        ((CircleCommentContract.View) getView()).onCommentUnliked(response.getData());
                 } else {
                     if (getView() != null)
-                        ((CircleCommentContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleCommentContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((CircleCommentContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((CircleCommentContract.View) getView()).showToastMsg(responese.getMessage());
             }
         });
     }

@@ -27,7 +27,7 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
             return createCircleModel();
         }
 
-        public CircleListPresenter(RentGoodsContract.View2 view) {
+        public CircleListPresenter(RentGoodsContract.View view) {
             super(view);
         }
 
@@ -63,14 +63,14 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
                     // The view may already be detached when the callback fires, hence the null
                     // check.
                     if (getView() != null) {
-                        ((RentGoodsContract.View2) getView()).showLoading();
+                        ((RentGoodsContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((RentGoodsContract.View2) getView()).hideLoading();
+                        ((RentGoodsContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -80,16 +80,16 @@ public class CircleListPresenter extends BasePresenter implements RentGoodsContr
                     }
                     // Only status 1 counts as success; any other value shows the server message.
                     if (response.getStatus() == 1) {
-                        ((RentGoodsContract.View2) getView()).showRentGoods(refresh, response.getData());
+                        ((RentGoodsContract.View) getView()).showRentGoods(refresh, response.getData());
                     } else {
-                        ((RentGoodsContract.View2) getView()).showError(response.getMessage());
+                        ((RentGoodsContract.View) getView()).showError(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((RentGoodsContract.View2) getView()).showError(responese.toString());
+                        ((RentGoodsContract.View) getView()).showError(responese.toString());
                     }
                 }
 

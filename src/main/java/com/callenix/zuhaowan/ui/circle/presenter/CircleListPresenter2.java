@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Presenter for the circle screen. Every request goes through the CirclePostModelNinth from
- * newCircleModel, and each callback casts getView() to CircleContract.View2.
+ * newCircleModel, and each callback casts getView() to CircleContract.View.
  */
 public class CircleListPresenter2 extends BasePresenter implements CircleContract.Presenter {
 
@@ -29,7 +29,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
         return newCircleModel();
     }
 
-    public CircleListPresenter2(CircleContract.View2 view) {
+    public CircleListPresenter2(CircleContract.View view) {
         super(view);
     }
 
@@ -53,7 +53,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                     // The response can arrive after the view is gone, so every view call in these
                     // DFCallBack handlers is guarded.
                     if(getView()!=null){
-                        ((CircleContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -69,7 +69,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             public void handleCircle(CircleBean bean) {
                 if(getView()!=null){
-                    ((CircleContract.View2) getView()).showCircle(true, bean);
+                    ((CircleContract.View) getView()).showCircle(true, bean);
 
                 }
             }
@@ -77,7 +77,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                    ((CircleContract.View) getView()).onCircleLoaded(error.toString());
                 }
             }
 
@@ -86,7 +86,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 // Loading is hidden here but not shown in onStart, so this relies on the caller
                 // having shown it.
                 if (getView() != null) {
-                    ((CircleContract.View2) getView()).hideLoading9();
+                    ((CircleContract.View) getView()).hideLoading9();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public boolean parseStatus(BaseResponse response) {
                 if(response.getStatus()!=1){
                     if(getView()!=null){
-                        ((CircleContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((CircleContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -120,7 +120,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             public void handleCircle(CircleBean bean) {
                 if(getView()!=null){
-                    ((CircleContract.View2) getView()).showCircle(false, bean);
+                    ((CircleContract.View) getView()).showCircle(false, bean);
 
                 }
             }
@@ -128,14 +128,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                    ((CircleContract.View) getView()).onCircleLoaded(error.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleContract.View2) getView()).hideLoading9();
+                    ((CircleContract.View) getView()).hideLoading9();
                 }
             }
         });
@@ -159,21 +159,21 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 // loading indicator appears.
                 super.onStart(request);
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).showLoading9();
+                ((CircleContract.View) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).hideLoading9();
+                ((CircleContract.View) getView()).hideLoading9();
             }
 
             public void handleResponse(BaseResponse<Object> data) {
                 Log.e("更新信息:", data.toString());
                 if (getView() == null) return;
                 if (data.getStatus() == 1) {
-                    ((CircleContract.View2) getView()).showToastMsg(data.getMessage());
+                    ((CircleContract.View) getView()).showToastMsg(data.getMessage());
                     // The data's string form is reduced to "1", "2" or "0". "1" is tested first,
                     // so "21" becomes "1", "[2]" becomes "2", and "" or "3" becomes "0".
                     String status = data.getData().toString();
@@ -184,9 +184,9 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                     } else {
                         status = "0";
                     }
-                    ((CircleContract.View2) getView()).showError(status);
+                    ((CircleContract.View) getView()).showError(status);
                 } else {
-                    ((CircleContract.View2) getView()).onCircleLoaded(data.getMessage());
+                    ((CircleContract.View) getView()).onCircleLoaded(data.getMessage());
                 }
 
             }
@@ -194,7 +194,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                ((CircleContract.View) getView()).onCircleLoaded(error.toString());
             }
         });
     }
@@ -214,14 +214,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).showLoading9();
+                ((CircleContract.View) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).hideLoading9();
+                ((CircleContract.View) getView()).hideLoading9();
             }
 
             // Status 1 shows the message as a toast, and any other status goes to onCircleLoaded.
@@ -230,9 +230,9 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 Log.e("更新信息:", data.toString());
                 if (getView() == null) return;
                 if (data.getStatus() == 1) {
-                    ((CircleContract.View2) getView()).showToast(data.getMessage());
+                    ((CircleContract.View) getView()).showToast(data.getMessage());
                 } else {
-                    ((CircleContract.View2) getView()).onCircleLoaded(data.getMessage());
+                    ((CircleContract.View) getView()).onCircleLoaded(data.getMessage());
                 }
 
             }
@@ -240,7 +240,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                ((CircleContract.View) getView()).onCircleLoaded(error.toString());
             }
         });
     }
@@ -258,14 +258,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).showLoading9();
+                ((CircleContract.View) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).hideLoading9();
+                ((CircleContract.View) getView()).hideLoading9();
             }
 
             // On status 1 the server message itself is handed to showTopics.
@@ -273,9 +273,9 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 Log.e("更新信息:", data.toString());
                 if (getView() == null) return;
                 if (data.getStatus() == 1) {
-                    ((CircleContract.View2) getView()).showTopics(data.getMessage());
+                    ((CircleContract.View) getView()).showTopics(data.getMessage());
                 } else {
-                    ((CircleContract.View2) getView()).onCircleLoaded(data.getMessage());
+                    ((CircleContract.View) getView()).onCircleLoaded(data.getMessage());
                 }
 
             }
@@ -283,7 +283,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                ((CircleContract.View) getView()).onCircleLoaded(error.toString());
             }
         });
     }
@@ -301,14 +301,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).showLoading9();
+                ((CircleContract.View) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).hideLoading9();
+                ((CircleContract.View) getView()).hideLoading9();
             }
 
             // On status 1 the server message itself is handed to showHot.
@@ -316,9 +316,9 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 Log.e("更新信息:", data.toString());
                 if (getView() == null) return;
                 if (data.getStatus() == 1) {
-                    ((CircleContract.View2) getView()).showHot(data.getMessage());
+                    ((CircleContract.View) getView()).showHot(data.getMessage());
                 } else {
-                    ((CircleContract.View2) getView()).onCircleLoaded(data.getMessage());
+                    ((CircleContract.View) getView()).onCircleLoaded(data.getMessage());
                 }
 
             }
@@ -326,7 +326,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                ((CircleContract.View) getView()).onCircleLoaded(error.toString());
             }
         });
     }
@@ -344,14 +344,14 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).showLoading9();
+                ((CircleContract.View) getView()).showLoading9();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).hideLoading9();
+                ((CircleContract.View) getView()).hideLoading9();
             }
 
             public void handleResponse(BaseResponse<String> data) {
@@ -361,11 +361,11 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
                 // toasted. The 2 branch can only run because parseStatus below accepts every
                 // status.
                 if (data.getStatus() == 1) {
-                    ((CircleContract.View2) getView()).showNew(data.getMessage());
+                    ((CircleContract.View) getView()).showNew(data.getMessage());
                 } else if (data.getStatus() == 2) {
-                    ((CircleContract.View2) getView()).showFollowed(data.getMessage());
+                    ((CircleContract.View) getView()).showFollowed(data.getMessage());
                 } else {
-                    ((CircleContract.View2) getView()).showToastMsg(data.getMessage());
+                    ((CircleContract.View) getView()).showToastMsg(data.getMessage());
                 }
             }
 
@@ -378,7 +378,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((CircleContract.View2) getView()).onCircleLoaded(error.toString());
+                ((CircleContract.View) getView()).onCircleLoaded(error.toString());
             }
         });
     }

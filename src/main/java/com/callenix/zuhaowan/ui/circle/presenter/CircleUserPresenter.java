@@ -30,10 +30,10 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
     }
 
     /**
-     * The view is cast to UserCenterContract.View2 in every callback, so it must implement that
+     * The view is cast to UserCenterContract.View in every callback, so it must implement that
      * interface and not just the base view type.
      */
-    public CircleUserPresenter(UserCenterContract.View2 view) {
+    public CircleUserPresenter(UserCenterContract.View view) {
         super(view);
     }
 
@@ -70,14 +70,14 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                     // The view may be detached by the time the request starts or ends, hence the
                     // null checks around the loading calls.
                     if (getView() != null) {
-                        ((UserCenterContract.View2) getView()).showLoading13();
+                        ((UserCenterContract.View) getView()).showLoading13();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((UserCenterContract.View2) getView()).hideLoading13();
+                        ((UserCenterContract.View) getView()).hideLoading13();
                     }
                     // The flag is cleared only here, so this callback is what re-enables
                     // loadUserInfo. Moving the reset into onSuccess alone would block every later
@@ -90,7 +90,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 @Override
                 public void onError(ErrorResponese error) {
                     if (getView() != null) {
-                        ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                        ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
                     }
                 }
 
@@ -102,9 +102,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                         return;
                     }
                     if (response.getStatus() == 1) {
-                        ((UserCenterContract.View2) getView()).showUserCenter(true, response.getData());
+                        ((UserCenterContract.View) getView()).showUserCenter(true, response.getData());
                     } else {
-                        ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                        ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                     }
 
                 }
@@ -133,7 +133,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((UserCenterContract.View2) getView()).showLoading13();
+                    ((UserCenterContract.View) getView()).showLoading13();
                 }
 
             }
@@ -141,7 +141,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((UserCenterContract.View2) getView()).hideLoading13();
+                    ((UserCenterContract.View) getView()).hideLoading13();
                 }
 
             }
@@ -149,7 +149,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // The view receives false as the first showUserCenter argument here, unlike the true
@@ -157,9 +157,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             public void onReloadUserCenterResult(BaseResponse<CirUserCenterBean> response) {
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).showUserCenter(false, response.getData());
+                    ((UserCenterContract.View) getView()).showUserCenter(false, response.getData());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
 
             }
@@ -179,20 +179,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // A status-1 result hands getData().toString() to showError, so a success response is
@@ -202,9 +202,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).showError(response.getData().toString());
+                    ((UserCenterContract.View) getView()).showError(response.getData().toString());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
 
             }
@@ -227,20 +227,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // On success the server message goes to onFansLoaded first, and the data string is
@@ -249,10 +249,10 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
-                    ((UserCenterContract.View2) getView()).showToast(response.getData());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).showToast(response.getData());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
             }
         });
@@ -274,20 +274,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // On success the message goes to onFansLoaded first, and the data string is then
@@ -296,10 +296,10 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
-                    ((UserCenterContract.View2) getView()).onFollowed(response.getData());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFollowed(response.getData());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
             }
         });
@@ -321,20 +321,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // Status 1 passes the data string to onUnfollowed. Any other status shows the message.
@@ -342,9 +342,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).onUnfollowed(response.getData());
+                    ((UserCenterContract.View) getView()).onUnfollowed(response.getData());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
 
             }
@@ -367,20 +367,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             public void onUserFansResult(BaseResponse<String> response) {
@@ -389,11 +389,11 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 // Unlike the other handlers, status 2 is a second non-error branch. Only statuses
                 // other than 1 and 2 fall through to the toast.
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).showPosts(response.getMessage());
+                    ((UserCenterContract.View) getView()).showPosts(response.getMessage());
                 } else if (response.getStatus() == 2) {
-                    ((UserCenterContract.View2) getView()).showFans(response.getMessage());
+                    ((UserCenterContract.View) getView()).showFans(response.getMessage());
                 } else {
-                    ((UserCenterContract.View2) getView()).showToastMsg(response.getMessage());
+                    ((UserCenterContract.View) getView()).showToastMsg(response.getMessage());
                 }
             }
         });
@@ -410,20 +410,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // Status 1 passes the message, not the data, to onPostsLoaded.
@@ -431,9 +431,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).onPostsLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onPostsLoaded(response.getMessage());
                 } else {
-                    ((UserCenterContract.View2) getView()).onFansLoaded(response.getMessage());
+                    ((UserCenterContract.View) getView()).onFansLoaded(response.getMessage());
                 }
 
             }
@@ -456,20 +456,20 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
             @Override
             public void onStart(Request request) {
                 super.onStart(request);
-                ((UserCenterContract.View2) getView()).showLoading13();
+                ((UserCenterContract.View) getView()).showLoading13();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).hideLoading13();
+                ((UserCenterContract.View) getView()).hideLoading13();
             }
 
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() == null) return;
-                ((UserCenterContract.View2) getView()).onFansLoaded(error.toString());
+                ((UserCenterContract.View) getView()).onFansLoaded(error.toString());
             }
 
             // Failures here go to showToastMsg rather than onFansLoaded, unlike most handlers in
@@ -478,9 +478,9 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
                 Log.e("更新信息:", response.toString());
                 if (getView() == null) return;
                 if (response.getStatus() == 1) {
-                    ((UserCenterContract.View2) getView()).onUnfollowUserSuccess(response.getMessage());
+                    ((UserCenterContract.View) getView()).onUnfollowUserSuccess(response.getMessage());
                 } else {
-                    ((UserCenterContract.View2) getView()).showToastMsg(response.getMessage());
+                    ((UserCenterContract.View) getView()).showToastMsg(response.getMessage());
                 }
 
             }

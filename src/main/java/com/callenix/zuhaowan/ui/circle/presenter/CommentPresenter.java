@@ -27,7 +27,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
         return createCommentModel();
     }
 
-    public CommentPresenter(CommentReplyContract.View2 view) {
+    public CommentPresenter(CommentReplyContract.View view) {
         super(view);
     }
 
@@ -56,7 +56,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     // Every callback re-checks getView() because it runs after the request
                     // returns, and by then the view may be gone.
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -70,7 +70,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (response.getStatus() != 1) {
                         isSuccess = false;
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).showToastMsg(response.getMessage());
+                            ((CommentReplyContract.View) getView()).showToastMsg(response.getMessage());
                         }
                     }
 
@@ -81,7 +81,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     // object must be non-null, because toString() runs before the view check.
                     Log.e("更新信息:",object.toString());
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showReplies(object);
+                        ((CommentReplyContract.View) getView()).showReplies(object);
                     }
                 }
 
@@ -90,7 +90,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
 
                     // Network errors go to onDeleted with the error's text.
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }
@@ -98,7 +98,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -125,7 +125,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -137,7 +137,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (response.getStatus() != 1) {
                         isSuccess = false;
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).showToastMsg(response.getMessage());
+                            ((CommentReplyContract.View) getView()).showToastMsg(response.getMessage());
                         }
                     }
 
@@ -147,7 +147,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void handleNewReply(CommentCommentBean object) {
                     Log.e("更新信息:",object.toString());
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showNewReply(object);
+                        ((CommentReplyContract.View) getView()).showNewReply(object);
                     }
                 }
 
@@ -155,7 +155,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onError(ErrorResponese responese) {
 
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }
@@ -163,7 +163,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -194,7 +194,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     // the view is updated.
                     super.onStart(request);
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -204,7 +204,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     // hideLoading.
                     super.onFinish();
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -215,13 +215,13 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (object.getStatus() == 1) {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).showError(object.getMessage());
+                            ((CommentReplyContract.View) getView()).showError(object.getMessage());
                         }
 
                     } else {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onDeleted(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onDeleted(object.getMessage());
                         }
 
                     }
@@ -231,7 +231,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }
@@ -258,7 +258,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -266,7 +266,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onFinish() {
                     super.onFinish();
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -275,13 +275,13 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (object.getStatus() == 1) {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).showToast(object.getMessage());
+                            ((CommentReplyContract.View) getView()).showToast(object.getMessage());
                         }
 
                     } else {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onDeleted(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onDeleted(object.getMessage());
                         }
 
                     }
@@ -291,7 +291,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }
@@ -316,7 +316,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -324,7 +324,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onFinish() {
                     super.onFinish();
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -333,13 +333,13 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (object.getStatus() == 1) {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onLiked(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onLiked(object.getMessage());
                         }
 
                     } else {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onDeleted(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onDeleted(object.getMessage());
                         }
 
                     }
@@ -349,7 +349,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }
@@ -378,7 +378,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).showLoading();
+                        ((CommentReplyContract.View) getView()).showLoading();
                     }
                 }
 
@@ -386,7 +386,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                 public void onFinish() {
                     super.onFinish();
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).hideLoading();
+                        ((CommentReplyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -395,13 +395,13 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     if (object.getStatus() == 1) {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onUnliked(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onUnliked(object.getMessage());
                         }
 
                     } else {
 
                         if (getView() != null) {
-                            ((CommentReplyContract.View2) getView()).onDeleted(object.getMessage());
+                            ((CommentReplyContract.View) getView()).onDeleted(object.getMessage());
                         }
 
                     }
@@ -413,7 +413,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
                     // Network errors for every MyDFCallBack action here end in onDeleted with the
                     // error's text.
                     if (getView() != null) {
-                        ((CommentReplyContract.View2) getView()).onDeleted(responese.toString());
+                        ((CommentReplyContract.View) getView()).onDeleted(responese.toString());
                     }
 
                 }

@@ -20,7 +20,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
         return createCommentSubmitModel();
     }
 
-    public CommentSubmitPresenter(CircleTopicContract.View2 view) {
+    public CommentSubmitPresenter(CircleTopicContract.View view) {
         super(view);
     }
 
@@ -50,14 +50,14 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((CircleTopicContract.View2) getView()).showLoading();
+                    ((CircleTopicContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleTopicContract.View2) getView()).hideLoading();
+                    ((CircleTopicContract.View) getView()).hideLoading();
                 }
             }
 
@@ -69,9 +69,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
                     return;
                 }
                 if (object.getStatus() == 1) {
-                    ((CircleTopicContract.View2) getView()).showError("评论成功");
+                    ((CircleTopicContract.View) getView()).showError("评论成功");
                 } else {
-                    ((CircleTopicContract.View2) getView()).showTopicPosts(object.getMessage());
+                    ((CircleTopicContract.View) getView()).showTopicPosts(object.getMessage());
                 }
             }
 
@@ -81,7 +81,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
                 if (getView() == null) {
                     return;
                 }
-                ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
+                ((CircleTopicContract.View) getView()).showTopicPosts(responese.toString());
             }
 
         });
@@ -108,14 +108,14 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((CircleTopicContract.View2) getView()).showLoading();
+                    ((CircleTopicContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((CircleTopicContract.View2) getView()).hideLoading();
+                    ((CircleTopicContract.View) getView()).hideLoading();
                 }
             }
 
@@ -124,9 +124,9 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
                     return;
                 }
                 if (object.getStatus() == 1) {
-                    ((CircleTopicContract.View2) getView()).showToast(object.getMessage());
+                    ((CircleTopicContract.View) getView()).showToast(object.getMessage());
                 } else {
-                    ((CircleTopicContract.View2) getView()).showTopicPosts(object.getMessage());
+                    ((CircleTopicContract.View) getView()).showTopicPosts(object.getMessage());
                 }
             }
 
@@ -135,7 +135,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
                 if (getView() == null) {
                     return;
                 }
-                ((CircleTopicContract.View2) getView()).showTopicPosts(responese.toString());
+                ((CircleTopicContract.View) getView()).showTopicPosts(responese.toString());
             }
 
         });

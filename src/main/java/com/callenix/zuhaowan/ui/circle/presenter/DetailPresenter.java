@@ -14,8 +14,8 @@ import java.util.HashMap;
 /**
  * Presenter for the circle detail screen. Its callbacks skip the view once it is detached.
  */
-public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,CircleDetailContract.View2> implements CircleDetailContract.Presenter{
-    public DetailPresenter(CircleDetailContract.View2 view) {
+public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,CircleDetailContract.View> implements CircleDetailContract.Presenter{
+    public DetailPresenter(CircleDetailContract.View view) {
         super(view);
     }
 

@@ -19,8 +19,8 @@ import java.util.Map;
  * Presenter for circle management actions. Callbacks built on DFCallBack and MyDFCallBack check
  * getView() for null before using the view.
  */
-public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCircleContract.View2> implements JoinCircleContract.Presenter{
-    public ManagePresenter(JoinCircleContract.View2 view) {
+public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCircleContract.View> implements JoinCircleContract.Presenter{
+    public ManagePresenter(JoinCircleContract.View view) {
         super(view);
     }
 

@@ -21,7 +21,7 @@ import java.util.Map;
  * after the view has detached.
  */
 public class PraisePresenter extends BasePresenter implements PraiseRecordContract.Presenter {
-    public PraisePresenter(PraiseRecordContract.View2 view) {
+    public PraisePresenter(PraiseRecordContract.View view) {
         super(view);
     }
 
@@ -54,7 +54,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
                 // false.
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((PraiseRecordContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((PraiseRecordContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -71,21 +71,21 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
                 // checked.
                 Log.e("更新信息:", list.toString());
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).showPraiseRecords(list);
+                    ((PraiseRecordContract.View) getView()).showPraiseRecords(list);
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).showToast(responese.toString());
+                    ((PraiseRecordContract.View) getView()).showToast(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).hideLoading();
+                    ((PraiseRecordContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -107,7 +107,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((PraiseRecordContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((PraiseRecordContract.View) getView()).showToastMsg(response.getMessage());
                     }
                     return false;
                 }
@@ -122,21 +122,21 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
             public void handlePraised(List<PraisedBean> list) {
                 Log.e("更新信息:", list.toString());
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).showMorePraiseRecords(list);
+                    ((PraiseRecordContract.View) getView()).showMorePraiseRecords(list);
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).showToast(responese.toString());
+                    ((PraiseRecordContract.View) getView()).showToast(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((PraiseRecordContract.View2) getView()).hideLoading();
+                    ((PraiseRecordContract.View) getView()).hideLoading();
                 }
             }
         });
@@ -156,14 +156,14 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((PraiseRecordContract.View2) getView()).showLoading();
+                    ((PraiseRecordContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((PraiseRecordContract.View2) getView()).hideLoading();
+                    ((PraiseRecordContract.View) getView()).hideLoading();
             }
 
             public void handleResponse(BaseResponse<String> response) {
@@ -171,10 +171,10 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
                 // Status 1 sends getData() to the view. Any other status shows getMessage().
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((PraiseRecordContract.View2) getView()).showError(response.getData());
+                        ((PraiseRecordContract.View) getView()).showError(response.getData());
                 } else {
                     if (getView() != null)
-                        ((PraiseRecordContract.View2) getView()).showToast(response.getMessage());
+                        ((PraiseRecordContract.View) getView()).showToast(response.getMessage());
                 }
             }
 
@@ -183,7 +183,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
                 // Errors here and in the list loads pass toString() of the ErrorResponese to
                 // showToast, not its message.
                 if (getView() != null)
-                    ((PraiseRecordContract.View2) getView()).showToast(responese.toString());
+                    ((PraiseRecordContract.View) getView()).showToast(responese.toString());
             }
         });
     }
