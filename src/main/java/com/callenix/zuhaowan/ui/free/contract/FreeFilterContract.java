@@ -21,7 +21,7 @@ public interface FreeFilterContract {
 
         void showFilters(FilterArrBean filterArrBean);
 
-        void showGame2(FreeGameBean freeGameBean);
+        void showGame(FreeGameBean freeGameBean);
 
         void showError(String errorMsg);
 

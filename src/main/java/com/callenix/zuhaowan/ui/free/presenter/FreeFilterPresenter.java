@@ -249,11 +249,11 @@ public class FreeFilterPresenter extends BasePresenter implements FreeFilterCont
 
     /**
      * Because parseStatus in loadAllGames returns true, this is reached for every status. Only
-     * status 1 passes data to showGame2.
+     * status 1 passes data to showGame.
      */
     private void handleGame(BaseResponse<FreeGameBean> response){
         if (response.getStatus()==1){
-            ((FreeFilterContract.FreeFilterView) getView()).showGame2(response.getData());
+            ((FreeFilterContract.FreeFilterView) getView()).showGame(response.getData());
         }else {
             ((FreeFilterContract.FreeFilterView) getView()).showError(response.getMessage());
         }
