@@ -10,7 +10,7 @@ import java.util.HashMap;
  * typed bean callback.
  */
 public interface NewGameListContract {
-    interface ListView2 extends IBaseView {
+    interface ListView extends IBaseView {
         void showLoading();
 
         void showError(String error);

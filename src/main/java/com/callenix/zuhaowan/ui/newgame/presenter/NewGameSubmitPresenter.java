@@ -15,13 +15,13 @@ import java.util.HashMap;
  * Presenter for a post whose reply is read only for its status and message; the String payload is
  * never used.
  */
-public class NewGameSubmitPresenter extends BasePresenter<NewGameListModel,NewGameListContract.ListView2> implements NewGameListContract.ListPresenter {
+public class NewGameSubmitPresenter extends BasePresenter<NewGameListModel,NewGameListContract.ListView> implements NewGameListContract.ListPresenter {
     @Override
     protected NewGameListModel createModel() {
         return newModel();
     }
 
-    public NewGameSubmitPresenter(NewGameListContract.ListView2 view) {
+    public NewGameSubmitPresenter(NewGameListContract.ListView view) {
         super(view);
     }
     /**
