@@ -10,7 +10,7 @@ import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.CirCommentsBean;
 import com.callenix.zuhaowan.bean.CirPostBean;
 import com.callenix.zuhaowan.ui.circle.contract.CirPostContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelThird;
+import com.callenix.zuhaowan.ui.circle.model.CirclePostModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -35,10 +35,10 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     /**
      * This is separate from createModel so a subclass can supply another model. Each request casts
-     * getModel() to CirclePostModelThird, so any replacement must still be one.
+     * getModel() to CirclePostModel, so any replacement must still be one.
      */
-    protected CirclePostModelThird newCirclePostModel() {
-        return new CirclePostModelThird();
+    protected CirclePostModel newCirclePostModel() {
+        return new CirclePostModel();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
      */
     @Override
     public void loadPostDetail(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack<BaseResponse<CirPostBean>>() {
+        ((CirclePostModel) getModel()).post(token, map, new MyDFCallBack<BaseResponse<CirPostBean>>() {
             @Override
             public void onSuccess(BaseResponse<CirPostBean> call) {
                 //解析自己的Bean
@@ -97,7 +97,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void likePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSecond(token, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CirclePostModel) getModel()).postSecond(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
@@ -139,7 +139,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void unlikePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postThird(token, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CirclePostModel) getModel()).postThird(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
@@ -183,7 +183,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void collectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postFourth(token, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CirclePostModel) getModel()).postFourth(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
@@ -225,7 +225,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void uncollectPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postFifth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
+        ((CirclePostModel) getModel()).postFifth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
@@ -268,7 +268,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void deletePost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSixth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
+        ((CirclePostModel) getModel()).postSixth(token, map, new MyDFCallBack<BaseResponse<CirCommentsBean>>() {
             @Override
             public void onSuccess(BaseResponse<CirCommentsBean> call) {
                 //解析自己的Bean
@@ -309,7 +309,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
 
     @Override
     public void reportPost(String token, HashMap<String, Object> map) {
-        ((CirclePostModelThird) getModel()).postSeventh(token, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CirclePostModel) getModel()).postSeventh(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> call) {
                 //解析自己的Bean
@@ -352,7 +352,7 @@ public class CirclePostPresenter extends BasePresenter implements CirPostContrac
     //map参数
     @Override
     public void loadPostDetailMap(String token, Map<String, Object> map) {
-        ((CirclePostModelThird) getModel()).post(token, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CirclePostModel) getModel()).post(token, map, new MyDFCallBack<BaseResponse<Object>>() {
             // This request takes a plain Map rather than a HashMap. It does not override
             // parseStatus, so the base callback's default applies. Like the other requests it
             // checks getView() for null.

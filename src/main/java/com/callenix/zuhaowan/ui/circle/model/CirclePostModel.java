@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Seven numbered methods take a HashMap and share one body; they differ only by name.
  */
-public class CirclePostModelThird extends BaseModel {
+public class CirclePostModel extends BaseModel {
     public void post(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
