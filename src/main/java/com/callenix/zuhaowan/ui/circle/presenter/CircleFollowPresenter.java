@@ -7,7 +7,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.ui.circle.bean.GzUpBean;
 import com.callenix.zuhaowan.ui.circle.contract.GzUpContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelEighth;
+import com.callenix.zuhaowan.ui.circle.model.CircleFollowModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class CircleFollowPresenter extends BasePresenter
 
 
     /**
-     * Presenter for follow actions. Every request casts getModel() to CirclePostModelEighth and
+     * Presenter for follow actions. Every request casts getModel() to CircleFollowModel and
      * reports through GzUpContract.View.
      */
     public CircleFollowPresenter(GzUpContract.View view) {
@@ -30,18 +30,18 @@ public class CircleFollowPresenter extends BasePresenter
 
     @Override
     protected IBaseModel createModel() {
-        // A subclass overriding createFollowModel must still return a CirclePostModelEighth, or
+        // A subclass overriding createFollowModel must still return a CircleFollowModel, or
         // the casts in both request methods fail.
         return createFollowModel();
     }
 
-    protected CirclePostModelEighth createFollowModel() {
-        return new CirclePostModelEighth();
+    protected CircleFollowModel createFollowModel() {
+        return new CircleFollowModel();
     }
 
     @Override
     public void upgradeFollow(String url, HashMap<String, Object> hashMap) {
-        ((CirclePostModelEighth) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<GzUpBean>>() {
+        ((CircleFollowModel) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<GzUpBean>>() {
             @Override
             public void onSuccess(BaseResponse<GzUpBean> result) {
                 handleFollowInfoResult((BaseResponse<GzUpBean>) result);
@@ -92,7 +92,7 @@ public class CircleFollowPresenter extends BasePresenter
      */
     @Override
     public void cancelFollowUp(String url, HashMap<String, Object> idxMap) {
-        ((CirclePostModelEighth) getModel()).postSecond(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleFollowModel) getModel()).postSecond(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
                 handleFollowResult((BaseResponse<String>) result);

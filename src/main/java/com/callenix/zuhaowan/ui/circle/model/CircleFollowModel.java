@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Two identical forwarders that accept only HashMap arguments. Each passes this model to DFHttp.
  */
-public class CirclePostModelEighth extends BaseModel {
+public class CircleFollowModel extends BaseModel {
     public void post(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
