@@ -9,7 +9,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.ui.circle.bean.JoinCircleBean;
 import com.callenix.zuhaowan.ui.circle.contract.JoinCircleContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelFifth;
+import com.callenix.zuhaowan.ui.circle.model.ManageModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -19,14 +19,14 @@ import java.util.Map;
  * Presenter for circle management actions. Callbacks built on DFCallBack and MyDFCallBack check
  * getView() for null before using the view.
  */
-public class ManagePresenter extends BasePresenter<CirclePostModelFifth,JoinCircleContract.View> implements JoinCircleContract.Presenter{
+public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContract.View> implements JoinCircleContract.Presenter{
     public ManagePresenter(JoinCircleContract.View view) {
         super(view);
     }
 
     @Override
-    protected CirclePostModelFifth createModel() {
-        return new CirclePostModelFifth();
+    protected ManageModel createModel() {
+        return new ManageModel();
     }
 
     @Override

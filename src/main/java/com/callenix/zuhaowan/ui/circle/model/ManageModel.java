@@ -11,7 +11,7 @@ import java.util.Map;
  * Six numbered methods take any Map and share one body. The name picked makes no difference to the
  * request.
  */
-public class CirclePostModelFifth extends BaseModel {
+public class ManageModel extends BaseModel {
     public void post(String url, Map<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
