@@ -9,7 +9,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.CirUserCenterBean;
 import com.callenix.zuhaowan.ui.circle.contract.UserCenterContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelFourth;
+import com.callenix.zuhaowan.ui.circle.model.CircleUserModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     /**
      * Delegates to createCircleModel so a subclass can swap the model. Every request casts
-     * getModel() to CirclePostModelFourth, so any replacement must still be that type.
+     * getModel() to CircleUserModel, so any replacement must still be that type.
      */
     @Override
     protected IBaseModel createModel() {
@@ -37,8 +37,8 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
         super(view);
     }
 
-    protected CirclePostModelFourth createCircleModel() {
-        return new CirclePostModelFourth();
+    protected CircleUserModel createCircleModel() {
+        return new CircleUserModel();
     }
 
     //获取用户信息详情
@@ -49,7 +49,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
         // other request below may run concurrently with it and with itself.
         if (!isRequesting) {
             isRequesting = true;
-            ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
+            ((CircleUserModel) getModel()).post(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<CirUserCenterBean> o) {
                     // The raw response is cast to a parameterized BaseResponse without a check, so
@@ -119,7 +119,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
      */
     @Override
     public void followUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
+        ((CircleUserModel) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<CirUserCenterBean>>() {
             @Override
             public void onSuccess(BaseResponse<CirUserCenterBean> o) {
                 onReloadUserCenterResult((BaseResponse) o);
@@ -168,7 +168,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserInfoMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).post(url, map, new MyDFCallBack<BaseResponse<Object>>() {
+        ((CircleUserModel) getModel()).post(url, map, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> o) {
                 onLoadUserInfoResult((BaseResponse) o);
@@ -213,7 +213,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void followUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onFollowUserResult((BaseResponse) o);
@@ -260,7 +260,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUserMap(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onUnfollowUserResult((BaseResponse) o);
@@ -307,7 +307,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserPosts(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postSecond(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onUserPostsResult((BaseResponse) o);
@@ -353,7 +353,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFans(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postThird(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postThird(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onUserFansResult((BaseResponse) o);
@@ -401,7 +401,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void loadUserFollows(String url, Map<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onUserFollowsResult((BaseResponse) o);
@@ -442,7 +442,7 @@ public class CircleUserPresenter extends BasePresenter implements UserCenterCont
 
     @Override
     public void unfollowUser(String url, HashMap<String, Object> map) {
-        ((CirclePostModelFourth) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
+        ((CircleUserModel) getModel()).postFourth(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 onUnfollowUserCenterResult((BaseResponse) o);

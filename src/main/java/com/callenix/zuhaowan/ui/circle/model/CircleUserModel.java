@@ -11,7 +11,7 @@ import java.util.Map;
  * post, postSecond, postThird and postFourth each exist twice, once for HashMap and once for Map.
  * All eight bodies are the same.
  */
-public class CirclePostModelFourth extends BaseModel {
+public class CircleUserModel extends BaseModel {
     public void post(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
