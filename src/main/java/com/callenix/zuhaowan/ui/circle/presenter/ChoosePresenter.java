@@ -8,7 +8,7 @@ import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.zuhaowan.ui.circle.bean.CircleChooseBean;
 import com.callenix.zuhaowan.ui.circle.contract.CircleChooseContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelSixth;
+import com.callenix.zuhaowan.ui.circle.model.ChooseModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.Map;
@@ -16,14 +16,14 @@ import java.util.Map;
 /**
  * Presenter for choosing circles. Every view call is guarded by a getView() null check.
  */
-public class ChoosePresenter extends BasePresenter<CirclePostModelSixth,CircleChooseContract.View2> implements CircleChooseContract.Presenter2{
+public class ChoosePresenter extends BasePresenter<ChooseModel,CircleChooseContract.View2> implements CircleChooseContract.Presenter2{
     public ChoosePresenter(CircleChooseContract.View2 view) {
         super(view);
     }
 
     @Override
-    protected CirclePostModelSixth createModel() {
-        return new CirclePostModelSixth();
+    protected ChooseModel createModel() {
+        return new ChooseModel();
     }
 
     @Override

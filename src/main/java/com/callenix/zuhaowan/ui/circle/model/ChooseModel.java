@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * One forwarder that takes any Map and passes this model along with the request.
  */
-public class CirclePostModelSixth extends BaseModel {
+public class ChooseModel extends BaseModel {
     public void post(String url, Map<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
