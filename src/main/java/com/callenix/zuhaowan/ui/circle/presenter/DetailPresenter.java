@@ -6,7 +6,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.bean.CircleForDetailBean;
 import com.callenix.zuhaowan.ui.circle.contract.CircleDetailContract;
-import com.callenix.zuhaowan.ui.circle.model.CirclePostModelSeventh;
+import com.callenix.zuhaowan.ui.circle.model.CircleDetailModel;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -14,14 +14,14 @@ import java.util.HashMap;
 /**
  * Presenter for the circle detail screen. Its callbacks skip the view once it is detached.
  */
-public class DetailPresenter extends BasePresenter<CirclePostModelSeventh,CircleDetailContract.View> implements CircleDetailContract.Presenter{
+public class DetailPresenter extends BasePresenter<CircleDetailModel,CircleDetailContract.View> implements CircleDetailContract.Presenter{
     public DetailPresenter(CircleDetailContract.View view) {
         super(view);
     }
 
     @Override
-    protected CirclePostModelSeventh createModel() {
-        return new CirclePostModelSeventh();
+    protected CircleDetailModel createModel() {
+        return new CircleDetailModel();
     }
 
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Both methods accept only HashMap. A caller whose variable is declared as Map will not compile
  * against them.
  */
-public class CirclePostModelSeventh extends BaseModel {
+public class CircleDetailModel extends BaseModel {
     public void post(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
