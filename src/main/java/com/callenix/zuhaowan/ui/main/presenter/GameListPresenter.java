@@ -21,13 +21,13 @@ import java.util.List;
  * FilterModel method and delivers to its own view method. Every view call is skipped while
  * getView() is null.
  */
-public class RentListPresenter2 extends BasePresenter implements GameListContract.Presenter {
+public class GameListPresenter extends BasePresenter implements GameListContract.Presenter {
     @Override
     protected IBaseModel createModel() {
         return newModel();
     }
 
-    public RentListPresenter2(GameListContract.View2 view){
+    public GameListPresenter(GameListContract.View2 view){
         super(view);
     }
 
