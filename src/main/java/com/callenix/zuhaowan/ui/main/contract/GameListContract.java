@@ -14,7 +14,7 @@ import java.util.List;
  */
 
 public interface GameListContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void onStart();
 
         void onEnd();

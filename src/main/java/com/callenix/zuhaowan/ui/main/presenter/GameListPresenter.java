@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads game and rent lists for a GameListContract.View2. Each fetch posts through a different
+ * Loads game and rent lists for a GameListContract.View. Each fetch posts through a different
  * FilterModel method and delivers to its own view method. Every view call is skipped while
  * getView() is null.
  */
@@ -27,7 +27,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
         return newModel();
     }
 
-    public GameListPresenter(GameListContract.View2 view){
+    public GameListPresenter(GameListContract.View view){
         super(view);
     }
 
@@ -54,14 +54,14 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onStart(Request request) {
                 super.onStart(request);
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onStart();
+                    ((GameListContract.View)getView()).onStart();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onEnd();
+                    ((GameListContract.View)getView()).onEnd();
             }
 
             public void handleRentGames(BaseResponse<List<RentListBean>> baseResponse){
@@ -70,10 +70,10 @@ public class GameListPresenter extends BasePresenter implements GameListContract
                 // message to onError.
                 if(baseResponse.getStatus()==1){
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onRentGames(baseResponse.getData());
+                        ((GameListContract.View)getView()).onRentGames(baseResponse.getData());
                 }else{
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onError(baseResponse.getMessage());
+                        ((GameListContract.View)getView()).onError(baseResponse.getMessage());
                 }
             }
 
@@ -82,7 +82,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onError(errorResponese.toString());
+                    ((GameListContract.View)getView()).onError(errorResponese.toString());
             }
         });
     }
@@ -111,17 +111,17 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onFinish() {
                 super.onFinish();
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onEnd();
+                    ((GameListContract.View)getView()).onEnd();
             }
 
             public void handleMoreRentGames(BaseResponse<List<RentListBean>> baseResponse){
 
                 if(baseResponse.getStatus()==1){
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onMoreRentGames(baseResponse.getData());
+                        ((GameListContract.View)getView()).onMoreRentGames(baseResponse.getData());
                 }else{
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onError(baseResponse.getMessage());
+                        ((GameListContract.View)getView()).onError(baseResponse.getMessage());
                 }
             }
 
@@ -130,7 +130,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onError(errorResponese.toString());
+                    ((GameListContract.View)getView()).onError(errorResponese.toString());
             }
         });
     }
@@ -151,14 +151,14 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onStart(Request request) {
                 super.onStart(request);
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onStart();
+                    ((GameListContract.View)getView()).onStart();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onEnd();
+                    ((GameListContract.View)getView()).onEnd();
             }
 
             // Results go to onRentPage. Failures are handled as in fetchGames.
@@ -166,10 +166,10 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
                 if(baseResponse.getStatus()==1){
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onRentPage(baseResponse.getData());
+                        ((GameListContract.View)getView()).onRentPage(baseResponse.getData());
                 }else{
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onError(baseResponse.getMessage());
+                        ((GameListContract.View)getView()).onError(baseResponse.getMessage());
                 }
             }
 
@@ -178,7 +178,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onError(errorResponese.toString());
+                    ((GameListContract.View)getView()).onError(errorResponese.toString());
             }
         });
     }
@@ -201,7 +201,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
                 if(baseResponse.getStatus()==1){
 
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).onAllGames(baseResponse.getData());
+                        ((GameListContract.View)getView()).onAllGames(baseResponse.getData());
                 }
             }
 
@@ -236,7 +236,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
                 // returns false.
                 if(baseResponse.getStatus()!=1){
                     if(getView()!=null)
-                        ((GameListContract.View2)getView()).showToastMsg(baseResponse.getMessage());
+                        ((GameListContract.View)getView()).showToastMsg(baseResponse.getMessage());
                     return false;
                 }
 
@@ -252,7 +252,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             public void handleHotGames(List<HotGameBean> list){
                 if(getView()!=null)
-                    ((GameListContract.View2)getView()).onHotGames(list);
+                    ((GameListContract.View)getView()).onHotGames(list);
             }
 
             @Override
