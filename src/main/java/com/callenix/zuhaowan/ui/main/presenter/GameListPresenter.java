@@ -46,8 +46,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> data) {
-                // The data must be a BaseResponse. This cast does not check the list element type.
-                handleRentGames((BaseResponse<List<RentListBean>>)data);
+                handleRentGames(data);
             }
 
             @Override
@@ -98,7 +97,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> data) {
-                handleMoreRentGames((BaseResponse<List<RentListBean>>)data);
+                handleMoreRentGames(data);
             }
 
             @Override
@@ -144,7 +143,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> data) {
-                handleRentPage((BaseResponse<List<RentListBean>>)data);
+                handleRentPage(data);
             }
 
             @Override
@@ -192,7 +191,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             @Override
             public void onSuccess(BaseResponse<List<AllGameBean>> data) {
-                handleAllGames((BaseResponse<List<AllGameBean>>)data);
+                handleAllGames(data);
             }
 
             public void handleAllGames(BaseResponse<List<AllGameBean>> baseResponse){
@@ -222,7 +221,7 @@ public class GameListPresenter extends BasePresenter implements GameListContract
 
             @Override
             public void onSuccess(List<HotGameBean> data) {
-                handleHotGames((List<HotGameBean>)data);
+                handleHotGames(data);
             }
 
             @Override
