@@ -35,7 +35,7 @@ public class CustomerServicePresenter extends BasePresenter implements KefuPrese
         ((SaleModel) getModel()).requestSaleUpdate(params, new MyDFCallBack<KefuBean>() {
             @Override
             public void onSuccess(KefuBean data) {
-                showCustomerService((KefuBean) data);
+                showCustomerService(data);
             }
 
             // showLoading here pairs with hideLoading in onFinish.

@@ -109,7 +109,7 @@ public class SellTemplatePresenter extends BasePresenter implements OfficalSellC
         ((UrlPostModel) getModel()).postUrlAlt(params, url, new MyDFCallBack<BaseResponse<OutletBean>>() {
             @Override
             public void onSuccess(BaseResponse<OutletBean> data) {
-                showOutlet((BaseResponse<OutletBean>) data);
+                showOutlet(data);
             }
 
             // As in loadOutlets, every status is accepted here and checked in showOutlet.

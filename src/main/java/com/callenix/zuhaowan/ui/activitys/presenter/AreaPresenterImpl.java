@@ -42,9 +42,7 @@ public class AreaPresenterImpl extends BasePresenter implements AreaContract.Are
             ((AreaModel) getModel()).fetchAreas(url, params, new MyDFCallBack<BaseResponse<List<ActivityAreaBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ActivityAreaBean>> o) {
-                    // The cast is unchecked. The generic list type is not verified at runtime;
-                    // only BaseResponse itself is.
-                    handleAreas((BaseResponse<List<ActivityAreaBean>>) o);
+                    handleAreas(o);
                 }
 
                 @Override

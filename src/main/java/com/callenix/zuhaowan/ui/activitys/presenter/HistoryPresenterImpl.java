@@ -42,7 +42,7 @@ public class HistoryPresenterImpl extends BasePresenter implements SplitHistoryC
             ((SplitHistoryModel) getModel()).getHistory(params, url, new MyDFCallBack<BaseResponse<List<SplitHitoryBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<SplitHitoryBean>> o) {
-                    handleHistory((BaseResponse<List<SplitHitoryBean>>) o);
+                    handleHistory(o);
                 }
 
                 @Override

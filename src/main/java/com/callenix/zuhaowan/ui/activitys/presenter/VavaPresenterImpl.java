@@ -42,9 +42,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
             ((VavaModel) getModel()).loadVavaLinkData(params, url, new MyDFCallBack<BaseResponse<MyVavaReBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<MyVavaReBean> o) {
-                    // The cast is unchecked. Only the BaseResponse type is verified at runtime,
-                    // not MyVavaReBean.
-                    handleRecord((BaseResponse<MyVavaReBean>) o);
+                    handleRecord(o);
                 }
 
                 @Override
@@ -105,7 +103,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 @Override
                 public void onSuccess(BaseResponse<MyVavaReBean> o) {
                     // This has the same structure as loadRecords, but success goes to showDetail.
-                    handleRecord((BaseResponse<MyVavaReBean>) o);
+                    handleRecord(o);
                 }
 
                 @Override
@@ -159,7 +157,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 @Override
                 public void onSuccess(BaseResponse<MyVavaReBean> o) {
                     // This has the same structure as loadRecords, but success goes to showResult.
-                    handleRecord((BaseResponse<MyVavaReBean>) o);
+                    handleRecord(o);
                 }
 
                 @Override

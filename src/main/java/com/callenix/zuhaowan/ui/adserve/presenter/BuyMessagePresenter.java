@@ -47,9 +47,7 @@ public class BuyMessagePresenter extends BasePresenter implements MessageBuyCont
 
             @Override
             public void onSuccess(MessageBuyBean o) {
-                // The cast assumes this request yields a MessageBuyBean; any other result type
-                // throws ClassCastException here.
-                handleMessageBuy((MessageBuyBean) o);
+                handleMessageBuy(o);
             }
 
             @Override

@@ -46,9 +46,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
             ((HornModel) getModel()).requestHornList(url, map, new DFCallBack<List<HornBean>>() {
                 @Override
                 public void onSuccess(List<HornBean> o) {
-                    // The cast is unchecked, so a wrong element type fails only later, when an
-                    // element is read as HornBean.
-                    onHornListLoaded((List<HornBean>) o);
+                    onHornListLoaded(o);
                 }
 
                 @Override
@@ -106,7 +104,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
             ((HornModel) getModel()).requestHornList(url, map, new DFCallBack<List<HornBean>>() {
                 @Override
                 public void onSuccess(List<HornBean> o) {
-                    onPurchasedHornsLoaded((List<HornBean>) o);
+                    onPurchasedHornsLoaded(o);
                 }
 
                 @Override
@@ -160,7 +158,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
             ((HornModel) getModel()).requestHornText(url, map, new DFCallBack<String>() {
                 @Override
                 public void onSuccess(String o) {
-                    onHornTextLoaded((String) o);
+                    onHornTextLoaded(o);
                 }
 
                 @Override

@@ -47,9 +47,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
             @Override
             public void onSuccess(TimeLimitBean o) {
-                // The cast assumes this request yields a TimeLimitBean; any other result type
-                // throws ClassCastException.
-                handleTimeLimit((TimeLimitBean) o);
+                handleTimeLimit(o);
             }
 
             @Override

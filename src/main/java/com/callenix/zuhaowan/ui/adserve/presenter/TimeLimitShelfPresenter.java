@@ -45,9 +45,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
             ((HornModel) getModel()).requestHornList(url, params, new DFCallBack<List<TimeLimitShelfBean>>() {
                 @Override
                 public void onSuccess(List<TimeLimitShelfBean> o) {
-                    // This generic cast is unchecked, so a list holding other element types only
-                    // fails when an element is read as TimeLimitShelfBean.
-                    handleShelfList((List<TimeLimitShelfBean>) o);
+                    handleShelfList(o);
                 }
 
                 @Override
@@ -97,8 +95,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
             ((HornModel) getModel()).requestHornList(url, params, new DFCallBack<List<TimeLimitShelfBean>>() {
                 @Override
                 public void onSuccess(List<TimeLimitShelfBean> o) {
-                    // Unchecked generic cast, as with the shelf list.
-                    handlePurchasedShelves((List<TimeLimitShelfBean>) o);
+                    handlePurchasedShelves(o);
                 }
 
                 @Override

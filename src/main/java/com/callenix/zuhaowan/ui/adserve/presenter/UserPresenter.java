@@ -43,7 +43,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             ((UserModel) getModel()).requestUserMap(map, url, new DFCallBack<Map<String, String>>() {
                 @Override
                 public void onSuccess(Map<String, String> o) {
-                    onAuthResultLoaded((Map<String, String>) o);
+                    onAuthResultLoaded(o);
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             @Override
             public void onSuccess(String o) {
                 // The user-info result is expected as a String and is shown through showError.
-                onMessageLoaded((String) o);
+                onMessageLoaded(o);
             }
 
             @Override

@@ -45,9 +45,7 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
             ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack<BaseResponse<FilterArrBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<FilterArrBean> response) {
-                    // This is an unchecked cast. The response is assumed to be a BaseResponse
-                    // carrying a FilterArrBean, and nothing here checks that.
-                    handleFilterResponse((BaseResponse<FilterArrBean>) response);
+                    handleFilterResponse(response);
                 }
 
                 @Override
@@ -99,7 +97,7 @@ public class BuyFilterPresenter extends BasePresenter implements FilterContract.
             ((RentListGetModel) getModel()).getRentList(params, url,new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<GameServiceBean>> response) {
-                    handleGameServicesResponse((BaseResponse<List<GameServiceBean>>) response);
+                    handleGameServicesResponse(response);
                 }
 
                 @Override

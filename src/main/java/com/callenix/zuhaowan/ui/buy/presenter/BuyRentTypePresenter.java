@@ -45,9 +45,7 @@ public class BuyRentTypePresenter extends BasePresenter implements RentTypeGameC
             ((SaleGetModel) getModel()).getSaleList(params, url,new MyDFCallBack<BaseResponse<List<RentTypeGameBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<RentTypeGameBean>> response) {
-                    // This is an unchecked cast. The response data is assumed to be a list of
-                    // RentTypeGameBean.
-                    handleResponse((BaseResponse<List<RentTypeGameBean>>) response);
+                    handleResponse(response);
                 }
 
                 @Override

@@ -43,7 +43,7 @@ public class RentGoodsDetailPresenter extends BasePresenter implements GoodsDeta
         ((RentGoodsDetailModel) getModel()).postGoodsDetail(url, params, new DFCallBack<RentGoodsDetailbean>() {
             @Override
             public void onSuccess(RentGoodsDetailbean data) {
-                handleDetail((RentGoodsDetailbean) data);
+                handleDetail(data);
             }
 
             @Override

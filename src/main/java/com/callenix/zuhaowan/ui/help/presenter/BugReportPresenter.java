@@ -49,7 +49,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
 
             @Override
             public void onSuccess(BaseResponse<List<BugTypeBean>> data) {
-                handleBugTypes((BaseResponse<List<BugTypeBean>>) data);
+                handleBugTypes(data);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
 
                 @Override
                 public void onSuccess(List<String> data) {
-                    handleUploadedImages((List<String>) data);
+                    handleUploadedImages(data);
                 }
 
                 public void handleUploadedImages(List<String> uploadedUrls) {

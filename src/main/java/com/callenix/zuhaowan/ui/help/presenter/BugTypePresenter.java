@@ -39,7 +39,7 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
 
             @Override
             public void onSuccess(BaseResponse<List<BugTypeBean>> data) {
-                handleBugTypes((BaseResponse<List<BugTypeBean>>) data);
+                handleBugTypes(data);
             }
 
             @Override

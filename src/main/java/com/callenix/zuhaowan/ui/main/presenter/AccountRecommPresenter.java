@@ -41,9 +41,9 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             @Override
             public void onSuccess(BaseResponse<AccountRecommBean> data) {
 
-                // The data is cast to the whole BaseResponse, so the status is checked in
+                // The whole BaseResponse is passed on, so the status is checked in
                 // handleRecommend rather than in a parseStatus override.
-                handleRecommend((BaseResponse<AccountRecommBean>)data);
+                handleRecommend(data);
             }
 
 
@@ -90,7 +90,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
 
             @Override
             public void onSuccess(BaseResponse<AccountRecommBean> data) {
-                handleMoreRecommend((BaseResponse<AccountRecommBean>)data);
+                handleMoreRecommend(data);
             }
 
 

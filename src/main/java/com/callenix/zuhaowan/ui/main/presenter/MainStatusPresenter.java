@@ -40,7 +40,7 @@ public class MainStatusPresenter extends BasePresenter<IBaseModel, BindContract.
 
             @Override
             public void onSuccess(BaseResponse<Object> o) {
-                handleBindResponse((BaseResponse<Object>) o);
+                handleBindResponse(o);
             }
 
             @Override

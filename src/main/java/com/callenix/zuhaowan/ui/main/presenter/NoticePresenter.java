@@ -40,9 +40,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
 
             @Override
             public void onSuccess(NoticeBean data) {
-                // The model must deliver a NoticeBean here. Any other type throws
-                // ClassCastException.
-                handleNotice((NoticeBean)data);
+                handleNotice(data);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> o) {
-                handleRentList((BaseResponse<List<RentListBean>>) o);
+                handleRentList(o);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class RentListPresenter extends BasePresenter<IBaseModel, RentListContrac
 
             @Override
             public void onSuccess(BaseResponse<List<RentListBean>> o) {
-                handleRentPage((BaseResponse<List<RentListBean>>) o);
+                handleRentPage(o);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
         ((OrderPayModel) getModel()).postPayment(params, id, new MyDFCallBack<BaseResponse<OrderDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<OrderDetailBean> t) {
-                handleComplaintResult((BaseResponse<OrderDetailBean>) t);
+                handleComplaintResult(t);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class OrderComplaintPresenter extends BasePresenter implements OrderOpera
         ((OrderPayModel) getModel()).postRefund(params, id, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> t) {
-                handleComplaintResult((BaseResponse<String>) t);
+                handleComplaintResult(t);
             }
 
             @Override

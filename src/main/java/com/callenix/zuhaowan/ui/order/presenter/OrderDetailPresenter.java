@@ -582,7 +582,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             @Override
             public void onSuccess(Map<String, String> data) {
                 if (getView() != null) {
-                    getView().doDownLoadAutoLogin((Map<String, String>) data);
+                    getView().doDownLoadAutoLogin(data);
                 }
             }
 

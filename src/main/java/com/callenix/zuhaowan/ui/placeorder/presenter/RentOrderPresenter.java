@@ -53,7 +53,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
             @Override
             public void onSuccess(RentGoodsDetailbean result) {
-                showRentGoodsDetail((RentGoodsDetailbean) result);
+                showRentGoodsDetail(result);
             }
 
             @Override
@@ -102,9 +102,8 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
             @Override
             public void onSuccess(OrderSuccessBean result) {
-                // The result must be an OrderSuccessBean or the cast throws. Unlike
-                // showRentGoodsDetail above, a null bean is still passed to the view.
-                showOrderSuccess((OrderSuccessBean) result);
+                // Unlike showRentGoodsDetail above, a null bean is still passed to the view.
+                showOrderSuccess(result);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class RentGoodsPresenter extends BasePresenter implements GoodsDetailCont
 
                 // DFCallBack delivers the payload already parsed as RentGoodsDetailbean. Status
                 // has been checked before this in parseStatus.
-                handleDetail((RentGoodsDetailbean) data);
+                handleDetail(data);
             }
 
             @Override

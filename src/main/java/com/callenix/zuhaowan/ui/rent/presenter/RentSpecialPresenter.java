@@ -43,9 +43,7 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
         getModel().postMap(params, key, new MyDFCallBack<BaseResponse<SpecialBean>>() {
             @Override
             public void onSuccess(BaseResponse<SpecialBean> data) {
-                // The cast is unchecked because the generic type is not verified at runtime. A
-                // payload of another type only fails where the view uses getData().
-                handleResponse((BaseResponse<SpecialBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -95,7 +93,7 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
             getModel().postMapAlt(params, key, new MyDFCallBack<BaseResponse<SpecialBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<SpecialBean> data) {
-                    handleResponse((BaseResponse<SpecialBean>) data);
+                    handleResponse(data);
                 }
 
                 @Override
@@ -143,7 +141,7 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
             getModel().getMap(params, key, new MyDFCallBack<BaseResponse<SpecialFilterBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<SpecialFilterBean> data) {
-                    handleResponse((BaseResponse<SpecialFilterBean>) data);
+                    handleResponse(data);
                 }
 
                 @Override
@@ -191,7 +189,7 @@ public class RentSpecialPresenter extends BasePresenter<RentMixedModel, SpecialC
             getModel().getMapAlt(params, key, new MyDFCallBack<BaseResponse<List<GameServiceBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<GameServiceBean>> data) {
-                    handleResponse((BaseResponse<List<GameServiceBean>>) data);
+                    handleResponse(data);
                 }
 
                 @Override
