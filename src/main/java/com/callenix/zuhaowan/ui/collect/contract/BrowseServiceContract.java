@@ -33,18 +33,18 @@ public interface BrowseServiceContract {
      */
     interface View2 extends View {
 
-        void showLoading23();
+        void showBrowseLoading();
 
-        void hideLoading24();
+        void hideBrowseLoading();
 
         @Override
         default void onRequestStart() {
-            showLoading23();
+            showBrowseLoading();
         }
 
         @Override
         default void onRequestFinish() {
-            hideLoading24();
+            hideBrowseLoading();
         }
     }
 

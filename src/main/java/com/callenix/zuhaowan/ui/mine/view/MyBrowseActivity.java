@@ -531,12 +531,12 @@ public class MyBrowseActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void showLoading23() {
+    public void showBrowseLoading() {
         showLoading();
     }
 
     @Override
-    public void hideLoading24() {
+    public void hideBrowseLoading() {
         hideLoading();
     }
 
