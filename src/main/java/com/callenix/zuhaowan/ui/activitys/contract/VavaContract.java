@@ -37,9 +37,9 @@ public interface VavaContract {
     }
 
     interface VavaView extends IBaseView {
-        void showLoading3();
+        void showVavaLoading();
 
-        void hideLoading3();
+        void hideVavaLoading();
 
         void showRecord(MyVavaReBean bean);
 

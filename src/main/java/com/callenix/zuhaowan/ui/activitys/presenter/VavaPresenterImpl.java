@@ -13,7 +13,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.HashMap;
 
 /**
- * The three requests share one loading pair (showLoading3/hideLoading3) and showError. Only the
+ * The three requests share one loading pair (showVavaLoading/hideVavaLoading) and showError. Only the
  * success callback differs.
  */
 public class VavaPresenterImpl extends BasePresenter implements VavaContract.VavaPresenter {
@@ -51,7 +51,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                     // If getView() returns null, the loading call is skipped. The same guard
                     // appears on every view call below.
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).showLoading3();
+                        ((VavaContract.VavaView) getView()).showVavaLoading();
                     }
                 }
 
@@ -59,7 +59,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 public void onFinish() {
                     super.onFinish();
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).hideLoading3();
+                        ((VavaContract.VavaView) getView()).hideVavaLoading();
                     }
                 }
 
@@ -110,7 +110,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).showLoading3();
+                        ((VavaContract.VavaView) getView()).showVavaLoading();
                     }
                 }
 
@@ -118,7 +118,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 public void onFinish() {
                     super.onFinish();
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).hideLoading3();
+                        ((VavaContract.VavaView) getView()).hideVavaLoading();
                     }
                 }
 
@@ -164,7 +164,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).showLoading3();
+                        ((VavaContract.VavaView) getView()).showVavaLoading();
                     }
                 }
 
@@ -172,7 +172,7 @@ public class VavaPresenterImpl extends BasePresenter implements VavaContract.Vav
                 public void onFinish() {
                     super.onFinish();
                     if (null != getView()) {
-                        ((VavaContract.VavaView) getView()).hideLoading3();
+                        ((VavaContract.VavaView) getView()).hideVavaLoading();
                     }
                 }
 
