@@ -729,8 +729,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
             NewHomeDataBean.FlashSale.FlashList flashList2 = list.get(1);
             rlFlashSale.setVisibility(View.VISIBLE);
             long currentTimeMillis = DateUtils.getTimestamp();
-            long tomorrow1430 = flashSale.getTimestamp();
-            long diff = tomorrow1430 - currentTimeMillis;
+            long diff = flashSale.getTimestamp() - currentTimeMillis;
             // The countdown runs only while the sale end is still ahead. Otherwise the timer view
             // is hidden.
             if (diff > 0) {
