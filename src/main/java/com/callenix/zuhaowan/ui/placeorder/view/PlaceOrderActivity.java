@@ -1311,8 +1311,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 this.rentmoney = bigDecimal2.setScale(2, 4).floatValue();
                 tv_rent_money.setText(""+this.rentmoney);
                 double multiply2 = parseFloat * bean.pmoney;
-                BigDecimal bigDecimal3 = new BigDecimal(multiply2);
-                tv_originalPrice.setText(bigDecimal3.setScale(2, 4).toString() + "原价");
+                tv_originalPrice.setText(new BigDecimal(multiply2).setScale(2, 4).toString() + "原价");
             }
         } else {
             // The undiscounted amount is written to the original price first, and only then is the
@@ -1358,12 +1357,10 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 tv_shop_red_packet.setText("查看所有店铺红包");
                 if (ishour == 1){
                     double add2 = this.rentmoney+bean.bzmoney;
-                    BigDecimal bigDecimal9 = new BigDecimal(add2);
-                    countmoney = bigDecimal9.setScale(2, 4).floatValue();
+                    countmoney = new BigDecimal(add2).setScale(2, 4).floatValue();
                 }else {
                     double add2 = this.rentmoney + bean.bzmoney;
-                    BigDecimal bigDecimal9 = new BigDecimal(add2);
-                    countmoney = bigDecimal9.setScale(2, 4).floatValue();
+                    countmoney = new BigDecimal(add2).setScale(2, 4).floatValue();
                 }
                 tv_payMoney.setText(""+countmoney);
                 redpaymoney = "0";
@@ -1371,8 +1368,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             } else {
                 // This is the rent rounded half-up to 2 places. Each single-packet branch below
                 // caps the saving at this value.
-                BigDecimal bigDecimal10 = new BigDecimal((double) this.rentmoney);
-                float floatValue = bigDecimal10.setScale(2, 4).floatValue();
+                float floatValue = new BigDecimal((double) this.rentmoney).setScale(2, 4).floatValue();
                 if (canUseNormalRedPacket && !canUseShopRedPacket) {
                     tv_shop_red_packet.setText("查看所有店铺红包");
                     shopRedbean = null;
@@ -1383,8 +1379,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         redpaymoney = "" + floatValue;
                         tv_red_packet.setText("省" + redpaymoney + "元");
                         double d = bean.bzmoney;
-                        BigDecimal bigDecimal12 = new BigDecimal(d);
-                        countmoney = bigDecimal12.setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d).setScale(2, 4).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         redpaymoney = "" + redbean.balance;
@@ -1395,18 +1390,15 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                             if (((double)this.rentmoney) - (double)redbean.balance > 0 ) {
                                 double add4 = this.rentmoney;
                                 double add3 = bean.bzmoney;
-                                BigDecimal bigDecimal14 = new BigDecimal(add4 - redbean.balance + add3);
-                                countmoney = bigDecimal14.setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, 4).floatValue();
                             } else {
                                 double add4 = this.rentmoney - this.rentmoney + bean.bzmoney;
-                                BigDecimal bigDecimal14 = new BigDecimal(add4);
-                                countmoney = bigDecimal14.setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add4).setScale(2, 4).floatValue();
                             }
                         }else {
                             double add4 = this.rentmoney;
                             double add3 = bean.bzmoney;
-                            BigDecimal bigDecimal14 = new BigDecimal(add4 - redbean.balance + add3);
-                            countmoney = bigDecimal14.setScale(2, 4).floatValue();
+                            countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, 4).floatValue();
                         }
                         tv_payMoney.setText(""+countmoney);
                     }
@@ -1418,8 +1410,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         shopRedpaymoney = "" + floatValue;
                         tv_shop_red_packet.setText("省" + shopRedpaymoney + "元");
                         double d2 = bean.bzmoney;
-                        BigDecimal bigDecimal18 = new BigDecimal(d2);
-                        countmoney = bigDecimal18.setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d2).setScale(2, 4).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         shopRedpaymoney = "" + shopRedbean.balance;
@@ -1430,18 +1421,15 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                             if (((double)this.rentmoney) - (double)shopRedbean.balance > 0 ) {
                                 double add6 = this.rentmoney;
                                 double add5 = bean.bzmoney;
-                                BigDecimal bigDecimal20 = new BigDecimal(add6 - shopRedbean.balance + add5);
-                                countmoney = bigDecimal20.setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, 4).floatValue();
                             } else {
                                 double add6 = this.rentmoney - this.rentmoney + bean.bzmoney;
-                                BigDecimal bigDecimal20 = new BigDecimal(add6);
-                                countmoney = bigDecimal20.setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add6).setScale(2, 4).floatValue();
                             }
                         }else {
                             double add6 = this.rentmoney;
                             double add5 = bean.bzmoney;
-                            BigDecimal bigDecimal20 = new BigDecimal(add6 - shopRedbean.balance + add5);
-                            countmoney = bigDecimal20.setScale(2, 4).floatValue();
+                            countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, 4).floatValue();
                         }
                         tv_payMoney.setText(""+countmoney);
                     }
@@ -1462,8 +1450,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         tv_red_packet.setText("查看所有红包");
                         redbean = null;
                         double d3 = bean.bzmoney;
-                        BigDecimal bigDecimal27 = new BigDecimal(d3);
-                        countmoney = bigDecimal27.setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d3).setScale(2, 4).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         shopRedpaymoney = bigDecimal23.toString();
