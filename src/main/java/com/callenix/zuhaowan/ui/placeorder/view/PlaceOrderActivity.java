@@ -1439,12 +1439,12 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                     // the normal packet takes whichever is smaller: its balance or what is left.
                     // For example, rent 20 with shop 5 and normal 10 gives deposit + 5. With
                     // normal 18 instead, it saves 15 and the total is the deposit alone.
-                    BigDecimal bigDecimal22 = new BigDecimal("" + redbean.balance).setScale(2, 4);
-                    BigDecimal bigDecimal23 = new BigDecimal("" + shopRedbean.balance).setScale(2, 4);
-                    BigDecimal bigDecimal24 = new BigDecimal("" + floatValue).setScale(2, 4);
-                    BigDecimal bigDecimal25 = new BigDecimal("" + bean.bzmoney).setScale(2, 4);
-                    if (bigDecimal23.compareTo(bigDecimal24) >= 0) {
-                        shopRedpaymoney = bigDecimal24.toString();
+                    BigDecimal redBalance = new BigDecimal("" + redbean.balance).setScale(2, 4);
+                    BigDecimal shopRedBalance = new BigDecimal("" + shopRedbean.balance).setScale(2, 4);
+                    BigDecimal roundedRent = new BigDecimal("" + floatValue).setScale(2, 4);
+                    BigDecimal deposit = new BigDecimal("" + bean.bzmoney).setScale(2, 4);
+                    if (shopRedBalance.compareTo(roundedRent) >= 0) {
+                        shopRedpaymoney = roundedRent.toString();
                         redpaymoney = "0";
                         tv_shop_red_packet.setText("省" + shopRedpaymoney + "元");
                         tv_red_packet.setText("查看所有红包");
@@ -1453,19 +1453,19 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         countmoney = new BigDecimal(d3).setScale(2, 4).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
-                        shopRedpaymoney = bigDecimal23.toString();
+                        shopRedpaymoney = shopRedBalance.toString();
                         tv_shop_red_packet.setText("省" + shopRedpaymoney + "元");
-                        BigDecimal subtract = bigDecimal24.subtract(bigDecimal23);
-                        if (subtract.compareTo(bigDecimal22) >= 0) {
-                            redpaymoney = bigDecimal22.toString();
+                        BigDecimal subtract = roundedRent.subtract(shopRedBalance);
+                        if (subtract.compareTo(redBalance) >= 0) {
+                            redpaymoney = redBalance.toString();
                             tv_red_packet.setText("省" + redpaymoney + "元");
-                            BigDecimal subtract2 = bigDecimal25.add(subtract).subtract(bigDecimal22);
+                            BigDecimal subtract2 = deposit.add(subtract).subtract(redBalance);
                             countmoney = subtract2.setScale(2, 4).floatValue();
                             tv_payMoney.setText(""+countmoney);
                         } else {
                             redpaymoney = subtract.setScale(2, 4).toString();
                             tv_red_packet.setText("省" + redpaymoney + "元");
-                            countmoney = bigDecimal25.floatValue();
+                            countmoney = deposit.floatValue();
                             tv_payMoney.setText(""+countmoney);
                         }
                     }
