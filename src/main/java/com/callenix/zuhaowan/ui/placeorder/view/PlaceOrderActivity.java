@@ -1306,12 +1306,10 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 float parseFloat = Integer.parseInt(trim);
                 double multiply = parseFloat * getCXKDiscountValue(bean.pmoney);
                 BigDecimal bigDecimal2 = new BigDecimal(multiply);
-                // Rounding mode 4 is ROUND_HALF_UP, and it is used for every setScale in this
-                // class.
-                this.rentmoney = bigDecimal2.setScale(2, 4).floatValue();
+                this.rentmoney = bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 tv_rent_money.setText(""+this.rentmoney);
                 double multiply2 = parseFloat * bean.pmoney;
-                tv_originalPrice.setText(new BigDecimal(multiply2).setScale(2, 4).toString() + "原价");
+                tv_originalPrice.setText(new BigDecimal(multiply2).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "原价");
             }
         } else {
             // The undiscounted amount is written to the original price first, and only then is the
@@ -1329,7 +1327,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             redbean = null;
             shopRedbean = null;
             double add = this.rentmoney + bean.bzmoney;
-            BigDecimal bigDecimal5 = new BigDecimal(add).setScale(2, 4);
+            BigDecimal bigDecimal5 = new BigDecimal(add).setScale(2, BigDecimal.ROUND_HALF_UP);
             countmoney = bigDecimal5.floatValue();
             tv_red_packet.setText("使用红包后不再享受至尊VIP折扣");
             tv_shop_red_packet.setText("使用红包后不再享受至尊VIP折扣");
@@ -1342,7 +1340,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             }
             BigDecimal bigDecimal6 = new BigDecimal(charSequence);
             BigDecimal bigDecimal7 = new BigDecimal(tv_rent_money.getText().toString());
-            redpaymoney = "" + bigDecimal6.subtract(bigDecimal7).setScale(2, 4).floatValue();
+            redpaymoney = "" + bigDecimal6.subtract(bigDecimal7).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         } else {
             // A packet counts only when the rent reaches its rent_fee threshold. rent_fee is
             // parsed with Float.parseFloat, so it must be numeric whenever the packet is set.
@@ -1357,10 +1355,10 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 tv_shop_red_packet.setText("查看所有店铺红包");
                 if (ishour == 1){
                     double add2 = this.rentmoney+bean.bzmoney;
-                    countmoney = new BigDecimal(add2).setScale(2, 4).floatValue();
+                    countmoney = new BigDecimal(add2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 }else {
                     double add2 = this.rentmoney + bean.bzmoney;
-                    countmoney = new BigDecimal(add2).setScale(2, 4).floatValue();
+                    countmoney = new BigDecimal(add2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 }
                 tv_payMoney.setText(""+countmoney);
                 redpaymoney = "0";
@@ -1368,7 +1366,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             } else {
                 // This is the rent rounded half-up to 2 places. Each single-packet branch below
                 // caps the saving at this value.
-                float floatValue = new BigDecimal((double) this.rentmoney).setScale(2, 4).floatValue();
+                float floatValue = new BigDecimal((double) this.rentmoney).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 if (canUseNormalRedPacket && !canUseShopRedPacket) {
                     tv_shop_red_packet.setText("查看所有店铺红包");
                     shopRedbean = null;
@@ -1379,7 +1377,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         redpaymoney = "" + floatValue;
                         tv_red_packet.setText("省" + redpaymoney + "元");
                         double d = bean.bzmoney;
-                        countmoney = new BigDecimal(d).setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         redpaymoney = "" + redbean.balance;
@@ -1390,15 +1388,15 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                             if (((double)this.rentmoney) - (double)redbean.balance > 0 ) {
                                 double add4 = this.rentmoney;
                                 double add3 = bean.bzmoney;
-                                countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             } else {
                                 double add4 = this.rentmoney - this.rentmoney + bean.bzmoney;
-                                countmoney = new BigDecimal(add4).setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add4).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             }
                         }else {
                             double add4 = this.rentmoney;
                             double add3 = bean.bzmoney;
-                            countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, 4).floatValue();
+                            countmoney = new BigDecimal(add4 - redbean.balance + add3).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         }
                         tv_payMoney.setText(""+countmoney);
                     }
@@ -1410,7 +1408,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         shopRedpaymoney = "" + floatValue;
                         tv_shop_red_packet.setText("省" + shopRedpaymoney + "元");
                         double d2 = bean.bzmoney;
-                        countmoney = new BigDecimal(d2).setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         shopRedpaymoney = "" + shopRedbean.balance;
@@ -1421,15 +1419,15 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                             if (((double)this.rentmoney) - (double)shopRedbean.balance > 0 ) {
                                 double add6 = this.rentmoney;
                                 double add5 = bean.bzmoney;
-                                countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             } else {
                                 double add6 = this.rentmoney - this.rentmoney + bean.bzmoney;
-                                countmoney = new BigDecimal(add6).setScale(2, 4).floatValue();
+                                countmoney = new BigDecimal(add6).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             }
                         }else {
                             double add6 = this.rentmoney;
                             double add5 = bean.bzmoney;
-                            countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, 4).floatValue();
+                            countmoney = new BigDecimal(add6 - shopRedbean.balance + add5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         }
                         tv_payMoney.setText(""+countmoney);
                     }
@@ -1439,10 +1437,10 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                     // the normal packet takes whichever is smaller: its balance or what is left.
                     // For example, rent 20 with shop 5 and normal 10 gives deposit + 5. With
                     // normal 18 instead, it saves 15 and the total is the deposit alone.
-                    BigDecimal redBalance = new BigDecimal("" + redbean.balance).setScale(2, 4);
-                    BigDecimal shopRedBalance = new BigDecimal("" + shopRedbean.balance).setScale(2, 4);
-                    BigDecimal roundedRent = new BigDecimal("" + floatValue).setScale(2, 4);
-                    BigDecimal deposit = new BigDecimal("" + bean.bzmoney).setScale(2, 4);
+                    BigDecimal redBalance = new BigDecimal("" + redbean.balance).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal shopRedBalance = new BigDecimal("" + shopRedbean.balance).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal roundedRent = new BigDecimal("" + floatValue).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal deposit = new BigDecimal("" + bean.bzmoney).setScale(2, BigDecimal.ROUND_HALF_UP);
                     if (shopRedBalance.compareTo(roundedRent) >= 0) {
                         shopRedpaymoney = roundedRent.toString();
                         redpaymoney = "0";
@@ -1450,7 +1448,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                         tv_red_packet.setText("查看所有红包");
                         redbean = null;
                         double d3 = bean.bzmoney;
-                        countmoney = new BigDecimal(d3).setScale(2, 4).floatValue();
+                        countmoney = new BigDecimal(d3).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         tv_payMoney.setText(""+countmoney);
                     } else {
                         shopRedpaymoney = shopRedBalance.toString();
@@ -1460,10 +1458,10 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                             redpaymoney = redBalance.toString();
                             tv_red_packet.setText("省" + redpaymoney + "元");
                             BigDecimal subtract2 = deposit.add(subtract).subtract(redBalance);
-                            countmoney = subtract2.setScale(2, 4).floatValue();
+                            countmoney = subtract2.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             tv_payMoney.setText(""+countmoney);
                         } else {
-                            redpaymoney = subtract.setScale(2, 4).toString();
+                            redpaymoney = subtract.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             tv_red_packet.setText("省" + redpaymoney + "元");
                             countmoney = deposit.floatValue();
                             tv_payMoney.setText(""+countmoney);
@@ -1493,7 +1491,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             // half-up rounding. For example, 10 × "0.85" gives 8.50. cardAccount must hold a
             // number whenever isCXKStatus is 1.
             BigDecimal multiply = new BigDecimal("" + value).multiply(new BigDecimal("" + cardAccount));
-            return multiply.setScale(2, 4).floatValue();
+            return multiply.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         }
     }
 
