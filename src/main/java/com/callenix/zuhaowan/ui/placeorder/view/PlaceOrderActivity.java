@@ -1305,8 +1305,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
                 // of 7.50.
                 float parseFloat = Integer.parseInt(trim);
                 double multiply = parseFloat * getCXKDiscountValue(bean.pmoney);
-                BigDecimal bigDecimal2 = new BigDecimal(multiply);
-                this.rentmoney = bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                this.rentmoney = new BigDecimal(multiply).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 tv_rent_money.setText(""+this.rentmoney);
                 double multiply2 = parseFloat * bean.pmoney;
                 tv_originalPrice.setText(new BigDecimal(multiply2).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "原价");
