@@ -21,7 +21,7 @@ public interface BuyContract {
         void refreshData(String tag, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void startLoading();
 
         void stopLoading();

@@ -17,7 +17,7 @@ public interface HornContract {
         void refreshData(String tag, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void startLoading();
 
         void stopLoading();

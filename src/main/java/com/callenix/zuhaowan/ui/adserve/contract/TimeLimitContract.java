@@ -22,7 +22,7 @@ public interface TimeLimitContract {
         void refreshData(String tag, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void startLoading();
 
         void stopLoading();

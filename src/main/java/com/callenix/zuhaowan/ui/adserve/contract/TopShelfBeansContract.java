@@ -27,7 +27,7 @@ public interface TopShelfBeansContract {
         void refreshData(String tag, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void startLoading();
 
         void stopLoading();

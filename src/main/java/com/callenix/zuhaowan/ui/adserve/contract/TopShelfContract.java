@@ -19,7 +19,7 @@ public interface TopShelfContract {
         void submitData(String tag, Map<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void startLoading();
 
         void stopLoading();

@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Drives a HornContract.View2 through HornModel. Each request is skipped when getModel() returns
+ * Drives a HornContract.View through HornModel. Each request is skipped when getModel() returns
  * null, and each view call when getView() returns null.
  */
 public class HornPresenter extends BasePresenter implements HornContract.Presenter {
 
-    public HornPresenter(HornContract.View2 baseView) {
+    public HornPresenter(HornContract.View baseView) {
         super(baseView);
     }
 
@@ -52,14 +52,14 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onError(ErrorResponese errorMessage) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).onActionFailed(errorMessage.getMessage());
+                        ((HornContract.View) getView()).onActionFailed(errorMessage.getMessage());
                     }
                 }
 
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
@@ -71,7 +71,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                     boolean isContinue = true;
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((HornContract.View2) getView()).onActionFailed(response.getMessage());
+                            ((HornContract.View) getView()).onActionFailed(response.getMessage());
                         }
                         isContinue = false;
                     }
@@ -81,13 +81,13 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
                 void onHornListLoaded(List<HornBean> list) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).showHornList(list);
+                        ((HornContract.View) getView()).showHornList(list);
                     }
                 }
             });
@@ -110,14 +110,14 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onError(ErrorResponese errorMessage) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).onActionFailed(errorMessage.getMessage());
+                        ((HornContract.View) getView()).onActionFailed(errorMessage.getMessage());
                     }
                 }
 
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
@@ -126,7 +126,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                     boolean isContinue = true;
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((HornContract.View2) getView()).onActionFailed(response.getMessage());
+                            ((HornContract.View) getView()).onActionFailed(response.getMessage());
                         }
                         isContinue = false;
                     }
@@ -136,13 +136,13 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
                 void onPurchasedHornsLoaded(List<HornBean> list) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).showPurchasedHorns(list);
+                        ((HornContract.View) getView()).showPurchasedHorns(list);
                     }
                 }
             });
@@ -164,14 +164,14 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onError(ErrorResponese errorMessage) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).onActionFailed(errorMessage.getMessage());
+                        ((HornContract.View) getView()).onActionFailed(errorMessage.getMessage());
                     }
                 }
 
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
@@ -180,7 +180,7 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                     boolean isContinue = true;
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((HornContract.View2) getView()).onActionFailed(response.getMessage());
+                            ((HornContract.View) getView()).onActionFailed(response.getMessage());
                         }
                         isContinue = false;
                     }
@@ -190,13 +190,13 @@ public class HornPresenter extends BasePresenter implements HornContract.Present
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).stopLoading();
+                        ((HornContract.View) getView()).stopLoading();
                     }
                 }
 
                 void onHornTextLoaded(String text) {
                     if (getView() != null) {
-                        ((HornContract.View2) getView()).showError(text);
+                        ((HornContract.View) getView()).showError(text);
                     }
                 }
             });

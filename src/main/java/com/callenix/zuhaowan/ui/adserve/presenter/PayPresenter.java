@@ -22,8 +22,8 @@ import java.util.Map;
  * Presenter for the payment screen. It makes four requests through UserModel, and each has its own
  * status handling.
  */
-public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract.View2> implements TopShelfBeansContract.Presenter {
-    public PayPresenter(TopShelfBeansContract.View2 view) {
+public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract.View> implements TopShelfBeansContract.Presenter {
+    public PayPresenter(TopShelfBeansContract.View view) {
         super(view);
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 public class TimeLimitPresenter extends BasePresenter implements TimeLimitContract.Presenter {
 
 
-    public TimeLimitPresenter(TimeLimitContract.View2 view) {
+    public TimeLimitPresenter(TimeLimitContract.View view) {
         super(view);
     }
 
@@ -52,7 +52,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
             @Override
             public void onStart(Request request) {
-                ((TimeLimitContract.View2) getView()).startLoading();
+                ((TimeLimitContract.View) getView()).startLoading();
             }
 
             // Only status 1 is accepted. Other statuses show the server message and return false.
@@ -62,7 +62,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                     return true;
                 }
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).showMessage(resp.getMessage());
+                    ((TimeLimitContract.View) getView()).showMessage(resp.getMessage());
                 }
                 return false;
             }
@@ -70,14 +70,14 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).stopLoading();
+                    ((TimeLimitContract.View) getView()).stopLoading();
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).showMessage(responese.getMessage());
+                    ((TimeLimitContract.View) getView()).showMessage(responese.getMessage());
                 }
             }
         });
@@ -93,7 +93,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
 
             @Override
             public void onStart(Request request) {
-                ((TimeLimitContract.View2) getView()).startLoading();
+                ((TimeLimitContract.View) getView()).startLoading();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 // Status 1 is accepted, and its message is also passed to showError.
                 if (resp.getStatus() == 1) {
                     if (resp.getStatus() == 1) {
-                        ((TimeLimitContract.View2) getView()).showError(resp.getMessage());
+                        ((TimeLimitContract.View) getView()).showError(resp.getMessage());
                     }
                     return true;
                 }
@@ -110,26 +110,26 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 // returns true without showing anything.
                 if (resp.getStatus() == 2029 || resp.getStatus() == 2030) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showEmptyState();
+                        ((TimeLimitContract.View) getView()).showEmptyState();
                     }
                 } else if (resp.getStatus() == 2031) {
                     // Unlike the message-buy presenter, 2031 calls showRetry instead of showing a
                     // toast.
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showRetry();
+                        ((TimeLimitContract.View) getView()).showRetry();
                     }
                 } else if (resp.getStatus() == 20181221) {
-                    ((TimeLimitContract.View2) getView()).showResultDetail(resp.getStatus(), resp.getMessage(), 0);
+                    ((TimeLimitContract.View) getView()).showResultDetail(resp.getStatus(), resp.getMessage(), 0);
                 } else if (resp.getStatus() == 20181222) {
                     return true;
                 } else if (resp.getStatus() == 2019021101) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showNotice();
+                        ((TimeLimitContract.View) getView()).showNotice();
                     }
                 } else if (resp.getStatus() == 2019021102) {
                     // This status closes the view through finishView.
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).finishView();
+                        ((TimeLimitContract.View) getView()).finishView();
                     }
                 } else if (resp.getStatus() == 2019021103) {
                     if (getView() != null) {
@@ -138,13 +138,13 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                         // NullPointerException.
                         Object priceobject = ((LinkedTreeMap) (resp.getData())).get("pay_line");
                         double price = (double) priceobject;
-                        ((TimeLimitContract.View2) getView()).showBalance(price);
+                        ((TimeLimitContract.View) getView()).showBalance(price);
                     }
                 } else {
                     // Statuses not listed above show a toast with the message. Exceptions from the
                     // view are caught and printed, so false is still returned.
                     try {
-                        ((TimeLimitContract.View2) getView()).showToastMsg(resp.getMessage());
+                        ((TimeLimitContract.View) getView()).showToastMsg(resp.getMessage());
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
                     }
@@ -157,21 +157,21 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
             private void handleUpdate(Object o) {
                 Log.e("更新信息:", o.toString());
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).showError(o.toString());
+                    ((TimeLimitContract.View) getView()).showError(o.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).stopLoading();
+                    ((TimeLimitContract.View) getView()).stopLoading();
                 }
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((TimeLimitContract.View2) getView()).showMessage(responese.getMessage());
+                    ((TimeLimitContract.View) getView()).showMessage(responese.getMessage());
                 }
             }
         });
@@ -186,7 +186,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showLoading();
+                        ((TimeLimitContract.View) getView()).showLoading();
                     }
                 }
 
@@ -201,7 +201,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                     // true.
                     if (resp.getStatus() == 1) {
                         if (getView() != null) {
-                            ((TimeLimitContract.View2) getView()).onBuySuccess();
+                            ((TimeLimitContract.View) getView()).onBuySuccess();
                         }
                         return false;
                     }
@@ -211,7 +211,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).hideLoading();
+                        ((TimeLimitContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -220,14 +220,14 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 // 1).
                 private void handleResult(Map<String, String> resultMap) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showResult(Integer.parseInt(resultMap.get("status")), resultMap.get("message"), Integer.parseInt(resultMap.get("modify_authname")));
+                        ((TimeLimitContract.View) getView()).showResult(Integer.parseInt(resultMap.get("status")), resultMap.get("message"), Integer.parseInt(resultMap.get("modify_authname")));
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showToastMsg(responese.toString());
+                        ((TimeLimitContract.View) getView()).showToastMsg(responese.toString());
                     }
                 }
             });
@@ -239,7 +239,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
         // Logging runs even when the view is gone; only the display step is skipped.
         Log.e("更新信息:", o.toString());
         if (getView() != null)
-            ((TimeLimitContract.View2) getView()).showTimeLimitInfo(o);
+            ((TimeLimitContract.View) getView()).showTimeLimitInfo(o);
     }
 
 
@@ -257,7 +257,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).startLoading();
+                        ((TimeLimitContract.View) getView()).startLoading();
                     }
                 }
 
@@ -266,7 +266,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                     // Non-1 statuses show a toast and return false.
                     if (resp.getStatus() != 1) {
                         if (getView() != null) {
-                            ((TimeLimitContract.View2) getView()).showToastMsg(resp.getMessage());
+                            ((TimeLimitContract.View) getView()).showToastMsg(resp.getMessage());
                         }
                         return false;
                     } else if (resp.getStatus() == 1) {
@@ -276,7 +276,7 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                             // Double.valueOf.
                             Map map = (Map) resp.getData();
                             double money = Double.valueOf((String) map.get("userMoney"));
-                            ((TimeLimitContract.View2) getView()).showPrice(money);
+                            ((TimeLimitContract.View) getView()).showPrice(money);
                         }
                         return true;
                     }
@@ -290,14 +290,14 @@ public class TimeLimitPresenter extends BasePresenter implements TimeLimitContra
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).showToastMsg(responese.getMessage());
+                        ((TimeLimitContract.View) getView()).showToastMsg(responese.getMessage());
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((TimeLimitContract.View2) getView()).stopLoading();
+                        ((TimeLimitContract.View) getView()).stopLoading();
                     }
                 }
             });

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitShelfContract.Presenter {
 
-    public TimeLimitShelfPresenter(TimeLimitShelfContract.View2 view) {
+    public TimeLimitShelfPresenter(TimeLimitShelfContract.View view) {
         super(view);
     }
 
@@ -51,7 +51,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onStart(Request request) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).stopLoading();
+                        ((TimeLimitShelfContract.View) getView()).stopLoading();
                     }
                 }
 
@@ -63,7 +63,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                         return true;
                     }
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).onActionFailed(resp.getMessage());
+                        ((TimeLimitShelfContract.View) getView()).onActionFailed(resp.getMessage());
                     }
                     return false;
                 }
@@ -71,14 +71,14 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onFinish() {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).stopLoading();
+                        ((TimeLimitShelfContract.View) getView()).stopLoading();
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).onActionFailed(responese.getMessage());
+                        ((TimeLimitShelfContract.View) getView()).onActionFailed(responese.getMessage());
                     }
                 }
             });
@@ -101,7 +101,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onStart(Request request) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).stopLoading();
+                        ((TimeLimitShelfContract.View) getView()).stopLoading();
                     }
                 }
 
@@ -111,7 +111,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                         return true;
                     }
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).onActionFailed(resp.getMessage());
+                        ((TimeLimitShelfContract.View) getView()).onActionFailed(resp.getMessage());
                     }
                     return false;
                 }
@@ -119,14 +119,14 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onFinish() {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).stopLoading();
+                        ((TimeLimitShelfContract.View) getView()).stopLoading();
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).onActionFailed(responese.getMessage());
+                        ((TimeLimitShelfContract.View) getView()).onActionFailed(responese.getMessage());
                     }
                 }
             });
@@ -142,7 +142,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onStart(Request request) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).showLoading();
+                        ((TimeLimitShelfContract.View) getView()).showLoading();
                     }
                 }
 
@@ -157,7 +157,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                     // true.
                     if (resp.getStatus() == 1) {
                         if(getView() != null) {
-                            ((TimeLimitShelfContract.View2) getView()).onBuySuccess();
+                            ((TimeLimitShelfContract.View) getView()).onBuySuccess();
                         }
                         return false;
                     }
@@ -167,7 +167,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onFinish() {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).hideLoading();
+                        ((TimeLimitShelfContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -176,7 +176,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 // NumberFormatException.
                 private void handleResult(Map<String, String> resultMap){
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).showResult(Integer.parseInt(resultMap.get("status")), resultMap.get("message"), Integer.parseInt(resultMap.get("modify_authname")));
+                        ((TimeLimitShelfContract.View) getView()).showResult(Integer.parseInt(resultMap.get("status")), resultMap.get("message"), Integer.parseInt(resultMap.get("modify_authname")));
                     }
                 }
 
@@ -184,7 +184,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null) {
-                        ((TimeLimitShelfContract.View2) getView()).showToastMsg(responese.toString());
+                        ((TimeLimitShelfContract.View) getView()).showToastMsg(responese.toString());
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
         // NullPointerException here.
         Log.e("更新信息:", o.toString());
         if(getView() != null)
-            ((TimeLimitShelfContract.View2) getView()).showShelfList(o);
+            ((TimeLimitShelfContract.View) getView()).showShelfList(o);
     }
 
     //处理已购上架列表
@@ -205,7 +205,7 @@ public class TimeLimitShelfPresenter extends BasePresenter implements TimeLimitS
         // Logs the whole list even when no view is attached.
         Log.e("更新信息:", o.toString());
         if(getView() != null){
-            ((TimeLimitShelfContract.View2) getView()).showPurchasedShelves(o);
+            ((TimeLimitShelfContract.View) getView()).showPurchasedShelves(o);
         }
     }
 }

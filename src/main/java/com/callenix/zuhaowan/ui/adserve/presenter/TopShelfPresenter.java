@@ -19,8 +19,8 @@ import java.util.Map;
  * Presenter for the top-shelf screen. Both requests go through HornModel.requestHornList and
  * differ only in the URL and in which view method receives the list.
  */
-public class TopShelfPresenter extends BasePresenter<HornModel, TopShelfContract.View2> implements TopShelfContract.Presenter {
-    public TopShelfPresenter(TopShelfContract.View2 view) {
+public class TopShelfPresenter extends BasePresenter<HornModel, TopShelfContract.View> implements TopShelfContract.Presenter {
+    public TopShelfPresenter(TopShelfContract.View view) {
         super(view);
     }
 

@@ -14,13 +14,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Backs BuyContract.View2 with four requests through UserModel. There are two requestData
+ * Backs BuyContract.View with four requests through UserModel. There are two requestData
  * overloads, and Java picks one from the static type of the map. A map declared as HashMap gets
  * the auth-result request; one declared as Map gets the user-info request.
  */
 public class UserPresenter extends BasePresenter implements BuyContract.Presenter {
 
-    public UserPresenter(BuyContract.View2 baseView) {
+    public UserPresenter(BuyContract.View baseView) {
         super(baseView);
     }
 
@@ -49,14 +49,14 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 @Override
                 public void onError(ErrorResponese errorMessage) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).showToastMsg(errorMessage.toString());
+                        ((BuyContract.View) getView()).showToastMsg(errorMessage.toString());
                     }
                 }
 
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).startLoading();
+                        ((BuyContract.View) getView()).startLoading();
                     }
                 }
 
@@ -67,7 +67,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                     boolean isContinue = true;
                     if (response.getStatus() == 1) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).onBuySuccess();
+                            ((BuyContract.View) getView()).onBuySuccess();
                         }
                         isContinue = false;
                     }
@@ -77,7 +77,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).hideLoading();
+                        ((BuyContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -85,7 +85,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 // gives 1. Integer.parseInt throws NumberFormatException on null or other text.
                 void onAuthResultLoaded(Map<String, String> map) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).showResult(Integer.parseInt(map.get("status")), map.get("message"), Integer.parseInt(map.get("modify_authname")));
+                        ((BuyContract.View) getView()).showResult(Integer.parseInt(map.get("status")), map.get("message"), Integer.parseInt(map.get("modify_authname")));
                     }
                 }
             });
@@ -104,14 +104,14 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             @Override
             public void onError(ErrorResponese errorMessage) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).onActionFailed(errorMessage.getMessage());
+                    ((BuyContract.View) getView()).onActionFailed(errorMessage.getMessage());
                 }
             }
 
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).startLoading();
+                    ((BuyContract.View) getView()).startLoading();
                 }
             }
 
@@ -120,7 +120,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 boolean isContinue = true;
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).onActionFailed(response.getMessage());
+                        ((BuyContract.View) getView()).onActionFailed(response.getMessage());
                     }
                     isContinue = false;
                 }
@@ -130,13 +130,13 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).stopLoading();
+                    ((BuyContract.View) getView()).stopLoading();
                 }
             }
 
             void onMessageLoaded(String message) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).showError(message);
+                    ((BuyContract.View) getView()).showError(message);
                 }
             }
         });
@@ -154,14 +154,14 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             @Override
             public void onError(ErrorResponese errorMessage) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).onActionFailed(errorMessage.getMessage());
+                    ((BuyContract.View) getView()).onActionFailed(errorMessage.getMessage());
                 }
             }
 
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).startLoading();
+                    ((BuyContract.View) getView()).startLoading();
                 }
             }
 
@@ -173,31 +173,31 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 boolean isContinue = true;
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).showMessage(response.getMessage());
+                        ((BuyContract.View) getView()).showMessage(response.getMessage());
                     }
                 } else {
                     if (response.getStatus() == 2029 || response.getStatus() == 2030) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).showEmptyState();
+                            ((BuyContract.View) getView()).showEmptyState();
                         }
                     } else if (response.getStatus() == 2031) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).showRetry();
+                            ((BuyContract.View) getView()).showRetry();
                         }
                     } else if (response.getStatus() == 20181221) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).showResultDetail(response.getStatus(), response.getMessage(), 0);
+                            ((BuyContract.View) getView()).showResultDetail(response.getStatus(), response.getMessage(), 0);
                         }
                     } else if (response.getStatus() == 20181222) {
                         // this status is let through like a success
                         return true;
                     } else if (response.getStatus() == 2019021101) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).showNotice();
+                            ((BuyContract.View) getView()).showNotice();
                         }
                     } else if (response.getStatus() == 2019021102) {
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).finishView();
+                            ((BuyContract.View) getView()).finishView();
                         }
                     } else if (response.getStatus() == 2019021103) {
                         if (getView() != null) {
@@ -205,13 +205,13 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                             // there as Double, so the cast holds only while data is an object and
                             // the field is numeric.
                             Double ex_price = (Double) ((LinkedTreeMap) response.getData()).get("pay_line");
-                            ((BuyContract.View2) getView()).showBalance(ex_price);
+                            ((BuyContract.View) getView()).showBalance(ex_price);
                         }
                     } else {
                         // Any exception from the toast call is printed and swallowed, so the
                         // method still reaches isContinue = false.
                         try {
-                            ((BuyContract.View2) getView()).showToastMsg(response.getMessage());
+                            ((BuyContract.View) getView()).showToastMsg(response.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -226,13 +226,13 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).stopLoading();
+                    ((BuyContract.View) getView()).stopLoading();
                 }
             }
 
             void onResponseLoaded(BaseResponse response) {
                 if (getView() != null) {
-                    ((BuyContract.View2) getView()).showMessage(response.getMessage());
+                    ((BuyContract.View) getView()).showMessage(response.getMessage());
                 }
             }
         });
@@ -250,14 +250,14 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 @Override
                 public void onError(ErrorResponese errorMessage) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).showToastMsg(errorMessage.getMessage());
+                        ((BuyContract.View) getView()).showToastMsg(errorMessage.getMessage());
                     }
                 }
 
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).startLoading();
+                        ((BuyContract.View) getView()).startLoading();
                     }
                 }
 
@@ -269,7 +269,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                     if (response.getStatus() != 1) {
                         isContinue = false;
                         if (getView() != null) {
-                            ((BuyContract.View2) getView()).showToastMsg(response.getMessage());
+                            ((BuyContract.View) getView()).showToastMsg(response.getMessage());
                         }
                     } else if (response.getStatus() == 1) {
                         if (getView() != null) {
@@ -278,7 +278,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                             // becomes 12.5. A non-string value fails the cast, and text that is
                             // not a number throws NumberFormatException.
                             double usermoney = Double.valueOf((String) data.get("userMoney"));
-                            ((BuyContract.View2) getView()).showPrice(usermoney);
+                            ((BuyContract.View) getView()).showPrice(usermoney);
                         }
                     }
                     return isContinue;
@@ -287,7 +287,7 @@ public class UserPresenter extends BasePresenter implements BuyContract.Presente
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((BuyContract.View2) getView()).stopLoading();
+                        ((BuyContract.View) getView()).stopLoading();
                     }
                 }
 
