@@ -19,7 +19,7 @@ public interface BugReportContract {
      * The view for bug reports. It receives the category list and the server message after a
      * successful submit.
      */
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showBugTypes(List<BugTypeBean> data);
         void showSubmitSuccess(String msg);
 

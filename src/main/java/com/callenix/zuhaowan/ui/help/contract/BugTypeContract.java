@@ -16,7 +16,7 @@ public interface BugTypeContract {
     /**
      * The view for the bug category list and a submission that carries no images.
      */
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showBugTypes(List<BugTypeBean> data);
         void showSubmitSuccess(String msg);
 

@@ -20,7 +20,7 @@ public interface ProblemContract {
      * The view for the problem page. It shows the tag map and the text returned after a successful
      * submit.
      */
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
 
         void showProblemData(Map<String,String> taglist);
 

@@ -36,7 +36,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
         return createBugReportModel();
     }
 
-    public BugReportPresenter(BugReportContract.View2 view) {
+    public BugReportPresenter(BugReportContract.View view) {
         super(view);
     }
 
@@ -58,17 +58,17 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                 // The view may be gone by the time a callback runs, so every view call is guarded
                 // against null.
                 if (getView() != null)
-                    ((BugReportContract.View2) getView()).showLoading();
+                    ((BugReportContract.View) getView()).showLoading();
             }
 
             public void handleBugTypes(BaseResponse<List<BugTypeBean>> response) {
                 // Status 1 means success. Any other status shows the server message as a toast.
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((BugReportContract.View2) getView()).showBugTypes(response.getData());
+                        ((BugReportContract.View) getView()).showBugTypes(response.getData());
                 } else {
                     if (getView() != null)
-                        ((BugReportContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((BugReportContract.View) getView()).showToastMsg(response.getMessage());
                 }
 
             }
@@ -76,7 +76,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((BugReportContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((BugReportContract.View) getView()).showToastMsg(responese.getMessage());
             }
 
             @Override
@@ -85,7 +85,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                 // way.
                 super.onFinish();
                 if (getView() != null)
-                    ((BugReportContract.View2) getView()).hideLoading();
+                    ((BugReportContract.View) getView()).hideLoading();
             }
         });
 
@@ -103,7 +103,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((BugReportContract.View2) getView()).showLoading();
+                    ((BugReportContract.View) getView()).showLoading();
             }
 
             @Override
@@ -115,17 +115,17 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((BugReportContract.View2) getView()).hideLoading();
+                    ((BugReportContract.View) getView()).hideLoading();
             }
 
             public void handleSubmitResponse(BaseResponse response) {
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((BugReportContract.View2) getView()).showSubmitSuccess(response.getMessage());
+                        ((BugReportContract.View) getView()).showSubmitSuccess(response.getMessage());
                 } else {
                     if (getView() != null) {
-                        ((BugReportContract.View2) getView()).hideLoading();
-                        ((BugReportContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((BugReportContract.View) getView()).hideLoading();
+                        ((BugReportContract.View) getView()).showToastMsg(response.getMessage());
                     }
                 }
             }
@@ -134,8 +134,8 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((BugReportContract.View2) getView()).hideLoading();
-                    ((BugReportContract.View2) getView()).showToastMsg("提交失败(-1003):"+responese.getMessage());
+                    ((BugReportContract.View) getView()).hideLoading();
+                    ((BugReportContract.View) getView()).showToastMsg("提交失败(-1003):"+responese.getMessage());
                 }
             }
         });
@@ -146,7 +146,7 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
         // Loading is shown first because the bitmaps are decoded and re-encoded on the calling
         // thread before any request starts.
         if (getView() != null) {
-            ((BugReportContract.View2) getView()).showLoading();
+            ((BugReportContract.View) getView()).showLoading();
         }
         // pathList must not be null. An empty list skips the upload entirely.
         if(pathList.size()>0){
@@ -164,8 +164,8 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                     // A decode failure is logged and shown, and nothing is uploaded or submitted.
                     e.printStackTrace();
                     if (getView() != null) {
-                        ((BugReportContract.View2) getView()).hideLoading();
-                        ((BugReportContract.View2) getView()).showToastMsg("提交失败:"+e.getMessage());
+                        ((BugReportContract.View) getView()).hideLoading();
+                        ((BugReportContract.View) getView()).showToastMsg("提交失败:"+e.getMessage());
                     }
                     return;
                 }
@@ -199,8 +199,8 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                         submitBugReport(params.put("bugImgurl",bugImgurl.toString()).build());
                     }else{
                         if (getView() != null) {
-                            ((BugReportContract.View2) getView()).hideLoading();
-                            ((BugReportContract.View2) getView()).showToastMsg("提交失败(-1002)");
+                            ((BugReportContract.View) getView()).hideLoading();
+                            ((BugReportContract.View) getView()).showToastMsg("提交失败(-1002)");
                         }
                     }
                 }
@@ -208,8 +208,8 @@ public class BugReportPresenter extends BasePresenter implements BugReportContra
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((BugReportContract.View2) getView()).hideLoading();
-                        ((BugReportContract.View2) getView()).showToastMsg("提交失败(-1001):"+responese.getMessage());
+                        ((BugReportContract.View) getView()).hideLoading();
+                        ((BugReportContract.View) getView()).showToastMsg("提交失败(-1001):"+responese.getMessage());
                     }
                 }
             });

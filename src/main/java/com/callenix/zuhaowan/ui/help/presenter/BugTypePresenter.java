@@ -26,7 +26,7 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
         return createBugTypeModel();
     }
 
-    public BugTypePresenter(BugTypeContract.View2 view) {
+    public BugTypePresenter(BugTypeContract.View view) {
         super(view);
     }
 
@@ -48,17 +48,17 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
                 // Every view call is guarded against null, because the view may be detached before
                 // the callback runs.
                 if (getView() != null)
-                    ((BugTypeContract.View2) getView()).showLoading();
+                    ((BugTypeContract.View) getView()).showLoading();
             }
 
             public void handleBugTypes(BaseResponse<List<BugTypeBean>> response) {
                 // Status 1 is success. Otherwise the server message is shown as a toast.
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((BugTypeContract.View2) getView()).showBugTypes(response.getData());
+                        ((BugTypeContract.View) getView()).showBugTypes(response.getData());
                 } else {
                     if (getView() != null)
-                        ((BugTypeContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((BugTypeContract.View) getView()).showToastMsg(response.getMessage());
                 }
 
             }
@@ -66,7 +66,7 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((BugTypeContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((BugTypeContract.View) getView()).showToastMsg(responese.getMessage());
             }
 
             @Override
@@ -74,7 +74,7 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
                 // Hides loading after both success and error.
                 super.onFinish();
                 if (getView() != null)
-                    ((BugTypeContract.View2) getView()).hideLoading();
+                    ((BugTypeContract.View) getView()).hideLoading();
             }
         });
 
@@ -98,11 +98,11 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
             public void handleSubmitResponse(BaseResponse response) {
                 if (response.getStatus() == 1) {
                     if (getView() != null)
-                        ((BugTypeContract.View2) getView()).showSubmitSuccess(response.getMessage());
+                        ((BugTypeContract.View) getView()).showSubmitSuccess(response.getMessage());
                 } else {
                     if (getView() != null) {
-                        ((BugTypeContract.View2) getView()).hideLoading();
-                        ((BugTypeContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((BugTypeContract.View) getView()).hideLoading();
+                        ((BugTypeContract.View) getView()).showToastMsg(response.getMessage());
                     }
                 }
             }
@@ -111,8 +111,8 @@ public class BugTypePresenter extends BasePresenter implements BugTypeContract.P
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((BugTypeContract.View2) getView()).hideLoading();
-                    ((BugTypeContract.View2) getView()).showToastMsg("提交失败(-1003)："+responese.getMessage());
+                    ((BugTypeContract.View) getView()).hideLoading();
+                    ((BugTypeContract.View) getView()).showToastMsg("提交失败(-1003)："+responese.getMessage());
                 }
             }
         });

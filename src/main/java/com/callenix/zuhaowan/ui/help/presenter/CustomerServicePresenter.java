@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class CustomerServicePresenter extends BasePresenter implements ProblemContract.Presenter {
 
-    public CustomerServicePresenter(ProblemContract.View2 view) {
+    public CustomerServicePresenter(ProblemContract.View view) {
         super(view);
     }
 
@@ -52,13 +52,13 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).showLoading();
+                    ((ProblemContract.View) getView()).showLoading();
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).showToastMsg(responese.getMessage());
+                    ((ProblemContract.View) getView()).showToastMsg(responese.getMessage());
             }
 
             @Override
@@ -67,10 +67,10 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
                 // data.
                 if (stringBaseResponse.getStatus() == 1) {
                     if (getView() != null)
-                        ((ProblemContract.View2) getView()).showProblemData(stringBaseResponse.getData());
+                        ((ProblemContract.View) getView()).showProblemData(stringBaseResponse.getData());
                 } else {
                     if (getView() != null)
-                        ((ProblemContract.View2) getView()).showToastMsg(stringBaseResponse.getMessage());
+                        ((ProblemContract.View) getView()).showToastMsg(stringBaseResponse.getMessage());
                 }
 
             }
@@ -79,7 +79,7 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).hideLoading();
+                    ((ProblemContract.View) getView()).hideLoading();
             }
         });
     }
@@ -90,7 +90,7 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).showLoading();
+                    ((ProblemContract.View) getView()).showLoading();
             }
 
             // Hides loading here and again in onFinish, so the view must accept hideLoading being
@@ -98,21 +98,21 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((ProblemContract.View2) getView()).hideLoading();
-                    ((ProblemContract.View2) getView()).showToastMsg("提交失败(-1003)");
+                    ((ProblemContract.View) getView()).hideLoading();
+                    ((ProblemContract.View) getView()).showToastMsg("提交失败(-1003)");
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).hideLoading();
+                    ((ProblemContract.View) getView()).hideLoading();
                 if (baseResponse.getStatus() == 1) {
                     if (getView() != null)
-                        ((ProblemContract.View2) getView()).showSubmitSuccess(baseResponse.getMessage());
+                        ((ProblemContract.View) getView()).showSubmitSuccess(baseResponse.getMessage());
                 } else {
                     if (getView() != null)
-                        ((ProblemContract.View2) getView()).showToastMsg(baseResponse.getMessage());
+                        ((ProblemContract.View) getView()).showToastMsg(baseResponse.getMessage());
                 }
             }
 
@@ -120,7 +120,7 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null)
-                    ((ProblemContract.View2) getView()).hideLoading();
+                    ((ProblemContract.View) getView()).hideLoading();
             }
         });
     }
@@ -132,7 +132,7 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
      */
     @Override
     public void submitProblemWithImages(final Context context, final MapParams mapParams, List<String> imagesPaths) {
-        ((ProblemContract.View2) getView()).showLoading();
+        ((ProblemContract.View) getView()).showLoading();
         // With no images the upload is skipped and bugImgurl is sent as an empty string.
         if (imagesPaths.size() > 0) {
             MapParams imagesparams = MapParams.init();
@@ -146,8 +146,8 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (getView() != null) {
-                        ((ProblemContract.View2) getView()).hideLoading();
-                        ((ProblemContract.View2) getView()).showToastMsg("图片读取失败");
+                        ((ProblemContract.View) getView()).hideLoading();
+                        ((ProblemContract.View) getView()).showToastMsg("图片读取失败");
                     }
                     return;
                 }
@@ -179,8 +179,8 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
                         submitRequest(mapParams.put("imgurls", sb.toString()).build());
                     } else {
                         if (getView() != null) {
-                            ((ProblemContract.View2) getView()).hideLoading();
-                            ((ProblemContract.View2) getView()).showToastMsg("提交失败(-1002)");
+                            ((ProblemContract.View) getView()).hideLoading();
+                            ((ProblemContract.View) getView()).showToastMsg("提交失败(-1002)");
                         }
                     }
                 }
@@ -188,8 +188,8 @@ public class CustomerServicePresenter extends BasePresenter implements ProblemCo
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null) {
-                        ((ProblemContract.View2) getView()).hideLoading();
-                        ((ProblemContract.View2) getView()).showToastMsg("提交失败(-1001)");
+                        ((ProblemContract.View) getView()).hideLoading();
+                        ((ProblemContract.View) getView()).showToastMsg("提交失败(-1001)");
                     }
                 }
             });
