@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 
 public interface AccountRecommContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void onLoadStart();
 
         void onEnd();

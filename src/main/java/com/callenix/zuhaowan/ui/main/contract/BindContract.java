@@ -6,7 +6,7 @@ import com.callenix.library.base.ibase.IBaseView;
 import java.util.HashMap;
 
 public interface BindContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void onBindSuccess(String name);
     }
 

@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.NoticeBean;
 import java.util.Map;
 
 public interface NoticeContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void onStart();
 
         void onEnd();

@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.UserEntrty;
 import java.util.HashMap;
 
 public interface UserInfoContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
     void onStart();
 
     void onEnd();

@@ -32,7 +32,7 @@ import java.util.List;
  * 描述 推荐fragment
  */
 
-public class RecommendFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, AccountRecommContract.View2 {
+public class RecommendFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, AccountRecommContract.View {
 
     private SwipeRefreshLayout refreshLayout;
     private PullToRefreshRecyclerView recyclerView;

@@ -13,7 +13,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.HashMap;
 
 /**
- * Loads account recommendations for an AccountRecommContract.View2. Server failures and transport
+ * Loads account recommendations for an AccountRecommContract.View. Server failures and transport
  * errors both reach the view through onError as a message string.
  */
 public class AccountRecommPresenter extends BasePresenter implements AccountRecommContract.Presenter {
@@ -22,7 +22,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
         return newModel();
     }
 
-    public AccountRecommPresenter(AccountRecommContract.View2 view){
+    public AccountRecommPresenter(AccountRecommContract.View view){
         super(view);
     }
 
@@ -57,7 +57,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             public void onFinish() {
                 super.onFinish();
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onEnd();
+                    ((AccountRecommContract.View)getView()).onEnd();
             }
 
             public void handleRecommend(BaseResponse<AccountRecommBean> baseResponse){
@@ -65,10 +65,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
                 // message to onError.
                 if(baseResponse.getStatus()==1){
                     if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onRecommend(baseResponse.getData());
+                    ((AccountRecommContract.View)getView()).onRecommend(baseResponse.getData());
                 }else{
                     if(getView()!=null)
-                        ((AccountRecommContract.View2)getView()).onError(baseResponse.getMessage());
+                        ((AccountRecommContract.View)getView()).onError(baseResponse.getMessage());
                 }
             }
 
@@ -76,7 +76,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onError(errorResponese.toString());
+                    ((AccountRecommContract.View)getView()).onError(errorResponese.toString());
             }
         });
     }
@@ -98,14 +98,14 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             public void onStart(Request request) {
                 super.onStart(request);
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onLoadStart();
+                    ((AccountRecommContract.View)getView()).onLoadStart();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onEnd();
+                    ((AccountRecommContract.View)getView()).onEnd();
             }
 
             public void handleMoreRecommend(BaseResponse<AccountRecommBean> baseResponse){
@@ -113,10 +113,10 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
                 // fetchRecommend.
                 if(baseResponse.getStatus()==1){
                     if(getView()!=null)
-                        ((AccountRecommContract.View2)getView()).onMoreRecommend(baseResponse.getData());
+                        ((AccountRecommContract.View)getView()).onMoreRecommend(baseResponse.getData());
                 }else{
                     if(getView()!=null)
-                        ((AccountRecommContract.View2)getView()).onError(baseResponse.getMessage());
+                        ((AccountRecommContract.View)getView()).onError(baseResponse.getMessage());
                 }
             }
 
@@ -124,7 +124,7 @@ public class AccountRecommPresenter extends BasePresenter implements AccountReco
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((AccountRecommContract.View2)getView()).onError(errorResponese.toString());
+                    ((AccountRecommContract.View)getView()).onError(errorResponese.toString());
             }
         });
     }

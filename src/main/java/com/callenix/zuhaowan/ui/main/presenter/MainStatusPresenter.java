@@ -15,9 +15,9 @@ import java.util.HashMap;
  * Posts bind parameters through HashMapPostModel and passes the result to the view only when the
  * status is 1.
  */
-public class MainStatusPresenter extends BasePresenter<IBaseModel, BindContract.View2> implements BindContract.Presenter {
+public class MainStatusPresenter extends BasePresenter<IBaseModel, BindContract.View> implements BindContract.Presenter {
 
-    public MainStatusPresenter(BindContract.View2 view) {
+    public MainStatusPresenter(BindContract.View view) {
         super(view);
     }
 

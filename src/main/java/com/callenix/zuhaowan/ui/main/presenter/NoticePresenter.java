@@ -13,7 +13,7 @@ import com.lzy.okgo.request.base.Request;
 import java.util.Map;
 
 /**
- * Sends one notice request and forwards the outcome to a NoticeContract.View2. Every view call is
+ * Sends one notice request and forwards the outcome to a NoticeContract.View. Every view call is
  * skipped while getView() is null.
  */
 public class NoticePresenter extends BasePresenter implements NoticeContract.Presenter{
@@ -23,7 +23,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
         return newModel();
     }
 
-    public NoticePresenter(NoticeContract.View2 view){
+    public NoticePresenter(NoticeContract.View view){
         super(view);
     }
 
@@ -46,7 +46,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
             @Override
             public void onStart(Request request) {
                 if(getView()!=null)
-                    ((NoticeContract.View2)getView()).onStart();
+                    ((NoticeContract.View)getView()).onStart();
 
             }
 
@@ -56,7 +56,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                 // returns false.
                 if(baseResponse.getStatus()!=1){
                     if(getView()!=null)
-                        ((NoticeContract.View2)getView()).showToastMsg(baseResponse.getMessage());
+                        ((NoticeContract.View)getView()).showToastMsg(baseResponse.getMessage());
                     return false;
                 }
 
@@ -66,20 +66,20 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
             @Override
             public void onFinish() {
                 if(getView()!=null)
-                    ((NoticeContract.View2)getView()).onEnd();
+                    ((NoticeContract.View)getView()).onEnd();
 
             }
 
             public void handleNotice(NoticeBean noticeBean){
                 if(getView()!=null)
-                    ((NoticeContract.View2)getView()).onNotice(noticeBean);
+                    ((NoticeContract.View)getView()).onNotice(noticeBean);
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
 
                 if(getView()!=null)
-                    ((NoticeContract.View2)getView()).showToastMsg(errorResponese.toString());
+                    ((NoticeContract.View)getView()).showToastMsg(errorResponese.toString());
             }
         });
 

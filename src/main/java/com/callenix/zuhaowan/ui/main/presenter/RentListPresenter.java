@@ -17,8 +17,8 @@ import java.util.List;
  * Both fetch methods send the same GetModel request and differ only in which view callbacks get
  * the result.
  */
-public class RentListPresenter extends BasePresenter<IBaseModel, RentListContract.View2> implements RentListContract.Presenter {
-    public RentListPresenter(RentListContract.View2 view) {
+public class RentListPresenter extends BasePresenter<IBaseModel, RentListContract.View> implements RentListContract.Presenter {
+    public RentListPresenter(RentListContract.View view) {
         super(view);
     }
 

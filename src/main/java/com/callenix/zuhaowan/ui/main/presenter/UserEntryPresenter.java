@@ -17,7 +17,7 @@ public class UserEntryPresenter extends BasePresenter implements UserInfoContrac
         return createUserModel();
     }
 
-    public UserEntryPresenter(UserInfoContract.View2 view) {
+    public UserEntryPresenter(UserInfoContract.View view) {
         super(view);
     }
 
@@ -36,11 +36,11 @@ public class UserEntryPresenter extends BasePresenter implements UserInfoContrac
             public void handleResponse(BaseResponse<UserEntrty> response) {
                 if (response.getStatus() == 1) {
                     if (getView() != null) {
-                        ((UserInfoContract.View2) getView()).onUserInfo(response.getData());
+                        ((UserInfoContract.View) getView()).onUserInfo(response.getData());
                     }
                 } else {
                     if (getView() != null) {
-                        ((UserInfoContract.View2) getView()).onError(response.getMessage());
+                        ((UserInfoContract.View) getView()).onError(response.getMessage());
                     }
                 }
             }
@@ -48,7 +48,7 @@ public class UserEntryPresenter extends BasePresenter implements UserInfoContrac
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((UserInfoContract.View2) getView()).onError(String.valueOf(responese));
+                    ((UserInfoContract.View) getView()).onError(String.valueOf(responese));
                 }
             }
         });
