@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.OrderSuccessBean;
 import java.util.HashMap;
 
 /**
- * Pairs the order success presenter with its view; the presenter calls back into View2 only while
+ * Pairs the order success presenter with its view; the presenter calls back into View only while
  * a view is still attached.
  */
 public interface OrderSuccessContract {
@@ -19,7 +19,7 @@ public interface OrderSuccessContract {
         void loadOrderInfo(String url, HashMap<String, Object> params);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
 
         void showError(String msg);
 

@@ -20,7 +20,7 @@ public interface RentOrderContract {
         void loadRentDetail(String url, HashMap<String, Object> params);
     }
 
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showRentGoodsDetail(RentGoodsDetailbean rentGoodsDetail);
 
         void showError(String msg);

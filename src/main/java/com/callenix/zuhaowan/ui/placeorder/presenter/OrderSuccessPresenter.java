@@ -24,7 +24,7 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
         return createOrderSuccessModel();
     }
 
-    public OrderSuccessPresenter(OrderSuccessContract.View2 view2){
+    public OrderSuccessPresenter(OrderSuccessContract.View view2){
         super(view2);
     }
 
@@ -49,7 +49,7 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((OrderSuccessContract.View2) getView()).showWaitDialog();
+                    ((OrderSuccessContract.View) getView()).showWaitDialog();
                 }
             }
 
@@ -63,12 +63,12 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                     if (baseResponse.getStatus() != 2029 && baseResponse.getStatus() != 2030) {
                         if (baseResponse.getStatus() == 2031) {
                             if (getView() != null) {
-                                ((OrderSuccessContract.View2) getView()).showAuthRequired();
+                                ((OrderSuccessContract.View) getView()).showAuthRequired();
                             }
                         } else {
                             if (baseResponse.getStatus() == 20181221) {
                                 if (getView() != null) {
-                                    ((OrderSuccessContract.View2) getView()).showStatusError(baseResponse.getStatus(), baseResponse.getMessage(), 0);
+                                    ((OrderSuccessContract.View) getView()).showStatusError(baseResponse.getStatus(), baseResponse.getMessage(), 0);
                                 }
                                 return false;
                             }
@@ -79,7 +79,7 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                         }
                     }
                     if (getView() != null) {
-                        ((OrderSuccessContract.View2) getView()).showToastMsg(baseResponse.getMessage());
+                        ((OrderSuccessContract.View) getView()).showToastMsg(baseResponse.getMessage());
                     }
                     proceed = false;
                 }
@@ -92,9 +92,9 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                     // goes to showStatusError with the bean's modify_authname instead of to the
                     // success screen.
                     if(orderSuccessBean.status==20181222){
-                        ((OrderSuccessContract.View2) getView()).showStatusError(orderSuccessBean.status,orderSuccessBean.message,orderSuccessBean.modify_authname);
+                        ((OrderSuccessContract.View) getView()).showStatusError(orderSuccessBean.status,orderSuccessBean.message,orderSuccessBean.modify_authname);
                     }else{
-                        ((OrderSuccessContract.View2) getView()).showOrderSuccess(orderSuccessBean);
+                        ((OrderSuccessContract.View) getView()).showOrderSuccess(orderSuccessBean);
                     }
                 }
             }
@@ -102,14 +102,14 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null) {
-                    ((OrderSuccessContract.View2) getView()).showError(errorResponese.getMessage());
+                    ((OrderSuccessContract.View) getView()).showError(errorResponese.getMessage());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((OrderSuccessContract.View2) getView()).dismissWaitDialog();
+                    ((OrderSuccessContract.View) getView()).dismissWaitDialog();
                 }
             }
         });
@@ -136,21 +136,21 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((OrderSuccessContract.View2) getView()).showWaitDialog();
+                        ((OrderSuccessContract.View) getView()).showWaitDialog();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((OrderSuccessContract.View2) getView()).hideLoading();
+                        ((OrderSuccessContract.View) getView()).hideLoading();
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese errorResponese) {
                     if (getView() != null) {
-                        ((OrderSuccessContract.View2) getView()).showToastMsg(errorResponese.toString());
+                        ((OrderSuccessContract.View) getView()).showToastMsg(errorResponese.toString());
                     }
                 }
 
@@ -162,7 +162,7 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                     if (baseResponse.getStatus() == 1) {
                         //成功显示成功界面
                         if (getView() != null) {
-                            ((OrderSuccessContract.View2) getView()).showOrderInfo();
+                            ((OrderSuccessContract.View) getView()).showOrderInfo();
                         }
                         proceed = false;
                     }
@@ -179,9 +179,9 @@ public class OrderSuccessPresenter extends BasePresenter implements  OrderSucces
                     // is shown as a toast.
                     if (getView() != null){
                         try {
-                            ((OrderSuccessContract.View2) getView()).showModifyAuthNameError(Integer.parseInt(map.get("status")), map.get("message"),Integer.parseInt(map.get("modify_authname")));
+                            ((OrderSuccessContract.View) getView()).showModifyAuthNameError(Integer.parseInt(map.get("status")), map.get("message"),Integer.parseInt(map.get("modify_authname")));
                         } catch (NumberFormatException e) {
-                            ((OrderSuccessContract.View2) getView()).showToastMsg(map.get("message"));
+                            ((OrderSuccessContract.View) getView()).showToastMsg(map.get("message"));
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for the rent-order screen. It casts getModel() to RentOrderModel and getView() to
- * RentOrderContract.View2, so both must be of those types.
+ * RentOrderContract.View, so both must be of those types.
  */
 public class RentOrderPresenter extends BasePresenter implements RentOrderContract.Presenter {
     @Override
@@ -23,7 +23,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
         return createRentOrderModel();
     }
 
-    public RentOrderPresenter(RentOrderContract.View2 view) {
+    public RentOrderPresenter(RentOrderContract.View view) {
         super(view);
     }
 
@@ -40,14 +40,14 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showWaitDialog();
+                    ((RentOrderContract.View)getView()).showWaitDialog();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).dismissWaitDialog();
+                    ((RentOrderContract.View)getView()).dismissWaitDialog();
                 }
             }
 
@@ -59,7 +59,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView()!=null)
-                    ((RentOrderContract.View2)getView()).showError(errorResponese.getMessage());
+                    ((RentOrderContract.View)getView()).showError(errorResponese.getMessage());
             }
 
             // Status 1 is the only accepted value. Any other status is toasted and rejected with
@@ -68,7 +68,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             public boolean parseStatus(BaseResponse baseResponse) {
                 if (baseResponse.getStatus() != 1) {
                     if (getView() != null)
-                        ((RentOrderContract.View2) getView()).showToastMsg(baseResponse.getMessage());
+                        ((RentOrderContract.View) getView()).showToastMsg(baseResponse.getMessage());
                     return false;
                 }
                 return true;
@@ -77,7 +77,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             // A null bean or a detached view means nothing is shown.
             public void showRentGoodsDetail(RentGoodsDetailbean bean) {
                 if (bean != null && getView() != null) {
-                    ((RentOrderContract.View2) getView()).showRentGoodsDetail(bean);
+                    ((RentOrderContract.View) getView()).showRentGoodsDetail(bean);
                 }
             }
         });
@@ -89,14 +89,14 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onStart(Request request) {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showWaitDialog();
+                    ((RentOrderContract.View)getView()).showWaitDialog();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).dismissWaitDialog();
+                    ((RentOrderContract.View)getView()).dismissWaitDialog();
                 }
             }
 
@@ -109,7 +109,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView()!=null)
-                    ((RentOrderContract.View2)getView()).showError(errorResponese.getMessage());
+                    ((RentOrderContract.View)getView()).showError(errorResponese.getMessage());
             }
 
             // Only 2029/2030, 2031 and 0 reach the view. Any other non-1 status returns false with
@@ -119,17 +119,17 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
                 if (baseResponse.getStatus() != 1) {
                     if (baseResponse.getStatus() == 2029 || baseResponse.getStatus() == 2030) {
                         if (getView() != null)
-                            ((RentOrderContract.View2) getView()).dismissWaitDialog();
+                            ((RentOrderContract.View) getView()).dismissWaitDialog();
 
                     }
                     else if (baseResponse.getStatus()==2031){
                         if (getView()!=null){
-                            ((RentOrderContract.View2)getView()).showToastMsg(baseResponse.getMessage());
+                            ((RentOrderContract.View)getView()).showToastMsg(baseResponse.getMessage());
                         }
                     }
                     else if (baseResponse.getStatus() == 0) {
                         if (getView() != null)
-                            ((RentOrderContract.View2) getView()).showToastMsg(baseResponse.getMessage());
+                            ((RentOrderContract.View) getView()).showToastMsg(baseResponse.getMessage());
                     }
                     return false;
                 }
@@ -138,7 +138,7 @@ public class RentOrderPresenter extends BasePresenter implements RentOrderContra
 
             public void showOrderSuccess(OrderSuccessBean bean) {
                 if (getView()!=null){
-                    ((RentOrderContract.View2)getView()).showOrderSuccess(bean);
+                    ((RentOrderContract.View)getView()).showOrderSuccess(bean);
                 }
             }
         });
