@@ -371,7 +371,7 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_splitred_rules, null);
         ImageView ivRule = (ImageView) view.findViewById(R.id.iv_rule);
         Glide.with(mContext).load("https://assets.example/v1/xcx_assets/bag3/rule.jpg?v=20180628").into(ivRule);
-        ViewHolder3 holder3 = new ViewHolder3(view);
+        RuleViewHolder holder3 = new RuleViewHolder(view);
         holder3.ivRuleClose.setOnClickListener(this);
         return view;
     }
@@ -384,7 +384,7 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
     }
     private View getStartRedDialogView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_splitred, null);
-        ViewHolder1 holder1 = new ViewHolder1(view);
+        RedDialogViewHolder holder1 = new RedDialogViewHolder(view);
         holder1.llRedEnvelope.setRotation((float) 6.7);
         holder1.tvDialogMoney.setText(bean.getAmount() + "元红包");
         holder1.tvMessage1.setText("哇哦~" + bean.getAmount() + "元红包");
@@ -730,11 +730,11 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
         }
     }
 
-    class ViewHolder1 {
+    class RedDialogViewHolder {
         TextView tvStartShareButton, tvDialogMoney, tvMessage1, tvMessage2;
         LinearLayout llRedEnvelope;
 
-        public ViewHolder1(View view) {
+        public RedDialogViewHolder(View view) {
             tvStartShareButton = (TextView) view.findViewById(R.id.tv_dialog_start_share);
             tvDialogMoney = (TextView) view.findViewById(R.id.tv_dailog_money);
             tvMessage1 = (TextView) view.findViewById(R.id.tv_message1);
@@ -743,10 +743,10 @@ public class SplitRedActivity extends VMVPActivity<SplitRedPresenter> implements
         }
     }
 
-    class ViewHolder3 {
+    class RuleViewHolder {
         ImageView ivRuleClose;
 
-        public ViewHolder3(View view) {
+        public RuleViewHolder(View view) {
             ivRuleClose = (ImageView) view.findViewById(R.id.iv_dialog_rule_close);
         }
     }
