@@ -484,7 +484,7 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         }
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
-        ViewHolder1 mHolder = new ViewHolder1(inflate);
+        ShareViewHolder mHolder = new ShareViewHolder(inflate);
         mHolder.shareQqView.setOnClickListener(this);
         mHolder.shareWechatView.setOnClickListener(this);
         // INVISIBLE keeps the zone item's space so the remaining items stay in position. GONE
@@ -494,13 +494,13 @@ public class NewOrderSuccessActivity extends VMVPActivity<OrderSuccessPresenter>
         return inflate;
     }
 
-    class ViewHolder1 {
+    class ShareViewHolder {
         TextView shareQqView;
         TextView shareZoneView;
         TextView shareWechatView;
         TextView shareWechatCircleView;
 
-        public ViewHolder1(View view) {
+        public ShareViewHolder(View view) {
             shareQqView = view.findViewById(R.id.tv_share_qq);
             shareZoneView = view.findViewById(R.id.tv_share_zone);
             shareWechatView = view.findViewById(R.id.tv_share_wechat);
