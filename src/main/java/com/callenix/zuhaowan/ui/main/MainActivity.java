@@ -381,9 +381,9 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         });
         L.e("isnotification", "=========" + (boolean) SpUtil.getPrivateValue("spnameuser", "isnotification", false));
         if (!(boolean) SpUtil.getPrivateValue("spnameuser", "isnotification", false)) {
-            L.e("isnotification", "=========是否打开:" + areNotificationsEnabled2(this));
-            if (!areNotificationsEnabled2(this)) {
-                L.e("isnotification", "=========没有开启通知" + areNotificationsEnabled2(this));
+            L.e("isnotification", "=========是否打开:" + areNotificationsEnabled(this));
+            if (!areNotificationsEnabled(this)) {
+                L.e("isnotification", "=========没有开启通知" + areNotificationsEnabled(this));
                 DialogUtils.selectDialog(this, "温馨提示", "您的消息通知没有开启，将会影响您接收租号玩的通知，去打开通知吧", "取消", "去设置", new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
@@ -1772,7 +1772,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     }
 
     @SuppressLint("NewApi")
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         boolean isOpened = false;
         if (Build.VERSION.SDK_INT >= 19) {
             isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
