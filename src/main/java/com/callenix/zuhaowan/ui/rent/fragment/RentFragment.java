@@ -180,8 +180,7 @@ public class RentFragment extends BaseFragment implements RentView, View.OnClick
         List<Fragment> fragmentlist = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             listTitle.add(list.get(i).getTitle());
-            RentFragment1 rentFragment1 = new RentFragment1();
-            fragmentlist.add(rentFragment1.newInstance(list.get(i).getId()));
+            fragmentlist.add(RentFragment1.newInstance(list.get(i).getId()));
         }
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentlist, listTitle);
         viewPager.setAdapter(viewPagerAdapter);
