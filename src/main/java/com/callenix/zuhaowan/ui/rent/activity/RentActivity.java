@@ -211,11 +211,9 @@ public class RentActivity extends BaseActivity implements RentView,View.OnClickL
         // is one position after its list index.
         if ("search".equals(fromFlag)) {
             listTitle.add("全部商品");
-            Fragment fragment0 = new RentFragment1();
             fragmentlist.add(RentFragment1.newInstance(0, keyWords, lh, ""));
             for (int i = 0; i < list.size(); i++) {
                 listTitle.add(list.get(i).getTitle());
-                Fragment fragmenti = new RentFragment1();
                 fragmentlist.add(RentFragment1.newInstance(list.get(i).getId(), keyWords, lh, ""));
             }
         } else {
@@ -224,10 +222,8 @@ public class RentActivity extends BaseActivity implements RentView,View.OnClickL
                 // Only the tab for the requested game carries zoneId; the other games load without
                 // a zone filter.
                 if (list.get(i).getId() == gameId) {
-                    Fragment fragmenti = new RentFragment1();
                     fragmentlist.add(RentFragment1.newInstance(list.get(i).getId(), keyWords, lh, zoneId));
                 } else {
-                    Fragment fragmenti = new RentFragment1();
                     fragmentlist.add(RentFragment1.newInstance(list.get(i).getId(), keyWords, lh));
                 }
             }
