@@ -20,9 +20,9 @@ import java.util.List;
  * Presenter for DlRollContract.View2. Each request shows showLoading72 in onStart and hides it
  * with hideLoading73 in onFinish. Results go to the view only while getView() is non-null.
  */
-public class DlInfoPresenter2 extends BasePresenter implements DlRollContract.Presenter {
+public class DlRollPresenter extends BasePresenter implements DlRollContract.Presenter {
 
-    public DlInfoPresenter2(DlRollContract.View2 mv) {
+    public DlRollPresenter(DlRollContract.View2 mv) {
         super(mv);
     }
 
