@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for DlOrderContract.View2. All three order requests share the
- * showLoading62/hideLoading63 pair and the same rule that status 1 means success.
+ * showLoading/hideLoading pair and the same rule that status 1 means success.
  */
 public class DlOrderPresenter extends BasePresenter implements DlOrderContract.Presenter {
 

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for DlRollContract.View2. Each request shows showLoading72 in onStart and hides it
- * with hideLoading73 in onFinish. Results go to the view only while getView() is non-null.
+ * Presenter for DlRollContract.View2. Each request shows showLoading in onStart and hides it
+ * with hideLoading in onFinish. Results go to the view only while getView() is non-null.
  */
 public class DlRollPresenter extends BasePresenter implements DlRollContract.Presenter {
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for DlGameEntryContract.View2, using the showLoading70/hideLoading71 pair. Failed
+ * Presenter for DlGameEntryContract.View2, using the showLoading/hideLoading pair. Failed
  * statuses and transport errors both go to showResult, not showError.
  */
 public class GameQueryPresenter extends BasePresenter implements DlGameEntryContract.Presenter {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for LeaveUserContract.View2. All three requests use the showLoading63/hideLoading64
+ * Presenter for LeaveUserContract.View2. All three requests use the showLoading/hideLoading
  * pair and run only when getModel() is non-null.
  */
 public class LeaveUserPresenter extends BasePresenter implements LeaveUserContract.Presenter {
