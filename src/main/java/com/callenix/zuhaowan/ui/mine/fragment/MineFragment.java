@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
                     startActivityForResult(intenttts, 1);
                     break;
                 case R.id.my_set_up://设置
-                    Intent intent1 = new Intent(mcontext, SettingActivity.class);
-                    startActivity(intent1);
+                    Intent intentSetting = new Intent(mcontext, SettingActivity.class);
+                    startActivity(intentSetting);
                     break;
                 case R.id.ll_help_center://帮助中心
                     Intent intentHelp = new Intent(mcontext, WebViewUrlActivity.class);
@@ -255,43 +255,43 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
                     startActivity(intentPackage);
                     break;
                 case R.id.my_buyers_lease://租赁订单
-                    Intent intent11 = new Intent(mcontext, MyLeaseOrdersActivity.class);
-                    intent11.putExtra("ordertype", 2);
-                    intent11.putExtra("title", "租赁订单");
-                    intent11.putExtra("url", Api.POST_ORDER_RENT);
-                    startActivity(intent11);
+                    Intent intentLeaseOrder = new Intent(mcontext, MyLeaseOrdersActivity.class);
+                    intentLeaseOrder.putExtra("ordertype", 2);
+                    intentLeaseOrder.putExtra("title", "租赁订单");
+                    intentLeaseOrder.putExtra("url", Api.POST_ORDER_RENT);
+                    startActivity(intentLeaseOrder);
                     break;
                 case R.id.my_collect://我的收藏
-                    Intent intent12 = new Intent(mcontext, MyCollectActivity.class);
-                    intent12.putExtra("url", Api.POST_COLLECTLIST);
-                    startActivity(intent12);
+                    Intent intentCollect = new Intent(mcontext, MyCollectActivity.class);
+                    intentCollect.putExtra("url", Api.POST_COLLECTLIST);
+                    startActivity(intentCollect);
                     break;
                 case R.id.my_rent_complain://我的投诉
-                    Intent intent13 = new Intent(mcontext, MyRentComplainListActivity.class);
-                    startActivity(intent13);
+                    Intent intentRentComplain = new Intent(mcontext, MyRentComplainListActivity.class);
+                    startActivity(intentRentComplain);
                     break;
                 case R.id.my_dispose_complain://投诉处理
-                    Intent intent14 = new Intent(mcontext, MydisposeComplain.class);
-                    startActivity(intent14);
+                    Intent intentDisposeComplain = new Intent(mcontext, MydisposeComplain.class);
+                    startActivity(intentDisposeComplain);
                     break;
                 case R.id.my_rentout_order://租出订单
-                    Intent intent15 = new Intent(mcontext, MyRentOutOrdersListActivity.class);
+                    Intent intentRentOutOrder = new Intent(mcontext, MyRentOutOrdersListActivity.class);
                     // An empty keyword means the list starts unfiltered.
-                    intent15.putExtra("keyWords","");
-                    startActivity(intent15);
+                    intentRentOutOrder.putExtra("keyWords","");
+                    startActivity(intentRentOutOrder);
                     break;
                 case R.id.my_rentout_account://租出账户
-                    Intent intent16 = new Intent(mcontext, MyRentOutAccountsListActivity.class);
-                    intent16.putExtra("keyWords","");
-                    startActivity(intent16);
+                    Intent intentRentOutAccount = new Intent(mcontext, MyRentOutAccountsListActivity.class);
+                    intentRentOutAccount.putExtra("keyWords","");
+                    startActivity(intentRentOutAccount);
                     break;
                 case R.id.my_insurance://我的保险
-                    Intent intent17 = new Intent(mcontext, MyInsuranceActivity.class);
-                    startActivity(intent17);
+                    Intent intentInsurance = new Intent(mcontext, MyInsuranceActivity.class);
+                    startActivity(intentInsurance);
                     break;
                 case R.id.my_ad_service://广告
-                    Intent intent18 = new Intent(mcontext, MyAdServiceActivity.class);
-                    startActivity(intent18);
+                    Intent intentAdService = new Intent(mcontext, MyAdServiceActivity.class);
+                    startActivity(intentAdService);
                     break;
             }
         } else {
