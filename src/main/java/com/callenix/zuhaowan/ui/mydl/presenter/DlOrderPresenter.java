@@ -59,9 +59,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
 
                 @Override
                 public void onSuccess(BaseResponse<DlOrderBean> data) {
-                    // Only the BaseResponse part of this cast is checked at run time. A wrong
-                    // payload type fails later, inside showOrder.
-                    handleResponse((BaseResponse<DlOrderBean>) data);
+                    handleResponse(data);
                 }
 
                 // Returns true whatever resp holds. The status test in handleResponse is then the
@@ -120,7 +118,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
 
                 @Override
                 public void onSuccess(BaseResponse<DlOrderBean> data) {
-                    handleResponse((BaseResponse<DlOrderBean>) data);
+                    handleResponse(data);
                 }
 
                 @Override
@@ -174,7 +172,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
 
                 @Override
                 public void onSuccess(BaseResponse<DlOrderBean> data) {
-                    handleResponse((BaseResponse<DlOrderBean>) data);
+                    handleResponse(data);
                 }
 
                 @Override

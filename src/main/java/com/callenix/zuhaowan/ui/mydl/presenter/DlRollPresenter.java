@@ -67,10 +67,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
 
             @Override
             public void onSuccess(BaseResponse<List<DLDwBean>> data) {
-                // Only the BaseResponse part of this cast is checked at run time. A reply of
-                // another class fails here, but list elements of the wrong type fail only when
-                // showDwUnits reads them.
-                handleResponse((BaseResponse<List<DLDwBean>>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<List<DLDwBean>> t) {
@@ -119,9 +116,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
 
             @Override
             public void onSuccess(BaseResponse<DlPriceBean> data) {
-                // Unchecked generic cast, as in requestRollList. A payload of another type fails
-                // only when showPrice uses it.
-                handleResponse((BaseResponse<DlPriceBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<DlPriceBean> t) {
@@ -171,7 +166,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
 
             @Override
             public void onSuccess(BaseResponse<ExpRuleBean> data) {
-                handleResponse((BaseResponse<ExpRuleBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<ExpRuleBean> t) {
@@ -221,7 +216,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
 
             @Override
             public void onSuccess(BaseResponse<List<RollNeedsBean>> data) {
-                handleResponse((BaseResponse<List<RollNeedsBean>>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<List<RollNeedsBean>> t) {

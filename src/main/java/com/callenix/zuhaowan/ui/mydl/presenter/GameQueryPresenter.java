@@ -54,9 +54,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
 
             @Override
             public void onSuccess(BaseResponse<List<GameQEntry>> data) {
-                // Only BaseResponse is checked by this cast. A wrong element type surfaces when
-                // showGameQ reads the list.
-                handleResponse((BaseResponse<List<GameQEntry>>) data);
+                handleResponse(data);
             }
 
             // Returns true for any resp, so the status-1 test in handleResponse alone decides
@@ -98,7 +96,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
 
             @Override
             public void onSuccess(BaseResponse<List<GameServiceEntry>> data) {
-                handleResponse((BaseResponse<List<GameServiceEntry>>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -140,7 +138,7 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override

@@ -55,9 +55,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
 
                 @Override
                 public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
-                    // Only BaseResponse is checked by this cast. Wrong element types fail later,
-                    // when the view reads the list.
-                    handleResponse((BaseResponse<List<LeaveUserBean>>) data);
+                    handleResponse(data);
                 }
 
                  public void handleResponse(BaseResponse<List<LeaveUserBean>> response){
@@ -102,7 +100,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
 
                 @Override
                 public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
-                    handleResponse((BaseResponse<List<LeaveUserBean>>) data);
+                    handleResponse(data);
                 }
 
                 public void handleResponse(BaseResponse<List<LeaveUserBean>> response){
@@ -143,7 +141,7 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
 
                 @Override
                 public void onSuccess(BaseResponse<List<LeaveUserBean>> data) {
-                    handleResponse((BaseResponse<List<LeaveUserBean>>) data);
+                    handleResponse(data);
                 }
 
                  public void handleResponse(BaseResponse<List<LeaveUserBean>> response){

@@ -58,9 +58,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
 
                 @Override
                 public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
-                    // Unchecked cast: the payload is assumed to be a list of MoreCommentBean and
-                    // is not verified here.
-                    handleResponse((BaseResponse<List<MoreCommentBean>>) data);
+                    handleResponse(data);
                 }
 
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
@@ -116,7 +114,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
 
                 @Override
                 public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
-                    handleResponse((BaseResponse<List<MoreCommentBean>>) data);
+                    handleResponse(data);
                 }
 
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
@@ -170,7 +168,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
 
                 @Override
                 public void onSuccess(BaseResponse<List<MoreCommentBean>> data) {
-                    handleResponse((BaseResponse<List<MoreCommentBean>>) data);
+                    handleResponse(data);
                 }
 
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {

@@ -41,9 +41,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectCircleBean> data) {
-                // This cast is unchecked because generic arguments are erased. A payload of
-                // another type only fails later, where getData() is used as a CollectCircleBean.
-                handleResponse((BaseResponse<CollectCircleBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -100,7 +98,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectCircleBean> data) {
-                handleResponse((BaseResponse<CollectCircleBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectCircleBean> response) {
@@ -123,7 +121,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectCircleBean> data) {
-                handleResponse((BaseResponse<CollectCircleBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectCircleBean> response) {
@@ -149,7 +147,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).updateCircle(params, tag, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> data) {
-                handleResponse((BaseResponse<Object>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -206,7 +204,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).loadCircleStatus(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -254,7 +252,7 @@ public class CollectCirclePresenter extends BasePresenter implements CollectCirc
         ((CollectCircleModel) getModel()).loadCircleMembers(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override

@@ -38,9 +38,7 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
         ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectGameBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectGameBean> data) {
-                // This cast is unchecked because the type argument is erased. A different payload
-                // type only fails where getData() is used as a CollectGameBean.
-                handleResponse((BaseResponse<CollectGameBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -81,7 +79,7 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
 
             @Override
             public void onSuccess(BaseResponse<CollectGameBean> data) {
-                handleResponse((BaseResponse<CollectGameBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectGameBean> response) {
@@ -106,7 +104,7 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
         ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectGameBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectGameBean> data) {
-                handleResponse((BaseResponse<CollectGameBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectGameBean> response) {
@@ -131,7 +129,7 @@ public class CollectGamePresenter extends BasePresenter implements CollectGameCo
         ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> data) {
-                handleResponse((BaseResponse<Object>) data);
+                handleResponse(data);
             }
 
             @Override

@@ -40,9 +40,7 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
         ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectInfoBean> data) {
-                // This cast is unchecked because the type argument is erased. A mismatched payload
-                // only fails where getData() is read as a CollectInfoBean.
-                handleResponse((BaseResponse<CollectInfoBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -89,7 +87,7 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
         ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectInfoBean> data) {
-                handleResponse((BaseResponse<CollectInfoBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectInfoBean> response) {
@@ -113,7 +111,7 @@ public class CollectInfoPresenter extends BasePresenter implements CollectInfoCo
         ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<CollectInfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<CollectInfoBean> data) {
-                handleResponse((BaseResponse<CollectInfoBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<CollectInfoBean> response) {

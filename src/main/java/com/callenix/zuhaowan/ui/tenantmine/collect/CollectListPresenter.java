@@ -39,9 +39,7 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
             ((CollectCircleModel) getModel()).loadCircleList(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<CollectBean>> data) {
-                    // This cast is unchecked because the list's element type is erased. A wrong
-                    // element type only fails when an item is read as a CollectBean.
-                    handleResponse((BaseResponse<List<CollectBean>>) data);
+                    handleResponse(data);
                 }
 
                 @Override
@@ -84,7 +82,7 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
         ((CollectCircleModel) getModel()).addCircle(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CollectBean>> data) {
-                handleResponse((BaseResponse<List<CollectBean>>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -117,7 +115,7 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
             ((CollectCircleModel) getModel()).removeCircle(params, tag, new MyDFCallBack<BaseResponse<List<CollectBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<CollectBean>> data) {
-                    handleResponse((BaseResponse<List<CollectBean>>) data);
+                    handleResponse(data);
                 }
 
                 @Override
@@ -147,7 +145,7 @@ public class CollectListPresenter extends BasePresenter implements CollectContra
         ((CollectCircleModel) getModel()).loadCircleDetail(params, tag, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<String> response) {

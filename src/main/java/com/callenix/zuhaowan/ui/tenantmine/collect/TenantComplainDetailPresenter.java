@@ -43,9 +43,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
             ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    // Unchecked cast. Element types are not checked at runtime, so a mismatch
-                    // shows up only when the view reads a ComplainBean.
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override
@@ -100,7 +98,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
             ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override
@@ -148,7 +146,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
             ((OrderDetailModel) getModel()).loadOrderDetail(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override

@@ -44,9 +44,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
             ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    // Unchecked cast. Generics are erased, so a payload with another element type
-                    // passes here and fails only where an element is read as a ComplainBean.
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override
@@ -100,7 +98,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
             ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override
@@ -148,7 +146,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
             ((SelectionModel) getModel()).loadOptions(params, url, new MyDFCallBack<BaseResponse<List<ComplainBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<ComplainBean>> o) {
-                    handleResponse((BaseResponse<List<ComplainBean>>) o);
+                    handleResponse(o);
                 }
 
                 @Override
