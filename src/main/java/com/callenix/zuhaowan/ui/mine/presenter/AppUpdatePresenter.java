@@ -50,8 +50,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
         ((AppUpdateModel) getModel()).getRequest(map, url, new MyDFCallBack<BaseResponse<UserEntrty>>() {
             @Override
             public void onSuccess(BaseResponse<UserEntrty> o) {
-                BaseResponse<UserEntrty> response = (BaseResponse<UserEntrty>) o;
-                handleUserInfo(response);
+                handleUserInfo(o);
             }
 
             public void handleUserInfo(BaseResponse<UserEntrty> response) {
@@ -78,8 +77,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
         ((AppUpdateModel) getModel()).postRequest(url, map, new MyDFCallBack<BaseResponse<TokenBean>>() {
             @Override
             public void onSuccess(BaseResponse<TokenBean> o) {
-                BaseResponse<TokenBean> response = (BaseResponse<TokenBean>) o;
-                handleToken(response);
+                handleToken(o);
             }
 
             @Override
@@ -134,8 +132,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
         ((AppUpdateModel) getModel()).postUpdate(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                BaseResponse<String> response = (BaseResponse<String>) o;
-                handleMessage(response);
+                handleMessage(o);
             }
 
             public void handleMessage(BaseResponse<String> response) {
@@ -168,8 +165,7 @@ public class AppUpdatePresenter extends BasePresenter implements AppUpdateContra
         ((AppUpdateModel) getModel()).getVersion(map, new MyDFCallBack<BaseResponse<AppVersionBean>>() {
             @Override
             public void onSuccess(BaseResponse<AppVersionBean> o) {
-                BaseResponse<AppVersionBean> response = (BaseResponse<AppVersionBean>) o;
-                handleVersion(response);
+                handleVersion(o);
             }
 
             public void handleVersion(BaseResponse<AppVersionBean> response) {

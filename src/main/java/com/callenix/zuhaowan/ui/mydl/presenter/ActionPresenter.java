@@ -38,8 +38,7 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
         ((DlTaskModel) getModel()).postTask(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override

@@ -43,11 +43,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
         ((DlPriceModel) getModel()).getData(url, new MyDFCallBack<BaseResponse<List<DLWzDwBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DLWzDwBean>> data) {
-                // The raw BaseResponse goes to a typed handleResponse without a check. The element
-                // type is assumed, so a payload of another type fails only when the view reads an
-                // element.
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override
@@ -97,8 +93,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
         ((DlPriceModel) getModel()).getList(url, new MyDFCallBack<BaseResponse<List<DLWzDwBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DLWzDwBean>> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override
@@ -143,8 +138,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
         ((DlPriceModel) getModel()).getDetail(url, new MyDFCallBack<BaseResponse<List<DlLolDwBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DlLolDwBean>> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override
@@ -190,8 +184,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
         ((DlPriceModel) getModel()).getDataWithParams(map, url, new MyDFCallBack<BaseResponse<DlPriceBean>>() {
             @Override
             public void onSuccess(BaseResponse<DlPriceBean> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override
@@ -236,8 +229,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
         ((DlPriceModel) getModel()).getListWithParams(map, url, new MyDFCallBack<BaseResponse<List<DLDwBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DLDwBean>> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override

@@ -41,8 +41,7 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
         ((ZbDsDetailModel) getModel()).postData(params, url, new MyDFCallBack<BaseResponse<ZbDsDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<ZbDsDetailBean> data) {
-                BaseResponse response = (BaseResponse) data;
-                handleResponse(response);
+                handleResponse(data);
             }
 
             @Override
