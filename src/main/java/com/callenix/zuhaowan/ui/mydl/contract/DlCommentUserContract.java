@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.DlCommentUserBean;
 import java.util.HashMap;
 
 public interface DlCommentUserContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showCommentUser(DlCommentUserBean user);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface DlGameEntryContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showGameQ(List<GameQEntry> entries);
@@ -19,7 +19,7 @@ public interface DlGameEntryContract {
     }
     interface Presenter extends IBasePresenter {
         /**
-         * All three requests take the map first and the url second. View2 delivers lists only for
+         * All three requests take the map first and the url second. View delivers lists only for
          * GameQEntry and GameServiceEntry.
          */
         void requestGameQ(HashMap<String,Object> map,String url);

@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.DlOrderBean;
 import java.util.HashMap;
 
 public interface DlOrderContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showOrder(DlOrderBean orderBean);
@@ -17,7 +17,7 @@ public interface DlOrderContract {
     }
     interface Presenter extends IBasePresenter {
         /**
-         * The three requests share the signature (map, url), and View2 hands a whole DlOrderBean
+         * The three requests share the signature (map, url), and View hands a whole DlOrderBean
          * to each of its three order callbacks.
          */
         void requestOrderInfo(HashMap<String,Object> map,String url);

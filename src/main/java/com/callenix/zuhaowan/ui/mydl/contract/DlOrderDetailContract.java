@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * View2 has five plain-message callbacks: result, success, tip, warning and error. An
+ * View has five plain-message callbacks: result, success, tip, warning and error. An
  * implementation must supply every one.
  */
 public interface DlOrderDetailContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showOrderDetail(DlOrderDetailBean detailBean);

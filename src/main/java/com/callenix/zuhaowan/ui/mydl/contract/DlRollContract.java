@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface DlRollContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showRollNeeds(List<RollNeedsBean> needsBean);

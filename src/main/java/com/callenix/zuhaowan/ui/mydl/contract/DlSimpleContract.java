@@ -9,7 +9,7 @@ import java.util.HashMap;
  * One request; apart from loading, the view exposes only string callbacks.
  */
 public interface DlSimpleContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showResult(String msg);

@@ -6,7 +6,7 @@ import com.callenix.library.base.ibase.IBaseView;
 import java.util.Map;
 
 public interface DlTaskContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showResult(String msg);

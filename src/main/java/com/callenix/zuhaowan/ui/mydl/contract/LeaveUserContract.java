@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface LeaveUserContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         /**

@@ -11,7 +11,7 @@ import java.util.List;
  * Contract between the more-comments view and its presenter.
  */
 public interface MoreCommentContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showMoreComments(List<MoreCommentBean> beans);

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Contract between the detail view and its presenter for one ZbDsDetailBean.
  */
 public interface ZbDsDetailContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showLoading();
         void hideLoading();
         void showDetail(ZbDsDetailBean bean);

@@ -16,7 +16,7 @@ import java.util.Map;
  * showResult, not the response data.
  */
 public class ActionPresenter extends BasePresenter implements DlTaskContract.Presenter {
-    public ActionPresenter(DlTaskContract.View2 view) {
+    public ActionPresenter(DlTaskContract.View view) {
         super(view);
     }
 
@@ -45,7 +45,7 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlTaskContract.View2) getView()).showLoading();
+                    ((DlTaskContract.View) getView()).showLoading();
                 }
             }
 
@@ -53,7 +53,7 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlTaskContract.View2) getView()).hideLoading();
+                    ((DlTaskContract.View) getView()).hideLoading();
                 }
             }
 
@@ -62,17 +62,17 @@ public class ActionPresenter extends BasePresenter implements DlTaskContract.Pre
                 // getMessage(), never getData().
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlTaskContract.View2) getView()).showError(response.getMessage());
+                        ((DlTaskContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlTaskContract.View2) getView()).showResult(response.getMessage());
+                        ((DlTaskContract.View) getView()).showResult(response.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlTaskContract.View2) getView()).showError(String.valueOf(errors));
+                    ((DlTaskContract.View) getView()).showError(String.valueOf(errors));
             }
         });
     }

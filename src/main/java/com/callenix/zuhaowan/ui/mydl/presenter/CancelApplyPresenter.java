@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 
 public class CancelApplyPresenter extends BasePresenter implements DlSimpleContract.Presenter {
-    public CancelApplyPresenter(DlSimpleContract.View2 view) {
+    public CancelApplyPresenter(DlSimpleContract.View view) {
         super(view);
     }
 
@@ -44,21 +44,21 @@ public class CancelApplyPresenter extends BasePresenter implements DlSimpleContr
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((DlSimpleContract.View2) getView()).showLoading();
+                    ((DlSimpleContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((DlSimpleContract.View2) getView()).hideLoading();
+                    ((DlSimpleContract.View) getView()).hideLoading();
                 }
             }
 
             @Override
             public void onError(ErrorResponese err) {
                 if (getView() != null) {
-                    ((DlSimpleContract.View2) getView()).showResult(err.toString());
+                    ((DlSimpleContract.View) getView()).showResult(err.toString());
                 }
             }
 
@@ -75,9 +75,9 @@ public class CancelApplyPresenter extends BasePresenter implements DlSimpleContr
                     return;
                 }
                 if (response.getStatus() == 1) {
-                    ((DlSimpleContract.View2) getView()).showError("撤销申请提交成功");
+                    ((DlSimpleContract.View) getView()).showError("撤销申请提交成功");
                 } else {
-                    ((DlSimpleContract.View2) getView()).showResult(response.getMessage());
+                    ((DlSimpleContract.View) getView()).showResult(response.getMessage());
                 }
             }
         });

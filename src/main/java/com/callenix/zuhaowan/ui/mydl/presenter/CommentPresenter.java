@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 
 public class CommentPresenter extends BasePresenter implements DlCommentUserContract.Presenter {
-    public CommentPresenter(DlCommentUserContract.View2 view) {
+    public CommentPresenter(DlCommentUserContract.View view) {
         super(view);
     }
 
@@ -45,14 +45,14 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((DlCommentUserContract.View2) getView()).showLoading();
+                    ((DlCommentUserContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((DlCommentUserContract.View2) getView()).hideLoading();
+                    ((DlCommentUserContract.View) getView()).hideLoading();
                 }
             }
 
@@ -60,7 +60,7 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
             @Override
             public void onError(ErrorResponese err) {
                 if (getView() == null) return;
-                ((DlCommentUserContract.View2) getView()).showResult(err.toString());
+                ((DlCommentUserContract.View) getView()).showResult(err.toString());
             }
 
 
@@ -69,9 +69,9 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
                 // Status 1 hands the DlCommentUserBean to showCommentUser; any other status shows
                 // the server message.
                 if (response.getStatus() == 1) {
-                    ((DlCommentUserContract.View2) getView()).showCommentUser(response.getData());
+                    ((DlCommentUserContract.View) getView()).showCommentUser(response.getData());
                 } else {
-                    ((DlCommentUserContract.View2) getView()).showResult(response.getMessage());
+                    ((DlCommentUserContract.View) getView()).showResult(response.getMessage());
                 }
             }
         });
@@ -88,21 +88,21 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((DlCommentUserContract.View2) getView()).showLoading();
+                    ((DlCommentUserContract.View) getView()).showLoading();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((DlCommentUserContract.View2) getView()).hideLoading();
+                    ((DlCommentUserContract.View) getView()).hideLoading();
                 }
             }
 
             @Override
             public void onError(ErrorResponese err) {
                 if (getView() == null) return;
-                ((DlCommentUserContract.View2) getView()).showResult(err.toString());
+                ((DlCommentUserContract.View) getView()).showResult(err.toString());
             }
 
             // Always true; the outcome is decided only by getStatus() == 1 in handleResponse.
@@ -116,9 +116,9 @@ public class CommentPresenter extends BasePresenter implements DlCommentUserCont
                 // On status 1 the response data is not read; the view gets the fixed text 评价
                 // through showError. Any other status shows the server message.
                 if (response.getStatus() == 1) {
-                    ((DlCommentUserContract.View2) getView()).showError("评价");
+                    ((DlCommentUserContract.View) getView()).showError("评价");
                 } else {
-                    ((DlCommentUserContract.View2) getView()).showResult(response.getMessage());
+                    ((DlCommentUserContract.View) getView()).showResult(response.getMessage());
                 }
             }
         });

@@ -22,7 +22,7 @@ import java.util.List;
  * Server-status failures and transport failures both end in showError.
  */
 public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Presenter {
-    public DlInfoPresenter(DlPriceContract.View2 view) {
+    public DlInfoPresenter(DlPriceContract.View view) {
         super(view);
     }
 
@@ -50,7 +50,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).showLoading();
+                    ((DlPriceContract.View) getView()).showLoading();
                 }
             }
 
@@ -60,17 +60,17 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
                 // even when no view is attached.
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).hideLoading();
+                    ((DlPriceContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLWzDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showWzUnits(response.getData());
+                        ((DlPriceContract.View) getView()).showWzUnits(response.getData());
                 }
             }
 
@@ -78,7 +78,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View2) getView()).showError(errors.toString());
+                    ((DlPriceContract.View) getView()).showError(errors.toString());
             }
         });
 
@@ -100,7 +100,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).showLoading();
+                    ((DlPriceContract.View) getView()).showLoading();
                 }
             }
 
@@ -108,24 +108,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).hideLoading();
+                    ((DlPriceContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLWzDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showFilteredWzUnits(response.getData());
+                        ((DlPriceContract.View) getView()).showFilteredWzUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View2) getView()).showError(errors.toString());
+                    ((DlPriceContract.View) getView()).showError(errors.toString());
             }
         });
     }
@@ -145,7 +145,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).showLoading();
+                    ((DlPriceContract.View) getView()).showLoading();
                 }
             }
 
@@ -153,24 +153,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).hideLoading();
+                    ((DlPriceContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DlLolDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showLolUnits(response.getData());
+                        ((DlPriceContract.View) getView()).showLolUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View2) getView()).showError(errors.toString());
+                    ((DlPriceContract.View) getView()).showError(errors.toString());
             }
         });
     }
@@ -191,7 +191,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).showLoading();
+                    ((DlPriceContract.View) getView()).showLoading();
                 }
             }
 
@@ -199,24 +199,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).hideLoading();
+                    ((DlPriceContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<DlPriceBean> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showPrice(response.getData());
+                        ((DlPriceContract.View) getView()).showPrice(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View2) getView()).showError(errors.toString());
+                    ((DlPriceContract.View) getView()).showError(errors.toString());
             }
         });
     }
@@ -236,7 +236,7 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).showLoading();
+                    ((DlPriceContract.View) getView()).showLoading();
                 }
             }
 
@@ -244,24 +244,24 @@ public class DlInfoPresenter extends BasePresenter implements DlPriceContract.Pr
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlPriceContract.View2) getView()).hideLoading();
+                    ((DlPriceContract.View) getView()).hideLoading();
                 }
             }
 
             public void handleResponse(BaseResponse<List<DLDwBean>> response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showError(response.getMessage());
+                        ((DlPriceContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((DlPriceContract.View2) getView()).showDwUnits(response.getData());
+                        ((DlPriceContract.View) getView()).showDwUnits(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((DlPriceContract.View2) getView()).showError(errors.toString());
+                    ((DlPriceContract.View) getView()).showError(errors.toString());
             }
         });
     }

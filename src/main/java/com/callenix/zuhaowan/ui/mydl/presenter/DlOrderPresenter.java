@@ -13,12 +13,12 @@ import com.lzy.okgo.request.base.Request;
 import java.util.HashMap;
 
 /**
- * Presenter for DlOrderContract.View2. All three order requests share the
+ * Presenter for DlOrderContract.View. All three order requests share the
  * showLoading/hideLoading pair and the same rule that status 1 means success.
  */
 public class DlOrderPresenter extends BasePresenter implements DlOrderContract.Presenter {
 
-    public DlOrderPresenter(DlOrderContract.View2 mv) {
+    public DlOrderPresenter(DlOrderContract.View mv) {
         super(mv);
     }
 
@@ -46,14 +46,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading();
+                        ((DlOrderContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading();
+                        ((DlOrderContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -74,11 +74,11 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                     // message to showError.
                     if(response.getStatus()==1) {
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showOrder(response.getData());
+                            ((DlOrderContract.View) getView()).showOrder(response.getData());
                         }
                     }else{
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showError(response.getMessage());
+                            ((DlOrderContract.View) getView()).showError(response.getMessage());
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onError(ErrorResponese error) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showError(error.toString());
+                        ((DlOrderContract.View) getView()).showError(error.toString());
                     }
                 }
             });
@@ -105,14 +105,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading();
+                        ((DlOrderContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading();
+                        ((DlOrderContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -129,11 +129,11 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 public void handleResponse(BaseResponse<DlOrderBean> response){
                     if(response.getStatus()==1) {
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showOrderUpdate(response.getData());
+                            ((DlOrderContract.View) getView()).showOrderUpdate(response.getData());
                         }
                     }else{
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showError(response.getMessage());
+                            ((DlOrderContract.View) getView()).showError(response.getMessage());
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onError(ErrorResponese error) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showError(error.toString());
+                        ((DlOrderContract.View) getView()).showError(error.toString());
                     }
                 }
             });
@@ -159,14 +159,14 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showLoading();
+                        ((DlOrderContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).hideLoading();
+                        ((DlOrderContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -183,11 +183,11 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 public void handleResponse(BaseResponse<DlOrderBean> response){
                     if(response.getStatus()==1) {
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showOrderCancel(response.getData());
+                            ((DlOrderContract.View) getView()).showOrderCancel(response.getData());
                         }
                     }else{
                         if (getView() != null) {
-                            ((DlOrderContract.View2) getView()).showError(response.getMessage());
+                            ((DlOrderContract.View) getView()).showError(response.getMessage());
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public class DlOrderPresenter extends BasePresenter implements DlOrderContract.P
                 @Override
                 public void onError(ErrorResponese error) {
                     if (getView() != null) {
-                        ((DlOrderContract.View2) getView()).showError(error.toString());
+                        ((DlOrderContract.View) getView()).showError(error.toString());
                     }
                 }
             });

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for DlRollContract.View2. Each request shows showLoading in onStart and hides it
+ * Presenter for DlRollContract.View. Each request shows showLoading in onStart and hides it
  * with hideLoading in onFinish. Results go to the view only while getView() is non-null.
  */
 public class DlRollPresenter extends BasePresenter implements DlRollContract.Presenter {
 
-    public DlRollPresenter(DlRollContract.View2 mv) {
+    public DlRollPresenter(DlRollContract.View mv) {
         super(mv);
     }
 
@@ -53,7 +53,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
                 // getView() may be null when the callback fires. In that case the loader is not
                 // shown, and every other callback below skips the view the same way.
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading();
+                    ((DlRollContract.View) getView()).showLoading();
                 }
             }
 
@@ -61,7 +61,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading();
+                    ((DlRollContract.View) getView()).hideLoading();
                 }
             }
 
@@ -75,11 +75,11 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
                 // to showError.
                 if (t.getStatus() == 1) {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showDwUnits(t.getData());
+                        ((DlRollContract.View) getView()).showDwUnits(t.getData());
                     }
                 } else {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showError(t.getMessage());
+                        ((DlRollContract.View) getView()).showError(t.getMessage());
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showError(error.toString());
+                    ((DlRollContract.View) getView()).showError(error.toString());
                 }
             }
         });
@@ -101,7 +101,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading();
+                    ((DlRollContract.View) getView()).showLoading();
                 }
             }
 
@@ -109,7 +109,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading();
+                    ((DlRollContract.View) getView()).hideLoading();
                 }
             }
 
@@ -122,11 +122,11 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void handleResponse(BaseResponse<DlPriceBean> t) {
                 if (t.getStatus() == 1) {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showPrice(t.getData());
+                        ((DlRollContract.View) getView()).showPrice(t.getData());
                     }
                 } else {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showError(t.getMessage());
+                        ((DlRollContract.View) getView()).showError(t.getMessage());
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showError(error.toString());
+                    ((DlRollContract.View) getView()).showError(error.toString());
                 }
             }
         });
@@ -152,7 +152,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading();
+                    ((DlRollContract.View) getView()).showLoading();
                 }
             }
 
@@ -160,7 +160,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading();
+                    ((DlRollContract.View) getView()).hideLoading();
                 }
             }
 
@@ -172,13 +172,13 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void handleResponse(BaseResponse<ExpRuleBean> t) {
                 if (t.getStatus() == 1) {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showExpRule(t.getData());
+                        ((DlRollContract.View) getView()).showExpRule(t.getData());
                     }
                 } else {
                     // A failed status goes to showResult here, while onError below still uses
                     // showError.
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showResult(t.getMessage());
+                        ((DlRollContract.View) getView()).showResult(t.getMessage());
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showError(error.toString());
+                    ((DlRollContract.View) getView()).showError(error.toString());
                 }
             }
         });
@@ -202,7 +202,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showLoading();
+                    ((DlRollContract.View) getView()).showLoading();
                 }
             }
 
@@ -210,7 +210,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).hideLoading();
+                    ((DlRollContract.View) getView()).hideLoading();
                 }
             }
 
@@ -222,11 +222,11 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             public void handleResponse(BaseResponse<List<RollNeedsBean>> t) {
                 if (t.getStatus() == 1) {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showRollNeeds(t.getData());
+                        ((DlRollContract.View) getView()).showRollNeeds(t.getData());
                     }
                 } else {
                     if (getView() != null) {
-                        ((DlRollContract.View2) getView()).showError(t.getMessage());
+                        ((DlRollContract.View) getView()).showError(t.getMessage());
                     }
                 }
             }
@@ -234,7 +234,7 @@ public class DlRollPresenter extends BasePresenter implements DlRollContract.Pre
             @Override
             public void onError(ErrorResponese error) {
                 if (getView() != null) {
-                    ((DlRollContract.View2) getView()).showError(error.toString());
+                    ((DlRollContract.View) getView()).showError(error.toString());
                 }
             }
         });

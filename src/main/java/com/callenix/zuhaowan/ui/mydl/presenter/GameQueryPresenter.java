@@ -15,12 +15,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for DlGameEntryContract.View2, using the showLoading/hideLoading pair. Failed
+ * Presenter for DlGameEntryContract.View, using the showLoading/hideLoading pair. Failed
  * statuses and transport errors both go to showResult, not showError.
  */
 public class GameQueryPresenter extends BasePresenter implements DlGameEntryContract.Presenter {
 
-    public GameQueryPresenter(DlGameEntryContract.View2 mv) {
+    public GameQueryPresenter(DlGameEntryContract.View mv) {
         super(mv);
     }
 
@@ -44,12 +44,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             // skipped.
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).hideLoading();
             }
 
             @Override
@@ -67,16 +67,16 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             public void handleResponse(BaseResponse<List<GameQEntry>> t) {
                 if (t.getStatus() == 1) {
 
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showGameQ(t.getData());
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showGameQ(t.getData());
                 } else {
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(t.getMessage());
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(t.getMessage());
                 }
             }
 
             // Transport errors are shown through showResult as error.toString().
             @Override
             public void onError(ErrorResponese error) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(error.toString());
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(error.toString());
             }
         });
     }
@@ -86,12 +86,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
         ((DlGameEntryModel) getModel()).getServices(params,modelName, new MyDFCallBack<BaseResponse<List<GameServiceEntry>>>() {
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).hideLoading();
             }
 
             @Override
@@ -107,15 +107,15 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
             public void handleResponse(BaseResponse<List<GameServiceEntry>> t) {
                 if (t.getStatus() == 1) {
 
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showServices(t.getData());
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showServices(t.getData());
                 } else {
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(t.getMessage());
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(t.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese error) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(error.toString());
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(error.toString());
             }
         });
     }
@@ -128,12 +128,12 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
         ((DlGameEntryModel) getModel()).postServiceAction(params,modelName, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onStart(Request request) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showLoading();
             }
 
             @Override
             public void onFinish() {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).hideLoading();
+                if (getView() != null) ((DlGameEntryContract.View) getView()).hideLoading();
             }
 
             @Override
@@ -151,15 +151,15 @@ public class GameQueryPresenter extends BasePresenter implements DlGameEntryCont
                 // data is not read.
                 if (t.getStatus() == 1) {
 
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showError("下单成功");
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showError("下单成功");
                 } else {
-                    if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(t.getMessage());
+                    if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(t.getMessage());
                 }
             }
 
             @Override
             public void onError(ErrorResponese error) {
-                if (getView() != null) ((DlGameEntryContract.View2) getView()).showResult(error.toString());
+                if (getView() != null) ((DlGameEntryContract.View) getView()).showResult(error.toString());
             }
         });
     }

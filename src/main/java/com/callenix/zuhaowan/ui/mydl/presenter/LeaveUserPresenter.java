@@ -14,12 +14,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for LeaveUserContract.View2. All three requests use the showLoading/hideLoading
+ * Presenter for LeaveUserContract.View. All three requests use the showLoading/hideLoading
  * pair and run only when getModel() is non-null.
  */
 public class LeaveUserPresenter extends BasePresenter implements LeaveUserContract.Presenter {
 
-    public LeaveUserPresenter(LeaveUserContract.View2 mv) {
+    public LeaveUserPresenter(LeaveUserContract.View mv) {
         super(mv);
     }
 
@@ -44,13 +44,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 public void onStart(Request request) {
                     // super runs first, so the base callback's start work precedes the loader.
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
+                    if (getView() != null)  ((LeaveUserContract.View) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
+                    if (getView() != null)   ((LeaveUserContract.View) getView()).hideLoading();
                 }
 
                 @Override
@@ -62,16 +62,16 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                     // Status 1 passes the list to showLeaveUsers. Any other status sends the
                     // server's message to showError.
                     if(response.getStatus()==1) {
-                        if (getView() != null) ((LeaveUserContract.View2) getView()).showLeaveUsers(response.getData());
+                        if (getView() != null) ((LeaveUserContract.View) getView()).showLeaveUsers(response.getData());
                     }else{
-                        if (getView() != null)  ((LeaveUserContract.View2) getView()).showError(response.getMessage());
+                        if (getView() != null)  ((LeaveUserContract.View) getView()).showError(response.getMessage());
                     }
                 }
 
                 // Transport errors are shown as error.toString().
                 @Override
                 public void onError(ErrorResponese error) {
-                    if (getView() != null)    ((LeaveUserContract.View2) getView()).showError(error.toString());
+                    if (getView() != null)    ((LeaveUserContract.View) getView()).showError(error.toString());
                 }
             });
         }
@@ -89,13 +89,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 @Override
                 public void onStart(Request request) {
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
+                    if (getView() != null)  ((LeaveUserContract.View) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
+                    if (getView() != null)   ((LeaveUserContract.View) getView()).hideLoading();
                 }
 
                 @Override
@@ -105,15 +105,15 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
 
                 public void handleResponse(BaseResponse<List<LeaveUserBean>> response){
                     if(response.getStatus()==1) {
-                        if (getView() != null) ((LeaveUserContract.View2) getView()).appendLeaveUsers(response.getData());
+                        if (getView() != null) ((LeaveUserContract.View) getView()).appendLeaveUsers(response.getData());
                     }else{
-                        if (getView() != null)  ((LeaveUserContract.View2) getView()).showError(response.getMessage());
+                        if (getView() != null)  ((LeaveUserContract.View) getView()).showError(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese error) {
-                    if (getView() != null)    ((LeaveUserContract.View2) getView()).showError(error.toString());
+                    if (getView() != null)    ((LeaveUserContract.View) getView()).showError(error.toString());
                 }
             });
         }
@@ -130,13 +130,13 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
                 @Override
                 public void onStart(Request request) {
                     super.onStart(request);
-                    if (getView() != null)  ((LeaveUserContract.View2) getView()).showLoading();
+                    if (getView() != null)  ((LeaveUserContract.View) getView()).showLoading();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    if (getView() != null)   ((LeaveUserContract.View2) getView()).hideLoading();
+                    if (getView() != null)   ((LeaveUserContract.View) getView()).hideLoading();
                 }
 
                 @Override
@@ -146,15 +146,15 @@ public class LeaveUserPresenter extends BasePresenter implements LeaveUserContra
 
                  public void handleResponse(BaseResponse<List<LeaveUserBean>> response){
                     if(response.getStatus()==1){
-                        if (getView() != null) ((LeaveUserContract.View2) getView()).showLeaveFilter(response.getData());
+                        if (getView() != null) ((LeaveUserContract.View) getView()).showLeaveFilter(response.getData());
                     }else{
-                        if (getView() != null)  ((LeaveUserContract.View2) getView()).showError(response.getMessage());
+                        if (getView() != null)  ((LeaveUserContract.View) getView()).showError(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ErrorResponese error) {
-                    if (getView() != null)    ((LeaveUserContract.View2) getView()).showError(error.toString());
+                    if (getView() != null)    ((LeaveUserContract.View) getView()).showError(error.toString());
                 }
             });
         }

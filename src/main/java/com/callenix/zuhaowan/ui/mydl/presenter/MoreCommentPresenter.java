@@ -18,7 +18,7 @@ import java.util.List;
  * return true and checks the status itself in handleResponse.
  */
 public class MoreCommentPresenter extends BasePresenter implements MoreCommentContract.Presenter {
-    public MoreCommentPresenter(MoreCommentContract.View2 view) {
+    public MoreCommentPresenter(MoreCommentContract.View view) {
         super(view);
     }
 
@@ -31,14 +31,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showLoading();
+                        ((MoreCommentContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).hideLoading();
+                        ((MoreCommentContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -52,7 +52,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View) getView()).showError(errors.toString());
                     }
                 }
 
@@ -66,11 +66,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                     // message.
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).showMoreComments(response.getData());
+                            ((MoreCommentContract.View) getView()).showMoreComments(response.getData());
                         }
                     }
                 }
@@ -89,14 +89,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showLoading();
+                        ((MoreCommentContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).hideLoading();
+                        ((MoreCommentContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -108,7 +108,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View) getView()).showError(errors.toString());
                     }
                 }
 
@@ -120,11 +120,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).appendMoreComments(response.getData());
+                            ((MoreCommentContract.View) getView()).appendMoreComments(response.getData());
                         }
                     }
                 }
@@ -143,14 +143,14 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showLoading();
+                        ((MoreCommentContract.View) getView()).showLoading();
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).hideLoading();
+                        ((MoreCommentContract.View) getView()).hideLoading();
                     }
                 }
 
@@ -162,7 +162,7 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 @Override
                 public void onError(ErrorResponese errors) {
                     if (getView() != null) {
-                        ((MoreCommentContract.View2) getView()).showError(errors.toString());
+                        ((MoreCommentContract.View) getView()).showError(errors.toString());
                     }
                 }
 
@@ -174,11 +174,11 @@ public class MoreCommentPresenter extends BasePresenter implements MoreCommentCo
                 public void handleResponse(BaseResponse<List<MoreCommentBean>> response) {
                     if (response.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).showError(response.getMessage());
+                            ((MoreCommentContract.View) getView()).showError(response.getMessage());
                         }
                     } else {
                         if (getView() != null) {
-                            ((MoreCommentContract.View2) getView()).showMoreReplies(response.getData());
+                            ((MoreCommentContract.View) getView()).showMoreReplies(response.getData());
                         }
                     }
                 }

@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Presenter for the order screens. Each public method posts the given map to the given url through
- * DlOrderDetailModel and turns the response into calls on View2. A status of 1 counts as success
+ * DlOrderDetailModel and turns the response into calls on View. A status of 1 counts as success
  * everywhere.
  */
-public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDetailContract.View2> implements DlOrderDetailContract.Presenter {
-    public OrderPresenter(DlOrderDetailContract.View2 view2) {
+public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDetailContract.View> implements DlOrderDetailContract.Presenter {
+    public OrderPresenter(DlOrderDetailContract.View view2) {
         super(view2);
     }
 

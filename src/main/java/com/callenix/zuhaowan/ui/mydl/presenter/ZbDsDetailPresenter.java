@@ -18,7 +18,7 @@ import java.util.HashMap;
  * first, so a result that arrives with no view attached is dropped.
  */
 public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailContract.Presenter {
-    public ZbDsDetailPresenter(ZbDsDetailContract.View2 view) {
+    public ZbDsDetailPresenter(ZbDsDetailContract.View view) {
         super(view);
     }
 
@@ -48,7 +48,7 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((ZbDsDetailContract.View2) getView()).showLoading();
+                    ((ZbDsDetailContract.View) getView()).showLoading();
                 }
             }
 
@@ -56,7 +56,7 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((ZbDsDetailContract.View2) getView()).hideLoading();
+                    ((ZbDsDetailContract.View) getView()).hideLoading();
                 }
             }
 
@@ -65,17 +65,17 @@ public class ZbDsDetailPresenter extends BasePresenter implements ZbDsDetailCont
                 // instead of the data.
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((ZbDsDetailContract.View2) getView()).showError(response.getMessage());
+                        ((ZbDsDetailContract.View) getView()).showError(response.getMessage());
                 } else {
                     if (getView() != null)
-                        ((ZbDsDetailContract.View2) getView()).showDetail(response.getData());
+                        ((ZbDsDetailContract.View) getView()).showDetail(response.getData());
                 }
             }
 
             @Override
             public void onError(ErrorResponese errors) {
                 if (getView() != null)
-                    ((ZbDsDetailContract.View2) getView()).showError(errors.toString());
+                    ((ZbDsDetailContract.View) getView()).showError(errors.toString());
             }
         });
     }

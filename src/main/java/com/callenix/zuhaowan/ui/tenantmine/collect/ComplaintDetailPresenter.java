@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * function : 投诉详情
  */
-public class ComplaintDetailPresenter extends BasePresenter<CollectGameModel, ComplainDetailContract.View2> implements ComplainDetailContract.Presenter {
+public class ComplaintDetailPresenter extends BasePresenter<CollectGameModel, ComplainDetailContract.View> implements ComplainDetailContract.Presenter {
 
 
     /**
@@ -30,7 +30,7 @@ public class ComplaintDetailPresenter extends BasePresenter<CollectGameModel, Co
         return new CollectGameModel();
     }
 
-    public ComplaintDetailPresenter(ComplainDetailContract.View2 view) {
+    public ComplaintDetailPresenter(ComplainDetailContract.View view) {
         super(view);
 
     }

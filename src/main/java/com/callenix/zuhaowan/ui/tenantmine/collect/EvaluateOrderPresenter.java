@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * function : 评价标签
  */
-public class EvaluateOrderPresenter extends BasePresenter<ComplainDetailModel, SelectionContract.View2> implements SelectionContract.Presenter {
+public class EvaluateOrderPresenter extends BasePresenter<ComplainDetailModel, SelectionContract.View> implements SelectionContract.Presenter {
     /**
      * Delegates to createDetailModel, so a subclass can supply a different ComplainDetailModel.
      */
@@ -29,7 +29,7 @@ public class EvaluateOrderPresenter extends BasePresenter<ComplainDetailModel, S
     }
 
 
-    public EvaluateOrderPresenter(SelectionContract.View2 view) {
+    public EvaluateOrderPresenter(SelectionContract.View view) {
         super(view);
     }
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * function : 服务评价
  */
-public class EvaluateServicePresenter extends BasePresenter<CollectInfoModel, ReplyContract.View2> implements ReplyContract.Presenter {
+public class EvaluateServicePresenter extends BasePresenter<CollectInfoModel, ReplyContract.View> implements ReplyContract.Presenter {
     /**
      * Delegates to createInfoModel, so a subclass can supply a different CollectInfoModel.
      */
@@ -28,7 +28,7 @@ public class EvaluateServicePresenter extends BasePresenter<CollectInfoModel, Re
     }
 
 
-    public EvaluateServicePresenter(ReplyContract.View2 view) {
+    public EvaluateServicePresenter(ReplyContract.View view) {
         super(view);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * function : 会员
  */
-public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View2> implements VipContract.Presenter {
+public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View> implements VipContract.Presenter {
     /**
      * Delegates to createReplyModel, so a subclass can supply a different ReplyModel.
      */
@@ -25,7 +25,7 @@ public class MineVipPresenter extends BasePresenter<ReplyModel, VipContract.View
         return createReplyModel();
     }
 
-    public MineVipPresenter(VipContract.View2 view) {
+    public MineVipPresenter(VipContract.View view) {
         super(view);
     }
 

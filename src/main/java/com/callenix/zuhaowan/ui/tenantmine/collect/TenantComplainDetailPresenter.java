@@ -19,7 +19,7 @@ import java.util.List;
  * showRecordRefresh. Every failure goes to showRecordError.
  */
 public class TenantComplainDetailPresenter extends BasePresenter implements ComplainRecordContract.Presenter{
-    public TenantComplainDetailPresenter(ComplainRecordContract.View2 view) {
+    public TenantComplainDetailPresenter(ComplainRecordContract.View view) {
         super(view);
     }
 
@@ -52,7 +52,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                     super.onStart(request);
                     // getView() may be null when the callback runs; the view call is then skipped.
                     if(getView() != null) {
-                        ((ComplainRecordContract.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -61,7 +61,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                     // Loading is ended only here; handleResponse and onError leave it alone.
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View) getView()).onFinishLoading();
                     }
                 }
 
@@ -70,11 +70,11 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                     // records reach the view.
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordList(response.getData());
+                            ((ComplainRecordContract.View) getView()).showRecordList(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -84,7 +84,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                     // Transport errors share showRecordError with non-1 statuses, so the view can
                     // tell them apart only by the text.
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View) getView()).showRecordError(responese.toString());
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((ComplainRecordContract.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -113,18 +113,18 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordMore(response.getData());
+                            ((ComplainRecordContract.View) getView()).showRecordMore(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View) getView()).showRecordError(responese.toString());
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((ComplainRecordContract.View2) getView()).onStartLoading();
+                        ((ComplainRecordContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -161,18 +161,18 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).onFinishLoading();
+                        ((ComplainRecordContract.View) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordRefresh(response.getData());
+                            ((ComplainRecordContract.View) getView()).showRecordRefresh(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainRecordContract.View2) getView()).showRecordError(response.getMessage());
+                            ((ComplainRecordContract.View) getView()).showRecordError(response.getMessage());
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class TenantComplainDetailPresenter extends BasePresenter implements Comp
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((ComplainRecordContract.View2) getView()).showRecordError(responese.toString());
+                        ((ComplainRecordContract.View) getView()).showRecordError(responese.toString());
                     }
                 }
             });

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads a list of strings for StringListContract.View2 and shows it with showStringList.
+ * Loads a list of strings for StringListContract.View and shows it with showStringList.
  */
 public class TenantComplainImagePresenter extends BasePresenter implements StringListContract.Presenter{
-    public TenantComplainImagePresenter(StringListContract.View2 view) {
+    public TenantComplainImagePresenter(StringListContract.View view) {
         super(view);
     }
 
@@ -42,7 +42,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((StringListContract.View2) getView()).onStartLoading();
+                    ((StringListContract.View) getView()).onStartLoading();
                 }
             }
 
@@ -53,7 +53,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
                 boolean result = true;
                 if (o.getStatus() != 1) {
                     if (getView() != null) {
-                        ((StringListContract.View2) getView()).showToastMsg(o.getMessage());
+                        ((StringListContract.View) getView()).showToastMsg(o.getMessage());
                     }
                     result = false;
                 }
@@ -62,7 +62,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
 
             public void handleImages(List<String> imageList) {
                 if (getView() != null) {
-                      ((StringListContract.View2) getView()).showStringList(imageList);
+                      ((StringListContract.View) getView()).showStringList(imageList);
                 }
             }
 
@@ -72,14 +72,14 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
             public void onError(ErrorResponese responese) {
                 // The error text is the error object's string form.
                 if (getView() != null) {
-                    ((StringListContract.View2) getView()).showStringError(responese.toString());
+                    ((StringListContract.View) getView()).showStringError(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((StringListContract.View2) getView()).onFinishLoading();
+                    ((StringListContract.View) getView()).onFinishLoading();
                 }
             }
 

@@ -14,12 +14,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads complaint lists for the View2 screen. The three load methods send the same request and
+ * Loads complaint lists for the View screen. The three load methods send the same request and
  * differ only in which view method gets a successful list: showComplainList, showComplainMore or
  * showComplainRefresh. Every failure goes to showComplainError.
  */
 public class TenantComplainPresenter extends BasePresenter implements ComplainListContract.Presenter{
-    public TenantComplainPresenter(ComplainListContract.View2 view) {
+    public TenantComplainPresenter(ComplainListContract.View view) {
         super(view);
     }
 
@@ -53,7 +53,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                     // Every view call is guarded because getView() may return null when a callback
                     // runs; the result is then dropped.
                     if(getView() != null) {
-                        ((ComplainListContract.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -61,7 +61,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View) getView()).onFinishLoading();
                     }
                 }
 
@@ -70,11 +70,11 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                     // and no data reaches the view.
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainList(response.getData());
+                            ((ComplainListContract.View) getView()).showComplainList(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -84,7 +84,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                     // The error object's string form goes to the same method used for a non-1
                     // status.
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View) getView()).showComplainError(responese.toString());
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((ComplainListContract.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -113,18 +113,18 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainMore(response.getData());
+                            ((ComplainListContract.View) getView()).showComplainMore(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View) getView()).showComplainError(responese.toString());
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 public void onStart(Request request) {
                     super.onStart(request);
                     if(getView() != null) {
-                        ((ComplainListContract.View2) getView()).onStartLoading();
+                        ((ComplainListContract.View) getView()).onStartLoading();
                     }
                 }
 
@@ -161,18 +161,18 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 public void onFinish() {
                     super.onFinish();
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).onFinishLoading();
+                        ((ComplainListContract.View) getView()).onFinishLoading();
                     }
                 }
 
                 public void handleResponse(BaseResponse<List<ComplainBean>> response){
                     if (response.getStatus() == 1) {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainRefresh(response.getData());
+                            ((ComplainListContract.View) getView()).showComplainRefresh(response.getData());
                         }
                     } else {
                         if(getView() != null) {
-                            ((ComplainListContract.View2) getView()).showComplainError(response.getMessage());
+                            ((ComplainListContract.View) getView()).showComplainError(response.getMessage());
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class TenantComplainPresenter extends BasePresenter implements ComplainLi
                 @Override
                 public void onError(ErrorResponese responese) {
                     if(getView() != null){
-                        ((ComplainListContract.View2) getView()).showComplainError(responese.toString());
+                        ((ComplainListContract.View) getView()).showComplainError(responese.toString());
                     }
                 }
             });

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class TenantComplainRecordPresenter extends BasePresenter implements ComplainPagingContract.Presenter{
-    public TenantComplainRecordPresenter(ComplainPagingContract.View2 view) {
+    public TenantComplainRecordPresenter(ComplainPagingContract.View view) {
         super(view);
     }
 
@@ -40,7 +40,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((ComplainPagingContract.View2) getView()).onStartLoading();
+                    ((ComplainPagingContract.View) getView()).onStartLoading();
                 }
             }
 
@@ -51,7 +51,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
                 boolean result = true;
                 if (o.getStatus() != 1) {
                     if (getView() != null) {
-                        ((ComplainPagingContract.View2) getView()).showToastMsg(o.getMessage());
+                        ((ComplainPagingContract.View) getView()).showToastMsg(o.getMessage());
                     }
                     result = false;
                 }
@@ -64,7 +64,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
                 // Integer: a missing key fails on unboxing and a String fails the cast.
                 if (getView() != null) {
                     // page 1 means the list is loaded anew
-                    ((ComplainPagingContract.View2) getView()).showPage(list, ((Integer) params.get("page")) == 1);
+                    ((ComplainPagingContract.View) getView()).showPage(list, ((Integer) params.get("page")) == 1);
                 }
             }
 
@@ -73,14 +73,14 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((ComplainPagingContract.View2) getView()).showPageError(responese.toString());
+                    ((ComplainPagingContract.View) getView()).showPageError(responese.toString());
                 }
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((ComplainPagingContract.View2) getView()).onFinishLoading();
+                    ((ComplainPagingContract.View) getView()).onFinishLoading();
                 }
             }
 

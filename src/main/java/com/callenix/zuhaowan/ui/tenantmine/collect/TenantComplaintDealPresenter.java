@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * function : 租客-投诉处理
  */
-public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, ComplainActionContract.View2> implements ComplainActionContract.Presenter {
+public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, ComplainActionContract.View> implements ComplainActionContract.Presenter {
     /**
      * Delegates to createCollectModel, so overriding that one method swaps the model used by both
      * requests below.
@@ -29,7 +29,7 @@ public class TenantComplaintDealPresenter extends BasePresenter<CollectModel, Co
         return new CollectModel();
     }
 
-    public TenantComplaintDealPresenter(ComplainActionContract.View2 view) {
+    public TenantComplaintDealPresenter(ComplainActionContract.View view) {
         super(view);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * function : 租客-租赁订单
  */
-public class TenantLeaseOrderPresenter extends BasePresenter<ComplainActionModel, OrderDetailContract.View2> implements OrderDetailContract.Presenter {
+public class TenantLeaseOrderPresenter extends BasePresenter<ComplainActionModel, OrderDetailContract.View> implements OrderDetailContract.Presenter {
     /**
      * Delegates to createActionModel, so a subclass can supply a different ComplainActionModel.
      */
@@ -29,7 +29,7 @@ public class TenantLeaseOrderPresenter extends BasePresenter<ComplainActionModel
         return new ComplainActionModel();
     }
 
-    public TenantLeaseOrderPresenter(OrderDetailContract.View2 view) {
+    public TenantLeaseOrderPresenter(OrderDetailContract.View view) {
         super(view);
     }
 

@@ -7,7 +7,7 @@ import com.callenix.zuhaowan.bean.ComplainDetailBean;
 import java.util.HashMap;
 
 public interface ComplainActionContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         /**
          * Reuses ComplainDetailBean, so a change to that bean's fields affects both this view and
          * the complaint detail view.

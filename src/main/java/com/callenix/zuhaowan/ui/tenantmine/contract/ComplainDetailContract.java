@@ -11,7 +11,7 @@ import java.util.HashMap;
  * or loading changes.
  */
 public interface ComplainDetailContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showComplainDetail(ComplainDetailBean bean);
 
         void showComplainError(String msg);

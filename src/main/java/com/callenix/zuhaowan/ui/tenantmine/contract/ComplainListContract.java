@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface ComplainListContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showComplainList(List<ComplainBean> list);
 
         void showComplainMore(List<ComplainBean> list);

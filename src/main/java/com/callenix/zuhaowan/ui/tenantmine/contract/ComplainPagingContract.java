@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface ComplainPagingContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showPage(List<ComplainBean> list, boolean isLastPage);
 
         void showPageError(String msg);

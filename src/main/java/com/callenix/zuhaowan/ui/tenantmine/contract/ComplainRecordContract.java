@@ -12,7 +12,7 @@ import java.util.List;
  * all three views.
  */
 public interface ComplainRecordContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showRecordList(List<ComplainBean> list);
 
         void showRecordMore(List<ComplainBean> list);

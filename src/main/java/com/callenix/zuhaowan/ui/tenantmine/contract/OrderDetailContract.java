@@ -12,7 +12,7 @@ public interface OrderDetailContract {
      * Results arrive through three separate list methods. The presenter, not the view, picks which
      * one a response goes to, so the view cannot infer that itself.
      */
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showOrderList(List<OrderDetailBean> list);
 
         void showOrderMore(List<OrderDetailBean> list);

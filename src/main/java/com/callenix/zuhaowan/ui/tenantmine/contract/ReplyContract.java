@@ -10,7 +10,7 @@ public interface ReplyContract {
      * The view declares no success callback carrying data, so a sent reply can only be reported
      * through showReplyToast.
      */
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showReplyError(String msg);
 
         void onStartLoading();

@@ -6,7 +6,7 @@ import com.callenix.library.base.ibase.IBaseView;
 import java.util.HashMap;
 
 public interface SelectionContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         /**
          * Receives only an index, so the view must already hold the list that this position refers
          * to.

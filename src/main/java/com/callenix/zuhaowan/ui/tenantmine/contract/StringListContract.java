@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface StringListContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         /**
          * Plain strings with no bean, so the view cannot carry ids or other fields alongside each
          * entry.
