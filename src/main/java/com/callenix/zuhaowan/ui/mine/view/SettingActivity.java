@@ -287,20 +287,20 @@ public class SettingActivity extends VMVPActivity<SettingPresenter> implements S
                 }
                 break;
             case R.id.td_login_password://登录密码
-                Intent intent1 = new Intent(this, EditPasswordActivity.class);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                Intent intentLoginPassword = new Intent(this, EditPasswordActivity.class);
+                intentLoginPassword.putExtra("type", 1);
+                startActivity(intentLoginPassword);
                 break;
             case R.id.td_password_hide://隐藏密码
-                Intent intent2 = new Intent(mContext, HidePasswordActivity.class);
-                intent2.putExtra("type", 4);
-                startActivity(intent2);
+                Intent intentHidePassword = new Intent(mContext, HidePasswordActivity.class);
+                intentHidePassword.putExtra("type", 4);
+                startActivity(intentHidePassword);
                 break;
             case R.id.ll_pay_password://支付密码
                 if (haspasswordpay) {
-                    Intent intent3 = new Intent(this, EditPasswordActivity.class);
-                    intent3.putExtra("type", 2);
-                    startActivity(intent3);
+                    Intent intentPayPassword = new Intent(this, EditPasswordActivity.class);
+                    intentPayPassword.putExtra("type", 2);
+                    startActivity(intentPayPassword);
                 } else {
                     startActivity(new Intent(this, SetPayPswActivity.class));
                 }
@@ -356,10 +356,10 @@ public class SettingActivity extends VMVPActivity<SettingPresenter> implements S
                     JPush.delAlias();
                     DFBus.getInstance().post(new UserInfo());
                     DFBus.getInstance().post(new LoginOrExitRefreshEvent());
-                    Intent intent4 = new Intent();
-                    intent4.setClass(mContext, MainActivity.class);
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent4);
+                    Intent intentMain = new Intent();
+                    intentMain.setClass(mContext, MainActivity.class);
+                    intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intentMain);
                     alertDialog.dismiss();
                 }).show();
                 break;
@@ -385,18 +385,18 @@ public class SettingActivity extends VMVPActivity<SettingPresenter> implements S
                 }
                 break;
             case R.id.td_privacy_policy_dec:
-                Intent intent3 = new Intent();
-                intent3.setClass(mContext, WebViewUrlActivity.class);
-                intent3.putExtra("title","用户隐私政策");
-                intent3.putExtra("url", Api.GET_PRIVACY);
-                startActivity(intent3);
+                Intent intentPrivacy = new Intent();
+                intentPrivacy.setClass(mContext, WebViewUrlActivity.class);
+                intentPrivacy.putExtra("title","用户隐私政策");
+                intentPrivacy.putExtra("url", Api.GET_PRIVACY);
+                startActivity(intentPrivacy);
                 break;
             case R.id.td_service_agreement:
-                Intent intent4 = new Intent();
-                intent4.setClass(mContext, WebViewUrlActivity.class);
-                intent4.putExtra("title","租号玩平台服务协议");
-                intent4.putExtra("url", Api.GET_PROTOCOL);
-                startActivity(intent4);
+                Intent intentAgreement = new Intent();
+                intentAgreement.setClass(mContext, WebViewUrlActivity.class);
+                intentAgreement.putExtra("title","租号玩平台服务协议");
+                intentAgreement.putExtra("url", Api.GET_PROTOCOL);
+                startActivity(intentAgreement);
                 break;
             case R.id.rl_test://测试
                 break;
