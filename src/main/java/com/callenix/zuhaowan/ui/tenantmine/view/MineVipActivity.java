@@ -213,13 +213,13 @@ public class MineVipActivity extends VMVPActivity<MineVipPresenter> implements M
         App.mSocialApi.onActivityResult(requestCode, resultCode, data);
     }
 
-    class ViewHolder1 {
+    class ShareViewHolder {
         TextView shareQqText;
         TextView shareZoneText;
         TextView shareWechatText;
         TextView shareWechatCircleText;
 
-        public ViewHolder1(View view) {
+        public ShareViewHolder(View view) {
             shareQqText = view.findViewById(R.id.tv_share_qq);
             shareZoneText = view.findViewById(R.id.tv_share_zone);
             shareWechatText = view.findViewById(R.id.tv_share_wechat);
@@ -239,7 +239,7 @@ public class MineVipActivity extends VMVPActivity<MineVipPresenter> implements M
 
     private View getShareView() {
         View shareView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
-        ViewHolder1 shareViewHoder = new ViewHolder1(shareView);
+        ShareViewHolder shareViewHoder = new ShareViewHolder(shareView);
         // Clicks on these share entries are routed to onClick through this activity.
         shareViewHoder.shareQqText.setOnClickListener((View.OnClickListener) this);
         shareViewHoder.shareZoneText.setOnClickListener((View.OnClickListener) this);
