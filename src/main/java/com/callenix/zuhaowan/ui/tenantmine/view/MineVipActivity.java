@@ -241,10 +241,10 @@ public class MineVipActivity extends VMVPActivity<MineVipPresenter> implements M
         View shareView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
         ShareViewHolder shareViewHoder = new ShareViewHolder(shareView);
         // Clicks on these share entries are routed to onClick through this activity.
-        shareViewHoder.shareQqText.setOnClickListener((View.OnClickListener) this);
-        shareViewHoder.shareZoneText.setOnClickListener((View.OnClickListener) this);
-        shareViewHoder.shareWechatText.setOnClickListener((View.OnClickListener) this);
-        shareViewHoder.shareWechatCircleText.setOnClickListener((View.OnClickListener) this);
+        shareViewHoder.shareQqText.setOnClickListener(this);
+        shareViewHoder.shareZoneText.setOnClickListener(this);
+        shareViewHoder.shareWechatText.setOnClickListener(this);
+        shareViewHoder.shareWechatCircleText.setOnClickListener(this);
         return shareView;
     }
 
