@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyComplaintAdapter;
 import com.callenix.zuhaowan.bean.ComplainBean;
@@ -206,7 +207,7 @@ public class MyComplaintDealFragment extends BackFreeFragment<MyComplaintDealPre
         if (!TextUtils.isEmpty(orderId)) {
             paramsMap.put("orderId", orderId);
         }
-        paramsMap.put("pageSize", 10);
+        paramsMap.put("pageSize", Constant.PAGESIZE);
         paramsMap.put("complaintType", type);
         paramsMap.put("token", App.getApp().getToken());
         // No request is made while the presenter is absent.

@@ -20,6 +20,7 @@ import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.library.base.ibase.IBasePresenter;
 import com.callenix.library.utils.GsonUtils;
 import com.callenix.zuhaowan.ApiUrls;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyBrowseLocalAdapter;
 import com.callenix.zuhaowan.adapter.MyBrowseServiceAdapter;
@@ -174,7 +175,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("token", token);
                     map.put("page", 1);
-                    map.put("pageSize", 10);
+                    map.put("pageSize", Constant.PAGESIZE);
                     ((BrowseServicePresenter) getPresenter()).fetchBrowseStatus(map, ApiUrls.visitListUrl);
                 } else {
                     refreshlayout.finishRefresh();
@@ -510,7 +511,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", token);
             map.put("page", 1);
-            map.put("pageSize", 10);
+            map.put("pageSize", Constant.PAGESIZE);
             ((BrowseServicePresenter) getPresenter()).fetchBrowseList(map, ApiUrls.visitListUrl);
         }
     }
@@ -525,7 +526,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", token);
             map.put("page", 1);
-            map.put("pageSize", 10);
+            map.put("pageSize", Constant.PAGESIZE);
             ((BrowseServicePresenter) getPresenter()).fetchBrowseStatus(map, ApiUrls.visitListUrl);
         }
     }
@@ -661,7 +662,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         ((BrowseServicePresenter) getPresenter()).fetchBrowseList(map, ApiUrls.visitListUrl); //从新刷新请求一次接口
     }
 
@@ -688,7 +689,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         if (getPresenter() != null) {
             ((BrowseServicePresenter) getPresenter()).fetchBrowseDetail(map, ApiUrls.visitListUrl);
         }

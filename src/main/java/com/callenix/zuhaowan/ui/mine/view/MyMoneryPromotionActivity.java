@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MypromoAdapter;
 import com.callenix.zuhaowan.base.VMVPActivity;
@@ -269,7 +270,7 @@ public class MyMoneryPromotionActivity extends VMVPActivity<MyPromoPresenter> im
             map.put("page", PagingUtils.getPageNumber(listpromolist.size()));
         }
         map.put("token", token);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         // The issue filter is sent only after one has been picked.
         if (!TextUtils.isEmpty(issueid)) {
             map.put("issue", issueid);

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MypromodetailAdapter;
 import com.callenix.zuhaowan.base.VMVPActivity;
@@ -96,7 +97,7 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
                     // Sends the page counter. Unlike loadData and onRefresh, this request does not
                     // hard-code page 1.
                     map.put("page", page);
-                    map.put("pageSize", 10);
+                    map.put("pageSize", Constant.PAGESIZE);
                     // Issue is always sent here, even when it is "".
                     map.put("issue", issue);
                     map.put("haoId", haoId);
@@ -115,7 +116,7 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("issue", issue);
         map.put("haoId", haoId);
         getPresenter().doDetailList(map, Api.POST_MYPROMOORDERLIST);
@@ -187,7 +188,7 @@ public class MyPromotionDetailActivity extends VMVPActivity<MyPromoDetailPresent
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("issue", issue);
         map.put("haoId", haoId);
         getPresenter().doRefreshDetailList(map, Api.POST_MYPROMOORDERLIST);

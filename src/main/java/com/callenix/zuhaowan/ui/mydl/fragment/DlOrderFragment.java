@@ -11,6 +11,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.DlOrderListAdapter;
 import com.callenix.zuhaowan.bean.DlOrderBean;
@@ -126,7 +127,7 @@ public class DlOrderFragment extends BaseMvpFragment<OrderListPresenter> impleme
         formBody.put("status", status);
         formBody.put("pageindex", page);
         // Each request asks for a fixed page size of 10 items.
-        formBody.put("pagesize", 10);
+        formBody.put("pagesize", Constant.PAGESIZE);
         formBody.put("token", token);
         return formBody;
     }

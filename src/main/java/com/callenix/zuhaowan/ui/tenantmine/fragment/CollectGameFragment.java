@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.mobstat.StatService;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CollectGameAdapter;
 import com.callenix.zuhaowan.bean.CollectGameBean;
@@ -126,7 +127,7 @@ public class CollectGameFragment extends CollectFragment<CollectGamePresenter> i
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", 1);
         map.put("page", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         return map;
     }

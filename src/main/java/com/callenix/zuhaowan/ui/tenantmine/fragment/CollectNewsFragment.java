@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CollectNewsAdapter;
 import com.callenix.zuhaowan.bean.CollectInfoBean;
@@ -256,7 +257,7 @@ public class CollectNewsFragment extends CollectFragment<CollectInfoPresenter> i
         HashMap<String, Object> oArgs = new HashMap<>();
         oArgs.put("type", 3);
         oArgs.put("page", page);
-        oArgs.put("pageSize", 10);
+        oArgs.put("pageSize", Constant.PAGESIZE);
         oArgs.put("token", token);
         return oArgs;
     }

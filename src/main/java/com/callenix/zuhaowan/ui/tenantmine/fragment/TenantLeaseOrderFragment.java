@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpFragment;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.LeaseOrderAdapter;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
@@ -243,7 +244,7 @@ public class TenantLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPresente
                 map.put("page", PagingUtils.getPageNumber(listorder.size()));
             }
         }
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         map.put("orderStatus", order_status);
         map.put("rentWay", rentWay);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.callenix.library.base.BaseMvpFragment;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.TodayLeaseOrderAdapter;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
@@ -106,7 +107,7 @@ public class TenantTodayLeaseOrderFragment extends BaseMvpFragment<LeaseOrderPre
 
         // Keep this at 10, because getDataResult treats a reply with fewer than 10 rows as the
         // last page.
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         params.put("orderStatus", order_status);
         params.put("rentWay", rentWay);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.BackFreeOrderListAdapter;
 import com.callenix.zuhaowan.bean.BackFreeOrderListBean;
@@ -80,7 +81,7 @@ public class MyComplaintFragment extends BackFreeFragment<BackFreeOrderPresenter
         comment.put("page",page);
         comment.put("type",type);
         // The page size of 10 must match the size < 10 end-of-list check in setOrderData.
-        comment.put("pageSize",10);
+        comment.put("pageSize",Constant.PAGESIZE);
         refresh();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyComplaintAdapter;
 import com.callenix.zuhaowan.bean.ComplainBean;
@@ -101,7 +102,7 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
         token = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         map.put("token", token);
         map.put("complaintType", type);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         // With no presenter the request is silently dropped, and any spinner that was started
         // stays running.
         if (getPresenter() != null) {
