@@ -83,22 +83,22 @@ public class ReminderMsgActivity extends VMVPActivity<ReminderMsgPresenter> impl
         if (userEntrty.getSmsMsg() != null) {
             dxMsgAdapter = new DxMsgAdapter(R.layout.item_setting_switch, userEntrty.getSmsMsg(), mContext);
             rcy_dxmsg.setAdapter(dxMsgAdapter);
-            setListeners1();
+            setDxMsgListener();
         }
         if (userEntrty.getWebMsg() != null) {
             dnxMsgAdapter = new DnxMsgAdapter(R.layout.item_setting_switch, userEntrty.getWebMsg(), mContext);
             rcy_znxmsg.setAdapter(dnxMsgAdapter);
-            setListeners2();
+            setDnxMsgListener();
         }
         if (userEntrty.getWxMsg() != null) {
             wxMsgAdapter = new WxMsgAdapter(R.layout.item_setting_switch, userEntrty.getWxMsg(), mContext);
             rcy_wxmsg.setAdapter(wxMsgAdapter);
-            setListeners3();
+            setWxMsgListener();
         }
 
     }
 
-    private void setListeners1() {
+    private void setDxMsgListener() {
         dxMsgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The row's Switch is looked up by position. Its checked state already includes the
             // tap.
@@ -121,7 +121,7 @@ public class ReminderMsgActivity extends VMVPActivity<ReminderMsgPresenter> impl
         });
     }
 
-    private void setListeners2() {
+    private void setDnxMsgListener() {
         dnxMsgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Switch sw_rent_msg = (Switch) adapter.getViewByPosition(rcy_znxmsg, position, R.id.sw_rent_msg);
             if (view.getId() == R.id.sw_rent_msg) {
@@ -140,7 +140,7 @@ public class ReminderMsgActivity extends VMVPActivity<ReminderMsgPresenter> impl
         });
     }
 
-    private void setListeners3() {
+    private void setWxMsgListener() {
         wxMsgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Switch sw_rent_msg = (Switch) adapter.getViewByPosition(rcy_wxmsg, position, R.id.sw_rent_msg);
             if (view.getId() == R.id.sw_rent_msg) {
