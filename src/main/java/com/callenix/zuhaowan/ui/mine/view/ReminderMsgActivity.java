@@ -128,7 +128,7 @@ public class ReminderMsgActivity extends VMVPActivity<ReminderMsgPresenter> impl
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("token", token);
                 // Site-message rows send the entry's own id rather than a position-based number.
-                params.put("type", ((UserEntrty.WebMsgEntity) userEntrty.getWebMsg().get(position)).getId());
+                params.put("type", userEntrty.getWebMsg().get(position).getId());
                 if (sw_rent_msg.isChecked()) {
                     params.put("value", "1");
                 } else {
