@@ -117,36 +117,36 @@ public class MyAdServiceActivity extends BaseActivity implements MyAdServiceView
                 startActivity(intent);
                 break;
             case R.id.ll_buy_shelves_limit:
-                Intent intent2 = new Intent();
-                intent2.setClass(mContext, ShelvesLimitTimeBuyActivity.class);
+                Intent intentShelvesLimitBuy = new Intent();
+                intentShelvesLimitBuy.setClass(mContext, ShelvesLimitTimeBuyActivity.class);
                 // An empty shelvesid is passed on purpose, so the limited-time purchase starts
                 // without a preselected shelf.
-                intent2.putExtra("shelvesid", "");
-                startActivity(intent2);
+                intentShelvesLimitBuy.putExtra("shelvesid", "");
+                startActivity(intentShelvesLimitBuy);
                 break;
             // Unlike the shelf rows, the limited-time description row opens the management list
             // instead of the purchase screen.
             case R.id.ll_desc_shelves_limit:
-                Intent intent3 = new Intent();
-                intent3.setClass(mContext, ShelvesLimittimeManageActivity.class);
-                startActivity(intent3);
+                Intent intentShelvesLimitManage = new Intent();
+                intentShelvesLimitManage.setClass(mContext, ShelvesLimittimeManageActivity.class);
+                startActivity(intentShelvesLimitManage);
                 break;
             case R.id.ll_buy_horn:
-                Intent intent4 = new Intent();
-                intent4.setClass(mContext, HornBuyActivity.class);
-                startActivity(intent4);
+                Intent intentHornBuy = new Intent();
+                intentHornBuy.setClass(mContext, HornBuyActivity.class);
+                startActivity(intentHornBuy);
                 break;
             case R.id.ll_desc_horn:
-                Intent intent5 = new Intent();
-                intent5.setClass(mContext, HornManageActivity.class);
-                startActivity(intent5);
+                Intent intentHornManage = new Intent();
+                intentHornManage.setClass(mContext, HornManageActivity.class);
+                startActivity(intentHornManage);
                 break;
             // Both SMS rows open the same purchase screen.
             case R.id.ll_buy_msg:
             case R.id.ll_desc_msg:
-                Intent intent6 = new Intent();
-                intent6.setClass(mContext, MessageBuyActivity.class);
-                startActivity(intent6);
+                Intent intentMessageBuy = new Intent();
+                intentMessageBuy.setClass(mContext, MessageBuyActivity.class);
+                startActivity(intentMessageBuy);
                 break;
         }
     }

@@ -311,43 +311,43 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             // The password-hide and pay-verify rows open the same screen and post to the same URL.
             // Only type (4 here, 5 for pay verify) and the texts differ.
             case R.id.ll_password_hide:
-                Intent intent1 = new Intent(this,MyHidePasswordActivity.class);
-                intent1.putExtra("titlestr","密码隐藏");
-                intent1.putExtra("noticestr","保障出租账号的安全，号主查看自己出租的游戏账号密码时使用");
-                intent1.putExtra("type",4);
-                intent1.putExtra("url",""+Api.POST_EDIT_SMSSWITCH);
-                startActivity(intent1);
+                Intent intentHidePassword = new Intent(this,MyHidePasswordActivity.class);
+                intentHidePassword.putExtra("titlestr","密码隐藏");
+                intentHidePassword.putExtra("noticestr","保障出租账号的安全，号主查看自己出租的游戏账号密码时使用");
+                intentHidePassword.putExtra("type",4);
+                intentHidePassword.putExtra("url",""+Api.POST_EDIT_SMSSWITCH);
+                startActivity(intentHidePassword);
                 break;
             case R.id.ll_pay_password:
                 if(haspasswordpay){
-                    Intent intent2 = new Intent(this,MyEditPasswordPayActivity.class);
-                    startActivity(intent2);
+                    Intent intentEditPayPassword = new Intent(this,MyEditPasswordPayActivity.class);
+                    startActivity(intentEditPayPassword);
                 }else{
-                    Intent intent3 = new Intent(this,MySetPasswordPayActivity.class);
-                    startActivity(intent3);
+                    Intent intentSetPayPassword = new Intent(this,MySetPasswordPayActivity.class);
+                    startActivity(intentSetPayPassword);
                 }
                 break;
             case R.id.ll_pay_verify:
-                Intent intent4 = new Intent(this,MyHidePasswordActivity.class);
-                intent4.putExtra("titlestr","支付验证");
-                intent4.putExtra("noticestr","开启支付验证在租赁账号时会输入验证密码，关闭则租赁账号时不需输入支付密码");
-                intent4.putExtra("type",5);
-                intent4.putExtra("url",""+Api.POST_EDIT_SMSSWITCH);
-                startActivity(intent4);
+                Intent intentPayVerify = new Intent(this,MyHidePasswordActivity.class);
+                intentPayVerify.putExtra("titlestr","支付验证");
+                intentPayVerify.putExtra("noticestr","开启支付验证在租赁账号时会输入验证密码，关闭则租赁账号时不需输入支付密码");
+                intentPayVerify.putExtra("type",5);
+                intentPayVerify.putExtra("url",""+Api.POST_EDIT_SMSSWITCH);
+                startActivity(intentPayVerify);
                 break;
             // A bound phone cannot be changed here. The dialog uses type 3, which only closes.
             case R.id.ll_bind_phone:
                 if(!hasphone){
-                    Intent intent5 = new Intent(this,MyBindingPhoneActivity.class);
-                    intent5.putExtra("hasphone",hasphone);
-                    startActivity(intent5);
+                    Intent intentBindPhone = new Intent(this,MyBindingPhoneActivity.class);
+                    intentBindPhone.putExtra("hasphone",hasphone);
+                    startActivity(intentBindPhone);
                 }else{
                     initMDDialog("请联系客服QQ：12345678",3);
                 }
                 break;
             case R.id.ll_real_name:
-                Intent intent6 = new Intent(this,MyBindingIDCardActivity.class);
-                startActivity(intent6);
+                Intent intentRealName = new Intent(this,MyBindingIDCardActivity.class);
+                startActivity(intentRealName);
                 break;
             // The checks run in order: a pay password first, then an ID card. Only then does the
             // bound state choose between the unbind and bind screens.
@@ -359,11 +359,11 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                         initMDDialog("请先绑定身份证",2);
                     }else{
                         if(hasalipay){
-                            Intent intent7 = new Intent(this,MyUnboundAlipayActivity.class);
-                            startActivity(intent7);
+                            Intent intentUnbindAlipay = new Intent(this,MyUnboundAlipayActivity.class);
+                            startActivity(intentUnbindAlipay);
                         }else{
-                            Intent intent7 = new Intent(this,MyBindingAlipayActivity.class);
-                            startActivity(intent7);
+                            Intent intentBindAlipay = new Intent(this,MyBindingAlipayActivity.class);
+                            startActivity(intentBindAlipay);
                         }
                     }
                 }

@@ -114,15 +114,15 @@ public class SettingActivity extends BaseActivity implements UpdateAppView,View.
                 startActivity(intent);
                 break;
             case R.id.setup_submit://BUG提交
-                Intent intent2 = new Intent(this,BugSubmitActivity.class);
-                startActivity(intent2);
+                Intent intentBugSubmit = new Intent(this,BugSubmitActivity.class);
+                startActivity(intentBugSubmit);
                 break;
             case R.id.setup_clear://清理缓存
                 initCleanMDDialog("确定清理缓存？");
                 break;
             case R.id.setup_news://推送消息
-                Intent intent3 = new Intent(this,NewsActivity.class);
-                startActivity(intent3);
+                Intent intentNews = new Intent(this,NewsActivity.class);
+                startActivity(intentNews);
                 break;
             case R.id.ll_versioncheck://版本更新
                 Map<String, String> parammap = new HashMap<>();
@@ -130,8 +130,8 @@ public class SettingActivity extends BaseActivity implements UpdateAppView,View.
                 settingPresenter.doAppVersion(Api.GET_APP_VERSION, parammap);
                 break;
             case R.id.push_switch://推送开关
-                Intent intent4 = new Intent(this,PushSwichActivity.class);
-                startActivity(intent4);
+                Intent intentPushSwitch = new Intent(this,PushSwichActivity.class);
+                startActivity(intentPushSwitch);
                 break;
             case R.id.tv_logout://退出登录
                 initLogOutMDDialog("确定退出登录？");
