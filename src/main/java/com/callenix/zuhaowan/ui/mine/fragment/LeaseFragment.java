@@ -941,10 +941,10 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
                 break;
             case R.id.mine_my_zuorder:
                 StatService.onEvent(getContext(), "AndroidMineRenterMyOrder", "success");
-                Intent intent4 = new Intent(getActivity(), MyLeaseOrderActivity.class);
-                intent4.putExtra("ordertype", 3);
-                intent4.putExtra("title", "我出租的订单");
-                getActivity().startActivity(intent4);
+                Intent intentMyOrder = new Intent(getActivity(), MyLeaseOrderActivity.class);
+                intentMyOrder.putExtra("ordertype", 3);
+                intentMyOrder.putExtra("title", "我出租的订单");
+                getActivity().startActivity(intentMyOrder);
                 break;
             case R.id.mine_my_chuzaccount://出租账号
                 SharedPreferencesUtils.setParam("spnameuser", "fasttoken_edit", false);
@@ -997,19 +997,19 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
                 if (entrty == null || entrty.getJkxUsermoney() == null || entrty.getJkxUserdjmoney() == null) {
                     return;
                 }
-                Intent intent1 = new Intent(getActivity(), MyBalanceActivity.class);
-                intent1.putExtra("usermonery", entrty.getJkxUsermoney());
-                intent1.putExtra("userdjmonery", entrty.getJkxUserdjmoney());
-                intent1.putExtra("tiXianNumber", entrty.getWithdrawalNum());
+                Intent intentBalance = new Intent(getActivity(), MyBalanceActivity.class);
+                intentBalance.putExtra("usermonery", entrty.getJkxUsermoney());
+                intentBalance.putExtra("userdjmonery", entrty.getJkxUserdjmoney());
+                intentBalance.putExtra("tiXianNumber", entrty.getWithdrawalNum());
                 if (getActivity() != null)
-                    getActivity().startActivity(intent1);
+                    getActivity().startActivity(intentBalance);
                 break;
             case R.id.mine_chuzu://今日出租单
                 StatService.onEvent(getContext(), "AndroidMineTodaysOrder", "success");
-                Intent intent2 = new Intent(getActivity(), MyLeaseOrderActivity.class);
-                intent2.putExtra("ordertype", 1);
-                intent2.putExtra("title", "今日订单");
-                getActivity().startActivity(intent2);
+                Intent intentTodayOrder = new Intent(getActivity(), MyLeaseOrderActivity.class);
+                intentTodayOrder.putExtra("ordertype", 1);
+                intentTodayOrder.putExtra("title", "今日订单");
+                getActivity().startActivity(intentTodayOrder);
                 break;
             case R.id.tv_level: //等级
                 if (ViewClickUtils.isFastDoubleClick()) {

@@ -373,13 +373,13 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
         switch (data) {
             case "1001":
                 StatService.onEvent(getContext(), "AndroidMineTenantMyRentOrder", "success");
-                Intent intent1 = new Intent(getActivity(), TenantLeaseOrderActivity.class);
+                Intent intentRentOrder = new Intent(getActivity(), TenantLeaseOrderActivity.class);
                 // Codes 1001–1004 open the same order screen with ordertype 2, on tabs 1, 2, 3 and
                 // 5 respectively.
-                intent1.putExtra("ordertype", 2);
-                intent1.putExtra("tab", 1);
+                intentRentOrder.putExtra("ordertype", 2);
+                intentRentOrder.putExtra("tab", 1);
                 if (getActivity() != null) {
-                    getActivity().startActivity(intent1);
+                    getActivity().startActivity(intentRentOrder);
                 }
                 break;
             case "1002":
@@ -489,11 +489,11 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
                 }
                 break;
             case "2013":
-                Intent intent2 = new Intent();
-                intent2.setClass(getContext(), X5WebViewActivity.class);
-                intent2.putExtra("title", "申诉");
-                intent2.putExtra("url", Api.WEB_USER_APPEAL);
-                startActivity(intent2);
+                Intent intentAppeal = new Intent();
+                intentAppeal.setClass(getContext(), X5WebViewActivity.class);
+                intentAppeal.putExtra("title", "申诉");
+                intentAppeal.putExtra("url", Api.WEB_USER_APPEAL);
+                startActivity(intentAppeal);
                 break;
         }
     }
@@ -531,10 +531,10 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
                 break;
             case R.id.mine_tv_zuorder:
                 StatService.onEvent(getContext(), "AndroidMineTenantMyRentOrder", "success");
-                Intent intent1 = new Intent(getActivity(), TenantLeaseOrderActivity.class);
-                intent1.putExtra("ordertype", 2);
+                Intent intentRentOrder = new Intent(getActivity(), TenantLeaseOrderActivity.class);
+                intentRentOrder.putExtra("ordertype", 2);
                 if (getActivity() != null) {
-                    getActivity().startActivity(intent1);
+                    getActivity().startActivity(intentRentOrder);
                 }
                 break;
             case R.id.ll_cxkH5:
@@ -569,9 +569,9 @@ public class TenantFragment extends BaseMvpFragment<VerifyRealNamePresenter> imp
                 // tap is ignored.
                 if (entrty != null && entrty.numCount != null && !TextUtils.isEmpty(entrty.numCount.hbNum)) {
                     StatService.onEvent(getContext(), "AndroidMineMyRedPocketManage", "success");
-                    Intent intent2 = new Intent(getActivity(), NewRedPacketManageActivity.class);
-                    intent2.putExtra("hbNum", entrty.numCount.hbNum);
-                    startActivity(intent2);
+                    Intent intentRedPacket = new Intent(getActivity(), NewRedPacketManageActivity.class);
+                    intentRedPacket.putExtra("hbNum", entrty.numCount.hbNum);
+                    startActivity(intentRedPacket);
                 } else {
                     return;
                 }
