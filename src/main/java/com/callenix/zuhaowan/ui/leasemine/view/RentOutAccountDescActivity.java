@@ -843,20 +843,20 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
                 startActivity(intent);
                 break;
             case R.id.ll_goto_topShelves:    //置顶
-                Intent intent1 = new Intent(mContext, ShelvesTopBuyActivity.class);
+                Intent intentTopShelves = new Intent(mContext, ShelvesTopBuyActivity.class);
                 if (bean != null) {
-                    intent1.putExtra("shelvesid", bean.id);
+                    intentTopShelves.putExtra("shelvesid", bean.id);
                 }
-                startActivity(intent1);
+                startActivity(intentTopShelves);
                 break;
 
             case R.id.ll_horn_buy://喇叭推广
-                Intent intent2 = new Intent(mContext, HornBuyActivity.class);
+                Intent intentHornBuy = new Intent(mContext, HornBuyActivity.class);
                 if (bean != null) {
-                    intent2.putExtra("actId", bean.id);
+                    intentHornBuy.putExtra("actId", bean.id);
                 }
-                intent2.putExtra("haotype", 0);
-                startActivity(intent2);
+                intentHornBuy.putExtra("haotype", 0);
+                startActivity(intentHornBuy);
                 break;
             case R.id.btn_changepassword:
                 DialogUtils.selectDialog(mContext, "温馨提示", 0, "确定修改此游戏账号密码吗？",
@@ -892,33 +892,33 @@ public class RentOutAccountDescActivity extends VMVPActivity<RentOutDescPresente
                 initRenewDialog(false, R.string.notice_insurance_open);
                 break;
             case R.id.btn_insurance_apply:
-                Intent intent3 = new Intent(this, RentOutAccountApplyInsuranceActivity.class);
-                intent3.putExtra("jsm", bean.jsm);
-                intent3.putExtra("actId", actId);
-                startActivity(intent3);
+                Intent intentApplyInsurance = new Intent(this, RentOutAccountApplyInsuranceActivity.class);
+                intentApplyInsurance.putExtra("jsm", bean.jsm);
+                intentApplyInsurance.putExtra("actId", actId);
+                startActivity(intentApplyInsurance);
                 break;
             case R.id.btn_insurance_renew:
                 initRenewDialog(true, R.string.notice_insurance_renew);
                 break;
             case R.id.ll_goods_info:
             case R.id.btn_rent_preview:
-                Intent intent4 = new Intent(this, NewRentDescActivity.class);
+                Intent intentRentPreview = new Intent(this, NewRentDescActivity.class);
                 if (bean != null) {
-                    intent4.putExtra("id", bean.id);
+                    intentRentPreview.putExtra("id", bean.id);
                 }
-                startActivity(intent4);
+                startActivity(intentRentPreview);
                 break;
 
             case R.id.btn_account_order:
-                Intent intent5 = new Intent(this, MyLeaseOrderActivity.class);
-                intent5.putExtra("ordertype", 4);
+                Intent intentAccountOrder = new Intent(this, MyLeaseOrderActivity.class);
+                intentAccountOrder.putExtra("ordertype", 4);
                 if (bean != null) {
                     // The shelf id is passed as a string keyword with keyType 2 to filter the
                     // order list.
-                    intent5.putExtra("keyWords", bean.id + "");
+                    intentAccountOrder.putExtra("keyWords", bean.id + "");
                 }
-                intent5.putExtra("keyType", 2);
-                startActivity(intent5);
+                intentAccountOrder.putExtra("keyType", 2);
+                startActivity(intentAccountOrder);
                 break;
         }
     }
