@@ -166,15 +166,15 @@ public class MyRentOutAccountDetailActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.tv_rent_preview:
-                Intent intent2 = new Intent(this,RentDetailActivity.class);
-                intent2.putExtra("goodsDetailbean",goodsbean);
-                startActivity(intent2);
+                Intent intentRentPreview = new Intent(this,RentDetailActivity.class);
+                intentRentPreview.putExtra("goodsDetailbean",goodsbean);
+                startActivity(intentRentPreview);
                 break;
             case R.id.tv_account_order:
-                Intent intent1= new Intent(this, AccountRentOutOrder.class);
+                Intent intentAccountOrder= new Intent(this, AccountRentOutOrder.class);
                 // The account id is passed as the order list's search keyword.
-                intent1.putExtra("keyWords",""+goodsbean.getId());
-                startActivity(intent1);
+                intentAccountOrder.putExtra("keyWords",""+goodsbean.getId());
+                startActivity(intentAccountOrder);
                 break;
             case R.id.ll_horn_buy:
                 Intent intentgo = new Intent(mContext, HornBuyActivity.class);

@@ -520,9 +520,9 @@ public class MyProfileActivity extends VMVPActivity<MyProfilePresenter> implemen
             case R.id.td_goto_realname:
                 // This starts from App._context instead of this activity, so
                 // FLAG_ACTIVITY_NEW_TASK is needed if that context is not an Activity.
-                Intent intent1 = new Intent(App._context, BindIDcardActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent intentRealName = new Intent(App._context, BindIDcardActivity.class);
+                intentRealName.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intentRealName);
                 break;
             case R.id.tv_clear:
                 if (TextUtils.isEmpty(et_lol_run.getText().toString().trim())) {

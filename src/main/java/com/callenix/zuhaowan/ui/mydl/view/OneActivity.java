@@ -169,24 +169,24 @@ public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnCl
                     showToastMsg("您的价格还没有计算");
                 } else {
                     try {
-                        Intent intent0 = new Intent(OneActivity.this, DlPublishActivity.class);
-                        intent0.putExtra("gameid", "443");
-                        intent0.putExtra("gamename", "王者荣耀");
-                        intent0.putExtra("gametype", 0);
-                        intent0.putExtra("price", "1");
+                        Intent intentPublish = new Intent(OneActivity.this, DlPublishActivity.class);
+                        intentPublish.putExtra("gameid", "443");
+                        intentPublish.putExtra("gamename", "王者荣耀");
+                        intentPublish.putExtra("gametype", 0);
+                        intentPublish.putExtra("price", "1");
                         // amount is only set by loadPrice, after a successful price request from
                         // the picker's confirm.
-                        intent0.putExtra("time", String.valueOf(amount.getHours()));
-                        intent0.putExtra("startgrad", startGradstr);
-                        intent0.putExtra("endgrad", endGradstr);
-                        intent0.putExtra("exporder", 1);
-                        intent0.putExtra("starting", startGrading);
-                        intent0.putExtra("ending", endGrading);
-                        intent0.putExtra("expType", "免费体验");
-                        intent0.putExtra("userPayMoney", "0");
-                        intent0.putExtra("type", 1);
-                        intent0.putExtra("iscount", 0);
-                        startActivity(intent0);
+                        intentPublish.putExtra("time", String.valueOf(amount.getHours()));
+                        intentPublish.putExtra("startgrad", startGradstr);
+                        intentPublish.putExtra("endgrad", endGradstr);
+                        intentPublish.putExtra("exporder", 1);
+                        intentPublish.putExtra("starting", startGrading);
+                        intentPublish.putExtra("ending", endGrading);
+                        intentPublish.putExtra("expType", "免费体验");
+                        intentPublish.putExtra("userPayMoney", "0");
+                        intentPublish.putExtra("type", 1);
+                        intentPublish.putExtra("iscount", 0);
+                        startActivity(intentPublish);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
