@@ -77,7 +77,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                 return;
             }
             CollectCircleFragment.this.page = CollectCircleFragment.this.page + 1;
-            ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).loadCollectDataMore(CollectCircleFragment.this.getParams(), Api.POST_MYCOLLECTV3);
+            CollectCircleFragment.this.getPresenter().loadCollectDataMore(CollectCircleFragment.this.getParams(), Api.POST_MYCOLLECTV3);
         }
     }
 
@@ -459,7 +459,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                         params.put("reportObjectId", bean.getId());
                         params.put("type", "note");
                         params.put("token", CollectCircleFragment.this.token);
-                        ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).doRepoet(params, Api.POST_CANCELREPORT);
+                        CollectCircleFragment.this.getPresenter().doRepoet(params, Api.POST_CANCELREPORT);
                         popuWindow.dismiss();
                     }
                 }
@@ -481,7 +481,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                     HashMap<String, Object> params = new HashMap();
                     params.put("token", CollectCircleFragment.this.token);
                     params.put("followUid", bean.getUid());
-                    ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).onAttention(params, Api.POST_CANCELFOLLOWUSER);
+                    CollectCircleFragment.this.getPresenter().onAttention(params, Api.POST_CANCELFOLLOWUSER);
                     dialog.dismiss();
                 }
             }).show();
@@ -542,7 +542,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11597, new Class[0], Void.TYPE).isSupported) {
             // After a delete the list restarts from page 1 so removed posts disappear.
             this.page = 1;
-            ((CollectCirclePresenter) getPresenter()).loadCollectData(getParams(), Api.POST_MYCOLLECTV3);
+            getPresenter().loadCollectData(getParams(), Api.POST_MYCOLLECTV3);
         }
     }
 
@@ -613,7 +613,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                                 map = new HashMap();
                                 map.put("token", CollectCircleFragment.this.token);
                                 map.put("followUid", bean.getUid());
-                                ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).onAttention(map, Api.POST_FOLLOWUSER);
+                                CollectCircleFragment.this.getPresenter().onAttention(map, Api.POST_FOLLOWUSER);
                                 return;
                             case R.id.iv_head:
                             case R.id.tv_name:
@@ -667,7 +667,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                                 // Remembered so the result handlers update this row; a second
                                 // praise before the first returns overwrites it.
                                 CollectCircleFragment.this.index = position;
-                                ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).doPraise(map, Api.POST_CIRADDPRAISEV3);
+                                CollectCircleFragment.this.getPresenter().doPraise(map, Api.POST_CIRADDPRAISEV3);
                                 return;
                             case R.id.iv_more:
                                 CollectCircleFragment.this.showPopu((ImageView) adapter.getViewByPosition(CollectCircleFragment.this.rcv_list, position, R.id.iv_more), position);
@@ -720,7 +720,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
                         map.put("token", CollectCircleFragment.this.token);
                         map.put("val", Integer.valueOf(bean.getIsPraise() == 0 ? 1 : 2));
                         CollectCircleFragment.this.index = pos;
-                        ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).doPraise(map, Api.POST_CIRADDPRAISEV3);
+                        CollectCircleFragment.this.getPresenter().doPraise(map, Api.POST_CIRADDPRAISEV3);
                     }
                 }
             });
@@ -739,7 +739,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 public void onLoadMoreRequested() {
                     if (!PatchProxy.proxy(new Object[0], CollectCircleFragment.this, changeQuickRedirect, false, 11633, new Class[0], Void.TYPE).isSupported) {
-                        ((CollectCirclePresenter) CollectCircleFragment.this.getPresenter()).loadCollectDataMore(CollectCircleFragment.this.getParams(), Api.POST_MYCOLLECTV3);
+                        CollectCircleFragment.this.getPresenter().loadCollectDataMore(CollectCircleFragment.this.getParams(), Api.POST_MYCOLLECTV3);
                     }
                 }
             }, this.rcv_list);
@@ -822,7 +822,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
     public void loadData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11591, new Class[0], Void.TYPE).isSupported) {
             this.page = 1;
-            ((CollectCirclePresenter) getPresenter()).loadCollectData(getParams(), Api.POST_MYCOLLECTV3);
+            getPresenter().loadCollectData(getParams(), Api.POST_MYCOLLECTV3);
         }
     }
 
@@ -899,7 +899,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
     public void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11598, new Class[0], Void.TYPE).isSupported) {
             this.page = 1;
-            ((CollectCirclePresenter) getPresenter()).loadCollectDataRefresh(getParams(), Api.POST_MYCOLLECTV3);
+            getPresenter().loadCollectDataRefresh(getParams(), Api.POST_MYCOLLECTV3);
         }
     }
 
