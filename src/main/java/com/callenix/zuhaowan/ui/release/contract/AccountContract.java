@@ -55,7 +55,7 @@ public interface AccountContract {
     }
 
     /**
-     * View of ReleasePresenter2: the same outputs as View, with a showResult that also carries
+     * View of AccountPresenter: the same outputs as View, with a showResult that also carries
      * the minimum lease time of the released account.
      */
     interface View2 extends IBaseView

@@ -25,9 +25,9 @@ import java.util.Map;
  * loading indicator in onStart and hides it in onFinish. View calls are guarded by getView() !=
  * null so a response arriving with no view attached does nothing.
  */
-public class ReleasePresenter2 extends BasePresenter implements AccountContract.Presenter {
+public class AccountPresenter extends BasePresenter implements AccountContract.Presenter {
 
-    public ReleasePresenter2(AccountContract.View2 view) {
+    public AccountPresenter(AccountContract.View2 view) {
         super(view);
     }
 
