@@ -33,14 +33,14 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
 
     @Override
     protected IBaseModel createModel() {
-        return createReleaseModel();
+        return createAccountModel();
     }
 
     /**
      * Subclasses may return a different AccountModel. Every request method casts getModel() to
      * AccountModel, so createModel must keep returning this factory's result.
      */
-    protected AccountModel createReleaseModel(){
+    protected AccountModel createAccountModel(){
         return new AccountModel();
     }
 
