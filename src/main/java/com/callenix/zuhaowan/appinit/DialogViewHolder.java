@@ -31,7 +31,7 @@ public class DialogViewHolder {
         view = View.inflate(context, R.layout.dialog_comm, null);
         dialog_tv_title = (TextView) view.findViewById(R.id.dialog_tv_title);
         dialog_tv_msg = (TextView) view.findViewById(R.id.dialog_tv_msg);
-        dialog_divider = (View) view.findViewById(R.id.dialog_divider);
+        dialog_divider = view.findViewById(R.id.dialog_divider);
         dialog_tv_left = (TextView) view.findViewById(R.id.dialog_tv_left);
         dialog_tv_right = (TextView) view.findViewById(R.id.dialog_tv_right);
         dialog_tv_not = (TextView) view.findViewById(R.id.dialog_tv_not);

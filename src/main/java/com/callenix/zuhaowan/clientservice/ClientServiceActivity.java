@@ -165,7 +165,7 @@ public class ClientServiceActivity extends VMVPActivity<ClientContract.Presenter
      */
     @Override
     public void doMyAdServiceResult(Map<String, String> mDatas) {
-        String kfUrl = getIntent().hasExtra("chat_url") ? getIntent().getStringExtra("chat_url") : (String) mDatas.get("kf");
+        String kfUrl = getIntent().hasExtra("chat_url") ? getIntent().getStringExtra("chat_url") : mDatas.get("kf");
         // When no stamp was ever stored this is empty and the cookie is sent as "secure_stamp=".
         String cookie_secure_stamp = (String) SharedPreferencesUtils.getParam("spnameuser", "cookie_secure_stamp", "");
         WebViewCookieUtils.synCookies(mContext,kfUrl,"secure_version=2.0");

@@ -35,7 +35,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
             public void onSuccess(Map<String, String> data) {
                 // Unchecked cast. The success payload must be a Map of strings that holds the "kf"
                 // page address.
-                Map<String, String> url = (Map<String, String>) data;
+                Map<String, String> url = data;
                 showServiceUrl(url);
             }
 

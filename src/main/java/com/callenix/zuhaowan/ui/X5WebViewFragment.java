@@ -150,7 +150,7 @@ public class X5WebViewFragment extends Fragment {
                                                     } else {
                                                         path = photoPath.substring(7);
                                                     }
-                                                    if (((String) X5WebViewFragment.this.list.get(i)).contains(path)) {
+                                                    if (X5WebViewFragment.this.list.get(i).contains(path)) {
                                                         position = i;
                                                         break;
                                                     }

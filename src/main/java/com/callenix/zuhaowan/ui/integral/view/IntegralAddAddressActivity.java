@@ -366,10 +366,10 @@ public class IntegralAddAddressActivity extends BaseMvpActivity<IntegralAddAddre
                 // Mode 0 posts to the add endpoint. Any other mode posts to the edit endpoint and
                 // also sends address_id taken from addressBean.
                 if (addressType == 0) {//添加
-                    ((IntegralAddAddressPresenter) getPresenter()).addOrModifyAddress(Api.POST_VIP_SCORE_SHOP_ADD_ADDRESS, maps);//添加地址
+                    getPresenter().addOrModifyAddress(Api.POST_VIP_SCORE_SHOP_ADD_ADDRESS, maps);//添加地址
                 } else {//修改
                     maps.put("address_id", addressBean.getId());
-                    ((IntegralAddAddressPresenter) getPresenter()).addOrModifyAddress(Api.POST_VIP_SCORE_SHOP_ADDRESS_EDIT, maps);//修改地址
+                    getPresenter().addOrModifyAddress(Api.POST_VIP_SCORE_SHOP_ADDRESS_EDIT, maps);//修改地址
                 }
                 break;
 

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, View
         et_qq = (EditText) findViewById(R.id.et_qq);
 
         tv_message = (TextView) findViewById(R.id.tv_message);
-        view_getcode = (View) findViewById(R.id.view_getcode);
+        view_getcode = findViewById(R.id.view_getcode);
         btn_register = (Button) findViewById(R.id.btn_register);
         tv_protocol = (TextView) findViewById(R.id.tv_protocol);
 

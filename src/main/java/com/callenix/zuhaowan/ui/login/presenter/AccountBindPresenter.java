@@ -44,7 +44,7 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
             public void onSuccess(BaseResponse<UserBean> t) {
                 // Unchecked cast: the UserBean type argument is not checked at runtime, so a
                 // payload of another type fails only where it is used as a UserBean.
-                handleBindResult((BaseResponse<UserBean>) t);
+                handleBindResult(t);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
         getModel().postRegisterVerify(urls, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> t) {
-                handleVerifyResult((BaseResponse<Object>) t);
+                handleVerifyResult(t);
 
             }
 

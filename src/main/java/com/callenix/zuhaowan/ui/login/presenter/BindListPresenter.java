@@ -32,7 +32,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
             @Override
             public void onSuccess(List<BindInfoBean> obj) {
                 // A payload that is not a List throws ClassCastException here.
-                handleBindList((List<BindInfoBean>) obj);
+                handleBindList(obj);
             }
 
             @Override

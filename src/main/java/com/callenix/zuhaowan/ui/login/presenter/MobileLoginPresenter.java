@@ -66,7 +66,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
 
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
 
                 }
 
@@ -154,7 +154,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
             ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack<UserBean>() {
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
                 }
 
                 // There is no try/catch around saveUserInfo here, so an exception skips every
@@ -283,7 +283,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
 
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
                 }
 
                 public void handleLoginResult(UserBean userBean) {
@@ -329,7 +329,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
         ((ThirdPartyLoginModel) getModel()).postRegisterCode(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<String> jSONObject) {
@@ -370,7 +370,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<String> jSONObject) {

@@ -31,7 +31,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             public void onSuccess(BaseResponse<String> o) {
                 // Unchecked cast: the payload must be a BaseResponse, or this throws
                 // ClassCastException.
-                handleChangeResult((BaseResponse<String>) o);
+                handleChangeResult(o);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
         ((PhoneModel) getModel()).postPhoneCode(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResetResult((BaseResponse<String>) o);
+                handleResetResult(o);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class PerfectInfoPresenter extends BasePresenter implements PasswordContr
 
             @Override
             public void onSuccess(BaseResponse<PrefectBean> data) {
-                handleResponse((BaseResponse<PrefectBean>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<PrefectBean> jSONObject) {

@@ -37,7 +37,7 @@ public class ThirdBindPresenter extends BasePresenter<UserInfoModel, ForgetPassw
         getModel().postRequest(urls, params, new MyDFCallBack<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> t) {
-                handleThirdBindResult((BaseResponse<UserBean>) t);
+                handleThirdBindResult(t);
             }
 
             @Override

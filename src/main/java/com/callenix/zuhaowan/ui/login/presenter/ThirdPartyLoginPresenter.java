@@ -60,7 +60,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
 
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
                 }
 
                 public void handleLoginResult(UserBean userBean) {
@@ -180,7 +180,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
 
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
                 }
 
                 public void handleLoginResult(UserBean userBean) {
@@ -262,7 +262,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
 
                 @Override
                 public void onSuccess(UserBean data) {
-                    handleLoginResult((UserBean) data);
+                    handleLoginResult(data);
                 }
 
                 public void handleLoginResult(UserBean userBean) {
@@ -297,7 +297,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
         ((LoginModel) getModel()).postThirdLogin(url, mapParams, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             public void handleResponse(BaseResponse<String> jSONObject) {

@@ -60,7 +60,7 @@ public class BackFreeOrderPagedPresenter extends BasePresenter implements BackFr
                 }
                 @Override
                 public void onSuccess(List<BackFreeOrderListBean> data) {
-                    appendBackFreeOrders((List<BackFreeOrderListBean>) data);
+                    appendBackFreeOrders(data);
                 }
                 @Override
                 public void onStart(Request request) {

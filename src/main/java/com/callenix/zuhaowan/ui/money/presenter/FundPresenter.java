@@ -38,7 +38,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
         ((FundModel) getModel()).request(MapParams.init().put("token", token), new MyDFCallBack<FundBean>() {
             @Override
             public void onSuccess(FundBean data) {
-                showFund((FundBean)data);
+                showFund(data);
             }
 
             @Override

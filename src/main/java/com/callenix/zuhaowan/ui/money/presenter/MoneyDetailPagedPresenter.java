@@ -86,7 +86,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                 }
                 @Override
                 public void onSuccess(List<MoneyDetailBean> data) {
-                    appendMoneyDetails((List<MoneyDetailBean>) data);
+                    appendMoneyDetails(data);
                 }
                 @Override
                 public void onStart(Request request) {

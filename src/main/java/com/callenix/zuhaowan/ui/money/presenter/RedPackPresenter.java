@@ -40,7 +40,7 @@ public class RedPackPresenter extends BasePresenter implements RechargeRedpackCo
         ((WithdrawModel) getModel()).request(netUrl, params, new DFCallBack<RechargeRedPackBean>() {
             @Override
             public void onSuccess(RechargeRedPackBean data) {
-                handleRedPack((RechargeRedPackBean)data);
+                handleRedPack(data);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
 
             @Override
             public void onSuccess(WithDrawalsTypeBean data) {
-                handleWithdrawTypes((WithDrawalsTypeBean)data);
+                handleWithdrawTypes(data);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class WithdrawPresenter extends BasePresenter implements WithDrawalsContr
             public void onSuccess(BaseResponse<WithDrawalsResultBean> data) {
                 // Here onSuccess receives the whole BaseResponse, so the view gets both the
                 // WithDrawalsResultBean payload and the server message.
-                handleWithdrawResult((BaseResponse<WithDrawalsResultBean>) data);
+                handleWithdrawResult(data);
             }
 
             @Override

@@ -53,7 +53,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onSuccess(RedPacketCountBean data) {
                 // data is cast directly. If the response for this key does not parse to a
                 // RedPacketCountBean, a ClassCastException is thrown here.
-                deliverCount((RedPacketCountBean) data);
+                deliverCount(data);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onSuccess(List<RedPacketBean> data) {
                 // This is an unchecked generic cast, so the elements are only type-checked when
                 // the view reads them.
-                deliverList((List<RedPacketBean>) data);
+                deliverList(data);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
         ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<ActivateHbBean>() {
             @Override
             public void onSuccess(ActivateHbBean data) {
-                deliverActivate((ActivateHbBean) data);
+                deliverActivate(data);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
         ((RedPacketHbModel) getModel()).postHbPageQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
             public void onSuccess(List<RedPacketBean> data) {
-                deliverPage((List<RedPacketBean>) data);
+                deliverPage(data);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             ((RedPacketHbModel) getModel()).postHbMoreQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
                 @Override
                 public void onSuccess(List<RedPacketBean> data) {
-                    deliverMore((List<RedPacketBean>) data);
+                    deliverMore(data);
                 }
 
                 @Override

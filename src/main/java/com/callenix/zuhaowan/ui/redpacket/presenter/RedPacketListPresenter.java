@@ -42,7 +42,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             public void onSuccess(List<RedPacketBean> data) {
                 // Unchecked cast. A response that is not a list fails here, while a list of
                 // another element type fails only when the view reads it.
-                deliverList((List<RedPacketBean>) data);
+                deliverList(data);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
         ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack<ActivateHbBean>() {
             @Override
             public void onSuccess(ActivateHbBean data) {
-                deliverActivate((ActivateHbBean) data);
+                deliverActivate(data);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
         ((RedPacketListModel) getModel()).postUsageQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
             public void onSuccess(List<RedPacketBean> data) {
-                deliverMore((List<RedPacketBean>) data);
+                deliverMore(data);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
         ((RedPacketListModel) getModel()).postMoreQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
             public void onSuccess(List<RedPacketBean> data) {
-                deliverExtra((List<RedPacketBean>) data);
+                deliverExtra(data);
             }
 
             @Override

@@ -37,7 +37,7 @@ public class GameInfoPresenter extends BasePresenter implements GameInfoContract
         ((GameInfoModel) getModel()).getGameInfo(serviceUrl, params, new MyDFCallBack<BaseResponse<GameInfo>>() {
             @Override
             public void onSuccess(BaseResponse<GameInfo> object) {
-                handleGameInfo((BaseResponse<GameInfo>) object);
+                handleGameInfo(object);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class ReleaseSubmitPresenter extends BasePresenter implements SimpleContr
         ((SimpleModel) getModel()).postForm(url, params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> object) {
-                handleSubmitResult((BaseResponse<String>) object);
+                handleSubmitResult(object);
             }
 
             @Override

@@ -374,7 +374,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
         map.put("multi_account", gameBean.getMulti_account());
         map.put("zh", getIntent().getStringExtra("gameAccount"));
         map.put("mm", getIntent().getStringExtra("gamePassword"));
-        ((DetailMessagePresenter) getPresenter()).doSaveTemplateRequest(Api.POST_SAVE_TEMPLATE, map);
+        getPresenter().doSaveTemplateRequest(Api.POST_SAVE_TEMPLATE, map);
     }
 
     private void setCanChoicePaiWei(String gameId) {
@@ -522,7 +522,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
         mapInfo.put("serviceId", server);
         mapInfo.put("system", typephone);
 
-        ((DetailMessagePresenter) getPresenter()).getAutoLoginIsOptional(Api.POST_GET_ACCOUNTAUTOLOGIN, mapInfo);
+        getPresenter().getAutoLoginIsOptional(Api.POST_GET_ACCOUNTAUTOLOGIN, mapInfo);
     }
 
     private void soonRelease() {
@@ -978,10 +978,10 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
         Map<String, Object> mapLimit = new HashMap<>();
         mapLimit.put("token", token);
         mapLimit.put("gid", gameId);
-        ((DetailMessagePresenter) getPresenter()).loadLimitData(Api.POST_TIMELIMITPRICE, mapLimit);
+        getPresenter().loadLimitData(Api.POST_TIMELIMITPRICE, mapLimit);
         Map<String, Object> mapGetSendNum = new HashMap<>();
         mapGetSendNum.put("gid", gameId);
-        ((DetailMessagePresenter) getPresenter()).doGetSendNum(Api.POST_GETHAOSENDNUM, mapGetSendNum);
+        getPresenter().doGetSendNum(Api.POST_GETHAOSENDNUM, mapGetSendNum);
         timeLpw = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             timeLpw.add("0" + i + ":00");
@@ -1321,7 +1321,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
                 fileMap.put("avatartemp" + i + "_png", imageList.get(i));
             }
             fileMap.put("source", "8");
-            ((DetailMessagePresenter) getPresenter()).doPicUploadRequest(Api.POST_UPLOAD_PIC, fileMap);
+            getPresenter().doPicUploadRequest(Api.POST_UPLOAD_PIC, fileMap);
         } else {
             onPicUploadSuccess("");
         }
@@ -1333,7 +1333,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
         map.put("rent_allow", "1");
         map.put("version", 127);
         if (getPresenter() != null) {
-            ((DetailMessagePresenter) getPresenter()).doAddAccountRequest(Api.POST_ADD_ACCOUNT_DO, map);
+            getPresenter().doAddAccountRequest(Api.POST_ADD_ACCOUNT_DO, map);
         }
     }
 
@@ -1363,7 +1363,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("token", token);
                 map.put("price", rental);
-                ((DetailMessagePresenter) getPresenter()).loadPriceCalculator(Api.POST_PRICECALCULATOR, map);
+                getPresenter().loadPriceCalculator(Api.POST_PRICECALCULATOR, map);
                 break;
             case R.id.cb_chooseshq:
                 cb_chooseshq.setChecked(true);
@@ -1646,7 +1646,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
         mapInfo.put("pid", getIntent().getStringExtra("zoneId"));
         mapInfo.put("gsid", getIntent().getStringExtra("serverId"));
         mapInfo.put("gameAccount", getIntent().getStringExtra("gameAccount"));
-        ((DetailMessagePresenter) getPresenter()).doVerifySafeTips(Api.POST_VERIFY_SAFE_TIPS, mapInfo);
+        getPresenter().doVerifySafeTips(Api.POST_VERIFY_SAFE_TIPS, mapInfo);
     }
 
     public void registerBoradcastReceiver() {

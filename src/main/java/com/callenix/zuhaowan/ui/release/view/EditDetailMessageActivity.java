@@ -460,11 +460,11 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         param1.put("token", token);
         param1.put("haoId", editAccountBean.getId());
         param1.put("gid", gameId);
-        ((DetailMessagePresenter) getPresenter()).loadLimitData(Api.POST_TIMELIMITPRICE, param1);
+        getPresenter().loadLimitData(Api.POST_TIMELIMITPRICE, param1);
         //请求次数
         HashMap<String, Object> map = new HashMap<>();
         map.put("gid", gameId);
-        ((DetailMessagePresenter) getPresenter()).doGetSendNum(Api.POST_GETHAOSENDNUM, map);
+        getPresenter().doGetSendNum(Api.POST_GETHAOSENDNUM, map);
 
         timeLpw = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -1111,7 +1111,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         map.put("gsid", getIntent().getStringExtra("serverId"));
         map.put("gameAccount", getIntent().getStringExtra("gameAccount"));
         map.put("hid", getIntent().getStringExtra("actId") + "");
-        ((DetailMessagePresenter) getPresenter()).doVerifySafeTips(Api.POST_VERIFY_SAFE_TIPS, map);
+        getPresenter().doVerifySafeTips(Api.POST_VERIFY_SAFE_TIPS, map);
     }
 
     @Override
@@ -1280,7 +1280,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
                     map.put("imgUrls", a + "");
                     map.put("rent_allow","1");
                     map.put("version",127);
-                    ((DetailMessagePresenter) getPresenter()).doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, map);
+                    getPresenter().doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, map);
                     dialog.dismiss();
                 });
                 holder.setOnClickListener(R.id.btn_dialog_cacle, view -> {
@@ -1485,7 +1485,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         param1.put("zoneId", zoneId);
         param1.put("serviceId", serverId);
         param1.put("system", typephone);
-        ((DetailMessagePresenter) getPresenter()).getAutoLoginIsOptional(Api.POST_GET_ACCOUNTAUTOLOGIN, param1);
+        getPresenter().getAutoLoginIsOptional(Api.POST_GET_ACCOUNTAUTOLOGIN, param1);
 
     }
 
@@ -1643,7 +1643,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
                 Map<String, Object> priceMap = new HashMap<>();
                 priceMap.put("token", token);
                 priceMap.put("price", rental);
-                ((DetailMessagePresenter) getPresenter()).loadPriceCalculator(Api.POST_PRICECALCULATOR, priceMap);
+                getPresenter().loadPriceCalculator(Api.POST_PRICECALCULATOR, priceMap);
                 break;
             case R.id.tv_yy_login_shq:
                 tv_yy_login_shq.setSelected(true);
@@ -1812,7 +1812,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         map.put("rent_allow","1");
         map.put("version",127);
 
-        ((DetailMessagePresenter) getPresenter()).doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, map);
+        getPresenter().doEditAccountRequest(Api.POST_EDIT_ACCOUNT_DO, map);
     }
 
     /**
@@ -2107,7 +2107,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
                 map_image.put("avatartemp" + i + "_png", imageList.get(i));
             }
             map_image.put("source", "3");
-            ((DetailMessagePresenter) getPresenter()).doPicUploadRequest(Api.POST_UPLOAD_PIC, map_image);
+            getPresenter().doPicUploadRequest(Api.POST_UPLOAD_PIC, map_image);
         } else {
             onPicUploadSuccess("");
         }

@@ -2182,12 +2182,12 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
 
             }
             for (int j = 0; j < equipmentSetList.get(i).getList().size(); j++) {
-                EquipmentSetBean equipmentSetBean = (EquipmentSetBean) equipmentSetList.get(i).getList().get(j);
+                EquipmentSetBean equipmentSetBean = equipmentSetList.get(i).getList().get(j);
                 if (equipmentSetBean.isSelect()) {
                     data += ",gd_" + equipmentSetBean.getData_id() + "_" + equipmentSetBean.getNum();
                 }
                 for (int k = 0; k < equipmentSetBean.getPifu().size(); k++) {
-                    EquipmentSetBean equipmentSetBean1 = (EquipmentSetBean) equipmentSetBean.getPifu().get(k);
+                    EquipmentSetBean equipmentSetBean1 = equipmentSetBean.getPifu().get(k);
                     if (equipmentSetBean1.isSelect()) {
                         data += ",gd_" + equipmentSetBean1.getData_id() + "_" + equipmentSetBean1.getNum();
                     }
