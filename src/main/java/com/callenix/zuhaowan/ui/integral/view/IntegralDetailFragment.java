@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.IntegralDetailAdapter;
 import com.callenix.zuhaowan.bean.IntegralDeailBean;
@@ -115,7 +116,7 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
         }
         params.put("type",getArguments().getString("type"));
         params.put("token", App.getApp().getToken());
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         if (getPresenter() != null) {
             loadingMore = loadType == 2;
             getPresenter().getIntegralData(params, Api.POST_SCORE_LOG_LIST);
@@ -144,7 +145,7 @@ public class IntegralDetailFragment extends BaseMvpFragment<IntegralDetailPresen
         }
         // A page with fewer than 10 rows ends paging. With pageSize 10, any short page stops
         // load-more. A null list keeps paging open.
-        if (bean.deailBeanList != null && bean.deailBeanList.size() < 10) {
+        if (bean.deailBeanList != null && bean.deailBeanList.size() < Constant.PAGESIZE) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

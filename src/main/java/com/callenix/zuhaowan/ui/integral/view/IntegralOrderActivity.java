@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.IntegralOrderAdapter;
 import com.callenix.zuhaowan.bean.IntegralOrderBean;
@@ -108,7 +109,7 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
             }
         }
         params.put("token", App.getApp().getToken());
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         if (getPresenter() != null) {
             loadMoreInFlight = loadType == 2;
             getPresenter().getData(params, Api.GET_INTEGRAL_ORDER_LIST);
@@ -149,7 +150,7 @@ public class IntegralOrderActivity extends BaseMvpActivity<IntegralOrderPresente
             }
         }
         // A page of under 10 items ends paging. A null list leaves paging open.
-        if (result.list != null && result.list.size() < 10) {
+        if (result.list != null && result.list.size() < Constant.PAGESIZE) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

@@ -14,6 +14,7 @@ import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.library.net.MapParams;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.SelectAreaAdapter;
 import com.callenix.zuhaowan.bean.IntegralAddressBean;
@@ -206,7 +207,7 @@ public class IntegralSelectAreaActivity extends BaseMvpActivity<IntegralSelectAr
             }
         }
         // A short page marks loading as finished with no more pages; a full page allows the next.
-        if (data == null || data.size() < 10) {
+        if (data == null || data.size() < Constant.PAGESIZE) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();
@@ -252,7 +253,7 @@ public class IntegralSelectAreaActivity extends BaseMvpActivity<IntegralSelectAr
         MapParams params = MapParams.init()
                 .put("token", token)
                 .put("page", page)
-                .put("pageSize", 10);
+                .put("pageSize", Constant.PAGESIZE);
 
         if (getPresenter() != null) {
             getPresenter().doLoadData(Api.POST_VIP_SCORE_SHOP_ADDRESS_LIST, params.build());

@@ -5,6 +5,7 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MapParams;
 import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.bean.BackFreeOrderListBean;
 import com.callenix.zuhaowan.ui.money.contract.BackFreeOrderListContract;
 import com.callenix.zuhaowan.ui.money.model.BackFreeOrderListModel;
@@ -38,7 +39,7 @@ public class BackFreeOrderListPresenter extends BasePresenter<BackFreeOrderListM
         String sp = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         // Page size is fixed at 10. The token is read from the saved user preferences on every
         // call.
-        MapParams requestorderdetaildata = MapParams.init().put("token", sp).put("page", page).put("pageSize", 10);
+        MapParams requestorderdetaildata = MapParams.init().put("token", sp).put("page", page).put("pageSize", Constant.PAGESIZE);
         if (getModel() != null) {
             getModel().loadData(postBackfreeOrdersList, requestorderdetaildata, new MyDFCallBack<List<BackFreeOrderListBean>>() {
 

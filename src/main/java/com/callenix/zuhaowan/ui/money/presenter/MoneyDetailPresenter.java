@@ -6,6 +6,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MapParams;
 import com.callenix.library.net.MyDFCallBack;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.bean.MoneyDetailBean;
 import com.callenix.zuhaowan.ui.money.contract.MoneyDetailContract;
 import com.callenix.zuhaowan.ui.money.model.MoneyDetailModel;
@@ -62,7 +63,7 @@ public class MoneyDetailPresenter extends BasePresenter<MoneyDetailModel, MoneyD
         String param = (String) SharedPreferencesUtils.getParam("spnameuser", "spnameusertoken", "");
         // Page size is fixed at 10, and the caller's page number is sent unchanged. With page 2,
         // the request carries page=2 and pageSize=10.
-        MapParams mapParams = MapParams.init().put("token", param).put("page", page).put("pageSize", 10);
+        MapParams mapParams = MapParams.init().put("token", param).put("page", page).put("pageSize", Constant.PAGESIZE);
         // If there is no model, nothing is requested. The view then gets no progress, failure or
         // success callback.
         if (getModel() != null) {

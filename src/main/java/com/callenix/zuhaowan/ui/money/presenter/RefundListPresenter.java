@@ -5,6 +5,7 @@ import com.callenix.library.net.BaseResponse;
 import com.callenix.library.net.ErrorResponese;
 import com.callenix.library.net.MapParams;
 import com.callenix.library.net.MyDFCallBack;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.bean.RefundListBean;
 import com.callenix.zuhaowan.ui.money.contract.RefundListContract;
 import com.callenix.zuhaowan.ui.money.model.RefundListModel;
@@ -27,7 +28,7 @@ public class RefundListPresenter extends BasePresenter<RefundListModel, RefundLi
         MapParams mapParams = MapParams.init()
                 .put("token",token)
                 .put("page",page)
-                .put("pageSize",10);
+                .put("pageSize",Constant.PAGESIZE);
         if (getModel() != null){
             getModel().loadData(url, mapParams, new MyDFCallBack<RefundListBean>() {
                 @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MoneyDetailAdapter;
 import com.callenix.zuhaowan.bean.MoneyDetailBean;
@@ -92,7 +93,7 @@ public class BackFreeMoneyFragment extends BackFreeFragment<BackFreeMoneyPresent
         comment.put("token", token);
         comment.put("page", page);
         comment.put("type", type);
-        comment.put("pageSize", 10);
+        comment.put("pageSize", Constant.PAGESIZE);
         refresh();
     }
 
@@ -120,7 +121,7 @@ public class BackFreeMoneyFragment extends BackFreeFragment<BackFreeMoneyPresent
         }
         // 10 matches the pageSize sent, so a shorter page means there are no more records.
         // isRefresh is passed through so that a short first page hides the end footer.
-        if (size < 10) {
+        if (size < Constant.PAGESIZE) {
             adapter.loadMoreEnd(isRefresh);
         } else {
             adapter.loadMoreComplete();
