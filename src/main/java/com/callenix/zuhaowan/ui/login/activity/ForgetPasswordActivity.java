@@ -93,11 +93,9 @@ public class ForgetPasswordActivity extends BaseActivity implements GetCodeSmsVi
                 // This value is only validated; doCode reads the field again.
                 final String phone = et_phone.getText().toString().trim();
                 if (phone.isEmpty()) {
-                    String str = "手机号不能为空";
-                    ToastUtils.shortToast(mContext, str);
+                    ToastUtils.shortToast(mContext, "手机号不能为空");
                 } else if (!StringUtils.isMobile(phone)) {
-                    String str = "手机号格式不正确";
-                    ToastUtils.shortToast(mContext, str);
+                    ToastUtils.shortToast(mContext, "手机号格式不正确");
                 } else {
                     doCode();
                 }

@@ -6,15 +6,12 @@ import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.MapParams;
 import com.callenix.zuhaowan.Api;
 
-import java.util.Map;
-
 public class FundManagerModel extends BaseModel {
     /**
      * Unlike the sibling models, the endpoint here is fixed to Api.POST_FUNDSSTATISTICS, so
      * callers pass only parameters.
      */
     public void loadData(MapParams params, DFCallBack callBack) {
-        Map<String,Object> parmasMap = params.build();
-        DFHttp.getInstance().post(Api.POST_FUNDSSTATISTICS,FundManagerModel.this,parmasMap,callBack);
+        DFHttp.getInstance().post(Api.POST_FUNDSSTATISTICS,FundManagerModel.this,params.build(),callBack);
     }
 }

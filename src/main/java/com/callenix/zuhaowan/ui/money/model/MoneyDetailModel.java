@@ -5,14 +5,11 @@ import com.callenix.library.base.BaseModel;
 import com.callenix.library.net.DFCallBack;
 import com.callenix.library.net.MapParams;
 
-import java.util.Map;
-
 public class MoneyDetailModel extends BaseModel {
     /**
      * The URL comes from the caller. Params are built into a plain map here before posting.
      */
     public void loadData(String url, MapParams params, DFCallBack callBack) {
-        Map<String,Object> parmasMap = params.build();
-        DFHttp.getInstance().post(url,MoneyDetailModel.this,parmasMap,callBack);
+        DFHttp.getInstance().post(url,MoneyDetailModel.this,params.build(),callBack);
     }
 }
