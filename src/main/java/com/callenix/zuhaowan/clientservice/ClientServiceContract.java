@@ -7,10 +7,10 @@ import java.util.Map;
 
 /**
  * MVP contract for the service page. The presenter fetches the page address and reports loading,
- * errors and the result to View2.
+ * errors and the result to View.
  */
 public interface ClientServiceContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
 
         void onLoadingStart();
 

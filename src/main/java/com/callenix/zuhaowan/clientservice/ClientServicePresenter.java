@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ClientServicePresenter extends BasePresenter implements ClientServiceContract.Presenter {
 
-    public ClientServicePresenter(ClientServiceContract.View2 view) {
+    public ClientServicePresenter(ClientServiceContract.View view) {
         super(view);
     }
 
@@ -42,7 +42,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
             @Override
             public void onStart(Request request) {
                 if (getView() != null) {
-                    ((ClientServiceContract.View2) getView()).onLoadingStart();
+                    ((ClientServiceContract.View) getView()).onLoadingStart();
                 }
             }
 
@@ -52,7 +52,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
                 // returning false marks the response as not successful.
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
-                        ((ClientServiceContract.View2) getView()).onPromptMessage(response.getMessage());
+                        ((ClientServiceContract.View) getView()).onPromptMessage(response.getMessage());
                     }
                     return false;
                 }
@@ -61,7 +61,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
 
             public void showServiceUrl(Map<String, String> url) {
                 if (getView() != null) {
-                    ((ClientServiceContract.View2) getView()).onUrlLoaded(url);
+                    ((ClientServiceContract.View) getView()).onUrlLoaded(url);
                 }
             }
 
@@ -69,7 +69,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null) {
-                    ((ClientServiceContract.View2) getView()).onPromptMessage(responese.getMessage());
+                    ((ClientServiceContract.View) getView()).onPromptMessage(responese.getMessage());
                 }
             }
 
@@ -78,7 +78,7 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    ((ClientServiceContract.View2) getView()).onLoadingEnd();
+                    ((ClientServiceContract.View) getView()).onLoadingEnd();
                 }
             }
         });

@@ -20,7 +20,7 @@ public interface ForgetPasswordContract {
     /**
      * onCodeSent carries nothing. onSuccess and onFailure each pass one message string.
      */
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         /**
          * 加载开始
          */

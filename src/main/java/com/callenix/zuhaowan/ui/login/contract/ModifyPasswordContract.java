@@ -27,7 +27,7 @@ public interface ModifyPasswordContract {
      * onSuccess carries a message while onPasswordChanged carries none, so the view can tell the
      * two steps apart.
      */
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         /**
          * 加载开始
          */

@@ -28,7 +28,7 @@ public interface PhoneContract {
     /**
      * onCodeSent carries nothing; only onSuccess and onFailure hand the view a message string.
      */
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         /**
          *加载开始
          */

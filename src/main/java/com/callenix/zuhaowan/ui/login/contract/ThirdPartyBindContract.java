@@ -27,7 +27,7 @@ public interface ThirdPartyBindContract {
      * onThirdBindSuccess hands over both a message and the UserBean, so the view receives the user
      * data directly.
      */
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         /**
          * 加载开始
          */

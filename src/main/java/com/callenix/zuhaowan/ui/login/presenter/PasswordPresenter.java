@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class PasswordPresenter extends BasePresenter implements PhoneContract.Presenter {
 
-    public PasswordPresenter(PhoneContract.View2 mView) {
+    public PasswordPresenter(PhoneContract.View mView) {
         super(mView);
     }
 
@@ -37,7 +37,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             @Override
             public void onStart(Request request) {
                 if (getView() != null)
-                    ((PhoneContract.View2) getView()).onLoadingEnd();
+                    ((PhoneContract.View) getView()).onLoadingEnd();
 
             }
 
@@ -45,7 +45,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             public void onFinish() {
 
                 if (getView() != null) {
-                    ((PhoneContract.View2) getView()).onCodeSent();
+                    ((PhoneContract.View) getView()).onCodeSent();
 
                 }
 
@@ -62,11 +62,11 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             public void handleChangeResult(BaseResponse<String> data) {
                 if (data.getStatus() == 1) {
                     if (getView() != null)
-                        ((PhoneContract.View2) getView()).onSuccess("修改成功");
+                        ((PhoneContract.View) getView()).onSuccess("修改成功");
 
                 } else {
                     if (getView() != null)
-                        ((PhoneContract.View2) getView()).onFailure(data.getMessage());
+                        ((PhoneContract.View) getView()).onFailure(data.getMessage());
 
                 }
 
@@ -76,7 +76,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             public void onError(ErrorResponese errorResponese) {
                 // The view receives the error object's toString(), not its message.
                 if (getView() != null)
-                    ((PhoneContract.View2) getView()).onFailure(errorResponese.toString());
+                    ((PhoneContract.View) getView()).onFailure(errorResponese.toString());
             }
         });
 
@@ -97,7 +97,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             @Override
             public void onStart(Request request) {
                 if (getView() != null)
-                    ((PhoneContract.View2) getView()).onLoadingEnd();
+                    ((PhoneContract.View) getView()).onLoadingEnd();
 
             }
 
@@ -105,7 +105,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             public void onFinish() {
 
                 if (getView() != null) {
-                    ((PhoneContract.View2) getView()).onCodeSent();
+                    ((PhoneContract.View) getView()).onCodeSent();
 
                 }
 
@@ -122,11 +122,11 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
                 if (data.getStatus() == 1) {
 
                     if (getView() != null)
-                        ((PhoneContract.View2) getView()).onLoadingStart();
+                        ((PhoneContract.View) getView()).onLoadingStart();
 
                 } else {
                     if (getView() != null)
-                        ((PhoneContract.View2) getView()).onFailure(data.getMessage());
+                        ((PhoneContract.View) getView()).onFailure(data.getMessage());
 
                 }
 
@@ -135,7 +135,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null)
-                    ((PhoneContract.View2) getView()).onFailure(errorResponese.toString());
+                    ((PhoneContract.View) getView()).onFailure(errorResponese.toString());
 
             }
 

@@ -13,8 +13,8 @@ import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 
-public class ThirdBindPresenter extends BasePresenter<UserInfoModel, ForgetPasswordContract.View2> implements ForgetPasswordContract.Presenter {
-    public ThirdBindPresenter(ForgetPasswordContract.View2 mView) {
+public class ThirdBindPresenter extends BasePresenter<UserInfoModel, ForgetPasswordContract.View> implements ForgetPasswordContract.Presenter {
+    public ThirdBindPresenter(ForgetPasswordContract.View mView) {
         super(mView);
     }
 

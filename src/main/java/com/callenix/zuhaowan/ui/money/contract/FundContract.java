@@ -12,7 +12,7 @@ public interface FundContract {
         void loadFund();
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showFund(FundBean fund);
     }
 }

@@ -15,7 +15,7 @@ public interface MoneyDetailListContract {
         void loadPage(int page, boolean loadmore);
     }
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showDetails(List<MoneyDetailBean> bean);
     }
 }

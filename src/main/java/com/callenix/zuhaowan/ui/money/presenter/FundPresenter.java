@@ -18,7 +18,7 @@ import com.lzy.okgo.request.base.Request;
  */
 public class FundPresenter extends BasePresenter implements FundContract.Presenter {
 
-    public FundPresenter(FundContract.View2 iBaseView) {
+    public FundPresenter(FundContract.View iBaseView) {
         super(iBaseView);
     }
 
@@ -45,7 +45,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
             public void onStart(Request request) {
                 super.onStart(request);
                 if (getView() != null) {
-                    ((FundContract.View2) getView()).showLoading();
+                    ((FundContract.View) getView()).showLoading();
                 }
             }
 
@@ -55,7 +55,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
                 // false.
                 if (resp.getStatus() != 1) {
                     if (getView() != null) {
-                        ((FundContract.View2) getView()).showToastMsg(resp.getMessage());
+                        ((FundContract.View) getView()).showToastMsg(resp.getMessage());
                     }
                     return false;
                 }
@@ -66,7 +66,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
                 // A null result is dropped: the view gets no showFund call and no message.
                 if (null != data) {
                     if (getView() != null) {
-                        ((FundContract.View2) getView()).showFund(data);
+                        ((FundContract.View) getView()).showFund(data);
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
             @Override
             public void onError(ErrorResponese e) {
                 if (getView() != null) {
-                    ((FundContract.View2) getView()).showToastMsg(e.getMessage());
+                    ((FundContract.View) getView()).showToastMsg(e.getMessage());
                 }
             }
 
@@ -82,7 +82,7 @@ public class FundPresenter extends BasePresenter implements FundContract.Present
             public void onFinish() {
                 super.onFinish();
                 if (getView() != null) {
-                    ((FundContract.View2) getView()).hideLoading();
+                    ((FundContract.View) getView()).hideLoading();
                 }
             }
         });

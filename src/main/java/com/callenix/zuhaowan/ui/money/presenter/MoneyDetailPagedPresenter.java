@@ -36,7 +36,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
         return createMoneyDetailPagedModel();
     }
 
-    public MoneyDetailPagedPresenter(MoneyDetailListContract.View2 iBaseView) {
+    public MoneyDetailPagedPresenter(MoneyDetailListContract.View iBaseView) {
         super(iBaseView);
     }
 
@@ -81,7 +81,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
 
                 public void onError(ErrorResponese e) {
                     if (getView() != null) {
-                        ((MoneyDetailListContract.View2) getView()).showToastMsg(e.getMessage());
+                        ((MoneyDetailListContract.View) getView()).showToastMsg(e.getMessage());
                     }
                 }
                 @Override
@@ -92,7 +92,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                 public void onStart(Request request) {
                     super.onStart(request);
                     if (firstLoad && getView() != null) {
-                        ((MoneyDetailListContract.View2) getView()).showLoading();
+                        ((MoneyDetailListContract.View) getView()).showLoading();
                     }
                 }
 
@@ -103,7 +103,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                     // returns false.
                     if (resp.getStatus() != 1) {
                         if (getView() != null) {
-                            ((MoneyDetailListContract.View2) getView()).showToastMsg(resp.getMessage());
+                            ((MoneyDetailListContract.View) getView()).showToastMsg(resp.getMessage());
                         }
                         return false;
                     }
@@ -115,7 +115,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                     // rows arrived.
                     pageIndex++;
                     if (getView() != null) {
-                        ((MoneyDetailListContract.View2) getView()).showDetails(datas);
+                        ((MoneyDetailListContract.View) getView()).showDetails(datas);
                     }
                 }
 
@@ -125,7 +125,7 @@ public class MoneyDetailPagedPresenter extends BasePresenter implements MoneyDet
                     if (firstLoad) {
                         firstLoad = false;
                         if (getView() != null) {
-                            ((MoneyDetailListContract.View2) getView()).hideLoading();
+                            ((MoneyDetailListContract.View) getView()).hideLoading();
                         }
                     }
                 }

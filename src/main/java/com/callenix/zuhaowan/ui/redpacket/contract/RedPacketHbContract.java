@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Contract between the red packet screen and its presenter. Each load method has a matching show
- * method on View2 for its result.
+ * method on View for its result.
  */
 public interface RedPacketHbContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showRedPacketCount(RedPacketCountBean bean);
 
         void showLoadingView();

@@ -13,7 +13,7 @@ import java.util.List;
  * parameters and the request key.
  */
 public interface RedPacketListContract {
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showRedPacketList(List<RedPacketBean> list);
 
         void showLoadingView();

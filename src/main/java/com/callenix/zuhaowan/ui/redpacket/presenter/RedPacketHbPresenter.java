@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbContract.Presenter {
 
-    public RedPacketHbPresenter(RedPacketHbContract.View2 view) {
+    public RedPacketHbPresenter(RedPacketHbContract.View view) {
         super(view);
     }
 
@@ -60,7 +60,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showLoadingView();
+                    ((RedPacketHbContract.View) getView()).showLoadingView();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
                 // a toast and returns false.
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketHbContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -77,14 +77,14 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
             public void deliverCount(RedPacketCountBean bean) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showRedPacketCount(bean);
+                    ((RedPacketHbContract.View) getView()).showRedPacketCount(bean);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 // The view gets responese.toString(), not a parsed message.
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketHbContract.View) getView()).showError(responese.toString());
             }
 
             @Override
@@ -92,7 +92,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
                 // No request counter is kept. With two requests in flight, the first onFinish
                 // hides the loading view while the second is still running.
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).hideLoadingView();
+                    ((RedPacketHbContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -111,14 +111,14 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showLoadingView();
+                    ((RedPacketHbContract.View) getView()).showLoadingView();
             }
 
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketHbContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -126,19 +126,19 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
             public void deliverList(List<RedPacketBean> list) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showRedPacketList(list);
+                    ((RedPacketHbContract.View) getView()).showRedPacketList(list);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketHbContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).hideLoadingView();
+                    ((RedPacketHbContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -155,14 +155,14 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showLoadingView();
+                    ((RedPacketHbContract.View) getView()).showLoadingView();
             }
 
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketHbContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -170,19 +170,19 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
             public void deliverActivate(ActivateHbBean bean) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showActivateResult(bean);
+                    ((RedPacketHbContract.View) getView()).showActivateResult(bean);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketHbContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).hideLoadingView();
+                    ((RedPacketHbContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -199,14 +199,14 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showLoadingView();
+                    ((RedPacketHbContract.View) getView()).showLoadingView();
             }
 
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketHbContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -214,19 +214,19 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
             public void deliverPage(List<RedPacketBean> list) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showRedPacketListPage(list);
+                    ((RedPacketHbContract.View) getView()).showRedPacketListPage(list);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketHbContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketHbContract.View2) getView()).hideLoadingView();
+                    ((RedPacketHbContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -246,7 +246,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
                 @Override
                 public void onStart(Request request) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showLoadingView();
+                        ((RedPacketHbContract.View) getView()).showLoadingView();
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
                     if (response.getStatus() != 1) {
                         if (getView() != null)
-                            ((RedPacketHbContract.View2) getView()).showToastMsg(response.getMessage());
+                            ((RedPacketHbContract.View) getView()).showToastMsg(response.getMessage());
                         return false;
                     }
                     return true;
@@ -262,19 +262,19 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
 
                 public void deliverMore(List<RedPacketBean> list) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showRedPacketListMore(list);
+                        ((RedPacketHbContract.View) getView()).showRedPacketListMore(list);
                 }
 
                 @Override
                 public void onError(ErrorResponese responese) {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).showError(responese.toString());
+                        ((RedPacketHbContract.View) getView()).showError(responese.toString());
                 }
 
                 @Override
                 public void onFinish() {
                     if (getView() != null)
-                        ((RedPacketHbContract.View2) getView()).hideLoadingView();
+                        ((RedPacketHbContract.View) getView()).hideLoadingView();
                 }
             });
         }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RedPacketListPresenter extends BasePresenter implements RedPacketListContract.Presenter {
 
-    public RedPacketListPresenter(RedPacketListContract.View2 view) {
+    public RedPacketListPresenter(RedPacketListContract.View view) {
         super(view);
     }
 
@@ -49,7 +49,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showLoadingView();
+                    ((RedPacketListContract.View) getView()).showLoadingView();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
                 // which reports the response as failed to the callback.
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketListContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketListContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -68,13 +68,13 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
             public void deliverList(List<RedPacketBean> list) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showRedPacketList(list);
+                    ((RedPacketListContract.View) getView()).showRedPacketList(list);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketListContract.View) getView()).showError(responese.toString());
             }
 
             @Override
@@ -82,7 +82,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
                 // Hides the loading view shown in onStart. Overlapping requests share one loading
                 // view, so the first one to finish hides it.
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).hideLoadingView();
+                    ((RedPacketListContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -99,14 +99,14 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showLoadingView();
+                    ((RedPacketListContract.View) getView()).showLoadingView();
             }
 
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketListContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketListContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -114,19 +114,19 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
             public void deliverActivate(ActivateHbBean bean) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showActivateResult(bean);
+                    ((RedPacketListContract.View) getView()).showActivateResult(bean);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketListContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).hideLoadingView();
+                    ((RedPacketListContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -144,14 +144,14 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showLoadingView();
+                    ((RedPacketListContract.View) getView()).showLoadingView();
             }
 
             @Override
             public boolean parseStatus(BaseResponse response) {
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketListContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketListContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -159,19 +159,19 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
             public void deliverMore(List<RedPacketBean> list) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showMoreRedPackets(list);
+                    ((RedPacketListContract.View) getView()).showMoreRedPackets(list);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketListContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).hideLoadingView();
+                    ((RedPacketListContract.View) getView()).hideLoadingView();
             }
         });
     }
@@ -188,7 +188,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showLoadingView();
+                    ((RedPacketListContract.View) getView()).showLoadingView();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
                 if (response.getStatus() != 1) {
                     if (getView() != null)
-                        ((RedPacketListContract.View2) getView()).showToastMsg(response.getMessage());
+                        ((RedPacketListContract.View) getView()).showToastMsg(response.getMessage());
                     return false;
                 }
                 return true;
@@ -205,19 +205,19 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
 
             public void deliverExtra(List<RedPacketBean> list) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showExtraRedPackets(list);
+                    ((RedPacketListContract.View) getView()).showExtraRedPackets(list);
             }
 
             @Override
             public void onError(ErrorResponese responese) {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).showError(responese.toString());
+                    ((RedPacketListContract.View) getView()).showError(responese.toString());
             }
 
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((RedPacketListContract.View2) getView()).hideLoadingView();
+                    ((RedPacketListContract.View) getView()).hideLoadingView();
             }
         });
     }
