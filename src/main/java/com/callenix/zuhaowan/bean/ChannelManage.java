@@ -34,9 +34,9 @@ public class ChannelManage {
      * channelDao is always null on entry, so each instance builds its dao from the helper's
      * context.
      */
-    private ChannelManage(SQLHelper paramDBHelper) {
+    private ChannelManage(SQLHelper sqlHelper) {
         if (channelDao == null) {
-            channelDao = new ChannelDao(paramDBHelper.getContext());
+            channelDao = new ChannelDao(sqlHelper.getContext());
         }
     }
 
@@ -71,17 +71,17 @@ public class ChannelManage {
     }
 
     // 单例模式
-    public static ChannelManage getManage(SQLHelper paramDBHelper) {
+    public static ChannelManage getManage(SQLHelper sqlHelper) {
         // When a Robust patch handles this call, its result is returned and the singleton is left
         // untouched.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{paramDBHelper}, null, changeQuickRedirect, true, 1328, new Class[]{SQLHelper.class}, ChannelManage.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{sqlHelper}, null, changeQuickRedirect, true, 1328, new Class[]{SQLHelper.class}, ChannelManage.class);
         if (result.isSupported) {
             return (ChannelManage) result.result;
         }
         // Only the helper passed on the first call is used. Helpers passed on later calls are
         // ignored.
         if (channelManage == null) {
-            channelManage = new ChannelManage(paramDBHelper);
+            channelManage = new ChannelManage(sqlHelper);
         }
         return channelManage;
     }
@@ -118,7 +118,7 @@ public class ChannelManage {
         }
         // Only rows stored with selected 0 are read here.
         List<Map<String, String>> list = channelDao.listCache("selected= ?", new String[]{"0"});
-        List<ChannelItem> localArrayList = new ArrayList<>();
+        List<ChannelItem> channels = new ArrayList<>();
         if ((list != null) && (!list.isEmpty())) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -130,14 +130,14 @@ public class ChannelManage {
                 item.setOrderId(Integer.valueOf(list.get(i).get("orderId")));
                 item.setSelected(Integer.valueOf(list.get(i).get("selected")));
                 item.setIspub(Integer.valueOf(list.get(i).get("ispub")));
-                localArrayList.add(item);
+                channels.add(item);
             }
-            return localArrayList;
+            return channels;
         } else {
             // If there are no stored rows and user channels were already found, an empty list is
             // returned. Before that point, the static defaults are returned.
             if (userExist)
-                return localArrayList;
+                return channels;
             else
                 return  defaultOtherChannels;
         }
@@ -164,7 +164,7 @@ public class ChannelManage {
             // false, so call order changes what getOtherChannel returns.
             userExist = true;
             int size = list.size();
-            List<ChannelItem> localArrayList = new ArrayList<>();
+            List<ChannelItem> channels = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 ChannelItem item = new ChannelItem();
                 item.setId((list.get(i).get("id")));
@@ -172,49 +172,49 @@ public class ChannelManage {
                 item.setOrderId(Integer.valueOf(list.get(i).get("orderId")));
                 item.setSelected(Integer.valueOf(list.get(i).get("selected")));
                 item.setIspub(Integer.valueOf(list.get(i).get("ispub")));
-                localArrayList.add(item);
+                channels.add(item);
             }
-            return localArrayList;
+            return channels;
         }
     }
 
     /********************
      * 保存其他频道到数据库
      */
-    public void saveOtherChannel(List<ChannelItem> paramList) {
-        if (PatchProxy.proxy(new Object[]{paramList}, this, changeQuickRedirect, false, 1333, new Class[]{List.class}, Void.TYPE).isSupported) {
+    public void saveOtherChannel(List<ChannelItem> channels) {
+        if (PatchProxy.proxy(new Object[]{channels}, this, changeQuickRedirect, false, 1333, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // orderId becomes the list index starting at 0, overwriting whatever the items carried.
         // The passed items are modified in place.
-        for (int i = 0; i < paramList.size(); i++) {
-            ChannelItem localChannelItem = paramList.get(i);
-            localChannelItem.setId((paramList.get(i).getId()));
-            localChannelItem.setOrderId(i);
-            localChannelItem.setSelected(0);
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelItem channelItem = channels.get(i);
+            channelItem.setId((channels.get(i).getId()));
+            channelItem.setOrderId(i);
+            channelItem.setSelected(0);
             // Each item is only added here and nothing is removed. Clearing old rows goes through
             // deleteAllChannel.
-            channelDao.addCache(localChannelItem);
+            channelDao.addCache(channelItem);
         }
     }
 
     /**
      * 保存用户频道到数据库
      *
-     * @param paramList
+     * @param channels
      */
-    public void saveUserChannel(List<ChannelItem> paramList) {
-        if (PatchProxy.proxy(new Object[]{paramList}, this, changeQuickRedirect, false, 1332, new Class[]{List.class}, Void.TYPE).isSupported) {
+    public void saveUserChannel(List<ChannelItem> channels) {
+        if (PatchProxy.proxy(new Object[]{channels}, this, changeQuickRedirect, false, 1332, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // This mirrors saveOtherChannel with selected set to 1. An empty list writes nothing, and
         // a null list throws.
-        for (int i = 0; i < paramList.size(); i++) {
-            ChannelItem localChannelItem = paramList.get(i);
-            localChannelItem.setId((paramList.get(i).getId()));
-            localChannelItem.setOrderId(i);
-            localChannelItem.setSelected(1);
-            channelDao.addCache(localChannelItem);
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelItem channelItem = channels.get(i);
+            channelItem.setId((channels.get(i).getId()));
+            channelItem.setOrderId(i);
+            channelItem.setSelected(1);
+            channelDao.addCache(channelItem);
         }
     }
 }

@@ -89,23 +89,23 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
     public void initViews(Bundle savedInstanceState) {
 
     }
-    private int dp2Pix(Context context, float paramFloat)
+    private int dp2Pix(Context context, float dpValue)
     {
         // This is a hotfix hook, repeated at the top of most methods here. When the patch proxy
         // reports isSupported, its result replaces the method body.
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{context, Float.valueOf(paramFloat)}, this, changeQuickRedirect, false, 6326, new Class[]{Context.class,Float.TYPE}, Integer.TYPE);
-        if (localPatchProxyResult.isSupported) {
-            return ((Integer)localPatchProxyResult.result).intValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Float.valueOf(dpValue)}, this, changeQuickRedirect, false, 6326, new Class[]{Context.class,Float.TYPE}, Integer.TYPE);
+        if (result.isSupported) {
+            return ((Integer)result.result).intValue();
         }
         // Rounds to the nearest pixel. For example, 67dp at density 1.5 gives 100.5 + 0.5 = 101px.
         // If resources can't be read, the dp value is returned unscaled.
         try
         {
             float f = context.getResources().getDisplayMetrics().density;
-            return (int)(paramFloat * f + 0.5F);
+            return (int)(dpValue * f + 0.5F);
         }
-        catch (Exception localException) {
-            return (int) paramFloat;
+        catch (Exception e) {
+            return (int) dpValue;
         }
 
     }
@@ -118,9 +118,9 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
 
         // Builds the one-key login page. The two divider lines and the two icons mirror each other
         // left and right, so a margin changed on one side needs the same change on the other.
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, this.changeQuickRedirect, false, 6325, new Class[0], JVerifyUIConfig.class);
-        if (localPatchProxyResult.isSupported) {
-            return (JVerifyUIConfig)localPatchProxyResult.result;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, this.changeQuickRedirect, false, 6325, new Class[0], JVerifyUIConfig.class);
+        if (result.isSupported) {
+            return (JVerifyUIConfig)result.result;
         }
         // 自定义授权 View 样式
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
@@ -321,25 +321,25 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
 
     }
 
-    private String toURLEncoded(String paramString) {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{paramString}, this, this.changeQuickRedirect, false, 6327, new Class[]{String.class}, String.class);
-        if (localPatchProxyResult.isSupported) {
-            return (String)localPatchProxyResult.result;
+    private String toURLEncoded(String value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, this.changeQuickRedirect, false, 6327, new Class[]{String.class}, String.class);
+        if (result.isSupported) {
+            return (String)result.result;
         }
         // Null or empty input returns "" without encoding.
-        if ((paramString == null) || (paramString.equals(""))) {
-            Log.d(this.TAG, "toURLEncoded error:" + paramString);
+        if ((value == null) || (value.equals(""))) {
+            Log.d(this.TAG, "toURLEncoded error:" + value);
             return "";
         }
         try
         {
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(value.getBytes(), "UTF-8");
             str = URLEncoder.encode(str, "UTF-8");
             return str;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.e("toURLEncoded error:" + paramString, localException.toString());
+            Log.e("toURLEncoded error:" + value, e.toString());
         }
         return "";
     }
@@ -464,9 +464,9 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
 
     @Override
     public PhoneQuickPresenter createPresenter() {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6331, new Class[0], PhoneQuickPresenter.class);
-        if (localPatchProxyResult.isSupported) {
-            return (PhoneQuickPresenter)localPatchProxyResult.result;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6331, new Class[0], PhoneQuickPresenter.class);
+        if (result.isSupported) {
+            return (PhoneQuickPresenter)result.result;
         }
         return new PhoneQuickPresenter(this);
     }
