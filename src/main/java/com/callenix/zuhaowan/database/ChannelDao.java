@@ -22,7 +22,7 @@ public interface  ChannelDao{
     /**
      * 更新表中特定数据段
      */
-    boolean update(ContentValues arg0, String arg1, String[] arg2);
+    boolean update(ContentValues cv, String selection, String[] selectionArgs);
     /**
      * 查询特定条件下的单条数据
      */
