@@ -26,8 +26,8 @@ import java.util.HashMap;
 public class MobileLoginPresenter extends BasePresenter implements RegisterContract.Presenter2 {
 
 
-    public MobileLoginPresenter(RegisterContract.View2 view1) {
-        super(view1);
+    public MobileLoginPresenter(RegisterContract.View2 view) {
+        super(view);
     }
 
     /**

@@ -24,8 +24,8 @@ import java.util.HashMap;
 public class ThirdPartyLoginPresenter extends BasePresenter implements LoginContract.Presenter2 {
 
 
-    public ThirdPartyLoginPresenter(LoginContract.View2 view1) {
-        super(view1);
+    public ThirdPartyLoginPresenter(LoginContract.View2 view) {
+        super(view);
     }
 
     /**
