@@ -14,16 +14,16 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.callenix.library.image.glide.GlideRoundTransform;
 import com.callenix.zuhaowan.R;
 
-public class ImageLoader2 {
+public class ImageLoader {
 
     private String TAG = "ImageLoader";
 
-    public static ImageLoader2 getInstance() {
+    public static ImageLoader getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
     private static class InstanceHolder {
-        private static final ImageLoader2 INSTANCE = new ImageLoader2();
+        private static final ImageLoader INSTANCE = new ImageLoader();
     }
 
 
