@@ -55,7 +55,7 @@ public class MarqueeView extends ViewFlipper {
         animDuration = ta.getInteger(1, animDuration);
         if (ta.hasValue(2)) {
             textSize = (int) ta.getDimension(2, textSize);
-            textSize = DensityUtil2.px2sp(this.context, textSize);
+            textSize = DensityUtil.px2sp(this.context, textSize);
         }
         textColor = ta.getColor(3, textColor);
         ta.recycle();
@@ -115,7 +115,7 @@ public class MarqueeView extends ViewFlipper {
      */
     private void splitNotice(String notice,int viewWidth){
         int noticeLen = notice.length();
-        int width = DensityUtil2.px2dp(context,viewWidth);
+        int width = DensityUtil.px2dp(context,viewWidth);
         int lineCount = Math.max(1, width / textSize);
         if (width == 0) {
             throw new RuntimeException("Please set MarqueeView width !");

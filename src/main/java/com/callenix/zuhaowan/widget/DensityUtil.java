@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Pixel conversions with the display's density and font scale, rounded to the nearest int.
  */
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int px2sp(Context context, float pxValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
