@@ -93,7 +93,7 @@ import com.callenix.zuhaowan.ui.showpic.util.ScreenMetrics;
 import com.callenix.zuhaowan.utils.DateUtils;
 import com.callenix.zuhaowan.utils.DeviceUtils2;
 import com.callenix.zuhaowan.utils.DialogUtils;
-import com.callenix.zuhaowan.utils.FileUtils2;
+import com.callenix.zuhaowan.utils.FileUtils;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.utils.RedSoonExpireUtil;
 import com.callenix.zuhaowan.utils.SpUtil;
@@ -249,9 +249,9 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
             @Override
             public void run() {
                 super.run();
-                FileUtils2.copyAssetToFile(MainActivity.this, "tmcf_v1.1-06141337_release.apk", App.PATH_ROOT + "/zhw/", "tmcf_v1.1-06141337_release.apk");
-                FileUtils2.copyAssetToFile(MainActivity.this, "Kihan_v1.33.19.6-06131105_release.apk", App.PATH_ROOT + "/zhw/", "Kihan_v1.33.19.6-06131105_release.apk");
-                FileUtils2.copyAssetToFile(MainActivity.this, "sgame_v1.0.1-06181409_release.apk", App.PATH_ROOT + "/zhw/", "sgame_v1.0.1-06181409_release.apk");
+                FileUtils.copyAssetToFile(MainActivity.this, "tmcf_v1.1-06141337_release.apk", App.PATH_ROOT + "/zhw/", "tmcf_v1.1-06141337_release.apk");
+                FileUtils.copyAssetToFile(MainActivity.this, "Kihan_v1.33.19.6-06131105_release.apk", App.PATH_ROOT + "/zhw/", "Kihan_v1.33.19.6-06131105_release.apk");
+                FileUtils.copyAssetToFile(MainActivity.this, "sgame_v1.0.1-06181409_release.apk", App.PATH_ROOT + "/zhw/", "sgame_v1.0.1-06181409_release.apk");
             }
         }.start();
         SpUtil.putPrivateValue("spnameuser", "fasttoken", "");
