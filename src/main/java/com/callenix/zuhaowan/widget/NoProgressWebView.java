@@ -635,7 +635,6 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
     public void gotoRecharge(String str) {
         boolean login = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
         if (login) {
-            Intent intent2 = new Intent();
             Intent intent = new Intent(mContext, NewRechargeActivity.class);
             intent.putExtra("howmuch", str);
             mContext.startActivity(intent);
@@ -654,7 +653,6 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
     @JavascriptInterface
     public void gotoRentList(String gameid) {
         needreload = false;
-        Intent intent2 = new Intent();
         Intent intent = new Intent(mContext, RentActivity.class);
         intent.putExtra("gameId", gameid);
         mContext.startActivity(intent);
@@ -685,7 +683,6 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
     @JavascriptInterface
     public void gotoRentListAndFreePlay(String gameid, String gameName) {
         needreload = false;
-        Intent intent2 = new Intent();
         Intent intent = new Intent(mContext, RentActivity.class);
         intent.putExtra("gameId", gameid);
         intent.putExtra("gameName", gameName);
