@@ -237,7 +237,7 @@ public class HomeRecomentHotAdapter extends BaseMultiItemQuickAdapter<HomeRecomm
             helper.getView(R.id.iv_have_shop_hb).setVisibility(View.GONE);
         } else {
             // The red-packet gif is shown only on rows without a platform icon.
-            if ((boolean) item.is_have_shop_hb) {
+            if (item.is_have_shop_hb) {
                 ImageView pic = helper.getView(R.id.iv_have_shop_hb);
                 pic.setVisibility(View.VISIBLE);
                 // SOURCE keeps the original gif data in the disk cache.

@@ -44,7 +44,7 @@ public class DensityUtil extends DensityUtils {
         }
         // Uses the system display density, not a Context's. dp2px(Context, float) reads the given
         // context's density instead.
-        return (float) (pixelValue / Resources.getSystem()
+        return (pixelValue / Resources.getSystem()
                 .getDisplayMetrics().density);
     }
 
