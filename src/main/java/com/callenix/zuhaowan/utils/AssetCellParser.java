@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.callenix.zuhaowan.bean.QcellcoreBean;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -32,7 +33,7 @@ public class AssetCellParser {
                 jsonBuilder.append(line);
             }
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             if (bf != null) {
                 try {
@@ -67,7 +68,7 @@ public class AssetCellParser {
                 cellbeans.add(cell);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return cellbeans;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.callenix.library.utils.L;
 import com.callenix.zuhaowan.App;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,7 +93,7 @@ public class FileUtils extends com.callenix.library.utils.FileUtils {
             }
         } catch (Exception e) {
             L.e("安装文件","复制异常"+e.getMessage());
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -120,9 +121,9 @@ public class FileUtils extends com.callenix.library.utils.FileUtils {
             // starting with "a", which is shorter than 32 characters.
             return (new BigInteger(1, ma.digest())).toString(16);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (NoSuchAlgorithmException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,7 +35,7 @@ public class ResponseParser {
 
             }
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
         return responseDataField;
@@ -56,7 +57,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
         return map;
@@ -79,7 +80,7 @@ public class ResponseParser {
             msb = new MessageBean(status, message, data);
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
         return msb;
@@ -103,7 +104,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
         return url;
@@ -121,7 +122,7 @@ public class ResponseParser {
             ccb = new CanComplainBean(status, msg);
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
         return ccb;
@@ -145,7 +146,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
 
@@ -181,7 +182,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException jsone) {
-            com.google.a.a.a.a.a.a_2.b(jsone);
+            ThrowableExtension.printStackTrace(jsone);
         }
 
 

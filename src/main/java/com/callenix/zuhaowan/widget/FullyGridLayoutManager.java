@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * GridLayoutManager that measures its own size from the items instead of taking the parent's
@@ -87,7 +88,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     recycler.recycleView(view);
                 }
             } catch (Exception exception) {
-                com.google.a.a.a.a.a.a_2.b(exception);
+                ThrowableExtension.printStackTrace(exception);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 
 import com.callenix.zuhaowan.R;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -127,7 +128,7 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
                 setShowSoftInputOnFocus.setAccessible(false);
                 setShowSoftInputOnFocus.invoke(editText, false);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         } else {
             editText.setInputType(InputType.TYPE_NULL);

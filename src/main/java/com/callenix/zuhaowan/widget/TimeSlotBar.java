@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -244,7 +245,7 @@ public class TimeSlotBar {
 			dt1 = sdf.parse(s1);
 			dt2 = sdf.parse(s2);
 		} catch (ParseException e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		if (dt1.getTime() < dt2.getTime()) {
 			System.out.println(s1 + "<" + s2);
@@ -270,7 +271,7 @@ public class TimeSlotBar {
 			Log.e("hours", date.getHours() + "");
 			hours = date.getHours();
 		} catch (ParseException e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return hours;
 	}
@@ -291,7 +292,7 @@ public class TimeSlotBar {
 		try {
 			dt = sdf.parse(stringTime);
 		} catch (ParseException e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		Calendar currentDate = Calendar.getInstance();
 		currentDate.setTime(dt);
