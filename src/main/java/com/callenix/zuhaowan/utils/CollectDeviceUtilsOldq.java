@@ -43,7 +43,7 @@ public class CollectDeviceUtilsOldq {
                 // Any Throwable, including a SecurityException for a missing permission, leaves
                 // imsi null.
                 imsi = telephonyManager.getSubscriberId();
-            } catch (Throwable localThrowable1) {
+            } catch (Throwable e) {
                 // Nothing
             }
             return imsi;
@@ -118,7 +118,7 @@ public class CollectDeviceUtilsOldq {
                 if (bssid == null) {
                     bssid = "null";
                 }
-            } catch (Throwable localThrowable1) {
+            } catch (Throwable e) {
                 // Nothing
             }
             return bssid;
@@ -153,7 +153,7 @@ public class CollectDeviceUtilsOldq {
                         .getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 mac = wifiInfo.getMacAddress();
-            } catch (Throwable localThrowable1) {
+            } catch (Throwable e) {
                 // Nothing
             }
             return mac;
