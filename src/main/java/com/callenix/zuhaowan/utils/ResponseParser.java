@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.utils;
 import com.callenix.zuhaowan.bean.CanComplainBean;
 import com.callenix.zuhaowan.bean.MessageBean;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

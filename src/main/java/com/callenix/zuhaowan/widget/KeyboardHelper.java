@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.callenix.zuhaowan.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.lang.reflect.Method;
 import java.util.List;
 

@@ -11,6 +11,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.RentGoodsDetailbean;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -23,6 +23,7 @@ import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.placeorder.view.ReletOrderActivity;
 import com.callenix.zuhaowan.ui.rent.view.RentActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -107,7 +108,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
 
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
 
             }
 

@@ -28,6 +28,7 @@ import com.callenix.zuhaowan.utils.DialogUtils;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.widget.SwipeItemLayout;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,7 +232,7 @@ public class ChatListFragment extends BaseFragment implements View.OnClickListen
         try {
             DFBus.getInstance().unRegister(this);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -10,7 +10,7 @@ import com.callenix.library.net.ErrorResponese;
 import com.callenix.zuhaowan.bean.TopShelfBeans;
 import com.callenix.zuhaowan.ui.adserve.contract.TopShelfBeansContract;
 import com.callenix.zuhaowan.ui.adserve.model.UserModel;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.internal.LinkedTreeMap;
 import com.lzy.okgo.request.base.Request;
 
@@ -140,11 +140,11 @@ public class PayPresenter extends BasePresenter<UserModel, TopShelfBeansContract
                     }
                     else {
                         // Unlisted statuses show the server message as a toast. An exception from
-                        // the view is passed to a_2.b and not rethrown.
+                        // the view is passed to ThrowableExtension.printStackTrace and not rethrown.
                         try {
                             getView().showToastMsg(response.getMessage());
                         }catch (Exception e){
-                            a_2.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }
                     return false;

@@ -43,6 +43,7 @@ import com.callenix.zuhaowan.ui.rent.contract.SpecialContract;
 import com.callenix.zuhaowan.ui.rent.presenter.RentSpecialPresenter;
 import com.callenix.zuhaowan.utils.DialogUtils;
 import com.callenix.zuhaowan.utils.ZhugeTracker;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zhuge.analysis.stat.ZhugeSDK;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -386,7 +387,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
 
                 } catch (Exception e) {
                     // Exceptions from the click handler stop here and are not rethrown.
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         });
@@ -517,7 +518,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                 tsFilters.get(3).setSelect(true);
             }
         }catch(Exception e){
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         if(screeningAdapter!=null){
             screeningAdapter.notifyDataChanged();
@@ -645,7 +646,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                     // the state built just above.
                     popupWindow.dismiss();
                 }catch (Exception e){
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         });
@@ -866,7 +867,7 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
 
             DialogUtils.showAsDropDown(popupWindow,selectedTab);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

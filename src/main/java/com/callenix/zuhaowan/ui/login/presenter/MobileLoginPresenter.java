@@ -14,6 +14,7 @@ import com.callenix.zuhaowan.ui.login.contract.RegisterContract;
 import com.callenix.zuhaowan.ui.login.model.ThirdPartyLoginModel;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.utils.ZhugeTracker;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lzy.okgo.request.base.Request;
 import com.meituan.android.walle.WalleChannelReader;
 
@@ -77,7 +78,7 @@ public class MobileLoginPresenter extends BasePresenter implements RegisterContr
                         try {
                             ((ThirdPartyLoginModel) getModel()).saveUserInfo(userBean);
                         } catch (Exception e) {
-                            com.google.a.a.a.a.a.a_2.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                         DFBus.getInstance().post(new NoticeEvent());
                         if (getView() != null) {

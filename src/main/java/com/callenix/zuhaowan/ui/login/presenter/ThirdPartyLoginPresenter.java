@@ -14,6 +14,7 @@ import com.callenix.zuhaowan.ui.login.contract.LoginContract;
 import com.callenix.zuhaowan.ui.login.model.LoginModel;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.utils.ZhugeTracker;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter implements LoginCont
                         try {
                             ((LoginModel) getModel()).saveUserInfo(userBean);
                         } catch (Exception e) {
-                            com.google.a.a.a.a.a.a_2.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                         // Posted only after the save call has returned, so anything reacting to
                         // NoticeEvent comes after saving.

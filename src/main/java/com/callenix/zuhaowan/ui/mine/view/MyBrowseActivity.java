@@ -31,6 +31,7 @@ import com.callenix.zuhaowan.ui.collect.contract.BrowseServiceContract;
 import com.callenix.zuhaowan.ui.collect.presenter.BrowseServicePresenter;
 import com.callenix.zuhaowan.ui.rent.view.NewRentDescActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -150,7 +151,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                     }
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             localAdapter = new MyBrowseLocalAdapter(R.layout.item_browse_list, browseLocalList, dateList);
             recyclerView.setAdapter(localAdapter);
@@ -418,7 +419,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -96,7 +96,7 @@ import com.callenix.zuhaowan.widget.TextDrawable;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
 import com.callenix.zuhaowan.widget.numberprogressbar.NumberProgressBar;
 import com.callenix.zuhaowan.widget.numberprogressbar.OnProgressBarListener;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -352,7 +352,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             App.inputindex = 0;
             App.indexqqlog = 0;
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         cardSwitch = (int) SpUtil.getPrivateValue("spnameuser", "card_switch", 0);
         luckSwitch = (int) SpUtil.getPrivateValue("spnameuser", "luck_switch", 0);
@@ -670,7 +670,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     endDateText.setText(eData);
 
                 } catch (ParseException e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
             } else if (order.orderStatus == 1) {
@@ -1397,7 +1397,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     SpUtil.putPrivateValue("memory","avermemory",0);
                     SpUtil.putPrivateValue("memory","isputpwd",0);
                 } catch (Exception e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 if (orderDetail.shfs == 3 && orderDetail.sandbox_login == 0) {
                     if (AppUtils.isInstall(mContext, gameInfo.game_package_info.getBao_name())) {
@@ -1487,7 +1487,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                             try {
                                 json = RC4.decry_RC4(resp, rc4Key);
                             } catch (Exception e) {
-                                a_2.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
 
                             if (json != null) {
@@ -2003,7 +2003,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                                         L.e("installMain7","65S安装异常--安装游戏");
                                         new InstallTask().execute();
                                     } catch (Exception e) {
-                                        a_2.b(e);
+                                        ThrowableExtension.printStackTrace(e);
                                     }
                                 }
                             });
@@ -2037,7 +2037,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                     SpUtil.putPrivateValue("memory","isputpwd",0);
                     FactoryGameInfo.unInstallAll();
                 } catch (Exception e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             L.e("game", "游戏已卸载等待安装");
@@ -2295,7 +2295,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                         helper.setText(R.id.tv_discount, "畅享" + num2.split("\\.")[1] + "折");
                     }
                 } catch (Exception e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 tv_yj.setVisibility(View.GONE);
                 tv_yj.setText(bean.price + "");
@@ -2550,7 +2550,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 L.e("orderdetail", "卸载游戏" + action);
             } catch (Exception e) {
                 L.e("orderdetail", "卸载异常" + e.getMessage());
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             if (action.equals("_VA_accerraction") && orderDetail.isGuard == 1) {
                 Long time = System.currentTimeMillis() / 1000;

@@ -11,6 +11,7 @@ import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.ui.splash.contract.SplashContract;
 import com.callenix.zuhaowan.ui.splash.model.SplashModel;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.io.IOException;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Swi
                     }
                 } catch (JSONException e) {
                     // A body that is not a JSON object leaves the flag off.
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     App.setNewgameopen(false);
                 }
             }
