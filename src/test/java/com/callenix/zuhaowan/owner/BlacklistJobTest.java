@@ -48,7 +48,7 @@ public class BlacklistJobTest {
     }
 
     @Test
-    public void job34_blacklistRankingAndBans() throws Exception {
+    public void blacklistRankingAndBans() throws Exception {
         StubServer server = signedIn("13800000002");
 
         BlackNameManageActivity page = fromMine(R.id.rv_mine_funs_l2, "黑名单管理", BlackNameManageActivity.class);

@@ -50,7 +50,7 @@ import stubserver.StubServer;
 public class ComplaintSelfDealJobTest {
 
     @Test
-    public void job33_ownerProposesHowAComplaintIsSettled() throws Exception {
+    public void ownerProposesHowAComplaintIsSettled() throws Exception {
         StubServer server = signedIn("13800000002");
 
         MyComplaintDealActivity complaints = fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);
@@ -104,7 +104,7 @@ public class ComplaintSelfDealJobTest {
     }
 
     @Test
-    public void job33_aLoneDecimalPointAsTheReturnedAmountIsRefused() throws Exception {
+    public void aLoneDecimalPointAsTheReturnedAmountIsRefused() throws Exception {
         signedIn("13800000002");
 
         MyComplaintDealActivity complaints = fromMine(R.id.rv_mine_funs_l2, "投诉处理", MyComplaintDealActivity.class);

@@ -26,7 +26,7 @@ import java.util.List;
 public class InsuranceClaimsJobTest {
 
     @Test
-    public void job35_ownerSeesHisInsuranceClaims() throws Exception {
+    public void ownerSeesHisInsuranceClaims() throws Exception {
         signedIn("13800000002");
 
         MyInsuranceActivity page = fromMine(R.id.rv_mine_funs_l2, "保障补偿", MyInsuranceActivity.class);
@@ -39,7 +39,7 @@ public class InsuranceClaimsJobTest {
     }
 
     @Test
-    public void job35_aClaimRowShowsTheRoleNameOfTheAccountsLoginRecord() throws Exception {
+    public void aClaimRowShowsTheRoleNameOfTheAccountsLoginRecord() throws Exception {
         signedIn("13800000001");
 
         MyInsuranceActivity page = fromMine(R.id.rv_mine_funs_l2, "保障补偿", MyInsuranceActivity.class);

@@ -74,7 +74,7 @@ public class MerchantUpgradeJobTest {
     }
 
     @Test
-    public void job37_upgradeToMerchantForThreeMonths() throws Exception {
+    public void upgradeToMerchantForThreeMonths() throws Exception {
         StubServer server = signedIn("13800000301");
         AccountUpgradeActivity page = fromMine(R.id.rv_mine_funs_l2, "账号升级", AccountUpgradeActivity.class);
         View merchant = merchantPage(page, "普通用户");
@@ -93,7 +93,7 @@ public class MerchantUpgradeJobTest {
     }
 
     @Test
-    public void job37_aYearsUpgradeFillsInTheSite() throws Exception {
+    public void aYearsUpgradeFillsInTheSite() throws Exception {
         StubServer server = signedIn("13800000301");
         JsonObject user = server.store().userById(10301);
         user.addProperty("money", "1500.00");
@@ -123,7 +123,7 @@ public class MerchantUpgradeJobTest {
     }
 
     @Test
-    public void job37_renewalRunsOnFromTheCurrentEnd() throws Exception {
+    public void renewalRunsOnFromTheCurrentEnd() throws Exception {
         StubServer server = signedIn("13800000302");
         JsonObject user = server.store().userById(10302);
         long end = Store.parseTime(Store.s(user, "shang_etime"));

@@ -55,7 +55,7 @@ public class MyAccountsJobTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void job30_myAccountsAreListedAndTheirSettingsSaved() throws Exception {
+    public void myAccountsAreListedAndTheirSettingsSaved() throws Exception {
         StubServer server = signedIn("13800000002");
 
         MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
@@ -138,7 +138,7 @@ public class MyAccountsJobTest {
     }
 
     @Test
-    public void job30_aRowShowsTheRoleNameOfTheAccountsLoginRecord() throws Exception {
+    public void aRowShowsTheRoleNameOfTheAccountsLoginRecord() throws Exception {
         signedIn("13800000001");
 
         MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
@@ -149,7 +149,7 @@ public class MyAccountsJobTest {
     }
 
     @Test
-    public void job30_aRoleNameSearchFindsTheAccountThatShowsIt() throws Exception {
+    public void aRoleNameSearchFindsTheAccountThatShowsIt() throws Exception {
         signedIn("13800000002");
 
         MyRentAccountActivity page = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);

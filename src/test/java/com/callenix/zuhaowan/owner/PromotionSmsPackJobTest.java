@@ -50,7 +50,7 @@ import stubserver.StubServer;
 public class PromotionSmsPackJobTest {
 
     @Test
-    public void job36_buyPromotionServicesFromTheBalance() throws Exception {
+    public void buyPromotionServicesFromTheBalance() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject user = server.store().userById(10002);
 
@@ -117,7 +117,7 @@ public class PromotionSmsPackJobTest {
 
     /** 买喇叭: a count too long for a number is passed over, and the next count is priced (0.50 a horn). */
     @Test
-    public void job36_aHornCountTooLongForANumberLeavesTheScreenWorking() throws Exception {
+    public void aHornCountTooLongForANumberLeavesTheScreenWorking() throws Exception {
         signedIn("13800000002");
         AdServeActivity services = fromMine(R.id.rv_mine_funs_l2, "广告服务", AdServeActivity.class);
         services.findViewById(R.id.rl_buy_loud).performClick();
@@ -131,7 +131,7 @@ public class PromotionSmsPackJobTest {
 
     /** 限时货架 with the 11-day plan (13.00) listed before the 1-day plan (3.00) of the same type: the plan shown is the one bought. */
     @Test
-    public void job36_theTimeLimitedShelfBuysThePlanShown() throws Exception {
+    public void theTimeLimitedShelfBuysThePlanShown() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonArray plans = server.store().block("promotion").getAsJsonArray("timeLimitPlans");
         JsonObject eleven = plans.get(1).getAsJsonObject();

@@ -47,7 +47,7 @@ import stubserver.StubServer;
 public class ReferralJobTest {
 
     @Test
-    public void job39_promotionEarningsCountFinishedOrdersOfTheIssue() throws Exception {
+    public void promotionEarningsCountFinishedOrdersOfTheIssue() throws Exception {
         StubServer server = signedIn("13800000002");
         // The campaign is on: the home tab's switchers say so, and leave the flag the owner page reads.
         server.store().config().getAsJsonObject("switchers").addProperty("hdMillionStatus", "1");
@@ -70,7 +70,7 @@ public class ReferralJobTest {
     }
 
     @Test
-    public void job39_holidayInvitesPayForInviteesWhoRented() throws Exception {
+    public void holidayInvitesPayForInviteesWhoRented() throws Exception {
         signedIn("13800000001");
         VavationActivity page = Robolectric.buildActivity(VavationActivity.class).setup().get();
         TextView award = filled(page, R.id.activitys_myamount);

@@ -90,7 +90,7 @@ public class ReleaseAccountJobTest {
     }
 
     @Test
-    public void job29_releaseSubmitsTheListingForAudit() throws Exception {
+    public void releaseSubmitsTheListingForAudit() throws Exception {
         StubServer server = signedIn("13800000002");
         int before = server.store().where("accounts", "owner", 10002).size();
 
@@ -339,7 +339,7 @@ public class ReleaseAccountJobTest {
     }
 
     @Test
-    public void job29_aDnfListingKeepsItsRegionAndRoles() throws Exception {
+    public void aDnfListingKeepsItsRegionAndRoles() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject listed = releaseDnfAccount(server);
         assertEquals("440000 440300", Store.s(listed, "city_pid") + " " + Store.s(listed, "city_cid"));
@@ -355,7 +355,7 @@ public class ReleaseAccountJobTest {
      * of one pair's rent hours gets its give hours.
      */
     @Test
-    public void job29_aTouchOnARentGiveBoxChoosesThePair() throws Exception {
+    public void aTouchOnARentGiveBoxChoosesThePair() throws Exception {
         StubServer server = signedIn("13800000002");
         WriteMessageActivity write = releaseForm("穿越");
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
@@ -423,7 +423,7 @@ public class ReleaseAccountJobTest {
      * lowest price, and the package prices computed from it.
      */
     @Test
-    public void job29_aSecondNextKeepsThePricesEntered() throws Exception {
+    public void aSecondNextKeepsThePricesEntered() throws Exception {
         signedIn("13800000002");
         WriteMessageActivity write = releaseForm("穿越");
         TextView pics = write.findViewById(R.id.tv_up_pic_num);
@@ -446,7 +446,7 @@ public class ReleaseAccountJobTest {
      * and the listing's edit form reads the check back.
      */
     @Test
-    public void job29_theGameCheckGoesWithTheListing() throws Exception {
+    public void theGameCheckGoesWithTheListing() throws Exception {
         StubServer server = signedIn("13800000002");
         WriteMessageActivity write = releaseForm("和平");
         TextView pics = write.findViewById(R.id.tv_up_pic_num);

@@ -120,7 +120,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_eachAccountOfTheOwnerShowsItsOwnData() throws Exception {
+    public void eachAccountOfTheOwnerShowsItsOwnData() throws Exception {
         signedIn("13800000002");
 
         RentOutAccountDescActivity on = accountPage("50001");
@@ -142,7 +142,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_offAndOnTheShelfMoveTheAccountBetweenTheTabs() throws Exception {
+    public void offAndOnTheShelfMoveTheAccountBetweenTheTabs() throws Exception {
         StubServer server = signedIn("13800000002");
 
         MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
@@ -165,7 +165,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_deletingTheShelfTakesTheRightPayPassword() throws Exception {
+    public void deletingTheShelfTakesTheRightPayPassword() throws Exception {
         StubServer server = signedIn("13800000002");
 
         MyRentAccountActivity mine = fromMine(R.id.mine_my_chuzaccount, MyRentAccountActivity.class);
@@ -184,7 +184,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_changingThePasswordStoresANewOne() throws Exception {
+    public void changingThePasswordStoresANewOne() throws Exception {
         StubServer server = signedIn("13800000002");
 
         RentOutAccountDescActivity page = accountPage("50001");
@@ -202,7 +202,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_previewOrdersAndPromotionsOpenOnThisAccount() throws Exception {
+    public void previewOrdersAndPromotionsOpenOnThisAccount() throws Exception {
         signedIn("13800000002");
 
         RentOutAccountDescActivity page = accountPage("50001");
@@ -231,7 +231,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_limitedTimeAndTopAreShownAndOpenOnThisAccount() throws Exception {
+    public void limitedTimeAndTopAreShownAndOpenOnThisAccount() throws Exception {
         signedIn("13800000002");
 
         RentOutAccountDescActivity page = accountPage("50001");
@@ -272,7 +272,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_insuranceIsOpenedRenewedAndClaimed() throws Exception {
+    public void insuranceIsOpenedRenewedAndClaimed() throws Exception {
         StubServer server = signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50001");
 
@@ -302,7 +302,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_aPictureRemovedFromTheClaimIsNotSent() throws Exception {
+    public void aPictureRemovedFromTheClaimIsNotSent() throws Exception {
         StubServer server = signedIn("13800000002");
         synchronized (server.store()) {
             JsonObject account = server.store().find("accounts", "id", 50001);
@@ -325,7 +325,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_openingInsuranceOnAShortBalanceOffersRecharge() throws Exception {
+    public void openingInsuranceOnAShortBalanceOffersRecharge() throws Exception {
         signedIn("13800000026");
         RentOutAccountDescActivity page = accountPage("50007");
 
@@ -335,7 +335,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_editLoadsTheAccountAndStoresItsChanges() throws Exception {
+    public void editLoadsTheAccountAndStoresItsChanges() throws Exception {
         StubServer server = signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50001");
         page.findViewById(R.id.btn_editaccount).performClick();
@@ -372,7 +372,7 @@ public class RentOutAccountPageJobTest {
     }
 
     @Test
-    public void job72_theEditFormShowsTheRoleLevelAndTagTheAccountWasGiven() throws Exception {
+    public void theEditFormShowsTheRoleLevelAndTagTheAccountWasGiven() throws Exception {
         signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50001");
         page.findViewById(R.id.btn_editaccount).performClick();
@@ -415,7 +415,7 @@ public class RentOutAccountPageJobTest {
      * unticked leaves the other.
      */
     @Test
-    public void job72_theEditFormShowsAndChangesTheRentGivePairs() throws Exception {
+    public void theEditFormShowsAndChangesTheRentGivePairs() throws Exception {
         StubServer server = signedIn("13800000003");
         // 赵磊 (the owner of the seed's 穿越火线 account 50006) has named himself, as the edit asks.
         JsonObject owner = server.store().find("users", "id", 10003);
@@ -458,7 +458,7 @@ public class RentOutAccountPageJobTest {
     // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
 
     @Test
-    public void job72_theEditFormShowsTheRegionAndRolesAndRemovesARole() throws Exception {
+    public void theEditFormShowsTheRegionAndRolesAndRemovesARole() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject listed = ReleaseAccountJobTest.releaseDnfAccount(server);
         RentOutAccountDescActivity page = accountPage(Store.s(listed, "id"));
@@ -490,7 +490,7 @@ public class RentOutAccountPageJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job72_theEditFormsGameCheckIsStoredAndReadBack() throws Exception {
+    public void theEditFormsGameCheckIsStoredAndReadBack() throws Exception {
         StubServer server = signedIn("13800000002");
         RentOutAccountDescActivity page = accountPage("50003");
         page.findViewById(R.id.btn_editaccount).performClick();

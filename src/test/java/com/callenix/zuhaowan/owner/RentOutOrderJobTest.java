@@ -53,7 +53,7 @@ import stubserver.StubServer;
 public class RentOutOrderJobTest {
 
     @Test
-    public void job31_ownerCancelsABookedOrderAndBlacklistsTheRenter() throws Exception {
+    public void ownerCancelsABookedOrderAndBlacklistsTheRenter() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject renter = server.store().userById(10001);
 
@@ -94,7 +94,7 @@ public class RentOutOrderJobTest {
     }
 
     @Test
-    public void job31_aRunningOrderOffersNeitherCancelNorReplyAndChatOpensForAMerchantOnly() throws Exception {
+    public void aRunningOrderOffersNeitherCancelNorReplyAndChatOpensForAMerchantOnly() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject order = runningRental(server, "7.20");
         String running = order.get("id").getAsString();
@@ -152,7 +152,7 @@ public class RentOutOrderJobTest {
     }
 
     @Test
-    public void job31_twoSearchesAndTheClearControlEmptiesTheHistory() throws Exception {
+    public void twoSearchesAndTheClearControlEmptiesTheHistory() throws Exception {
         signedIn("13800000002");
 
         // Mine → 预约 → 搜索, twice: the search page lists both words, and its 清空 empties the history.
@@ -175,7 +175,7 @@ public class RentOutOrderJobTest {
     }
 
     @Test
-    public void job31_searchesByRoleNameAndByAWordOfTheTitle() throws Exception {
+    public void searchesByRoleNameAndByAWordOfTheTitle() throws Exception {
         signedIn("13800000002");
 
         // Mine → 预约 → 搜索 by 角色名, then by a word of the 标题: each lists the booked order whose row shows them.

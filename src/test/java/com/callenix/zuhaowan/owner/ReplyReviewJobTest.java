@@ -46,7 +46,7 @@ import stubserver.StubServer;
 public class ReplyReviewJobTest {
 
     @Test
-    public void job32_ownerRepliesToAReview() throws Exception {
+    public void ownerRepliesToAReview() throws Exception {
         StubServer server = signedIn("13800000002");
 
         // Mine → 正常, then the 完成 tab: the finished orders (trial 1 of 50001 too), the reviewed one among them.

@@ -28,7 +28,7 @@ public class PointsLogJobTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void job48_pointsLogShowsBalanceAndRecords() throws Exception {
+    public void pointsLogShowsBalanceAndRecords() throws Exception {
         signedIn("13800000001");
 
         TenantFragment mine = mineTab(false);

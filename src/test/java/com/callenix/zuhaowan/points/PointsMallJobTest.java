@@ -62,7 +62,7 @@ public class PointsMallJobTest {
     }
 
     @Test
-    public void job49_redeemAProductWithPoints() throws Exception {
+    public void redeemAProductWithPoints() throws Exception {
         StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
 
@@ -81,7 +81,7 @@ public class PointsMallJobTest {
     }
 
     @Test
-    public void job49_aDoubleTapOnConfirmRedeemsOnce() throws Exception {
+    public void aDoubleTapOnConfirmRedeemsOnce() throws Exception {
         StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
 
@@ -100,7 +100,7 @@ public class PointsMallJobTest {
     }
 
     @Test
-    public void job49_tooFewPointsIsRefusedAndNothingIsTaken() throws Exception {
+    public void tooFewPointsIsRefusedAndNothingIsTaken() throws Exception {
         StubServer server = signedIn("13800000002");
         JsonObject user = server.store().userById(10002);
 

@@ -25,7 +25,7 @@ import stubserver.StubServer;
 public class SignInJobTest {
 
     @Test
-    public void job47_openingSignInSignsOnceADayAndShowsTheStreak() throws Exception {
+    public void openingSignInSignsOnceADayAndShowsTheStreak() throws Exception {
         StubServer server = signedIn("13800000001");
         JsonObject user = server.store().userById(10001);
         int before = user.get("points").getAsInt();

@@ -76,7 +76,7 @@ import stubserver.StubServer;
 public class ComplaintJobTest {
 
     @Test
-    public void job24_complainWithAScreenshotAndFollowIt() throws Exception {
+    public void complainWithAScreenshotAndFollowIt() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "9.00");
@@ -154,7 +154,7 @@ public class ComplaintJobTest {
      * 联系号主, which opens the order's chat, and 投诉 first points the renter to him.
      */
     @Test
-    public void job61_anOwnerWithChatOpenIsOfferedBeforeTheComplaint() throws Exception {
+    public void anOwnerWithChatOpenIsOfferedBeforeTheComplaint() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {
@@ -177,7 +177,7 @@ public class ComplaintJobTest {
     }
 
     @Test
-    public void job24_agreeingToTheOwnersProposalRefundsIt() throws Exception {
+    public void agreeingToTheOwnersProposalRefundsIt() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         // Complaint 2401 on order 70001 (8.40): the owner proposed to return 3.00.
@@ -205,7 +205,7 @@ public class ComplaintJobTest {
     }
 
     @Test
-    public void job24_aTabBuiltAfterASearchListsOnlyThatOrder() throws Exception {
+    public void aTabBuiltAfterASearchListsOnlyThatOrder() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {
@@ -226,7 +226,7 @@ public class ComplaintJobTest {
     }
 
     @Test
-    public void job24_aRowReusedAfterASearchShowsTheRentersAnswer() throws Exception {
+    public void aRowReusedAfterASearchShowsTheRentersAnswer() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {
@@ -250,7 +250,7 @@ public class ComplaintJobTest {
      * owner's list says so; a page opened before, still offering it, is told it is settled (-4).
      */
     @Test
-    public void job24_withdrawingAnOpenComplaintFromTheOrderPage() throws Exception {
+    public void withdrawingAnOpenComplaintFromTheOrderPage() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         // Complaint 2401 on order 70001 is open.
@@ -320,7 +320,7 @@ public class ComplaintJobTest {
     }
 
     @Test
-    public void job24_ratesTheCustomerServiceThatClosedTheComplaint() throws Exception {
+    public void ratesTheCustomerServiceThatClosedTheComplaint() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         synchronized (server.store()) {

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 public class BindAlipayJobTest {
 
     @Test
-    public void job43_unbindThenBindAlipay() throws Exception {
+    public void unbindThenBindAlipay() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10001);

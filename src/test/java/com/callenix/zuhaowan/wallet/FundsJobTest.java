@@ -36,7 +36,7 @@ import java.util.List;
 public class FundsJobTest {
 
     @Test
-    public void job42_balanceRefundsAndStatement() throws Exception {
+    public void balanceRefundsAndStatement() throws Exception {
         signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         TenantFragment mine = mineTab(false);

@@ -40,7 +40,7 @@ import stubserver.StubServer;
 public class PayPasswordJobTest {
 
     @Test
-    public void job44_setThenChangeThePayPassword() throws Exception {
+    public void setThenChangeThePayPassword() throws Exception {
         StubServer server = signedIn("13800000003");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10003);
@@ -82,7 +82,7 @@ public class PayPasswordJobTest {
     }
 
     @Test
-    public void job44_settingThePayPasswordKeepsPayingWithoutIt() throws Exception {
+    public void settingThePayPasswordKeepsPayingWithoutIt() throws Exception {
         StubServer server = signedIn("13800000003");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10003);

@@ -41,7 +41,7 @@ import stubserver.StubServer;
 public class RechargeJobTest {
 
     @Test
-    public void job40_rechargeCreatesAnOrderAndAnUnpaidOneIsReportedNotCredited() throws Exception {
+    public void rechargeCreatesAnOrderAndAnUnpaidOneIsReportedNotCredited() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10001);

@@ -67,7 +67,7 @@ import stubserver.StubServer;
 public class RedPacketJobTest {
 
     @Test
-    public void job45_redPacketsShowUsableCountSumAndActivate() throws Exception {
+    public void redPacketsShowUsableCountSumAndActivate() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         PackageInfo wechat = new PackageInfo();
@@ -117,7 +117,7 @@ public class RedPacketJobTest {
      * longer lists the 3.00 one. Its help icon opens the rules.
      */
     @Test
-    public void job45_anOrderTakesTheChosenRedPackets() throws Exception {
+    public void anOrderTakesTheChosenRedPackets() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         // MainActivity's start stores the user's pay settings: the order goes with no pay password.

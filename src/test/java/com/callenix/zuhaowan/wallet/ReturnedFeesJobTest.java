@@ -25,7 +25,7 @@ import stubserver.StubServer;
 public class ReturnedFeesJobTest {
 
     @Test
-    public void job38_returnedFeesAreListed() throws Exception {
+    public void returnedFeesAreListed() throws Exception {
         StubServer server = signedIn("13800000002");
         // The campaign is on: the home tab's switchers say so, and leave the flag the owner page reads.
         server.store().config().getAsJsonObject("switchers").addProperty("backfee_switch", "1");

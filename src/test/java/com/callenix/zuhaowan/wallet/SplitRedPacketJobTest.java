@@ -44,7 +44,7 @@ public class SplitRedPacketJobTest {
     }
 
     @Test
-    public void job46_startASplitRedPacket() throws Exception {
+    public void startASplitRedPacket() throws Exception {
         StubServer server = signedIn("13800000001");
         phoneAndWechatBound("13800000001");
         SplitRedActivity page = Robolectric.buildActivity(SplitRedActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class SplitRedPacketJobTest {
     }
 
     @Test
-    public void job46_theFriendWhoFillsThePacketPaysEveryMember() throws Exception {
+    public void theFriendWhoFillsThePacketPaysEveryMember() throws Exception {
         StubServer server = server();
         // 号主小王's packet 4601 started an hour ago; 10101 has joined, two places are left.
         JsonObject packet = server.store().find("splitReds", "id", 4601);

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 public class WithdrawJobTest {
 
     @Test
-    public void job41_withdrawGoesThroughThePayPasswordAndMovesTheMoney() throws Exception {
+    public void withdrawGoesThroughThePayPasswordAndMovesTheMoney() throws Exception {
         StubServer server = signedIn("13800000002");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10002);
@@ -72,7 +72,7 @@ public class WithdrawJobTest {
     }
 
     @Test
-    public void job41_aLonePointAsksForTheAmount() throws Exception {
+    public void aLonePointAsksForTheAmount() throws Exception {
         StubServer server = signedIn("13800000002");
         baiduStatWithoutDeviceServices();
         JsonObject user = server.store().userById(10002);
