@@ -18,17 +18,17 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Complaints and campaign jobs (JOBS.md 24, 37, 39, 46). 24: the renter complains about an order
+ * Complaints and campaign jobs: the renter complains about an order
  * (types from the config block "complaint"), follows the complaint and answers the owner's
  * proposal (agreeing refunds the proposed sum to the balance; refusing calls the platform in).
- * 37: merchant upgrade and renewal, distributor upgrade, paid from the balance with the pay
+ * Merchant upgrade and renewal, distributor upgrade, paid from the balance with the pay
  * password (status 1055 / -1006 / -2003: balance too low), and the merchant's site (网站信息填写).
- * 39: the cash promotion per issue
+ * The cash promotion per issue
  * (finished orders of my accounts in the issue, times the reward per order) and the holiday invite
- * campaign (an invitee counts once he has finished a rental). 46: the split red packet: a leader
+ * campaign (an invitee counts once he has finished a rental). The split red packet: a leader
  * starts one, friends join by its id, and when it is full every member gets his share as a red
  * packet; the history lists the members of his packets and his shares of others'. Split statuses as the app reads them: 200 ok, 101 none started, 102 refused, 105
- * expired, 110 one already running, 111 no starts left, 113 campaign over. 71: the campaign pages
+ * expired, 110 one already running, 111 no starts left, 113 campaign over. The campaign pages
  * and the ShareCard rule page (static files of data/activity, their links calling the app's JS
  * bridge "android"), and the 至尊VIP page (ShareCard/user) of the token's user.
  */

@@ -33,7 +33,7 @@ import static stubserver.Store.l;
 import static stubserver.Store.s;
 
 /**
- * Job 61: the IM chat between the renter and the owner of an order (ui.chat.ChatSocketClient /
+ * The IM chat between the renter and the owner of an order (ui.chat.ChatSocketClient /
  * DFWsManager). The app opens a WebSocket to config.im.ws_url + "/chat?v=2&im_token=" (the user
  * index hands it ws_url and the user's IM token) and trades JSON actions on it: it sends
  * heartbeat, session_list, session, chat, read, history, delete, delete_all, dingdan_info,

@@ -15,7 +15,7 @@ import static stubserver.Store.l;
 import static stubserver.Store.s;
 
 /**
- * Job 58 (new-game pages, reached from circle messages): a new game's detail
+ * New-game pages, reached from circle messages: a new game's detail
  * (NewGameDetailNewActivity with GameDetailFragment / GameContentsFragment), booking it
  * (setSubscribe), its reviews (appraiseList, praise toggle, delete, write one), a review's detail
  * and replies (NGCommentDetailActivity), its tags (gameMarkList, addMark) and the games under a

@@ -15,7 +15,7 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Owner, wallet and points jobs (JOBS.md D, E, F). Owner: releasing an account (game lists,
+ * Owner, wallet and points jobs. Owner: releasing an account (game lists,
  * the form's rules, the games' equipment, templates, the package price calculator) and editing a
  * listed one, my listed accounts and their settings, rent-out orders and their
  * detail (cancel a booking, blacklist or complain about the renter), replying to a review,
@@ -91,7 +91,7 @@ final class OwnerWalletEndpoints {
         server.route("/Task/HaoAutoSh/getHaoAutoSHRule", c -> c.ok("", c.store().block("releaseRule")));
         server.route("/Appv2/Account/checkHaoBaseData", OwnerWalletEndpoints::checkRelease);
         server.route("/Appv2/Account/priceCalculator", OwnerWalletEndpoints::priceCalculator);
-        // 编辑 of a listed account (job 72): the form, its game account and password, the pay password, saving.
+        // 编辑 of a listed account: the form, its game account and password, the pay password, saving.
         server.route("/Appv2/Account/editAccountNew", OwnerWalletEndpoints::editForm);
         server.route("/Appv2/Account/editZh", c -> editLogin(c, "zh", "gameAccount", "游戏账号已修改"));
         server.route("/Appv2/Account/editMm", c -> editLogin(c, "mm", "gamePassword", "游戏密码已修改"));
@@ -100,7 +100,7 @@ final class OwnerWalletEndpoints {
         // 所属地's 自动填写 on both forms; a swipe-delete in the edit form's 角色信息.
         server.route("/Common/getIpRegionData", OwnerWalletEndpoints::ipRegion);
         server.route("/Appv2/Account/dnfRoleRemove", OwnerWalletEndpoints::removeRole);
-        // 游戏认证 of a game with auth_rule (jobs 29, 72): 一键获取 reads the check of the owner's listing of the game account; the QQ check's answer is stored on it.
+        // 游戏认证 of a game with auth_rule: 一键获取 reads the check of the owner's listing of the game account; the QQ check's answer is stored on it.
         server.route("/Appv2/Account/getAuthData", c -> c.ok("", i(gameAuthListing(c, c.requireUser()), "game_auth", 0)));
         server.route("/Appv2/Account/healthTimeHaoAuth", OwnerWalletEndpoints::storeGameAuth);
         // Status 1: the way renters log in may be chosen (a game with auto_login_optional); 0: the launcher is required.
@@ -1439,7 +1439,7 @@ final class OwnerWalletEndpoints {
         c.ok("", d);
     }
 
-    // ---- edit a listed account (job 72: 编辑 on the owner's account page) ----------------------------
+    // ---- edit a listed account (编辑 on the owner's account page) ----------------------------
 
     /** PriceBean's package prices (p5 包早, p8 包夜, p10, p24 包天, p168 周租), each beside the param the second page sends it in. */
     private static final String[] PACKAGES = {"p5", "discountMorning", "p8", "discount1Night", "p10", "discount10H", "p24", "discount24H", "p168", "discountWeek"};

@@ -19,14 +19,14 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Home and renting jobs (sections B and C): the filter options of a game (FilterArrBean), the
+ * Home and renting jobs: the filter options of a game (FilterArrBean), the
  * rentable-account search (RentListBean), an account's detail (RentGoodsDetailbean), the checks
  * before an order (real name, anti-addiction time, balance), placing an order paid from the
  * balance (OrderSuccessBean) and the 激励红包 its account gives, the payment channels (which answer
  * unpaid: no payment can be taken here), the renter's order list, search and order detail
  * (OrderDetailBean), getting into the game
  * (auto-login info, login help, the status polling and its reminder push, scan login), cancelling
- * an order, the home notice list and detail, and a game's short videos (job 60: the game page's
+ * an order, the home notice list and detail, and a game's short videos (the game page's
  * video cards, the player's rows, its 赞 and its counts).
  * Order states in the store: "bespeak" (booked, not started), "renting", "complaint", "finished",
  * "cancelled" (撤单) and "unbooked" (booking cancelled, refunded); the app's order_status codes are

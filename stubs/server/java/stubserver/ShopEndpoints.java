@@ -14,15 +14,15 @@ import static stubserver.Store.l;
 import static stubserver.Store.s;
 
 /**
- * Job 27 (collect accounts): the Collect tab's list of the accounts the user collected
+ * Collected accounts: the Collect tab's list of the accounts the user collected
  * (MyCollectFragment, Api.POST_COLLECTLIST), newest first, paged by page/pageSize. Accounts are
  * collected through SocialEndpoints' setCollect (type 4).
- * Job 16 (a dealer's shop, ShopDetailActivity): the shop list (Dianpu/index, the Collect tab's
+ * A dealer's shop (ShopDetailActivity): the shop list (Dianpu/index, the Collect tab's
  * 店铺收藏 with is_collect 1), the shop's header and its listed accounts
  * (Dianpu/detail, filtered and sorted as the page chooses), collecting the shop (Dianpu/collectShop), and
  * claiming the shop's red packets (Dianpu/shopHbList, Dianpu/receiveShopHb: one of each packet per
  * user, while its stock lasts; a claimed packet lands in the user's redPackets). The video player
- * (job 60) lists the packets of a video's shop (Video/shopHbList) and claims them the same way.
+ * lists the packets of a video's shop (Video/shopHbList) and claims them the same way.
  * Tables: shops (a shop is a dealer user's), shopCollects, shopHbs, shopHbReceives.
  */
 final class ShopEndpoints {

@@ -14,8 +14,8 @@ import static stubserver.Store.l;
 import static stubserver.Store.s;
 
 /**
- * Jobs 50-71 (groups G-J: buying and selling accounts, the game circle, messages, support,
- * profile and settings): buying an account from the balance and the platform's buyback offers;
+ * Buying and selling accounts, the game circle, messages, support,
+ * profile and settings: buying an account from the balance and the platform's buyback offers;
  * circle lists, the game circles (joining: circleMembers; categories: the circleConfig block),
  * news with its comments and collects, search, posting, post detail with comments, praise,
  * collect, follow, report, forward, delete and pin; profiles and fans;
@@ -103,7 +103,7 @@ final class SocialEndpoints {
         server.route("/appv3/gameCircle/cancelFollowUser", c -> follow(c, false));
     }
 
-    // ---- system messages (job 63) --------------------------------------------------------------
+    // ---- system messages --------------------------------------------------------------
 
     private static List<JsonObject> systemMessages(Call c, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
@@ -203,7 +203,7 @@ final class SocialEndpoints {
         c.ok(oneDone, null);
     }
 
-    // ---- circle messages (job 63) --------------------------------------------------------------
+    // ---- circle messages --------------------------------------------------------------
 
     private static List<JsonObject> circleMessagesOf(Call c, JsonObject user, String type) {
         List<JsonObject> out = new ArrayList<>();
@@ -279,7 +279,7 @@ final class SocialEndpoints {
         c.ok(id == null ? "已清空" : "删除成功", null);
     }
 
-    // ---- profile (job 66) ----------------------------------------------------------------------
+    // ---- profile ----------------------------------------------------------------------
 
     /** type 1 nickname (2-12 characters, not another user's), type 2 QQ (5-11 digits); value. */
     private static void editBaseInfo(Call c) {
@@ -396,7 +396,7 @@ final class SocialEndpoints {
         c.ok("清除成功", null);
     }
 
-    // ---- login password (job 68) ----------------------------------------------------------------
+    // ---- login password ----------------------------------------------------------------
 
     /** oldPass must be the current password; newPass 6-15 characters, equal to reNewPass, not the old one. */
     private static void editLoginPass(Call c) {
@@ -424,7 +424,7 @@ final class SocialEndpoints {
         c.ok("密码修改成功，请重新登录", null);
     }
 
-    // ---- settings switches (job 69) -------------------------------------------------------------
+    // ---- settings switches -------------------------------------------------------------
 
     /** The user fields behind setConfig's types: 1 letters from strangers, 5-8 circle reminders. */
     static final String[][] SWITCHES = {
@@ -535,7 +535,7 @@ final class SocialEndpoints {
         StartEndpoints.html(c, "我的申诉", lines, Store.today());
     }
 
-    // ---- circle posts (jobs 52, 54, 55) ---------------------------------------------------------
+    // ---- circle posts ---------------------------------------------------------
 
     static JsonObject livePost(Store store, String id) {
         JsonObject post = id == null ? null : store.find("posts", "id", id);
@@ -730,7 +730,7 @@ final class SocialEndpoints {
         return row;
     }
 
-    // ---- circles: a game's circle, joined by circleMembers rows (jobs 52, 53, 56) ----------------
+    // ---- circles: a game's circle, joined by circleMembers rows ----------------
 
     /** CircleChooseBean.ListBean of a game's circle. */
     static JsonObject circleRow(JsonObject game) {
@@ -1412,7 +1412,7 @@ final class SocialEndpoints {
         }
     }
 
-    // ---- profiles (job 55) -----------------------------------------------------------------------
+    // ---- profiles -----------------------------------------------------------------------
 
     /** The user viewUid, or null after answering there is none. */
     private static JsonObject viewed(Call c) {
@@ -1553,7 +1553,7 @@ final class SocialEndpoints {
         c.ok(on ? "关注成功" : "已取消关注", String.valueOf(followState(c.store(), user, them)));
     }
 
-    // ---- buying an account outright (job 50) ----------------------------------------------------
+    // ---- buying an account outright ----------------------------------------------------
 
     static JsonObject saleOnOffer(Store store, String id) {
         JsonObject sale = id == null ? null : store.find("saleAccounts", "id", id);
@@ -1869,7 +1869,7 @@ final class SocialEndpoints {
         c.ok("", d);
     }
 
-    // ---- private letters (job 59) ---------------------------------------------------------------
+    // ---- private letters ---------------------------------------------------------------
 
     static boolean between(JsonObject letter, long a, long b) {
         return l(letter, "from") == a && l(letter, "to") == b || l(letter, "from") == b && l(letter, "to") == a;
@@ -1981,7 +1981,7 @@ final class SocialEndpoints {
         c.ok("已清空", null);
     }
 
-    // ---- customer service (job 62) --------------------------------------------------------------
+    // ---- customer service --------------------------------------------------------------
 
     /**
      * The customer-service page for this user: data {kf: config.im.web_domain with the user's IM
@@ -2002,7 +2002,7 @@ final class SocialEndpoints {
         c.ok("", data);
     }
 
-    // ---- selling an account to the platform (job 51) --------------------------------------------
+    // ---- selling an account to the platform --------------------------------------------
 
     /** Zone and server of a game, or null when they do not belong to it. */
     static JsonObject[] zoneAndServer(Store store, String gameId, String zoneId, String serverId) {
@@ -2089,7 +2089,7 @@ final class SocialEndpoints {
         c.fail("该回收类型不存在");
     }
 
-    // ---- push (job 64) ---------------------------------------------------------------------------
+    // ---- push ---------------------------------------------------------------------------
 
     /** The user tapped the push numbered sendno: one row of pushClicks per tap. */
     private static void pushClick(Call c) {
@@ -2138,7 +2138,7 @@ final class SocialEndpoints {
         c.ok("", data);
     }
 
-    // ---- help centre (job 65) -------------------------------------------------------------------
+    // ---- help centre -------------------------------------------------------------------
 
     /**
      * A bug report: bugClass (a cateId of bugClasses) and bugType (one of its typeIds), bugTitle,

@@ -18,7 +18,7 @@ import static stubserver.Store.money;
 import static stubserver.Store.s;
 
 /**
- * Jobs 11, 17 and 26: quick rent from Home (the games with a free account the user may rent, then
+ * Quick rent from Home (the games with a free account the user may rent, then
  * the cheapest such account of the picked game, as QuickRentIndexBean / QuickRentSearchBean; the
  * order itself goes through the renting endpoints), the account monitor (a recommendation after
  * the user has browsed accounts of a game, as RentListBean, and the record of a recommendation

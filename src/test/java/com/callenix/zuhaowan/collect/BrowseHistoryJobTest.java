@@ -22,7 +22,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 27, browse history: accounts a signed-in user opens (NewRentDescActivity reports each visit)
+ * Browse history: accounts a signed-in user opens (NewRentDescActivity reports each visit)
  * are listed on the Collect tab's 浏览 page (MyBrowseFragment), each once, the latest first.
  */
 @RunWith(RobolectricTestRunner.class)

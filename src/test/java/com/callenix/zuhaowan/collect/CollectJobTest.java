@@ -37,7 +37,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 27, collect an account: 收藏 on an account's detail page (NewRentDescActivity) collects it,
+ * Collect an account: 收藏 on an account's detail page (NewRentDescActivity) collects it,
  * and the Collect tab's list (MyCollectFragment) then shows it first, before the seeded ones;
  * 编辑 there removes the chosen collects at once.
  */

@@ -51,7 +51,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 10, beyond the home tab itself: the home notices. The Home tab's marquee opens the notice it
+ * Beyond the home tab itself: the home notices. The Home tab's marquee opens the notice it
  * shows (NoticeDetailActivity loads it by id); its "more" (NoticeListActivity) lists the
  * stand-in's notices newest first, and a notice opens its detail. Signed out, Home offers the
  * new-user gift, whose button opens its page; signed in, the timed red packet comes after its wait.

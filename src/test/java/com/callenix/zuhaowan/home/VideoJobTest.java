@@ -58,7 +58,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 60, short game videos: Home's 王者荣耀 page places a video card (Video/getVideoZoneList)
+ * Short game videos: Home's 王者荣耀 page places a video card (Video/getVideoZoneList)
  * after its first five account cards, its video over its cover; the card opens VideoPlayerActivity, whose rows
  * (Video/getVideoDetailList) carry 赞 (Video/supportVideo), 收藏 of the video's account
  * (Account/addCollect, delCollect: the Collect tab's 账号收藏) and its shop's red packets

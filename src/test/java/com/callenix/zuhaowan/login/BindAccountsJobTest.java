@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 7: a QQ login that no account holds yet (login_type 21) is tied to the account on a phone:
+ * A QQ login that no account holds yet (login_type 21) is tied to the account on a phone:
  * BindActivity verifies the phone by SMS and lists its accounts, SelectUserBindActivity binds the
  * one account; an account already bound to another QQ is re-bound with its password
  * (AgainUserBindActivity).

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 8: reset a forgotten login password (type 1) or pay password (type 2) by SMS code, from Mine's settings. */
+/** Reset a forgotten login password (type 1) or pay password (type 2) by SMS code, from Mine's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobTest {
 

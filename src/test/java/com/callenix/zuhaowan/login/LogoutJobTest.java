@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 9: log out from Settings, or be logged out by the server's -1. */
+/** Log out from Settings, or be logged out by the server's -1. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 2: one-tap carrier login. With the one-tap switch on, a screen asking for login goes through
+ * One-tap carrier login. With the one-tap switch on, a screen asking for login goes through
  * OuatchConfig, which checks the carrier environment; the JVerification stand-in reports one-tap
  * unavailable, so the app falls back to the phone + SMS login page, and does so only once while
  * taps come within 2.5 s.

@@ -43,7 +43,7 @@ import java.util.Map;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 4: log in with account name and password on LoginActivity, its QQ SMS safety check and its captcha switch. */
+/** Log in with account name and password on LoginActivity, its QQ SMS safety check and its captcha switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginJobTest {
 

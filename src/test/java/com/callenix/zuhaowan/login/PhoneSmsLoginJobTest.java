@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 3: log in with phone + SMS code on PhoneQuickActivity. The code request carries the RC4
+ * Log in with phone + SMS code on PhoneQuickActivity. The code request carries the RC4
  * payload the screen builds; the stand-in decrypts it and issues a code, the login is answered
  * from that code, and the token the app stores is the stand-in's session for that user.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 6: register with phone, SMS code and password, then complete the profile. */
+/** Register with phone, SMS code and password, then complete the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

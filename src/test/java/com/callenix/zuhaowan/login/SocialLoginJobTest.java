@@ -33,7 +33,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 5: WeChat/QQ login, then binding a phone. Without the client apps (the tsy social stand-in
+ * WeChat/QQ login, then binding a phone. Without the client apps (the tsy social stand-in
  * says so) the login screen tells the user and stays logged out; with WeChat there and a sign-in
  * granted, a new WeChat account binds a phone on ThirdNewBindPhoneActivity.
  */

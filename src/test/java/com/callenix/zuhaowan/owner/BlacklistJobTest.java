@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 34: Mine → 黑名单管理: a renter is taken off the owner's blacklist, another put on it from
+ * Mine → 黑名单管理: a renter is taken off the owner's blacklist, another put on it from
  * the ranking of blacklisted renters, and the owner's own ban is lifted for its price.
  */
 @RunWith(RobolectricTestRunner.class)

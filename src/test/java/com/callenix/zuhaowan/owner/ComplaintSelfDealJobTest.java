@@ -42,7 +42,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 33: Mine → 投诉处理 lists the complaint against the owner's account; its detail shows the
+ * Mine → 投诉处理 lists the complaint against the owner's account; its detail shows the
  * launcher's screenshots, and the owner settles it himself: part of the rent goes back; the
  * renter's refusal, and the platform called in, then show on the owner's list and page.
  */

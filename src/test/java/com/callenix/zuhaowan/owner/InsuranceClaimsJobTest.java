@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 35: Mine → 保障补偿: the owner sees his own insurance claims with their state. */
+/** Mine → 保障补偿: the owner sees his own insurance claims with their state. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceClaimsJobTest {
 

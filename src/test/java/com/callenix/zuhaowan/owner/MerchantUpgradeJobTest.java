@@ -41,7 +41,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 37: from Mine an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and
+ * From Mine an ordinary user becomes a merchant (账号升级 → 升级为商户 → pay password), and
  * a merchant renews (商户续费), paid from the balance; a renewal runs on from the current end. A
  * year's upgrade goes on to 网站信息填写, which shows the customer-service QQs and keeps the site's title.
  */

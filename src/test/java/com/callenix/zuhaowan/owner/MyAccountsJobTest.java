@@ -43,7 +43,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 30: Mine → 出租账号: the owner's accounts counted by state and listed; its settings save
+ * Mine → 出租账号: the owner's accounts counted by state and listed; its settings save
  * self-handling of complaints, IM chat, the cancel share and 到时不下线; a row's lapsed 快速上号 is bound again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 36: Mine → 广告服务: a shelf is put on top for an hour, a shelf bought, then an SMS pack, all
+ * Mine → 广告服务: a shelf is put on top for an hour, a shelf bought, then an SMS pack, all
  * from the balance without the pay password (the owner has it off); the overview counts what he holds.
  * A time-limited shelf bought then shows its plan under 管理限时货架.
  */

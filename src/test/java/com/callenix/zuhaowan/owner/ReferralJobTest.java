@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 39: the cash promotion (Mine → 现金推广 → 推广详情) pays per finished order of my accounts in the
+ * The cash promotion (Mine → 现金推广 → 推广详情) pays per finished order of my accounts in the
  * issue; the holiday invite campaign (大撒币 → 我的推广) pays per invitee who has finished a rental.
  */
 @RunWith(RobolectricTestRunner.class)

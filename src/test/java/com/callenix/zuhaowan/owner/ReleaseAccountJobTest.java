@@ -77,7 +77,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 29: release an account from Mine → 发布账号: the game is searched, zone and server picked,
+ * Release an account from Mine → 发布账号: the game is searched, zone and server picked,
  * equipment picked (装备设定), the form checked (下一步), the listing submitted for audit with
  * its equipment and kept as the game's template; the same game account cannot be listed twice; the
  * template's card releases a second account of the game with the listing's prices, hours and settings.
@@ -258,7 +258,7 @@ public class ReleaseAccountJobTest {
                 "rent_time_start", "rent_time_end", "offline").map(k -> Store.s(copy, k)).collect(Collectors.joining(" ")));
     }
 
-    // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
+    // ---- 所属地 and 角色信息 ----
 
     /** Mine → 发布账号 → the game the word finds: its release form. */
     private static WriteMessageActivity releaseForm(String word) throws Exception {

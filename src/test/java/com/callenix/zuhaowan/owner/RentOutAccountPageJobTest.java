@@ -74,7 +74,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 72: the owner's account page 我出租的账号详情, opened from a 出租账号 row. */
+/** The owner's account page 我出租的账号详情, opened from a 出租账号 row. */
 @RunWith(RobolectricTestRunner.class)
 public class RentOutAccountPageJobTest {
 
@@ -455,7 +455,7 @@ public class RentOutAccountPageJobTest {
         assertEquals("租2小时送1小时", Store.s(server.store().find("rentGives", "account_id", 50006), "remark"));
     }
 
-    // ---- 所属地 and 角色信息 (issue 105, items 6 and 9) ----
+    // ---- 所属地 and 角色信息 ----
 
     @Test
     public void theEditFormShowsTheRegionAndRolesAndRemovesARole() throws Exception {

@@ -45,9 +45,9 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * Job 31: Mine → 预约 lists the owner's booked order; its detail (no complaint button): the owner cancels a booked order
+ * Mine → 预约 lists the owner's booked order; its detail (no complaint button): the owner cancels a booked order
  * (the renter is refunded) and puts the renter on the blacklist, then takes him off it; a running order with no review offers neither 取消 nor 回复.
- * Job 61 from the order page: its chat entry opens chat for a merchant (开启即时聊天功能 first) and is refused to a non-merchant.
+ * From the order page: its chat entry opens chat for a merchant (开启即时聊天功能 first) and is refused to a non-merchant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentOutOrderJobTest {
@@ -114,7 +114,7 @@ public class RentOutOrderJobTest {
         assertEquals(View.GONE, page.findViewById(R.id.btn_cancel_order).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_reply_evaluate).getVisibility());
 
-        // Job 61, chat closed in his settings: the entry shows and offers 开启; once stored open the page reloads and it opens the order's chat.
+        // Chat closed in his settings: the entry shows and offers 开启; once stored open the page reloads and it opens the order's chat.
         View chat = page.findViewById(R.id.td_chat);
         assertEquals(View.VISIBLE, chat.getVisibility());
         state.setText("");

@@ -39,8 +39,8 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * Job 32: from Mine's rent-out orders the owner replies to the renter's review; the detail then
- * shows it. From there the owner also complains about the renter (ComplaintAppealActivity, job 33).
+ * From Mine's rent-out orders the owner replies to the renter's review; the detail then
+ * shows it. From there the owner also complains about the renter (ComplaintAppealActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyReviewJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 48: the points log, from Mine's 积分明细, shows the balance and the user's records, newest first. */
+/** The points log, from Mine's 积分明细, shows the balance and the user's records, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsLogJobTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 49: redeem a points-mall product (Mine, 积分明细, the mall); points, stock and the order follow, short points refuse. */
+/** Redeem a points-mall product (Mine, 积分明细, the mall); points, stock and the order follow, short points refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 47: daily sign-in from Mine. Opening the page signs in once a day and shows the streak. */
+/** Daily sign-in from Mine. Opening the page signs in once a day and shows the streak. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 

@@ -52,7 +52,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 15: an account's detail (NewRentDescActivity, from the Collect tab's list) shows its
+ * An account's detail (NewRentDescActivity, from the Collect tab's list) shows its
  * rentable hours and terms, the owner's description and pictures, opened large in
  * CirclePicActivity, the latest review and the owner's other accounts; 查看全部评论 lists the
  * reviews (AccountCommentActivity), an equipment row with a detail opens its 装备描述

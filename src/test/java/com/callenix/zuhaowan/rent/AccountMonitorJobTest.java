@@ -30,7 +30,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 17: once the user has looked at accounts of a game the monitor watches (their detail pages
+ * Once the user has looked at accounts of a game the monitor watches (their detail pages
  * record the browsing), the Home tab (HomeFragment, on resume) asks for a recommendation
  * (accountVisitRecommend) and shows it in a dialog; tapping it opens that account's detail and
  * reports the tap (accountVisitRecord).

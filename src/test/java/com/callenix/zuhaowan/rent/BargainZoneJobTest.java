@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * Job 14: the bargain zone (SpecialZoneActivity, Home's 更多特价) lists the special-price accounts
+ * The bargain zone (SpecialZoneActivity, Home's 更多特价) lists the special-price accounts
  * on the shelf, cheapest first, without the user's own, each with its least hours; a game picked
  * in its game popup narrows the list to that game, and a zone of its 区服 popup lists that zone's
  * servers.

@@ -67,7 +67,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 24: the renter complains about an order from its page (menu → 投诉 → TsComplaintActivity),
+ * The renter complains about an order from its page (menu → 投诉 → TsComplaintActivity),
  * with a screenshot where the type asks for one, follows it in Mine → 租号投诉 and its detail
  * (查看截图 shows the screenshot), answers the owner's proposal, and rates the customer service
  * that closed a complaint (order page → 更多处理信息 → 评价客服).
@@ -150,7 +150,7 @@ public class ComplaintJobTest {
     }
 
     /**
-     * Job 61: once 号主小王 has opened IM chat, the renter's page of an order on his account offers
+     * Once 号主小王 has opened IM chat, the renter's page of an order on his account offers
      * 联系号主, which opens the order's chat, and 投诉 first points the renter to him.
      */
     @Test

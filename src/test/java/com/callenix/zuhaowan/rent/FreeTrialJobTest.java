@@ -57,7 +57,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 26: Mine → 免费体验 (MineFreeExperienceActivity) → 体验券 lists the user's tickets; 去使用
+ * Mine → 免费体验 (MineFreeExperienceActivity) → 体验券 lists the user's tickets; 去使用
  * opens the games open to trial (FreeChooseActivityActivity), a game its trial accounts
  * (FreeRentActivity), an account its detail (FreeRentDescActivity), whose share sends WeChat its 助力
  * card, and EcperiencePlaceOrderActivity orders it with experience tickets, one an hour; the success

@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 20: my rental orders on TenantLeaseOrderActivity (Mine → Tenant → 我的租号): the 全部 tab
+ * My rental orders on TenantLeaseOrderActivity (Mine → Tenant → 我的租号): the 全部 tab
  * lists the signed-in renter's orders newest first with their state, the 完成 tab only the
  * finished ones, and an order opens its detail page; the search page finds orders by the key chosen.
  */

@@ -70,13 +70,13 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 21 and 23 on NewOrderDetailActivity. 21: a running rental shows its state and the
+ * On NewOrderDetailActivity: a running rental shows its state and the
  * account's login; with quick login (shfs 3) 开始游戏 starts the game on this device through
  * AutoLoginActivity, whose order-status polling tells MainActivity when the rental is over, and
  * MainActivity ends the game after 王者荣耀's 20 minutes of grace; the page's countdown keeps pace
- * with the clock when the renter comes back to it. 23: a booking's page counts down to its start,
+ * with the clock when the renter comes back to it. A booking's page counts down to its start,
  * and a booking that has not started is cancelled from the page (its fee rule a link away); the
- * stand-in refunds it. 21's 解除冻结 gives a guarded login a new password.
+ * stand-in refunds it. A running rental's 解除冻结 gives a guarded login a new password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPageJobTest {
@@ -238,7 +238,7 @@ public class OrderPageJobTest {
     }
 
     /**
-     * Job 21's 解除冻结: the renter's running order on a guarded login (顶盾) gets the login a new
+     * 解除冻结: the renter's running order on a guarded login (顶盾) gets the login a new
      * password, which the reloaded page shows; another user's order and an ended one are refused.
      */
     @Test

@@ -41,7 +41,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 11: with quick rent switched on, the Home tab (HomeFragment in MainActivity) offers the
+ * With quick rent switched on, the Home tab (HomeFragment in MainActivity) offers the
  * games that have a free account, the picked game's cheapest account in the one-step order
  * dialog, and that dialog's button places the order (PlaceOrderUtil: real name, anti-addiction
  * time, balance, pay password) paid from the balance, which ends the quick-rent countdown.

@@ -33,7 +33,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 25: rate a finished order. Mine → 我的租号 → 已完成: the 评价 button of a finished order
+ * Rate a finished order. Mine → 我的租号 → 已完成: the 评价 button of a finished order
  * opens EvaluateOrderActivity with that order and its game's tags; the scores, a tag and the
  * comment are sent and the stand-in keeps the rating.
  */

@@ -36,7 +36,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 22: renew a running rental, reached as the renter does: Mine → 我的租号 → the order's row →
+ * Renew a running rental, reached as the renter does: Mine → 我的租号 → the order's row →
  * its page's ⋯ menu → 续租 (ReletOrderActivity). The page loads the order's account, two
  * hours are picked, the anti-addiction check passes and the confirm popup submits; the stand-in
  * moves the order's end on by two hours and takes the rent from the balance.

@@ -49,7 +49,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 13: the Rent tab lists the hot games by category (热门) and each category's games by
+ * The Rent tab lists the hot games by category (热门) and each category's games by
  * initial (手游); a game opens RentActivity, which lists that game's listed accounts, the 待租
  * filter of the drawer narrows the list to free accounts, and a row opens the account's detail;
  * an equipment item picked in 筛选 (through 全部 >) keeps the accounts holding it, and 到时不下线

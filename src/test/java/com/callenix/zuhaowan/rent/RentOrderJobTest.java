@@ -66,7 +66,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 15 and 18: an account's detail page (NewRentDescActivity) shows the account from the
+ * An account's detail page (NewRentDescActivity) shows the account from the
  * stand-in and hands it to the order page; PlaceOrderActivity then checks real name,
  * anti-addiction time and balance, asks for the pay password (PayDialogActivity) and places the
  * order paid from the balance; the success page's 重要提示 hands over the account's 激励红包.
@@ -291,7 +291,7 @@ public class RentOrderJobTest {
     }
 
     /**
-     * Job 18 from the Rent list's one-step card (王者荣耀's list, opened from the Rent tab): on the
+     * From the Rent list's one-step card (王者荣耀's list, opened from the Rent tab): on the
      * order page of the account it names (50001), 一键换号 loads another free account of the game
      * (50009, its rental over), and that one is ordered.
      */
@@ -361,7 +361,7 @@ public class RentOrderJobTest {
     }
 
     /**
-     * Job 18: an account another renter takes while the pay window is open (50006, not collected)
+     * An account another renter takes while the pay window is open (50006, not collected)
      * is not ordered: the 账号已被租 dialog shows it, nothing is paid, and its one 收藏 box collects
      * it and uncollects it; for a collected account the dialog has no collect box.
      */
@@ -453,7 +453,7 @@ public class RentOrderJobTest {
     }
 
     /**
-     * Job 19: a user without real-name verification (the seed's 10003) is stopped on the order
+     * A user without real-name verification (the seed's 10003) is stopped on the order
      * page before paying and sent to bind an ID card, with the guide's link; nothing is ordered.
      * An adult's card (born 1966) binds, and the page closes; the order then goes through.
      */

@@ -37,7 +37,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 28: buy VIP from Mine → Tenant header (MineVipActivity). The combos come from the stand-in;
+ * Buy VIP from Mine → Tenant header (MineVipActivity). The combos come from the stand-in;
  * with too little balance the buy sends the user to recharge, and once the balance covers the
  * first combo it is bought from the balance (membership starts, the cost is taken).
  */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12: search on GameSearchActivity, from the Home tab's search bar. A keyword sent from the
+ * Search on GameSearchActivity, from the Home tab's search bar. A keyword sent from the
  * keyboard's search key finds the games whose name holds it and the listed accounts whose title
  * holds it, and is kept in the search history. The buy section's SearchActivity offers the hot
  * games as hot words.

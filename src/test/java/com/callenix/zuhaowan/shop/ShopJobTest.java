@@ -38,9 +38,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 16, visit a dealer's shop: the Collect tab's 店铺收藏 lists the shops the user collected, a
+ * Visit a dealer's shop: the Collect tab's 店铺收藏 lists the shops the user collected, a
  * shop's row opens ShopDetailActivity with the shop and the dealer's listed accounts, and 已收藏
- * there takes the shop out of the collection; 编辑 on 店铺收藏 removes several at once (job 27).
+ * there takes the shop out of the collection; 编辑 on 店铺收藏 removes several at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {

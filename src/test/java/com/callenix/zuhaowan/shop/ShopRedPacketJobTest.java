@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 16, claim a shop's red packets: on ShopDetailActivity the red-packet button lists the shop's
+ * Claim a shop's red packets: on ShopDetailActivity the red-packet button lists the shop's
  * packets in a dialog (Dianpu/shopHbList) and 领取 claims one (Dianpu/receiveShopHb), which then
  * shows as 已领取 and is one of the user's red packets, on the shop tab of Mine → 红包.
  */

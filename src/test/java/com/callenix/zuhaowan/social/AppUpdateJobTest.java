@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 70: the app's version check at start, and the hot patch it then fetches for this version. */
+/** The app's version check at start, and the hot patch it then fetches for this version. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
 

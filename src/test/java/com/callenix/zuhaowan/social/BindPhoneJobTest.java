@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 67: Mine → settings → 绑定手机号: an account binds a phone, or changes its bound one, with SMS codes. */
+/** Mine → settings → 绑定手机号: an account binds a phone, or changes its bound one, with SMS codes. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneJobTest {
 

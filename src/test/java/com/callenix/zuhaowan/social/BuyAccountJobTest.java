@@ -53,7 +53,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 50: Mine → 购买订单 (BugNoOrderActivity); with no order yet its 去买号 leads to the games
+ * Mine → 购买订单 (BugNoOrderActivity); with no order yet its 去买号 leads to the games
  * (BuyGamenChooseActivity), a game's accounts for sale (BuyActivity) and one's detail
  * (SaleNoDetailActivity); PlaceBuyNoOrderActivity loads the trade agents, the buyer picks one,
  * confirms with the pay password and the order is paid from the balance; the order then opens,

@@ -28,7 +28,7 @@ import stubserver.Store;
 
 import java.util.List;
 
-/** Job 68: Mine → settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
+/** Mine → settings → 登录密码 → EditPasswordActivity changes the password; the app then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest {
 

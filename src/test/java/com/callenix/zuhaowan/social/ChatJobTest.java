@@ -61,7 +61,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 61: chat with the other party of an order over the IM socket (ChatActivity / DFWsManager),
+ * Chat with the other party of an order over the IM socket (ChatActivity / DFWsManager),
  * at the address the user index hands out (SP appchaturl_sao + appgetmsgnumtoken, as MainActivity
  * saves them). Order 70004 is 李华's booking of 号主小王's account; 70001 is a finished one.
  */

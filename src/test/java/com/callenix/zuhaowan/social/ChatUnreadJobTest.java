@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 61, the part that runs over HTTP: MainActivity polls the unread chat count every 30 s from
+ * The part that runs over HTTP: MainActivity polls the unread chat count every 30 s from
  * the IM address and token the user index saved, and shows it on the 消息 tab.
  */
 @RunWith(RobolectricTestRunner.class)

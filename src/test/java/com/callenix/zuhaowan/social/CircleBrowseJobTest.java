@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 52, from the circle's entries: a system message opens CricleActivity, whose 推荐 tab lists
+ * From the circle's entries: a system message opens CricleActivity, whose 推荐 tab lists
  * every post newest first; on 关注 a user who follows no one follows a recommended user and sees
  * that user's posts; on 圈子 the user joins a recommended circle and sees its posts. The Home
  * menu opens a game's circle page with its posts and member count, which the user joins and leaves.

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 54: a post opened from its circle page shows its comments; the reader comments on it,
+ * A post opened from its circle page shows its comments; the reader comments on it,
  * likes it and forwards it with a comment (CircleForwadActivity).
  */
 @RunWith(RobolectricTestRunner.class)

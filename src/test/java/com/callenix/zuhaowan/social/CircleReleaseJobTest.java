@@ -56,7 +56,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 53: the release screen picks the user's last circle (or one from the chooser), and 发布
+ * The release screen picks the user's last circle (or one from the chooser), and 发布
  * posts the moment to it: a text with pictures from the album, which first go to the app's own
  * upload API, or a video from the album, which first goes to UPYUN (stand-in: stubserver.UpyunEndpoints).
  */

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 56: the search of a circle page (CircleSearchActivity) finds the posts with a keyword, and
+ * The search of a circle page (CircleSearchActivity) finds the posts with a keyword, and
  * on its 圈子 tab the circles; a found circle opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 62: the Msg tab's customer-service header opens ClientServiceActivity, which asks the stand-in for the user's customer-service page and opens it. */
+/** The Msg tab's customer-service header opens ClientServiceActivity, which asks the stand-in for the user's customer-service page and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceJobTest {
 

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 66: Mine → the nickname → MyProfileActivity: EditNickNameActivity saves a new nickname on the
+ * Mine → the nickname → MyProfileActivity: EditNickNameActivity saves a new nickname on the
  * stand-in and the profile shows it; a picture from the album becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 55: following the author of a post who already follows the reader turns the button into
+ * Following the author of a post who already follows the reader turns the button into
  * "following each other"; the author's profile then counts the reader as its fan and lists it, and
  * the reader's own circle page, opened from that list, saves the signature the reader writes.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job 71: a Home banner opens its campaign page in WebViewUrlActivity, loaded with the user's
+ * A Home banner opens its campaign page in WebViewUrlActivity, loaded with the user's
  * token, and the page's JS bridge ("android", NoProgressWebView) opens native screens. Robolectric's
  * WebView fetches nothing: the page it was given is fetched from the stand-in, and the calls its
  * links make are made on the bridge object as the page's script would.

@@ -40,7 +40,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 65: Mine → 帮助与投诉 (the help page) → 投诉与建议 sends a suggestion; → 问题反馈 sends a bug
+ * Mine → 帮助与投诉 (the help page) → 投诉与建议 sends a suggestion; → 问题反馈 sends a bug
  * report of a problem type the stand-in lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 58, new-game pages: a circle message about a game (msg_type 2) opens
+ * New-game pages: a circle message about a game (msg_type 2) opens
  * NewGameDetailNewActivity, which shows the game and its reviews (GameContentsFragment); 预约 books
  * the unreleased game with a phone number, 收藏 collects it and its 圈子 tab lists the posts
  * about it. The reviews' praise toggles.

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 57: the circle's 资讯 tab (InfoListFragment) lists published news; an article opens in
+ * The circle's 资讯 tab (InfoListFragment) lists published news; an article opens in
  * InfoWebViewUrlActivity, where the reader comments on it and collects it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 63: Mine → 站内信 → MessageActivity → SystemMsgFragment lists the user's system messages; a tap
+ * Mine → 站内信 → MessageActivity → SystemMsgFragment lists the user's system messages; a tap
  * opens SysMsgDetailActivity, which shows the message and marks it read on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import stubserver.Store;
 import stubserver.UpyunEndpoints;
 
 /**
- * Job 59: SendLetterActivity shows the letters with another user and sends a text letter, or a
+ * SendLetterActivity shows the letters with another user and sends a text letter, or a
  * picture from the album, which goes to UPYUN (stand-in: stubserver.UpyunEndpoints) and is sent
  * as its address.
  */

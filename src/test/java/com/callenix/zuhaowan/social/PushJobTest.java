@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** Job 64: a tapped push is routed by its extra's type to the screen it names. */
+/** A tapped push is routed by its extra's type to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -54,7 +54,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 51, the official outlet (官方直销): on a game's accounts for sale (BuyActivity) with a zone
+ * The official outlet (官方直销): on a game's accounts for sale (BuyActivity) with a zone
  * and server chosen, 官方直销 lists the platform's offers (OfficialSellActivity); 去购买 opens one
  * (SaleNoCheckDetailActivity) with its pay ways, and OfficialPlaceBuyAcrivity orders it with a
  * trade agent and the pay password, paid from the balance.

@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * Job 69: Mine → settings → 消息提醒 turns a circle reminder off; → 提示信息设置 lists the SMS, site
+ * Mine → settings → 消息提醒 turns a circle reminder off; → 提示信息设置 lists the SMS, site
  * and WeChat reminders the user index sends and turns one off on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 43, Mine → 设置 → 支付宝: unbind the bound account, then bind another with an SMS code to
+ * Mine → 设置 → 支付宝: unbind the bound account, then bind another with an SMS code to
  * the own phone and the pay password.
  */
 @RunWith(RobolectricTestRunner.class)

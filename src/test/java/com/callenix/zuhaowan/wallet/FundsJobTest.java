@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 42, from Mine: 余额 reads the monthly withdrawals and its 退款查询 lists the refunds; 资金管理
+ * From Mine: 余额 reads the monthly withdrawals and its 退款查询 lists the refunds; 资金管理
  * shows the balance and the totals of the statement, and its 充值记录 row opens the recharges.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 44, Mine → 设置 → 支付密码: set the first pay password, then change it (the old one must be
+ * Mine → 设置 → 支付密码: set the first pay password, then change it (the old one must be
  * right).
  */
 @RunWith(RobolectricTestRunner.class)

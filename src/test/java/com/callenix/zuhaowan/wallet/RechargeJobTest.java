@@ -33,7 +33,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 40, Mine → 余额 → 充值: the default preset goes to the cashier page as an order made on the
+ * Mine → 余额 → 充值: the default preset goes to the cashier page as an order made on the
  * server; the payment stand-in never pays, so coming back shows the unpaid answer and the balance
  * stays.
  */

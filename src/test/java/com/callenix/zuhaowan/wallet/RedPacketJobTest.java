@@ -59,7 +59,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 45, Mine → 红包: the platform tab counts and lists the usable packets (not expired, not
+ * Mine → 红包: the platform tab counts and lists the usable packets (not expired, not
  * used), each with 去使用; 去激活 on one that needs activating asks WeChat to pay 0.01 for it. Once it
  * is activated, a pull-to-refresh shows 去使用 on its row; the 已使用 tab stamps a used packet 已使用.
  */
@@ -108,7 +108,7 @@ public class RedPacketJobTest {
     }
 
     /**
-     * Jobs 45 and 18, packets on an order: the 日租 plan's 64.80 reaches 新人激活红包 (activated,
+     * Packets on an order: the 日租 plan's 64.80 reaches 新人激活红包 (activated,
      * 满30减10) and a 满20减3 packet, not 周末红包 (满100). The form chooses the 10.00 one by
      * default; 选择红包 lists the three, a touch on 周末红包's box is refused (its 满100.00 toast, no
      * tick) and the 3.00 one's box picks it, and the owner's shop's 5.00 packet by its own box.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 38: Mine → 免手续费 lists the owner's fee refunds (明细) and the shelves in the campaign (参与货架). */
+/** Mine → 免手续费 lists the owner's fee refunds (明细) and the shelves in the campaign (参与货架). */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnedFeesJobTest {
 

@@ -30,7 +30,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 46: the split red packet. A user with a phone and WeChat bound starts one on 分享红包; friends
+ * The split red packet. A user with a phone and WeChat bound starts one on 分享红包; friends
  * join it by its id, and the friend who fills it makes every member's share a red packet, which
  * his 参与记录 shows.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 41, Mine → 余额 → 提现: withdraw to the bound Alipay account, through the pay-password screen. */
+/** Mine → 余额 → 提现: withdraw to the bound Alipay account, through the pay-password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
 
