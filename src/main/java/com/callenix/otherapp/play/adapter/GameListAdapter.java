@@ -31,9 +31,9 @@ public class GameListAdapter extends RecyclerView.Adapter {
         this.games = games;
     }
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -113,7 +113,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 }

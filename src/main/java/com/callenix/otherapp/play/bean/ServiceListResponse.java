@@ -9,9 +9,9 @@ public class ServiceListResponse {
      * The JSON key is "service"; Gson leaves this null when the key is absent.
      */
     @SerializedName("service")
-    public List<Service2> services;
+    public List<Service> services;
 
-    public static class Service2 {
+    public static class Service {
         @SerializedName("id")
         public int id;
         @SerializedName("name")

@@ -10,7 +10,7 @@ import com.callenix.otherapp.play.bean.EvaluationResponse;
 import java.io.File;
 
 public interface AudioContract {
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showDetail(DetailResponse response);
         void showRecords(EvaluationResponse response);
         /**

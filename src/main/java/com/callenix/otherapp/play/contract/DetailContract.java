@@ -5,7 +5,7 @@ import com.callenix.library.base.ibase.IBaseView;
 import com.callenix.otherapp.play.bean.ServiceListResponse;
 
 public interface DetailContract {
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showDetail(ServiceListResponse response);
     }
     interface Presenter extends IBasePresenter{

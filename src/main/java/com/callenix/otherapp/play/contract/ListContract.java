@@ -5,7 +5,7 @@ import com.callenix.library.base.ibase.IBaseView;
 import com.callenix.otherapp.play.bean.GameListResponse;
 
 public interface ListContract {
-    interface View2 extends IBaseView{
+    interface View extends IBaseView{
         void showClassPage(GameListResponse response);
     }
     interface Presenter extends IBasePresenter{

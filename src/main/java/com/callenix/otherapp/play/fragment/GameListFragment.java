@@ -55,7 +55,7 @@ public class GameListFragment extends BaseMvpFragment<PlayGameContract.Presenter
     public void initViews(Bundle savedInstanceState) {
 
         mAdapter = new GameListAdapter(getActivity(), list);
-        mAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener2() {
+        mAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.HashMap;
 
 public class AudioPresenter extends BasePresenter implements AudioContract.Presenter {
-    public AudioPresenter(AudioContract.View2 view) {
+    public AudioPresenter(AudioContract.View view) {
         super(view);
     }
 
@@ -129,7 +129,7 @@ public class AudioPresenter extends BasePresenter implements AudioContract.Prese
         // file is absent.
         if(destFile.exists()){
             if(getView()!=null){
-                ((AudioContract.View2) getView()).showAudio(destFile);
+                ((AudioContract.View) getView()).showAudio(destFile);
             }
         }else {
             // The download is written under a temporary name and moved to the hashed name once it
@@ -144,7 +144,7 @@ public class AudioPresenter extends BasePresenter implements AudioContract.Prese
                             result = destFile;
                         }
                         if(getView()!=null){
-                            ((AudioContract.View2) getView()).showAudio(result);
+                            ((AudioContract.View) getView()).showAudio(result);
                         }
                     }
                 }
@@ -154,13 +154,13 @@ public class AudioPresenter extends BasePresenter implements AudioContract.Prese
 
     private void onProfileLoaded(DetailResponse response){
         if(getView()!=null){
-            ((AudioContract.View2) getView()).showDetail(response);
+            ((AudioContract.View) getView()).showDetail(response);
         }
     }
 
     private void onRecordsLoaded(EvaluationResponse response){
         if(getView()!=null){
-            ((AudioContract.View2) getView()).showRecords(response);
+            ((AudioContract.View) getView()).showRecords(response);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lzy.okgo.request.base.Request;
 
 public class DetailPresenter extends BasePresenter implements DetailContract.Presenter {
 
-    public DetailPresenter(DetailContract.View2 view) {
+    public DetailPresenter(DetailContract.View view) {
         super(view);
     }
 
@@ -74,7 +74,7 @@ public class DetailPresenter extends BasePresenter implements DetailContract.Pre
         // The view may be detached before the response arrives, so every callback checks getView
         // first.
         if(getView()!=null){
-                ((DetailContract.View2) getView()).showDetail(detailResponse);
+                ((DetailContract.View) getView()).showDetail(detailResponse);
         }
     }
 

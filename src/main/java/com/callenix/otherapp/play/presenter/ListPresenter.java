@@ -23,7 +23,7 @@ public class ListPresenter extends BasePresenter implements ListContract.Present
      * Never cleared once set, so this presenter sends no more list requests after the last page.
      */
     private boolean isLastPage;
-    public ListPresenter(ListContract.View2 view) {
+    public ListPresenter(ListContract.View view) {
         super(view);
     }
 
@@ -99,7 +99,7 @@ public class ListPresenter extends BasePresenter implements ListContract.Present
 
     private void onListLoaded(GameListResponse gameListResponse){
         if(getView()!=null){
-            ((ListContract.View2) getView()).showClassPage(gameListResponse);
+            ((ListContract.View) getView()).showClassPage(gameListResponse);
         }
         // Reaching lastPage blocks further requests.
         if(gameListResponse.lastPage==gameListResponse.currentPage){
