@@ -31,7 +31,7 @@ public class HttpPoster {
 
         try {
             // 建立连接
-            httpURLConnection = openConnection2(serverURL, "POST");
+            httpURLConnection = openConnection(serverURL, "POST");
             httpURLConnection.connect();
 
             // 写入JSONData
@@ -91,7 +91,7 @@ public class HttpPoster {
      * Returns null if the URL is invalid or opening fails. post then throws on connect(), which
      * its catch turns into onError(-1). Connect and read each time out after 5000 ms.
      */
-    private HttpURLConnection openConnection2(String urlPath, String requestMethod) {
+    private HttpURLConnection openConnection(String urlPath, String requestMethod) {
         HttpURLConnection conn = null;
 
         try {
