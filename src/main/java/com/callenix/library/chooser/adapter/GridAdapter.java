@@ -2,6 +2,7 @@ package com.callenix.library.chooser.adapter;
 
 import android.content.Context;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,10 +127,10 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
                 iv_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 int mediaType = media.mediaType;
                 // MediaStore types: 3 is video and 1 is image. Only images can be checked.
-                if (mediaType == 3) {
+                if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                     //视频不需要选择
                     iv_photo_cheaked.setVisibility(View.GONE);
-                } else if (mediaType == 1) {
+                } else if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
                     iv_photo_cheaked.setVisibility(View.VISIBLE);
                     // The check mark is taken from the listener on each bind. With no listener,
                     // every image shows unchecked.
