@@ -31,8 +31,7 @@ public final class StateMachine {
      * Matches on getId(), so two State objects with the same id count as the same link.
      */
     private boolean hasLink(State from, State to) {
-        for (@SuppressWarnings("unchecked")
-        ListIterator<Link> iter = (ListIterator<Link>) links.listIterator(); iter.hasNext();) {
+        for (ListIterator<Link> iter = links.listIterator(); iter.hasNext();) {
             Link link = iter.next();
             if (link.from.getId() == from.getId() && link.to.getId() == to.getId()) {
                 return true;
