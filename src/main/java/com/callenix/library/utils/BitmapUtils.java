@@ -256,8 +256,7 @@ public class BitmapUtils {
             ByteArrayInputStream input = new ByteArrayInputStream(baos.toByteArray());
             // The result is a new bitmap with JPEG artifacts; the input bitmap is not recycled
             // here.
-            Bitmap bitmap = BitmapFactory.decodeStream(input, (Rect) null, (BitmapFactory.Options) null);
-            return bitmap;
+            return BitmapFactory.decodeStream(input, (Rect) null, (BitmapFactory.Options) null);
         } else {
             return null;
         }

@@ -483,8 +483,7 @@ public class DeviceUtils {
 			}
 
 			TelephonyManager telephonyManager = (TelephonyManager) object;
-			String simOperator = telephonyManager.getSimOperatorName();
-			return simOperator;
+			return telephonyManager.getSimOperatorName();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -41,8 +41,7 @@ public class SignUtils {
         // bytes. For example, (byte) 0x0A gives "0a" and (byte) -1 gives "ff".
         tempArr[0] = Digit[(b >>> 4) & 0X0F];
         tempArr[1] = Digit[b & 0X0F];
-        String s = new String(tempArr);
-        return s;
+        return new String(tempArr);
     }
 
     /**
