@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -191,7 +190,7 @@ public class BitmapUtils {
             options.inJustDecodeBounds = true;
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            BitmapFactory.decodeStream(input, (Rect) null, options);
+            BitmapFactory.decodeStream(input, null, options);
             input.close();
             int originalWidth = options.outWidth;
             int originalHeight = options.outHeight;
@@ -222,7 +221,7 @@ public class BitmapUtils {
             // The bounds pass consumed the first stream, so a fresh one is opened for the real
             // decode.
             input = DFProxyApplication.getInstance().getContext().getContentResolver().openInputStream(uri);
-            bitmap = BitmapFactory.decodeStream(input, (Rect) null, options);
+            bitmap = BitmapFactory.decodeStream(input, null, options);
             input.close();
         } catch (FileNotFoundException ex) {
             L.e(ex);
@@ -256,7 +255,7 @@ public class BitmapUtils {
             ByteArrayInputStream input = new ByteArrayInputStream(baos.toByteArray());
             // The result is a new bitmap with JPEG artifacts; the input bitmap is not recycled
             // here.
-            return BitmapFactory.decodeStream(input, (Rect) null, (BitmapFactory.Options) null);
+            return BitmapFactory.decodeStream(input, null, null);
         } else {
             return null;
         }
