@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.callenix.library.chooser.ChooserConfig;
 import com.callenix.library.chooser.bean.Folder;
 import com.callenix.library.chooser.bean.Media;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -140,9 +141,9 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
      * Builds the MediaStore WHERE clause from the loader id.
      */
     public String selection(int id) {
-        if (id == 0) {
+        if (id == ChooserConfig.TYPE_IMAGE) {
             return MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
-        } else if (id == 1) {
+        } else if (id == ChooserConfig.TYPE_VIDEO) {
             return MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
         } else {
             return MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR "

@@ -73,7 +73,7 @@ public class ChooserActivity extends BaseActivity implements DataCallback, OnIte
         }
         // The camera mode and chooser type 1 both force single selection. This must run before the
         // check below so their preset selection is also cleared.
-        if(config.isNeedCamera()||config.getChooserType()==1){
+        if(config.isNeedCamera()||config.getChooserType()==ChooserConfig.TYPE_VIDEO){
             config.setMaxNum(1);
         }
         if(config.getMaxNum()==1){
