@@ -17,7 +17,7 @@ public class FileDownUtils {
         if (PatchProxy.proxy(new Object[]{url, tag, fileCallback}, null, changeQuickRedirect, true, 347, new Class[]{String.class, Object.class, FileCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        GetRequest getRequest = (GetRequest) OkGo.get(url).tag(tag);
+        GetRequest getRequest = OkGo.get(url).tag(tag);
         getRequest.execute(fileCallback);
     }
 }
