@@ -87,8 +87,8 @@ public class NotchUtils {
             ClassLoader cl = context.getClassLoader();
             Class<?> ENMClass = cl.loadClass("android.util.FtFeature");
             Method get = ENMClass.getMethod("isFeatureSupport", int.class);
-            // 0x00000020 is the same value as VIVO_NOTCH. VIVO_FILLET is never queried here.
-            ret = (boolean) get.invoke(ENMClass, 0x00000020);
+            // VIVO_FILLET is never queried here.
+            ret = (boolean) get.invoke(ENMClass, VIVO_NOTCH);
         } catch (ClassNotFoundException e) {
             L.e("Notch", "hasNotchAtVivo ClassNotFoundException");
         } catch (NoSuchMethodException e) {
