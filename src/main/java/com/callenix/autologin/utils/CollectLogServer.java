@@ -47,7 +47,7 @@ public class CollectLogServer {
         }
         String name = "log_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".txt";
         File file = new File(dir, name);
-        context.getSharedPreferences("coreLog", 0).edit().putString("coreLog", name).apply();
+        context.getSharedPreferences("coreLog", Context.MODE_PRIVATE).edit().putString("coreLog", name).apply();
         Process process = null;
         FileWriter writer = null;
         try {

@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // activity is started with the task cleared. onCreate still carries on afterwards, so this
         // activity is created as well.
         if (savedInstanceState != null) {
-            SharedPreferences settings = DFProxyApplication.getInstance().getContext().getSharedPreferences("spnameapp", 0);
+            SharedPreferences settings = DFProxyApplication.getInstance().getContext().getSharedPreferences("spnameapp", Context.MODE_PRIVATE);
             if (settings.getInt("app_pid", 0) != 0) {
                 Intent intent = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(
