@@ -39,8 +39,8 @@ public class SignInJobTest {
 
         // A second visit the same day is refused by the server and adds nothing.
         SignInActivity again = signIn(mine);
-        TextView days2 = again.findViewById(R.id.tv_signDay);
-        waitUntil(() -> days2.getText().toString().equals("已连续签到 1天"));
+        TextView daysAgain = again.findViewById(R.id.tv_signDay);
+        waitUntil(() -> daysAgain.getText().toString().equals("已连续签到 1天"));
         assertEquals(before + 5, user.get("points").getAsInt());
         assertEquals(1, server.store().where("signIns", "user", 10001).size());
     }
