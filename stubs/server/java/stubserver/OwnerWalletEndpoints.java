@@ -753,7 +753,7 @@ final class OwnerWalletEndpoints {
             account.addProperty("insure_id", l(c.store().insert("insurances", cover), "id"));
         }
         long from = Math.max(Store.now(), Store.parseTime(s(account, "insure_end")));
-        account.addProperty("insure_end", Store.timeText(from + l(plan, "days") * 86_400_000L));
+        account.addProperty("insure_end", Store.timeText(from + l(plan, "days") * DAY));
         c.ok(renew ? "续保成功" : "开通成功", null);
     }
 
@@ -868,7 +868,7 @@ final class OwnerWalletEndpoints {
         Store store = c.store();
         JsonObject user = c.requireUser();
         int days = new int[]{1, 1, 7, 30, 36500}[Math.max(0, Math.min(4, c.intParam("type", 4)))];
-        long since = Store.parseTime(Store.today()) - (days - 1) * 86_400_000L;
+        long since = Store.parseTime(Store.today()) - (days - 1) * DAY;
         java.util.Map<Long, List<JsonObject>> by = new java.util.LinkedHashMap<>();
         for (JsonObject b : store.table("blacklist")) {
             if (Store.parseTime(s(b, "time")) >= since) {
@@ -2658,7 +2658,7 @@ final class OwnerWalletEndpoints {
             return;
         }
         paid.addProperty("hb_given", 1);
-        long expire = Store.now() + i(tier, "days", 7) * 86400_000L;
+        long expire = Store.now() + i(tier, "days", 7) * DAY;
         for (int k = 0; k < i(tier, "hb_count", 1); k++) {
             store.giveRedPacket(l(paid, "user"), "充值红包", s(tier, "money"), s(tier, "order_money"), expire);
         }
