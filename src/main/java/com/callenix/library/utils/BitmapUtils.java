@@ -154,7 +154,7 @@ public class BitmapUtils {
         try {
             try {
                 // The header overload is used from API 14, here with no headers.
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     retriever.setDataSource(url, new HashMap());
                 } else {
                     retriever.setDataSource(url);

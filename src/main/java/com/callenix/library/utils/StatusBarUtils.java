@@ -67,7 +67,7 @@ public class StatusBarUtils {
             }
             // On API 23+ this replaces the decor view's whole visibility value. The false branch
             // resets it to 0, which also drops flags set elsewhere.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (darkmode) {
                     window.getDecorView().setSystemUiVisibility(0x2000 | 0x0400);
                 } else {
@@ -170,7 +170,7 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         // API 21+ colours the bar directly. Older versions insert a status-bar-height view in
         // colorPrimary at index 0 of content, and each call adds another one.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -199,7 +199,7 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         // Means API 19+. The first content child stops fitting system windows, so it draws under
         // the bar.
-        if (android.os.Build.VERSION.SDK_INT > 18) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup mContentView = (ViewGroup) window.getDecorView().findViewById(android.R.id.content);
             mContentView.getChildAt(0).setFitsSystemWindows(false);

@@ -33,7 +33,7 @@ public class ToastUtils {
 
         if (null == toast || (null == msgTv)) {
             // Only API level 25 uses ToastCompat. Every other level uses the platform Toast.
-            if (Build.VERSION.SDK_INT == 25){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
                 toast = new ToastCompat(context);
             }else {
                 toast = new Toast(context);
