@@ -2268,7 +2268,7 @@ final class OwnerWalletEndpoints {
 
     /** The gift of day N of the user's current cycle: "uid-startDate-N". */
     private static String signId(long uid, int dayInStreak) {
-        long cycleStart = Store.parseTime(Store.today()) - (long) ((dayInStreak - 1) % 7) * DAY;
+        long cycleStart = Store.parseTime(Store.today()) - ((dayInStreak - 1) % 7) * DAY;
         return uid + "-" + Store.timeText(cycleStart).substring(0, 10);
     }
 
