@@ -150,8 +150,8 @@ public class StatusBarUtils {
      * 0 gives immersive, 1 gives fullscreen, 2 gives fullscreen with a translucent bar. Any other
      * value leaves the window as it is.
      */
-    public static void statusStyle(Activity activity, int color) {
-        switch (color) {
+    public static void statusStyle(Activity activity, int style) {
+        switch (style) {
             case 0:
                 immersiveStyle(activity);
                 break;
