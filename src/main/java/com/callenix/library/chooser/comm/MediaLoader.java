@@ -109,9 +109,9 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                 // parent directory.
                 rootFolder.medias.add(media);
                 String fileParentPath = file.getParent();
-                int folderAt_ = hasDir(fileParentPath);
-                if (folderAt_ != -1) {
-                    Folder result = folders.get(folderAt_);
+                int folderAt = hasDir(fileParentPath);
+                if (folderAt != -1) {
+                    Folder result = folders.get(folderAt);
                     result.medias.add(media);
                 } else {
                     // A new folder starts with this media, so non-root folders are never empty.
