@@ -122,7 +122,7 @@ public class AddRoleActivity extends BaseActivity {
      * config is null. The chooser is limited to one gallery image with no camera.
      */
     private void openImages() {
-        config = new ChooserConfig().setChooserType(0).setNeedCamera(false).setMaxNum(1);
+        config = new ChooserConfig().setChooserType(ChooserConfig.TYPE_IMAGE).setNeedCamera(false).setMaxNum(1);
         checkPermission();
     }
 
