@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.library.utils.ToastUtils;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.buyno.adapter.OrderListAdapter;
 import com.callenix.zuhaowan.buyno.bean.OrderBean;
@@ -157,7 +158,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListContract.P> impl
             }
         }
         params.put("token", token);
-        params.put("pageSize", 10);//分页
+        params.put("pageSize", Constant.PAGESIZE);//分页
         params.put("orderStatus", orderStatus);
         params.put("type", 1);
         // With no presenter nothing is sent, but loadType has already changed.

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.FreeRentListAdapter;
 import com.callenix.zuhaowan.base.VMVPActivity;
@@ -185,7 +186,7 @@ public class FreeRentActivity extends VMVPActivity<RentPresenter> implements Ren
         map.put("keyWords", keyWords);
         map.put("lh", lh);
         map.put("token", token);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         if (getPresenter() != null) {
         getPresenter().getData(map, Api.POST_RENT_SEARCH);
         }

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.callenix.library.DFBus;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.base.VMVPActivity;
 import com.callenix.zuhaowan.bean.MessageEventBean;
@@ -315,7 +316,7 @@ public class MessageActivity extends VMVPActivity<MessagePresenter> implements M
         map.put("out_type", 2);
         map.put("token", token);
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         getPresenter().loadCircleMsgNumData(Api.POST_CIRMSGLISTV3, map);
     }
 

@@ -18,6 +18,7 @@ import com.callenix.library.DFBus;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CircleMsgAdapter;
 import com.callenix.zuhaowan.bean.CirMsgBean;
@@ -253,7 +254,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
         option.put("type", Integer.valueOf(this.type));
         option.put("out_type", 1);
         option.put("token", App.getApp().getToken());
-        option.put("pageSize", 10);
+        option.put("pageSize", Constant.PAGESIZE);
         // With no presenter, the request is skipped.
         if (getPresenter() != null) {
             ((CirMsgPresenter) getPresenter()).getData(option, Api.POST_CIRMSGLISTV3);

@@ -26,6 +26,7 @@ import com.callenix.library.utils.L;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CircleUserAdapter;
 import com.callenix.zuhaowan.bean.CirUserCenterBean;
@@ -224,7 +225,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
         maparms.put("viewUid", uid);
         maparms.put("page", 1);
         // pageSize must stay 10 to match the end-of-list check in doLoadGameCricleResult.
-        maparms.put("pageSize", 10);
+        maparms.put("pageSize", Constant.PAGESIZE);
         maparms.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, maparms);
         L.e("usercircle=============01");
@@ -256,7 +257,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
         HashMap<String, Object> maparms5 = new HashMap<>();
         maparms5.put("viewUid", uid);
         maparms5.put("page", page);
-        maparms5.put("pageSize", 10);
+        maparms5.put("pageSize", Constant.PAGESIZE);
         maparms5.put("token", token);
         getPresenter().doDataMore(Api.POST_GAMECIRCLEPRESONV3, maparms5);
     }
@@ -369,7 +370,7 @@ public class CircleUserFragment extends BaseMvpFragment<CirUserPresenter> implem
         HashMap<String, Object> maparms = new HashMap<>();
         maparms.put("viewUid", uid);
         maparms.put("page", 1);
-        maparms.put("pageSize", 10);
+        maparms.put("pageSize", Constant.PAGESIZE);
         maparms.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, maparms);
     }

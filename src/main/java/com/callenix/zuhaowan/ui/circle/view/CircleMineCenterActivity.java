@@ -23,6 +23,7 @@ import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseFragment;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CricleTypeAdapter;
 import com.callenix.zuhaowan.bean.CirUserCenterBean;
@@ -271,7 +272,7 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         // The same request (page 1, 10 items) is built again after a signature edit and after a
         // login change.
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, map);
     }
@@ -434,7 +435,7 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         map.put("viewUid", uid);
         map.put("type", "");
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, map);
     }
@@ -542,7 +543,7 @@ public class CircleMineCenterActivity extends BaseMvpActivity<CirUserPresenter> 
             map.put("viewUid", uid);
             map.put("type", "");
             map.put("page", 1);
-            map.put("pageSize", 10);
+            map.put("pageSize", Constant.PAGESIZE);
             map.put("token", token);
             getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, map);
         }

@@ -24,6 +24,7 @@ import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseFragment;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CricleTypeAdapter;
 import com.callenix.zuhaowan.bean.CirUserCenterBean;
@@ -302,7 +303,7 @@ public class CircleUserCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         params.put("viewUid", uid);
         params.put("type", "");
         params.put("page", 1);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, params);
     }
@@ -361,7 +362,7 @@ public class CircleUserCenterActivity extends BaseMvpActivity<CirUserPresenter> 
             params.put("viewUid", uid);
             params.put("type", "");
             params.put("page", 1);
-            params.put("pageSize", 10);
+            params.put("pageSize", Constant.PAGESIZE);
             params.put("token", token);
             getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, params);
         }
@@ -521,7 +522,7 @@ public class CircleUserCenterActivity extends BaseMvpActivity<CirUserPresenter> 
         params.put("viewUid", uid);
         params.put("type", "");
         params.put("page", 1);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         getPresenter().doData(Api.POST_GAMECIRCLEPRESONV3, params);
     }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyCirFansAdapter;
 import com.callenix.zuhaowan.bean.FansBean;
@@ -52,7 +53,7 @@ public class MyCirFansActivity extends BaseMvpActivity<CirFansPresenter> impleme
         HashMap hashMap = new HashMap();
         hashMap.put("viewUid", this.uid);
         hashMap.put("page", Integer.valueOf(this.page));
-        hashMap.put("pageSize", 10);
+        hashMap.put("pageSize", Constant.PAGESIZE);
         hashMap.put("token", this.token);
         hashMap.put("type", this.type);
         getPresenter().doDataMore(Api.POST_CIRFANSV3, hashMap);
@@ -217,7 +218,7 @@ public class MyCirFansActivity extends BaseMvpActivity<CirFansPresenter> impleme
         HashMap hashMap = new HashMap();
         hashMap.put("viewUid", this.uid);
         hashMap.put("page", Integer.valueOf(this.page));
-        hashMap.put("pageSize", 10);
+        hashMap.put("pageSize", Constant.PAGESIZE);
         hashMap.put("token", this.token);
         hashMap.put("type", this.type);
         getPresenter().doDataRefresh(Api.POST_CIRFANSV3, hashMap);
@@ -262,7 +263,7 @@ public class MyCirFansActivity extends BaseMvpActivity<CirFansPresenter> impleme
         }
         // Fewer than 10 rows marks the last page. loadMoreEnd(z) hides the end footer after a
         // refresh and shows it after a load-more.
-        if (size < 10) {
+        if (size < Constant.PAGESIZE) {
             this.adapter.loadMoreEnd(z);
         } else {
             this.adapter.loadMoreComplete();

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.DFBus;
 import com.callenix.library.utils.GsonUtils;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MyBrowseLocalAdapter;
 import com.callenix.zuhaowan.adapter.MyBrowseServiceAdapter;
@@ -513,7 +514,7 @@ public class MyBrowseFragment extends CollectFragment<MyBrowsePresenter> impleme
             param.put("page", 1);
         }
         param.put("token", token);
-        param.put("pageSize", 10);
+        param.put("pageSize", Constant.PAGESIZE);
         loadingMore = pageType == 2;
         ((MyBrowsePresenter) getPresenter()).getData(param, Api.POST_VISITLIST);
     }

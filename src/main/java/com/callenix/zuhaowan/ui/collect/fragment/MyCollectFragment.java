@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CollectAdapter;
 import com.callenix.zuhaowan.bean.CollectBean;
@@ -115,7 +116,7 @@ public class MyCollectFragment extends CollectFragment<CollectPresenter> impleme
         }
         params.put("status", "");
         params.put("token", token);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         // Nothing is sent while there is no presenter, although loadType has already been updated.
         if (getPresenter() == null) {
             return;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.ibase.IBasePresenter;
 import com.callenix.zuhaowan.ApiUrls;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.AccountRecommAdapter;
 import com.callenix.zuhaowan.bean.AccountRecommBean;
@@ -214,7 +215,7 @@ public class RecommendFragment extends CollectFragment implements AccountRecommC
         page = 1;
         params.clear();
         params.put("page", page);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         params.put("orderType", orderType);
         params.put("orderWay", orderWay);

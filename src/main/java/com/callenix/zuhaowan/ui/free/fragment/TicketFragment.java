@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.ExperienceTicketAdapter;
 import com.callenix.zuhaowan.bean.ExperienceTicketBean;
@@ -111,7 +112,7 @@ public class TicketFragment extends BaseMvpFragment<ExperienceTicketContract.Pre
         comment.put("type", type);
         // A page size of 10 matches the count < 10 check in setTicketData that detects the last
         // page.
-        comment.put("pageSize", 10);
+        comment.put("pageSize", Constant.PAGESIZE);
         refresh();
     }
 

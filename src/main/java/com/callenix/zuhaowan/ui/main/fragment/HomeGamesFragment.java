@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.HomeRecomentHotAdapter;
 import com.callenix.zuhaowan.bean.HomeRecommendBean;
@@ -134,7 +135,7 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
         HashMap<String, Object> maplist = new HashMap<>();
         maplist.put("token", App.getApp().getToken());
         maplist.put("page", page);
-        maplist.put("pageSize", 10);
+        maplist.put("pageSize", Constant.PAGESIZE);
         maplist.put("gameId", gameId);
         getPresenter().doMayLike(Api.POST_RENT_SEARCH, maplist);
     }
@@ -190,7 +191,7 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
         // Unlike requestRefresh, this keeps the current page, so it asks for the page after the
         // last one loaded.
         maplist.put("page", page);
-        maplist.put("pageSize", 10);
+        maplist.put("pageSize", Constant.PAGESIZE);
         maplist.put("gameId", gameId);
         getPresenter().doMayLikeMore(Api.POST_RENT_SEARCH, maplist);
     }

@@ -17,6 +17,7 @@ import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.library.utils.NetUtils;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.NewGameBotAdapter;
 import com.callenix.zuhaowan.adapter.NewGameCommentAdapter;
@@ -265,7 +266,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
         HashMap<String, Object> paramRlist = new HashMap<>();
         paramRlist.put("type", "new");
         paramRlist.put("page", 1);
-        paramRlist.put("pageSize", 10);
+        paramRlist.put("pageSize", Constant.PAGESIZE);
         getPresenter().loadNGameDataList(paramRlist, Api.POST_NEWGAMEHOMEV3);
     }
 
@@ -281,7 +282,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
         HashMap<String, Object> param = new HashMap<>();
         param.put("type", "new");
         param.put("page", page);
-        param.put("pageSize", 10);
+        param.put("pageSize", Constant.PAGESIZE);
         getPresenter().loadNGameDataMore(param, Api.POST_NEWGAMEHOMEV3);
     }
 
@@ -423,7 +424,7 @@ public class NewGameHotFragment extends BaseMvpFragment<NewGamePresenter>impleme
             page++;
             // The page size requested is always 10, so a shorter page means no further pages. It
             // is marked as the end, but the rows it brought are still kept.
-            if (listBean.getLists().size() < 10) {
+            if (listBean.getLists().size() < Constant.PAGESIZE) {
                 gameBotAdapter.loadMoreEnd(true);
             }
             gameBotAdapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.NoticeListAdapter;
 import com.callenix.zuhaowan.base.VMVPActivity;
@@ -135,7 +136,7 @@ public class NoticeListActivity extends VMVPActivity<NoticeListPresenter> implem
             }
         }
         map.put("token", App.getApp().getToken());
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         getPresenter().getData(Api.POST_NOTICE_LIST, map);
     }
 

@@ -19,6 +19,7 @@ import com.callenix.library.DFBus;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.SystemMsgAdapter;
 import com.callenix.zuhaowan.bean.MessageEventBean;
@@ -103,7 +104,7 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenter> imple
             }
         }
         map.put("token", App.getApp().getToken());
-        map.put("pagesize", 10);
+        map.put("pagesize", Constant.PAGESIZE);
         // The presenter may be null once detached, and then no request is made.
         if (getPresenter() != null) {
             getPresenter().getData(Api.POST_SYS_MESSAGE, map);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.library.DFBus;
 import com.callenix.library.base.BaseMvpFragment;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.GameCommentListAdapter;
 import com.callenix.zuhaowan.bean.NewGameCommentsBean;
@@ -82,7 +83,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
         // A refresh always asks for page 1 with 10 items. Keep the page size in step with the "<
         // 10" end check in loadCommentDataMore.
         hashMap.put("page", 1);
-        hashMap.put("pageSize", 10);
+        hashMap.put("pageSize", Constant.PAGESIZE);
         hashMap.put("token", token);
         ((GameCommentPresenter) getPresenter()).loadCommentData(hashMap, Api.POST_NEWGAMECOMMENTV3);
     }
@@ -117,7 +118,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
         HashMap<String, Object> hashMap2 = new HashMap<>();
         hashMap2.put("gameId", gameid);
         hashMap2.put("page", page);
-        hashMap2.put("pageSize", 10);
+        hashMap2.put("pageSize", Constant.PAGESIZE);
         hashMap2.put("token", token);
         ((GameCommentPresenter) getPresenter()).loadCommentDataMore(hashMap2, Api.POST_NEWGAMECOMMENTV3);
     }
@@ -213,7 +214,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
         }
         // setNewData restarts paging, which an earlier last page ended.
         commentListAdapter.setNewData(listcomment);
-        if (data == null || data.getLists().size() < 10) {
+        if (data == null || data.getLists().size() < Constant.PAGESIZE) {
             commentListAdapter.loadMoreEnd(true);
         }
     }
@@ -231,7 +232,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
             page++;
             // A page shorter than the page size of 10 is the last one. For example, 7 items ends
             // paging.
-            if (data.getLists().size() < 10) {
+            if (data.getLists().size() < Constant.PAGESIZE) {
                 commentListAdapter.loadMoreEnd(true);//结束加载
                 commentListAdapter.setEnableLoadMore(false);
             }

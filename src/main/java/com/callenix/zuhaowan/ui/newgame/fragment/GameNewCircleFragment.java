@@ -29,6 +29,7 @@ import com.callenix.library.utils.L;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.GameNoteAdapter;
 import com.callenix.zuhaowan.bean.NewGameNoteBean;
@@ -140,7 +141,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
         map.put("gameId", gameid);
         map.put("page", page);
         // Page size 10 must match the "fewer than 10 means last page" check in loadNoteDataMore.
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().loadNoteDataMore(map, Api.POST_NEWGAMECIRCLETV3);
     }
@@ -150,7 +151,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
         HashMap<String, Object> map = new HashMap<>();
         map.put("gameId", gameid);
         map.put("page", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         // A full reload always starts from page 1, whatever page holds.
         getPresenter().loadNoteData(map, Api.POST_NEWGAMECIRCLETV3);
@@ -671,7 +672,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
             objLists.clear();
             page = 2;
             objLists.addAll(bean.getLists());
-            if (bean.getLists().size() < 10) {
+            if (bean.getLists().size() < Constant.PAGESIZE) {
                 noteAdapter.loadMoreEnd(true);
             }
         } else {
@@ -689,7 +690,7 @@ public class GameNewCircleFragment extends BaseMvpFragment<GameNotePresenter> im
             gameNoteBean = bean;
             objLists.addAll(bean.getLists());
             page++;
-            if (bean.getLists().size() < 10) {
+            if (bean.getLists().size() < Constant.PAGESIZE) {
                 noteAdapter.loadMoreEnd(true);
             }
             noteAdapter.notifyDataSetChanged();

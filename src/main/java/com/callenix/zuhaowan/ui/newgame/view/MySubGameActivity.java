@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.MySubGameAdapter;
 import com.callenix.zuhaowan.bean.MySubGameBean;
@@ -80,7 +81,7 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
             page = 1;
             HashMap<String, Object> params = new HashMap<>();
             params.put("page", page);
-            params.put("pageSize", 10);
+            params.put("pageSize", Constant.PAGESIZE);
             params.put("token", token);
             getPresenter().loadgame(params, Api.POST_GAMEMYSUBV3);
         }
@@ -95,7 +96,7 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
         adapter.setEnableLoadMore(false);
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         getPresenter().loadgameResresh(params, Api.POST_GAMEMYSUBV3);
     }
@@ -103,7 +104,7 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
     private void loadMore() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("token", token);
         getPresenter().loadgameMore(params, Api.POST_GAMEMYSUBV3);
     }
@@ -170,7 +171,7 @@ public class MySubGameActivity extends BaseMvpActivity<MySubGamePresenter> imple
             page++;
             // A page shorter than the page size of 10 is taken as the last one, so load-more
             // stops. For example, 7 items ends paging.
-            if (result.getList().size() < 10) {
+            if (result.getList().size() < Constant.PAGESIZE) {
                 adapter.loadMoreEnd(true);
             }
             adapter.notifyDataSetChanged();

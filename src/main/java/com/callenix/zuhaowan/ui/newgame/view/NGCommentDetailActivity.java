@@ -31,6 +31,7 @@ import com.cjt2325.cameralibrary.util.ScreenUtils;
 import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.NGReviewAdapter;
 import com.callenix.zuhaowan.bean.NGCommentsBean;
@@ -201,7 +202,7 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
         mapReview.put("token", token);
         mapReview.put("page", 1);
         // Page size 10 must match the "fewer than 10" last-page check in doReviewMore.
-        mapReview.put("pageSize", 10);
+        mapReview.put("pageSize", Constant.PAGESIZE);
         getPresenter().loadReview(mapReview, Api.POST_GAMEREVIEWCOMV3);
 
     }
@@ -219,7 +220,7 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
         mapReview.put("appraiseId", appraiseId);
         mapReview.put("token", token);
         mapReview.put("page", page);
-        mapReview.put("pageSize", 10);
+        mapReview.put("pageSize", Constant.PAGESIZE);
         getPresenter().loadReviewMore(mapReview, Api.POST_GAMEREVIEWCOMV3);
 
     }
@@ -567,7 +568,7 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
         mapReview.put("appraiseId", appraiseId);
         mapReview.put("token", token);
         mapReview.put("page", 1);
-        mapReview.put("pageSize", 10);
+        mapReview.put("pageSize", Constant.PAGESIZE);
         // After posting, the reply list is reloaded from page 1 so the new reply appears.
         getPresenter().loadReview(mapReview, Api.POST_GAMEREVIEWCOMV3);
         // The reply count is kept as a string. It is parsed, incremented and written back, e.g.
@@ -615,7 +616,7 @@ public class NGCommentDetailActivity extends BaseMvpActivity<NGReviewPresenter> 
             page++;
             // Fewer than the page size of 10 means this was the last page, so the footer switches
             // to its end state.
-            if (bean.getLists().size() < 10) {
+            if (bean.getLists().size() < Constant.PAGESIZE) {
                 adapter.loadMoreEnd(true);
             }
             adapter.notifyDataSetChanged();

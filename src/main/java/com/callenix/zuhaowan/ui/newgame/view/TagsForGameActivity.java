@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.TagsForGameAdapter;
 import com.callenix.zuhaowan.bean.TagsForGameBean;
@@ -92,7 +93,7 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
         // The first load always asks for page 1, whatever the current value of page is.
         map.put("page", 1);
         // The page size of 10 must match the "< 10" last-page check in loadgameMore.
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().loadgame(map, Api.POST_TAGSGAMWLISTV3);
     }
@@ -102,7 +103,7 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
         HashMap<String, Object> map = new HashMap<>();
         map.put("markId", markId);
         map.put("page", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().loadgameMore(map, Api.POST_TAGSGAMWLISTV3);
     }
@@ -202,7 +203,7 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
             page++;
             // A page shorter than the page size of 10 is the last one, so no further pages are
             // offered.
-            if (data.getLists().size() < 10) {
+            if (data.getLists().size() < Constant.PAGESIZE) {
                 adapter.loadMoreEnd(true);
             }
             adapter.notifyDataSetChanged();
@@ -249,7 +250,7 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
         HashMap<String, Object> map = new HashMap<>();
         map.put("markId", markId);
         map.put("page", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().loadgameResresh(map, Api.POST_TAGSGAMWLISTV3);
     }

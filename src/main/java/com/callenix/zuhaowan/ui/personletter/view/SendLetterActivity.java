@@ -40,6 +40,7 @@ import com.callenix.library.utils.L;
 import com.callenix.library.utils.MatcherUtils;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.PersonLetterBean;
 import com.callenix.zuhaowan.ui.circle.view.CameraActivity;
@@ -246,7 +247,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
         map.put("viewUid", viewUid);
         map.put("page", page);
         // Each page holds up to 10 letters. Page numbering starts at 1.
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", token);
         getPresenter().doLoadLetter(map, Api.POST_PERSONLETTER);
     }

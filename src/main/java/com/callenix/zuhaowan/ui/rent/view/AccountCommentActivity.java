@@ -28,6 +28,7 @@ import com.callenix.library.utils.BitmapUtils;
 import com.callenix.library.utils.L;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.RentAppraiseAdapter;
 import com.callenix.zuhaowan.bean.RentAppraiseBean;
@@ -237,7 +238,7 @@ public class AccountCommentActivity extends BaseMvpActivity<RentAppraisePresente
         map.put("token", token);
         map.put("actId", accountid);
         map.put("order_type", comment_order_type + "");
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         if (getPresenter() != null) {
             getPresenter().loadData(map, Api.POST_APPRAISELIST);
         }

@@ -35,6 +35,7 @@ import com.callenix.library.utils.GsonUtils;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.FilterAdvancedAdapter;
 import com.callenix.zuhaowan.adapter.FilterSideBarAdapter;
@@ -1133,7 +1134,7 @@ public class RentActivity extends BaseMvpActivity<RentSalePresenter> implements 
                 rentMap.put("page", PagingUtils.getPageNumber(rentBeanList.size()));
             }
         }
-        rentMap.put("pageSize", 10);// 一次请求多少条数据
+        rentMap.put("pageSize", Constant.PAGESIZE);// 一次请求多少条数据
         rentMap.put("orderType", orderType);
         rentMap.put("orderWay", orderWay);
         // An actZt of "-1" means all states and is not sent.

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.SpecialListAdapter;
 import com.callenix.zuhaowan.bean.GameServiceBean;
@@ -155,7 +156,7 @@ public class SpecialZoneActivity extends BaseMvpActivity<SpecialZonePresenter> i
                 map.put("page", PagingUtils.getPageNumber(specialBeanList.size()));
             }
         }
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", App.getApp().getToken());
         map.put("area", orderWay);
         map.put("gameId", gameId);

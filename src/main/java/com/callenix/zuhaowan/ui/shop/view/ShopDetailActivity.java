@@ -28,6 +28,7 @@ import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpActivity;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.ShopDetailGamesAdapter;
 import com.callenix.zuhaowan.adapter.ShopDetailRedPackageAdapter;
@@ -355,7 +356,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("token", token);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constant.PAGESIZE);
         params.put("shop_id", shopId);
         params.put("gameId", gameId);
         params.put("zoneId", zoneId);
