@@ -385,27 +385,27 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
         tvAlbum.setText("从手机选择");
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         // 添加选择窗口关闭事件
-        camera.setOnClickListener(arg0 -> {
-            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, arg0}, this, changeQuickRedirect, false, 9232, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{dialog, arg0}, this, changeQuickRedirect, false, 9232, new Class[]{Dialog.class, View.class}, Void.TYPE);
+        camera.setOnClickListener(v -> {
+            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, v}, this, changeQuickRedirect, false, 9232, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{dialog, v}, this, changeQuickRedirect, false, 9232, new Class[]{Dialog.class, View.class}, Void.TYPE);
                 return;
             }
 
             dialog.dismiss();
             checkPermission2();
         });
-        tvAlbum.setOnClickListener(arg0 -> {
-            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, arg0}, this, changeQuickRedirect, false, 9231, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{dialog, arg0}, this, changeQuickRedirect, false, 9231, new Class[]{Dialog.class, View.class}, Void.TYPE);
+        tvAlbum.setOnClickListener(v -> {
+            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, v}, this, changeQuickRedirect, false, 9231, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{dialog, v}, this, changeQuickRedirect, false, 9231, new Class[]{Dialog.class, View.class}, Void.TYPE);
                 return;
             }
 
             getImageFromAlbum();
             dialog.dismiss();
         });
-        tvCancel.setOnClickListener(arg0 -> {
-            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, arg0}, null, changeQuickRedirect, true, 9230, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{dialog, arg0}, null, changeQuickRedirect, true, 9230, new Class[]{Dialog.class, View.class}, Void.TYPE);
+        tvCancel.setOnClickListener(v -> {
+            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{dialog, v}, null, changeQuickRedirect, true, 9230, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{dialog, v}, null, changeQuickRedirect, true, 9230, new Class[]{Dialog.class, View.class}, Void.TYPE);
                 return;
             }
 
