@@ -35,14 +35,10 @@ public class CircleMsgFragment extends BaseFragment {
         }
         // Pages must follow the same order as mTitles and the types in mType, because tab position
         // and page position are the same index.
-        CirMsgFragment cirMsgFragment0 = CirMsgFragment.newInstance(999);
-        mFragments.add(cirMsgFragment0);
-        CirMsgFragment cirMsgFragment1 = CirMsgFragment.newInstance(1);
-        mFragments.add(cirMsgFragment1);
-        CirMsgFragment cirMsgFragment2 = CirMsgFragment.newInstance(2);
-        mFragments.add(cirMsgFragment2);
-        CirMsgFragment cirMsgFragment3 = CirMsgFragment.newInstance(3);
-        mFragments.add(cirMsgFragment3);
+        mFragments.add(CirMsgFragment.newInstance(999));
+        mFragments.add(CirMsgFragment.newInstance(1));
+        mFragments.add(CirMsgFragment.newInstance(2));
+        mFragments.add(CirMsgFragment.newInstance(3));
         viewpage.setScanScroll(false);
     }
 

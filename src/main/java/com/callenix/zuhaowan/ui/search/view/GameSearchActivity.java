@@ -233,8 +233,7 @@ public class GameSearchActivity extends BaseMvpActivity<GameSearchPresenter> imp
                 // History is kept under one cache key as a single comma-joined string, with the
                 // newest keyword first. For example, cached "a,b" plus a search for "c" gives
                 // "c,a,b". A keyword that contains a comma is read back as several entries.
-                String keyWord1 = keyWord + "," + mCache.getAsString(SEARCH);
-                mCache.put(SEARCH, keyWord1);
+                mCache.put(SEARCH, keyWord + "," + mCache.getAsString(SEARCH));
             }
             getHis();
             // Without a gameid the search also looks up matching games. With a gameid, the game
