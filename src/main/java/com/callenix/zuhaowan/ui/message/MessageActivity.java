@@ -104,9 +104,9 @@ public class MessageActivity extends VMVPActivity<MessagePresenter> implements M
             getPresenter().doRemarkAll(Api.POST_MARK_MESSAGE, map);
             mPopWin.dismiss();
         });
-        tv_all_del.setOnClickListener(view1 -> {
-            if (PatchProxy.isSupport(new Object[]{view1}, this, changeQuickRedirect, false, 7164, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{view1}, this, changeQuickRedirect, false, 7164, new Class[]{View.class}, Void.TYPE);
+        tv_all_del.setOnClickListener(v -> {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7164, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 7164, new Class[]{View.class}, Void.TYPE);
                 return;
             }
             mPopWin.dismiss();
@@ -123,9 +123,9 @@ public class MessageActivity extends VMVPActivity<MessagePresenter> implements M
             }).show();
 
         });
-        tv_all_cir_del.setOnClickListener(view1 -> {
-            if (PatchProxy.isSupport(new Object[]{view1}, this, changeQuickRedirect, false, 7162, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{view1}, this, changeQuickRedirect, false, 7162, new Class[]{View.class}, Void.TYPE);
+        tv_all_cir_del.setOnClickListener(v -> {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 7162, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 7162, new Class[]{View.class}, Void.TYPE);
                 return;
             }
             mPopWin.dismiss();
@@ -134,9 +134,9 @@ public class MessageActivity extends VMVPActivity<MessagePresenter> implements M
                     PatchProxy.accessDispatchVoid(new Object[]{dialog, dialogView}, this, changeQuickRedirect, false, 7163, new Class[]{Dialog.class, View.class}, Void.TYPE);
                     return;
                 }
-                HashMap<String, Object> map1 = new HashMap<>();
-                map1.put("token", token);
-                getPresenter().onCircleDel(Api.POST_CIRCLEARMSGLISTV3, map1);
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("token", token);
+                getPresenter().onCircleDel(Api.POST_CIRCLEARMSGLISTV3, map);
                 dialog.dismiss();
             }).show();
         });
