@@ -154,7 +154,7 @@ public class ChatActionBean extends BaseActionBean implements BaseEvent, MultiIt
      */
     @Override
     public int getItemType() {
-        return from_id.equals(SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "")) ? 1 : 0;
+        return from_id.equals(SharedPreferencesUtils.getParam("spnameuser", "spnameuserid", "")) ? ChatAdapter.TYPE_SELF : ChatAdapter.TYPE_OTHER;
     }
 
     /**

@@ -402,7 +402,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         if (sessionBean != null) {
             for (int i = 0; i < sessionBean.msg_list.size(); i++) {
                 if (TextUtils.isEmpty(sessionBean.msg_list.get(i).getAvatar())) {
-                    if (sessionBean.msg_list.get(i).getItemType() == 1) {
+                    if (sessionBean.msg_list.get(i).getItemType() == ChatAdapter.TYPE_SELF) {
                         sessionBean.msg_list.get(i).from_icon = avatar_self;
                     } else {
                         sessionBean.msg_list.get(i).from_icon = avatar_other;
@@ -512,7 +512,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         }
         for (int i = 0; i < sessionBean.msg_list.size(); i++) {
             if (TextUtils.isEmpty(sessionBean.msg_list.get(i).getAvatar())) {
-                if (sessionBean.msg_list.get(i).getItemType() == 1) {
+                if (sessionBean.msg_list.get(i).getItemType() == ChatAdapter.TYPE_SELF) {
                     sessionBean.msg_list.get(i).from_icon = avatar_self;
                 } else {
                     sessionBean.msg_list.get(i).from_icon = avatar_other;
@@ -537,7 +537,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         }
 
         //判断客服多久没回复，多久没回复，显示客服回复按钮
-        if (bean.getItemType() == 1) {
+        if (bean.getItemType() == ChatAdapter.TYPE_SELF) {
             issend = true;
         } else {
             norecive = false;
@@ -572,7 +572,7 @@ public class ChatActivity extends BaseMvpActivity<ChatContract.Presenter> implem
         if (bean.msg_list != null && bean.msg_list.size() > 0) {
             for (int i = 0; i < bean.msg_list.size(); i++) {
                 if (TextUtils.isEmpty(bean.msg_list.get(i).getAvatar())) {
-                    if (bean.msg_list.get(i).getItemType() == 1) {
+                    if (bean.msg_list.get(i).getItemType() == ChatAdapter.TYPE_SELF) {
                         bean.msg_list.get(i).from_icon = avatar_self;
                     } else {
                         bean.msg_list.get(i).from_icon = avatar_other;
