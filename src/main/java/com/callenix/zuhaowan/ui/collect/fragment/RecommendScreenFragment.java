@@ -270,9 +270,9 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
         final EditText search = (EditText) root.findViewById(R.id.et_search);
         final LinearLayout llSearch = (LinearLayout) root.findViewById(R.id.ll_search);
         LinearLayout rentLin1 = (LinearLayout) root.findViewById(R.id.rent_lin1);
-        final ImageView tv1 = (ImageView) root.findViewById(R.id.lineimg1);
-        final ImageView tv2 = (ImageView) root.findViewById(R.id.lineimg2);
-        final ImageView tv3 = (ImageView) root.findViewById(R.id.lineimg3);
+        final ImageView lineImage1 = (ImageView) root.findViewById(R.id.lineimg1);
+        final ImageView lineImage2 = (ImageView) root.findViewById(R.id.lineimg2);
+        final ImageView lineImage3 = (ImageView) root.findViewById(R.id.lineimg3);
 
         // The popup opens at step 1, so the first list tap selects a zone.
         popupStep = 1;
@@ -301,9 +301,9 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                     // popupStep 0 returns the list to zone choice and drops the loaded servers.
                     if (popupStep == 0) {
                         popupStep = 1;
-                        tv1.setVisibility(View.INVISIBLE);
-                        tv2.setVisibility(View.VISIBLE);
-                        tv3.setVisibility(View.INVISIBLE);
+                        lineImage1.setVisibility(View.INVISIBLE);
+                        lineImage2.setVisibility(View.VISIBLE);
+                        lineImage3.setVisibility(View.INVISIBLE);
                         tabzone.setTextColor(Color.rgb(51, 51, 51));
                         tabzone.setBackgroundColor(Color.rgb(255, 255, 255));
                         tabserver.setTextColor(Color.rgb(74, 74, 74));
@@ -321,9 +321,9 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                         zoneAdapter.setSeclection(position);
                         zoneAdapter.notifyDataSetChanged();
                         selectedZoneId = zones.get(position).getId() + "";
-                        tv1.setVisibility(View.INVISIBLE);
-                        tv2.setVisibility(View.INVISIBLE);
-                        tv3.setVisibility(View.VISIBLE);
+                        lineImage1.setVisibility(View.INVISIBLE);
+                        lineImage2.setVisibility(View.INVISIBLE);
+                        lineImage3.setVisibility(View.VISIBLE);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("game_id", gameId);
                         params.put("zone_id", selectedZoneId);
@@ -397,9 +397,9 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                 // Going back to the zone tab hides the search box and bolds the zone title through
                 // HTML.
                 popupStep = 1;
-                tv1.setVisibility(View.INVISIBLE);
-                tv2.setVisibility(View.VISIBLE);
-                tv3.setVisibility(View.INVISIBLE);
+                lineImage1.setVisibility(View.INVISIBLE);
+                lineImage2.setVisibility(View.VISIBLE);
+                lineImage3.setVisibility(View.INVISIBLE);
                 Spanned title1 = Html.fromHtml("<strong><font>" + tabzone.getText().toString() + "</font></strong>");
                 tabzone.setText(title1);
                 Spanned title2 = Html.fromHtml("<font>" + tabserver.getText().toString() + "</font>");
@@ -424,9 +424,9 @@ public class RecommendScreenFragment extends BaseMvpFragment implements View.OnC
                 if (zoneAdapter == null || zoneAdapter.getSeclection() == -1) {
                     showToastMsg("请先选择大区");
                 } else {
-                    tv1.setVisibility(View.INVISIBLE);
-                    tv2.setVisibility(View.INVISIBLE);
-                    tv3.setVisibility(View.VISIBLE);
+                    lineImage1.setVisibility(View.INVISIBLE);
+                    lineImage2.setVisibility(View.INVISIBLE);
+                    lineImage3.setVisibility(View.VISIBLE);
                     Spanned title1 = Html.fromHtml("<font>" + tabzone.getText().toString() + "</font>");
                     tabzone.setText(title1);
                     Spanned title2 = Html.fromHtml("<strong><font>" + tabserver.getText().toString() + "</font></strong>");
