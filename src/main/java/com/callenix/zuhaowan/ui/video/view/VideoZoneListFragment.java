@@ -39,7 +39,7 @@ import java.util.List;
  * fragment arguments.
  */
 public class VideoZoneListFragment extends BaseMvpFragment<VideoZoneListPresenter> implements VideoZoneListContract.View {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_GID = "param1";
     class VideoZoneListAdapter extends BaseQuickAdapter<VideoZoneListBean, BaseViewHolder> {
 
         public VideoZoneListAdapter(int layoutResId, @Nullable List<VideoZoneListBean> data) {
@@ -114,10 +114,10 @@ public class VideoZoneListFragment extends BaseMvpFragment<VideoZoneListPresente
             getPresenter().doLoadData(Api.GET_VIDEO_ZONE_LIST, params);
         }
     }
-    public static VideoZoneListFragment newInstance(String param1) {
+    public static VideoZoneListFragment newInstance(String gid) {
         VideoZoneListFragment fragment = new VideoZoneListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_GID, gid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -190,7 +190,7 @@ public class VideoZoneListFragment extends BaseMvpFragment<VideoZoneListPresente
         super.onCreate(savedInstanceState);
         // Without arguments gid stays null, and requests are sent with a null gid.
         if (getArguments() != null) {
-            gid = getArguments().getString(ARG_PARAM1);
+            gid = getArguments().getString(ARG_GID);
         }
     }
     @Override
