@@ -479,7 +479,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
      * This request code must equal permissionCode (101). PermissionGen matches annotated methods
      * by request code, and a mismatch means neither this method nor the failure method runs.
      */
-    @PermissionSuccess(requestCode = 101)
+    @PermissionSuccess(requestCode = permissionCode)
 
     public void permissionSuccess() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9218, new Class[0], Void.TYPE)) {
@@ -490,7 +490,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
         toChooser();
     }
 
-    @PermissionFail(requestCode = 101)
+    @PermissionFail(requestCode = permissionCode)
     public void permissionFailure() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9219, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9219, new Class[0], Void.TYPE);
@@ -504,7 +504,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
      * This request code must equal permissionCode2 (102), which checkPermission2 uses for the
      * storage, audio and camera request.
      */
-    @PermissionSuccess(requestCode = 102)
+    @PermissionSuccess(requestCode = permissionCode2)
     public void permissionSuccess2() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9221, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9221, new Class[0], Void.TYPE);
@@ -516,7 +516,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
         startActivityForResult(roleIntent, 100);
     }
 
-    @PermissionFail(requestCode = 102)
+    @PermissionFail(requestCode = permissionCode2)
     public void permissionFailure2() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9222, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9222, new Class[0], Void.TYPE);
