@@ -276,8 +276,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageVi
                 my_leave_message.setTextColor(getResources().getColor(R.color.light_black));
                 break;
             case R.id.tv_publish_leave:
-                Intent intent1 =new Intent(this, MessageDeliveredActiviy.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, MessageDeliveredActiviy.class));
                 break;
         }
     }
