@@ -224,7 +224,6 @@ public class FaceTextUtils {
             return spannableString;
         }
 
-        SpannableString spannableString = new SpannableString("");
-        return spannableString;
+        return new SpannableString("");
     }
 }

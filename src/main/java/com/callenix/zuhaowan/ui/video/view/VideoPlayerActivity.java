@@ -215,8 +215,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerPresenter> i
             @Nullable
             @Override
             public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-                View view = super.findSnapView(layoutManager);
-                return view;
+                return super.findSnapView(layoutManager);
             }
 
             // The player is switched here, when a fling settles on a page, not in a scroll
