@@ -11,7 +11,7 @@ import java.util.HashMap;
  * against them.
  */
 public class CircleDetailModel extends BaseModel {
-    public void post(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
+    public void loadCircleDetail(String url, HashMap<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
 

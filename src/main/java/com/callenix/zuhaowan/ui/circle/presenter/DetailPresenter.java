@@ -28,7 +28,7 @@ public class DetailPresenter extends BasePresenter<CircleDetailModel,CircleDetai
 
     @Override
     public void loadCircleDetail(String cid, HashMap<String, Object> params) {
-        getModel().post(cid,params, new MyDFCallBack<BaseResponse<CircleForDetailBean>>() {
+        getModel().loadCircleDetail(cid,params, new MyDFCallBack<BaseResponse<CircleForDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleForDetailBean> object) {
                 handleResponse((BaseResponse<CircleForDetailBean>) object);
