@@ -86,12 +86,12 @@ public class MineFreeExperienceActivity extends VMVPActivity<MineFreeEcperienceC
     }
 
     @Override
-    public void loadMineFreeData(MineFreeBean paramBean) {
+    public void loadMineFreeData(MineFreeBean myFreeBean) {
         // Appending "" turns the value into text. If the field is an int, passing it directly
         // would select the resource-id overload of setText.
-        tvExpPoints.setText(paramBean.expInfo.expPoints + "");
-        tvExpCoupon.setText(paramBean.expInfo.expCoupon + "");
-        tvRuledescribe.setText(paramBean.ruleDescribe);
+        tvExpPoints.setText(myFreeBean.expInfo.expPoints + "");
+        tvExpCoupon.setText(myFreeBean.expInfo.expCoupon + "");
+        tvRuledescribe.setText(myFreeBean.ruleDescribe);
 
     }
 
