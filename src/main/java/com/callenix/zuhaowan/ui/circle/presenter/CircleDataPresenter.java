@@ -61,7 +61,7 @@ public class CircleDataPresenter extends BasePresenter implements CircleOperateC
 
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResponse((BaseResponse<String>) o);
+                handleResponse(o);
             }
 
             public void handleResponse(BaseResponse<String> object) {

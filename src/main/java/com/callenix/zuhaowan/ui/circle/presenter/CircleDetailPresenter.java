@@ -47,7 +47,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postThird(url, hashMap, new MyDFCallBack<BaseResponse<CircleNumBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleNumBean> result) {
-                handleUpdateResult((BaseResponse<CircleNumBean>) result);
+                handleUpdateResult(result);
             }
 
             // Errors are dropped here. Only onFinish touches the view, to hide the loading
@@ -266,7 +266,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postFourth(url, hashMap, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> result) {
-                handleUpdateResult((BaseResponse<Object>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -325,7 +325,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postFifth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -409,7 +409,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postSixth(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).postSeventh(url, hashMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override
@@ -493,7 +493,7 @@ public class CircleDetailPresenter extends BasePresenter implements CircleGameDe
         ((CirclePostModelNinth) getModel()).post(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleUpdateResult((BaseResponse<String>) result);
+                handleUpdateResult(result);
             }
 
             @Override

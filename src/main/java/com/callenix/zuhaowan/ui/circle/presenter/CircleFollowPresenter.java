@@ -44,7 +44,7 @@ public class CircleFollowPresenter extends BasePresenter
         ((CircleFollowModel) getModel()).post(url, hashMap, new MyDFCallBack<BaseResponse<GzUpBean>>() {
             @Override
             public void onSuccess(BaseResponse<GzUpBean> result) {
-                handleFollowInfoResult((BaseResponse<GzUpBean>) result);
+                handleFollowInfoResult(result);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class CircleFollowPresenter extends BasePresenter
         ((CircleFollowModel) getModel()).postSecond(url, idxMap, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleFollowResult((BaseResponse<String>) result);
+                handleFollowResult(result);
             }
 
             @Override

@@ -255,7 +255,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).unlikeComment(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).reportComment(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -342,7 +342,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).loadCommentUsers(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -383,7 +383,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).loadCommentReplies(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -424,7 +424,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).loadCommentLikes(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -465,7 +465,7 @@ public class CircleInfoPresenter extends BasePresenter implements CircleCommentC
         ((CircleInfoModel) getModel()).loadCommentDetail(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override

@@ -150,7 +150,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onSuccess(BaseResponse<Object> data) {
                 // With MyDFCallBack the whole BaseResponse arrives here, and its status is checked
                 // in handleResponse rather than in parseStatus.
-                handleResponse((BaseResponse<Object>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
             public void onSuccess(BaseResponse<String> data) {
                 // The payload is taken as a String; the cast is unchecked, so a different data
                 // type only surfaces when getData() is read.
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -251,7 +251,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -337,7 +337,7 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override

@@ -146,7 +146,7 @@ public class CircleMessagePresenter2 extends BasePresenter implements CircleMess
             public void onSuccess(BaseResponse<String> data) {
                 // The status is checked in handleResponse, because MyDFCallBack passes the full
                 // BaseResponse.
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override

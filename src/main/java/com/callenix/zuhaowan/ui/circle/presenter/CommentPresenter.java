@@ -185,7 +185,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
 
                 @Override
                 public void onSuccess(BaseResponse<String> object) {
-                    handleResponse((BaseResponse<String>) object);
+                    handleResponse(object);
                 }
 
                 @Override
@@ -251,7 +251,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
 
                 @Override
                 public void onSuccess(BaseResponse<String> object) {
-                    handleResponse((BaseResponse<String>) object);
+                    handleResponse(object);
                 }
 
                 @Override
@@ -309,7 +309,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
             ((CommentReplyModel) getModel()).requestDelete(url, param, new MyDFCallBack<BaseResponse<String>>() {
                 @Override
                 public void onSuccess(BaseResponse<String> o) {
-                    handleResponse((BaseResponse<String>) o);
+                    handleResponse(o);
                 }
 
                 @Override
@@ -371,7 +371,7 @@ public class CommentPresenter extends BasePresenter implements CommentReplyContr
 
                 @Override
                 public void onSuccess(BaseResponse<String> object) {
-                    handleResponse((BaseResponse<String>) object);
+                    handleResponse(object);
                 }
 
                 @Override

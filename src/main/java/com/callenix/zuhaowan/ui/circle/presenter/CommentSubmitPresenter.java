@@ -35,7 +35,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
         ((CircleTopicModel) getModel()).requestTopic(url, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> object) {
-                handleResponse((BaseResponse<Object>) object);
+                handleResponse(object);
             }
 
             // Returning true for every status sends all responses to onSuccess, where
@@ -97,7 +97,7 @@ public class CommentSubmitPresenter extends BasePresenter implements CircleTopic
         ((CircleTopicModel) getModel()).requestTopicPosts(url, params, new MyDFCallBack<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> object) {
-                handleResponse((BaseResponse<Object>) object);
+                handleResponse(object);
             }
 
             @Override

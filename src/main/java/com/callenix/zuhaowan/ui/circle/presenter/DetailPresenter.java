@@ -31,7 +31,7 @@ public class DetailPresenter extends BasePresenter<CircleDetailModel,CircleDetai
         getModel().loadCircleDetail(cid,params, new MyDFCallBack<BaseResponse<CircleForDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleForDetailBean> object) {
-                handleResponse((BaseResponse<CircleForDetailBean>) object);
+                handleResponse(object);
             }
             @Override
             public boolean parseStatus(BaseResponse response) {
@@ -73,7 +73,7 @@ public class DetailPresenter extends BasePresenter<CircleDetailModel,CircleDetai
         getModel().postSecond(cid,params, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> object) {
-                handleResponse((BaseResponse<String>) object);
+                handleResponse(object);
             }
             @Override
             public boolean parseStatus(BaseResponse response) {

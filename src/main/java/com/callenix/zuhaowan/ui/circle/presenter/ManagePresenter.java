@@ -167,7 +167,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
             @Override
             public void onSuccess(BaseResponse<Object> result) {
-                handleQuitResponse((BaseResponse<Object>) result);
+                handleQuitResponse(result);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleResponse((BaseResponse<String>) result);
+                handleResponse(result);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleResponse((BaseResponse<String>) result);
+                handleResponse(result);
             }
 
             @Override
@@ -300,7 +300,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleResponse((BaseResponse<String>) result);
+                handleResponse(result);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> result) {
-                handleResponse((BaseResponse<String>) result);
+                handleResponse(result);
             }
 
             @Override

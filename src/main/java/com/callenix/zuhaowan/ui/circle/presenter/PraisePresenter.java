@@ -147,7 +147,7 @@ public class PraisePresenter extends BasePresenter implements PraiseRecordContra
         ((PraiseModel) getModel()).sendPraiseRequest(url, mapParam, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             // Only this MyDFCallBack request shows loading. super.onStart runs first, and onFinish

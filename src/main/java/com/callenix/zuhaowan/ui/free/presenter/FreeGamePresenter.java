@@ -43,7 +43,7 @@ public class FreeGamePresenter extends BasePresenter implements FreeGameContract
             public void onSuccess(BaseResponse<FreeGameBean> o) {
                 // The cast to BaseResponse is checked, but its FreeGameBean type is not. A
                 // different data type only fails when showGame receives it.
-                showFreeGames((BaseResponse<FreeGameBean>)o);
+                showFreeGames(o);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
             public void onSuccess(BaseResponse<NGCommentsBean> data) {
                 // This cast is unchecked because the type argument is erased at runtime. A payload
                 // of another type is not caught here, only later where getData() is used.
-                handleResponse((BaseResponse<NGCommentsBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewComments(params, time, new MyDFCallBack<BaseResponse<NGReviewBean>>() {
             @Override
             public void onSuccess(BaseResponse<NGReviewBean> data) {
-                handleResponse((BaseResponse<NGReviewBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewSubmit(params, time, new MyDFCallBack<BaseResponse<NGReviewBean>>() {
             @Override
             public void onSuccess(BaseResponse<NGReviewBean> data) {
-                handleResponse((BaseResponse<NGReviewBean>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewLike(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewDelete(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewReport(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviewReply(params, time, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                handleResponse((BaseResponse<String>) data);
+                handleResponse(data);
             }
 
             @Override
