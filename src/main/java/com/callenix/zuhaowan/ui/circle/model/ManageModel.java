@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Six numbered methods take any Map and share one body. The name picked makes no difference to the
+ * Six methods take any Map and share one body. The name picked makes no difference to the
  * request.
  */
 public class ManageModel extends BaseModel {
@@ -20,7 +20,7 @@ public class ManageModel extends BaseModel {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
 
-    public void postThird(String url, Map<String, Object> map, DFCallBack dfCallBack) {
+    public void quitCircle(String url, Map<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
 
@@ -28,7 +28,7 @@ public class ManageModel extends BaseModel {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
 
-    public void postFifth(String url, Map<String, Object> map, DFCallBack dfCallBack) {
+    public void loadCircleNotice(String url, Map<String, Object> map, DFCallBack dfCallBack) {
         DFHttp.getInstance().post(url, this, map, dfCallBack);
     }
 

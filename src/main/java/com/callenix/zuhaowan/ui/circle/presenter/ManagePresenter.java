@@ -149,7 +149,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
     }
     @Override
     public void quitCircle(String cid, Map<String, Object> param) {
-        getModel().postThird(cid,param, new MyDFCallBack<BaseResponse<Object>>() {
+        getModel().quitCircle(cid,param, new MyDFCallBack<BaseResponse<Object>>() {
 
             @Override
             public void onStart(Request request) {
@@ -284,7 +284,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
 
     @Override
     public void loadCircleNotice(String cid, Map<String, Object> param) {
-        getModel().postFifth(cid, param, new MyDFCallBack<BaseResponse<String>>() {
+        getModel().loadCircleNotice(cid, param, new MyDFCallBack<BaseResponse<String>>() {
 
             @Override
             public void onStart(Request request) {
