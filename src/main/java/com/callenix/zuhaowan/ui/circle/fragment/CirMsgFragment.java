@@ -198,7 +198,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
                 // button is tapped.
                 map.put("msgId", listmsg.get(i).getMsgId());
                 map.put("token", App.getApp().getToken());
-                ((CirMsgPresenter) CirMsgFragment.this.getPresenter()).loadDel(map, Api.POST_CIRCLEARMSGLISTV3);
+                CirMsgFragment.this.getPresenter().loadDel(map, Api.POST_CIRCLEARMSGLISTV3);
                 popu.dismiss();
             }
         });
@@ -224,7 +224,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
                     return;
                 }
                 map.put("token", App.getApp().getToken());
-                ((CirMsgPresenter) CirMsgFragment.this.getPresenter()).loadRepet(map, Api.POST_CANCELREPORT);//举报
+                CirMsgFragment.this.getPresenter().loadRepet(map, Api.POST_CANCELREPORT);//举报
                 popu.dismiss();
             }
         });
@@ -257,7 +257,7 @@ public class CirMsgFragment extends BaseMvpFragment<CirMsgPresenter> implements 
         option.put("pageSize", Constant.PAGESIZE);
         // With no presenter, the request is skipped.
         if (getPresenter() != null) {
-            ((CirMsgPresenter) getPresenter()).getData(option, Api.POST_CIRMSGLISTV3);
+            getPresenter().getData(option, Api.POST_CIRMSGLISTV3);
         }
     }
 

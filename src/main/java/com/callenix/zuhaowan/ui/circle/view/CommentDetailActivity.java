@@ -152,12 +152,12 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", token);
                 map.put("nid", commentBean.id);
-                ((CommentDetailPresenter) getPresenter()).onLick(Api.POST_QUAN_PRAISECOMMENT, map);
+                getPresenter().onLick(Api.POST_QUAN_PRAISECOMMENT, map);
                 break;
             case R.id.ic_addCommen:
                 //提交评论
                 commap.put("content", etComment.getText().toString().trim());
-                ((CommentDetailPresenter) getPresenter()).addComment(Api.POST_QUAN_COMMENTREPLY, commap);
+                getPresenter().addComment(Api.POST_QUAN_COMMENTREPLY, commap);
                 break;
 
         }
@@ -202,7 +202,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
                 // The map is built in onResume, so this step assumes onResume has run; page holds
                 // the next page to fetch, advanced only when a page returns replies.
                 comment.put("page", "" + page);
-                ((CommentDetailPresenter) getPresenter()).doLoadMoreCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
+                getPresenter().doLoadMoreCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
             }
         }, recyclerView);
     }
@@ -223,7 +223,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         comment.put("page", page);
         // If the "commentId" extra is missing, this concatenation sends the text "null".
         comment.put("commentId", "" + commentId);
-        ((CommentDetailPresenter) getPresenter()).doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
+        getPresenter().doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", token);
                             map.put("nid", commentBean.id);
-                            ((CommentDetailPresenter) CommentDetailActivity.this.getPresenter()).onCommentDel(Api.POST_QUAN_DELCOMMENT, map);
+                            CommentDetailActivity.this.getPresenter().onCommentDel(Api.POST_QUAN_DELCOMMENT, map);
                             dialog.dismiss();
                         });
                         holder.setOnClickListener(R.id.btn_dialog_cacle, v -> dialog.dismiss());
@@ -324,7 +324,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
             refresh = true;
             page = 1;
             comment.put("page", "" + page);
-            ((CommentDetailPresenter) getPresenter()).doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
+            getPresenter().doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
         }
     }
 
@@ -351,7 +351,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         // After a like, the whole detail is reloaded so the count and the praised icon come from
         // the server.
         comment.put("page", page);
-        ((CommentDetailPresenter) getPresenter()).doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
+        getPresenter().doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class CommentDetailActivity extends VMVPActivity<CommentDetailPresenter> 
         showToastMsg(message);
         page = 1;
         comment.put("page", "" + page);
-        ((CommentDetailPresenter) getPresenter()).doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
+        getPresenter().doRefreshCommentList(Api.POST_QUAN_COMMENTDETAIL, comment);
         // Cleared only after the reload is requested. The old content stays in commap until the
         // next submit overwrites it.
         etComment.setText("");

@@ -85,7 +85,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
         hashMap.put("page", 1);
         hashMap.put("pageSize", Constant.PAGESIZE);
         hashMap.put("token", token);
-        ((GameCommentPresenter) getPresenter()).loadCommentData(hashMap, Api.POST_NEWGAMECOMMENTV3);
+        getPresenter().loadCommentData(hashMap, Api.POST_NEWGAMECOMMENTV3);
     }
 
     /**
@@ -120,7 +120,7 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
         hashMap2.put("page", page);
         hashMap2.put("pageSize", Constant.PAGESIZE);
         hashMap2.put("token", token);
-        ((GameCommentPresenter) getPresenter()).loadCommentDataMore(hashMap2, Api.POST_NEWGAMECOMMENTV3);
+        getPresenter().loadCommentDataMore(hashMap2, Api.POST_NEWGAMECOMMENTV3);
     }
 
 
@@ -179,14 +179,14 @@ public class GameContentsFragment extends BaseMvpFragment<GameCommentPresenter> 
                     // Stored before the request because the success callback gets only a message,
                     // not the position.
                     index = position;
-                    ((GameCommentPresenter) getPresenter()).loadPraise(hashMap1, Api.POST_NEWGAME_COMMENT_PRAISE);
+                    getPresenter().loadPraise(hashMap1, Api.POST_NEWGAME_COMMENT_PRAISE);
                     break;
                 case R.id.tv_del://删除
                     DialogUtils.selectDialog(getContext(), "温馨提示", "你确定需要删除评价?", (dialog1, view1) -> {
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put("appraise_id", commentListAdapter.getItem(position).getId());
                         hashMap.put("token", token);
-                        ((GameCommentPresenter) getPresenter()).loadDel(hashMap, Api.POST_NEWGAME_COMMENT_DEL);
+                        getPresenter().loadDel(hashMap, Api.POST_NEWGAME_COMMENT_DEL);
                         dialog1.dismiss();
                     }).show();
                     break;

@@ -152,7 +152,7 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("keyword", "");
         maps.put("token", token);
-        ((NewGameSearchPresenter) getPresenter()).loadSData(maps, Api.POST_NEWGAMESEARCHV3);
+        getPresenter().loadSData(maps, Api.POST_NEWGAMESEARCHV3);
     }
 
 
@@ -252,7 +252,7 @@ public class NewGameSearchActivity extends VMVPActivity<NewGameSearchPresenter> 
             HashMap<String, Object> maps = new HashMap<>();
             maps.put("keyword", title_name.getText().toString());
             maps.put("token", token);
-            ((NewGameSearchPresenter) getPresenter()).loadKeyData(maps, Api.POST_NEWGAMESEARCHV3);
+            getPresenter().loadKeyData(maps, Api.POST_NEWGAMESEARCHV3);
         }
         // Only non-empty keywords are written to history, whether or not the request finds
         // anything.
