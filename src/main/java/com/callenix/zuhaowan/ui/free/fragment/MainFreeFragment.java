@@ -111,7 +111,7 @@ public class MainFreeFragment extends BaseMvpFragment<FreeFragmentContract.Prese
         // notch use half the height, so 60px becomes 30px.
         if (NotchUtils.isNotch(getActivity())) {
             statusHeight = (int) (statusHeight * NotchUtils.getNotchParameter(getActivity()));
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             statusHeight = (int) (0.5d * statusHeight);
         }
         // The status bar height goes into the top padding and is also added to the view height, so

@@ -529,7 +529,7 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
             return;
         }
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ll_root.getViewTreeObserver().removeOnGlobalLayoutListener(inputMethodListener);
         } else {
             ll_root.getViewTreeObserver().removeGlobalOnLayoutListener(inputMethodListener);
