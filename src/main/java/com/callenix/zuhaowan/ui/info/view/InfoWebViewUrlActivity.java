@@ -170,13 +170,13 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
-        View view2 = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
-        ViewHolder1 viewHolder1 = new ViewHolder1(view2);
-        viewHolder1.qqView.setOnClickListener(this);
-        viewHolder1.qzoneView.setOnClickListener(this);
-        viewHolder1.wechatView.setOnClickListener(this);
-        viewHolder1.wechatCircleView.setOnClickListener(this);
-        return view2;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_share, null);
+        ShareViewHolder viewHolder = new ShareViewHolder(view);
+        viewHolder.qqView.setOnClickListener(this);
+        viewHolder.qzoneView.setOnClickListener(this);
+        viewHolder.wechatView.setOnClickListener(this);
+        viewHolder.wechatCircleView.setOnClickListener(this);
+        return view;
     }
 
     private void onSaveSuccess(File file) {
@@ -743,13 +743,13 @@ public class InfoWebViewUrlActivity extends VMVPActivity<InfoDescPresenter> impl
         }
     }
 
-    class ViewHolder1 {
+    class ShareViewHolder {
         TextView qqView;
         TextView qzoneView;
         TextView wechatView;
         TextView wechatCircleView;
 
-        public ViewHolder1(View view) {
+        public ShareViewHolder(View view) {
             qqView = view.findViewById(R.id.tv_share_qq);
             qzoneView = view.findViewById(R.id.tv_share_zone);
             wechatView = view.findViewById(R.id.tv_share_wechat);
