@@ -245,7 +245,7 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
 
     private View getShareView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_save, null);
-        ViewHolder1 holder = new ViewHolder1(view);
+        SaveViewHolder holder = new SaveViewHolder(view);
         holder.saveText.setOnClickListener(this);
         holder.discardText.setOnClickListener(this);
         return view;
@@ -502,11 +502,11 @@ public class CircleForwadActivity extends BaseMvpActivity<CircleForwadPresenter>
 
     }
 
-    class ViewHolder1 {
+    class SaveViewHolder {
         TextView discardText;
         TextView saveText;
 
-        public ViewHolder1(View view) {
+        public SaveViewHolder(View view) {
             saveText = (TextView) view.findViewById(R.id.tv_save);
             discardText = (TextView) view.findViewById(R.id.tv_notsave);
         }
