@@ -177,9 +177,9 @@ public class SplitRedHistoryActivity extends VMVPActivity<SplitRedHistoryPresent
     @Override
     public SplitRedHistoryPresenter createPresenter() {
         if (changeQuickRedirect != null) {
-            PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1840, new Class[0], SplitRedHistoryPresenter.class);
-            if (localPatchProxyResult.isSupported) {
-                return (SplitRedHistoryPresenter) localPatchProxyResult.result;
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1840, new Class[0], SplitRedHistoryPresenter.class);
+            if (result.isSupported) {
+                return (SplitRedHistoryPresenter) result.result;
             }
         }
         return new SplitRedHistoryPresenter(this);

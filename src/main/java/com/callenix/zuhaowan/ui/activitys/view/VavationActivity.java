@@ -145,9 +145,9 @@ public class VavationActivity extends VMVPActivity<VavaPresenter> implements Vie
     @Override
     public VavaPresenter createPresenter() {
         if (changeQuickRedirect != null) {
-            PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1859, new Class[0], VavaPresenter.class);
-            if (localPatchProxyResult.isSupported) {
-                return (VavaPresenter) localPatchProxyResult.result;
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1859, new Class[0], VavaPresenter.class);
+            if (result.isSupported) {
+                return (VavaPresenter) result.result;
             }
         }
         return new VavaPresenter(this);

@@ -53,13 +53,13 @@ public class OrderHelpPresenter extends BasePresenter<OrderHelpModel, OrderHelpC
             }
 
             @Override
-            public void onSuccess(BaseResponse<List<OrderHelpBean>> arg1) {
+            public void onSuccess(BaseResponse<List<OrderHelpBean>> response) {
                 // Only status 1 passes the help list to the view; any other status shows the
                 // server message instead.
-                if (arg1.getStatus() == 1) {
-                    getView().loadData(arg1.getData());
+                if (response.getStatus() == 1) {
+                    getView().loadData(response.getData());
                 } else {
-                    getView().showLoadFailMsg(arg1.getMessage());
+                    getView().showLoadFailMsg(response.getMessage());
                 }
             }
 

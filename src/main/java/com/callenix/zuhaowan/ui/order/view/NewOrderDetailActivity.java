@@ -1838,9 +1838,9 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 getWindow().setAttributes(dismissLayoutParams);
             }
         });
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = 0.7f;
-        getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 0.7f;
+        getWindow().setAttributes(lp);
         if (!isFinishing()) {
             sharePopup.showAsDropDown(getTitleBar().getRightView());
         }
@@ -2107,9 +2107,9 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
     }
 
     private void showMorePopup(View attachView) {
-        final WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = 0.7f;
-        getWindow().setAttributes(localLayoutParams);
+        final WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 0.7f;
+        getWindow().setAttributes(lp);
         View view = LayoutInflater.from(mContext).inflate(R.layout.order_menu_popu, null);
         TextDrawable popMsg = (TextDrawable) view.findViewById(R.id.pop_msg);
         TextDrawable popRelet = (TextDrawable) view.findViewById(R.id.pop_relet);
@@ -2141,8 +2141,8 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         menuPopup.setClippingEnabled(true);
         menuPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
-                localLayoutParams.alpha = 1;
-                getWindow().setAttributes(localLayoutParams);
+                lp.alpha = 1;
+                getWindow().setAttributes(lp);
             }
         });
         popMsg.setOnClickListener(new View.OnClickListener() {
