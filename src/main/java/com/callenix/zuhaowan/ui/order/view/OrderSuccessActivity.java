@@ -854,7 +854,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
     private void showJcdjProgressView() {
         progressDialogjcdj = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_progress_jcdjbar, null);
-        final TextView view1 = (TextView) view.findViewById(R.id.tv_jindu);
+        final TextView textJindu = (TextView) view.findViewById(R.id.tv_jindu);
         numberbar = (NumberProgressBar) view.findViewById(R.id.numberbar);
         iv_install_loading = (ImageView) view.findViewById(R.id.iv_install_loading);
 
@@ -869,7 +869,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
         numberbar.setOnProgressBarListener((current, max) -> {
             // Example: current 50 and max 100 gives div(50, 100, 2) = 0.50 × 100 = 50.0, which
             // divSave turns into "50%".
-            view1.setText(divSave(div(current, max, 2)) + "%");
+            textJindu.setText(divSave(div(current, max, 2)) + "%");
             // Reaching the bar's maximum closes the dialog, resets the bar and stops both the
             // timer and the animation.
             if (current == max) {

@@ -452,7 +452,7 @@ public class EcperiencePlaceOrderActivity extends VMVPActivity<EcperiencePlaceOr
     private void submitOrder() {
         // clientInfo is sent as "android~<manufacturer>~<model>", with the two device fields taken
         // from Build, joined by "~". Keep this format if anything splits it.
-        String str2 = "android" + "~" + Build.MANUFACTURER + "~" + Build.MODEL;
+        String clientInfo = "android" + "~" + Build.MANUFACTURER + "~" + Build.MODEL;
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("actId", bean.id);
@@ -460,7 +460,7 @@ public class EcperiencePlaceOrderActivity extends VMVPActivity<EcperiencePlaceOr
         // tasteNum is the coupon count passed in with the intent, not the chosen hours. The hours
         // go separately as rentHours, read from the counter at the moment of submission.
         map.put("tasteNum", count);
-        map.put("clientInfo", str2 + "");
+        map.put("clientInfo", clientInfo + "");
         getPresenter().doOrderSubmit(Api.POST_RENT_TASTE_ORDERADD, map);
     }
 
