@@ -719,8 +719,8 @@ public class EditWriteMessageActivity extends BaseActivity implements WriteMessa
           }
           // The file name carries filenum, which only grows over the activity's lifetime, so every
           // picked picture gets its own cache file even across several picker rounds.
-          Uri uri1 = Uri.fromFile(new File(getCacheDir(), "avatartemp" + filenum + ".png"));
-          BugSubmitActivity.saveOutput(this, uri1, croppedImage, 50);
+          Uri saveUri = Uri.fromFile(new File(getCacheDir(), "avatartemp" + filenum + ".png"));
+          BugSubmitActivity.saveOutput(this, saveUri, croppedImage, 50);
           imageList.add(new File(getCacheDir(), "avatartemp" + filenum + ".png"));
           filenum++;
         }
