@@ -162,7 +162,7 @@ public class ActivityAreaActivity extends VMVPActivity<ActivityAreaPresenter> im
             this.url = Api.GET_ACTIVITY_INDEX;
             this.map = new HashMap();
             this.map.put("page", "" + this.page);
-            ((ActivityAreaPresenter) getPresenter()).doData(this.url, this.map, true);
+            getPresenter().doData(this.url, this.map, true);
         }
     }
 
@@ -171,7 +171,7 @@ public class ActivityAreaActivity extends VMVPActivity<ActivityAreaPresenter> im
             this.url = Api.GET_ACTIVITY_INDEX;
             this.map = new HashMap();
             this.map.put("page", "" + this.page);
-            ((ActivityAreaPresenter) getPresenter()).doData(this.url, this.map, false);
+            getPresenter().doData(this.url, this.map, false);
         }
     }
 
@@ -183,7 +183,7 @@ public class ActivityAreaActivity extends VMVPActivity<ActivityAreaPresenter> im
                 this.refresh = true;
                 this.page = 1;
                 this.map.put("page", "" + this.page);
-                ((ActivityAreaPresenter) getPresenter()).doData(this.url, this.map, true);
+                getPresenter().doData(this.url, this.map, true);
             }
         }
     }

@@ -121,7 +121,7 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
         }
         Map<String, Object> rentpriceMap = new HashMap<>();
         rentpriceMap.put("token", token);
-        ((HornBuyPresenter) getPresenter()).doAdServicePrice(Api.POST_USER_BUYTRUMPET, rentpriceMap);
+        getPresenter().doAdServicePrice(Api.POST_USER_BUYTRUMPET, rentpriceMap);
 
         etNumBuy.addTextChangedListener(new TextWatcher() {
             @Override
@@ -191,7 +191,7 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
                 if (!ViewClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                     HashMap<String, Object> verifyParamMap = new HashMap<>();
                     verifyParamMap.put("token", token);
-                    ((HornBuyPresenter) getPresenter()).loadVerifyRealName(Api.GET_VERIFYREALNAME, verifyParamMap);
+                    getPresenter().loadVerifyRealName(Api.GET_VERIFYREALNAME, verifyParamMap);
                 }
                 break;
         }
@@ -289,9 +289,9 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
         if (!hasverifypay) {
             HashMap<String, Object> verifyParamMap = new HashMap<>();
             verifyParamMap.put("token", token);
-            ((HornBuyPresenter) getPresenter()).checkYuE(Api.GET_USER_MONEY, verifyParamMap);
+            getPresenter().checkYuE(Api.GET_USER_MONEY, verifyParamMap);
         } else {
-            ((HornBuyPresenter) getPresenter()).doAdServiceBuy(Api.POST_USER_BUYTRUMPET_DO, parammap);
+            getPresenter().doAdServiceBuy(Api.POST_USER_BUYTRUMPET_DO, parammap);
         }
     }
 
@@ -345,7 +345,7 @@ public class HornBuyActivity extends VMVPActivity<HornBuyPresenter> implements V
                     "");
             parammap.put("token", token);
             parammap.put("password", payPwd);
-            ((HornBuyPresenter) getPresenter()).doAdServiceBuy(Api.POST_USER_BUYTRUMPET_DO, parammap);
+            getPresenter().doAdServiceBuy(Api.POST_USER_BUYTRUMPET_DO, parammap);
         }
     }
 

@@ -273,7 +273,7 @@ public class ShelvesLimitTimeBuyActivity extends VMVPActivity<ShelvesLimitPresen
                 if (!ViewClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("token", token);
-                    ((ShelvesLimitPresenter) getPresenter()).loadVerifyRealName(Api.GET_VERIFYREALNAME, map);
+                    getPresenter().loadVerifyRealName(Api.GET_VERIFYREALNAME, map);
                 }
                 break;
             default:

@@ -336,7 +336,7 @@ public class RentTypeGameFragment extends BaseMvpFragment<RentTypeGamePresenter>
         params.put("token", token);
         params.put("type", type);
         params.put("version", 127);
-        ((RentTypeGamePresenter) getPresenter()).loadTypeGame(Api.POST_GAME_ALLLIST, params);
+        getPresenter().loadTypeGame(Api.POST_GAME_ALLLIST, params);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
         this.gameId = gameId;
         HashMap<String, Object> params = new HashMap<>();
         params.put("gameId", this.gameId);
-        ((SpecialZonePresenter) getPresenter()).loadFilterArr(params, Api.POST_TEJIA_GAMEZONE);
+        getPresenter().loadFilterArr(params, Api.POST_TEJIA_GAMEZONE);
     }
 
     /**
@@ -645,7 +645,7 @@ public class SpecialZoneScreeningFragment extends BaseMvpFragment<SpecialZonePre
                 params.put("gameId", gameId);
                 params.put("zoneId", zoneId);
 
-                ((SpecialZonePresenter) getPresenter()).loadServiceGame(params, Api.POST_TEJIA_SERVERARR);
+                getPresenter().loadServiceGame(params, Api.POST_TEJIA_SERVERARR);
                 if (serviceAdapter != null) {
                     serviceAdapter.setSeclection(-1);
                 }
