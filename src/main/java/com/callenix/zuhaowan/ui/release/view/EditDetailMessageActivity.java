@@ -734,14 +734,14 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         }
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(ACTION_NAME);
-        IntentFilter myIntentFilter1 = new IntentFilter();
-        myIntentFilter1.addAction(ACTION_DATA);
+        IntentFilter dataIntentFilter = new IntentFilter();
+        dataIntentFilter.addAction(ACTION_DATA);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(finishBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-            registerReceiver(dataBroadcastReceiver, myIntentFilter1, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(dataBroadcastReceiver, dataIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishBroadcastReceiver, myIntentFilter);
-            registerReceiver(dataBroadcastReceiver, myIntentFilter1);
+            registerReceiver(dataBroadcastReceiver, dataIntentFilter);
         }
 
     }

@@ -1957,13 +1957,13 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
                     return;
                 }
                 // 获取积分
-                Intent data1 = new Intent();
-                data1.setClass(mContext, GetCreditScoreActivity.class);
-                data1.putExtra("zoneid", zoneoutid);
-                data1.putExtra("serverid", serveroutid);
-                data1.putExtra("qqaccount", et_game_id.getText().toString());
-                data1.putExtra("qqpassword", et_game_psw.getText().toString().trim());
-                startActivityForResult(data1, 101);
+                Intent creditIntent = new Intent();
+                creditIntent.setClass(mContext, GetCreditScoreActivity.class);
+                creditIntent.putExtra("zoneid", zoneoutid);
+                creditIntent.putExtra("serverid", serveroutid);
+                creditIntent.putExtra("qqaccount", et_game_id.getText().toString());
+                creditIntent.putExtra("qqpassword", et_game_psw.getText().toString().trim());
+                startActivityForResult(creditIntent, 101);
                 break;
             case R.id.td_zhanwang_email:
                 showToastMsg("请确保您的战网账号绑定邮箱为正确邮箱");
