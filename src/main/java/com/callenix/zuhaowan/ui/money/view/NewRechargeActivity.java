@@ -225,8 +225,8 @@ public class NewRechargeActivity extends VMVPActivity<RechargePresenter> impleme
 
         rv_rechargeActivity = (RecyclerView) findViewById(R.id.rv_rechargeActivity);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        rv_rechargeActivity.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager activityLayoutManager = new GridLayoutManager(this, 2);
+        rv_rechargeActivity.setLayoutManager(activityLayoutManager);
         rechargeActivityAdapter = new RechargeActivityAdapter(R.layout.item_recharge_activity, activityBeanList);
 
         rv_rechargeActivity.setAdapter(rechargeActivityAdapter);
