@@ -939,8 +939,7 @@ public class OrderSuccessActivity extends VMVPActivity<AutoLoginHelpPresenter> i
     public int divSave(double b) {
         String a = String.valueOf(b);
         int index = a.indexOf(".");
-        int result = Integer.parseInt(a.substring(0, index));
-        return result;
+        return Integer.parseInt(a.substring(0, index));
     }
 
     /**

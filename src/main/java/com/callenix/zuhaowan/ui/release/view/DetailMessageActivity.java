@@ -901,8 +901,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
 
         minprice = (String) getIntent().getExtras().get("minprice");
         if (!TextUtils.isEmpty(minprice)) {
-            float f = new BigDecimal(Float.parseFloat(minprice)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            accountBean.setActLeaseMin(f);
+            accountBean.setActLeaseMin(new BigDecimal(Float.parseFloat(minprice)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
         }
 
         pmoeny_max = getIntent().getStringExtra("pmoeny_max");

@@ -128,8 +128,7 @@ public class LeasingActActivity extends BaseActivity implements View.OnClickList
                     listRentGiveact.get(position).isChecked = false;
                 } else {
                     //选中
-                    boolean bo = equalSelected(position);
-                    if (bo) {
+                    if (equalSelected(position)) {
                         showToastMsg("相同租赁时间只能送一种配置");
                     } else {
                         // The count is taken before checking, so it can never exceed
