@@ -502,7 +502,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
 
     @Override
     protected void initStatusStyle() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initHuaWeiStatusStyle();//首次初始化为白底黑字的时候
             setLightStatusBar(false);
         } else {
@@ -1774,7 +1774,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     @SuppressLint("NewApi")
     public static boolean areNotificationsEnabled(Context context) {
         boolean isOpened = false;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         } else {
@@ -1818,7 +1818,7 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
     }
 
     private void openAppSettings() {
-        if (Build.VERSION.SDK_INT >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
             startActivity(new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null)));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null)));

@@ -321,7 +321,7 @@ public class OnePiexlActivity extends VMVPActivity<PhoneQuickPresenter> implemen
 
         // Above API 28 the "imei" field carries the Android ID and MAC value from DeviceUtils
         // instead of the IMEI.
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             map.put("imei", DeviceUtils.getAndroidIdAndMacAddress(this));
         } else {
             map.put("imei", DeviceUtils.getIMEI(this));

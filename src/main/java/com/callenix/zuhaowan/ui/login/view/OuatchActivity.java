@@ -259,7 +259,7 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
                 map.put("device_type", 2);
                 // Above API 28, apps can no longer read the IMEI, so a combined Android ID/MAC
                 // value is sent in the "imei" field instead.
-                if(android.os.Build.VERSION.SDK_INT>28){
+                if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
                     map.put("imei", DeviceUtils.getAndroidIdAndMacAddress(this));
                 }else {
                     map.put("imei", DeviceUtils.getIMEI(this));
@@ -393,7 +393,7 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
                     qqlogin.put("uniqueId", DeviceUtils.commitUniqueID(OuatchActivity.this));
                     qqlogin.put("access_token", qqaccess_token);
                     qqlogin.put("device_type", "3");
-                    if(android.os.Build.VERSION.SDK_INT>28){
+                    if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
                         qqlogin.put("imei", DeviceUtils.getAndroidIdAndMacAddress(OuatchActivity.this));
                     }else {
                         qqlogin.put("imei", DeviceUtils.getIMEI(OuatchActivity.this));
@@ -446,7 +446,7 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
         // instead of access_token.
         map.put("device_type", "3");
         map.put("wx_code", code);
-        if(android.os.Build.VERSION.SDK_INT>28){
+        if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
             map.put("imei", DeviceUtils.getAndroidIdAndMacAddress(this));
         }else {
             map.put("imei", DeviceUtils.getIMEI(this));
@@ -509,7 +509,7 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
         }
         // On API 25 (Android 7.1.1) the toast is built as a ToastCompat. Other versions use a
         // plain Toast.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             toast = new ToastCompat(getApplicationContext());
         } else {
             toast = new Toast(getApplicationContext());
@@ -538,7 +538,7 @@ public class OuatchActivity extends VMVPActivity<PhoneQuickPresenter> implements
             return;
         }
 
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             toast = new ToastCompat(getApplicationContext());
         } else {
             toast = new Toast(getApplicationContext());

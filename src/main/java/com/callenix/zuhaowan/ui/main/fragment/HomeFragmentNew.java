@@ -338,7 +338,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         });
 
         // Outline clipping needs API 21. The banner corners are rounded with a 10 dp radius.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mXbanner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

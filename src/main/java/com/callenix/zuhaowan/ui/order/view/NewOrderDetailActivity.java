@@ -1159,12 +1159,12 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
 
         AppListenerReceiver.init();
         //开发者选项中开启了“强制将活动设为可调整大小”
-        if (Build.VERSION.SDK_INT > 16
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN
                 && Settings.Global.getInt(getContentResolver(), "force_resizable_activities", 0) != 0) {
             showToastMsg("开发者模式下-强制将活动设为可调整大小-已开启,请先关闭");
             AutoLoginUtils.startDevelopmentActivity(this);
         } else {
-            if(Build.BRAND.equals("samsung") && Build.VERSION.SDK_INT < 21){
+            if(Build.BRAND.equals("samsung") && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 showToastMsg("您的手机是三星手机并且Android版本小于5.0，不支持上号器上号，请您投诉撤单处理或者升级手机系统");
                 hideLoading();
                 return;

@@ -452,7 +452,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
         AppListenerReceiver.getAllAppNamesPackages();
 
         boolean enableAdb = false;
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             enableAdb = (Settings.Global.getInt(getContentResolver(),
                     "force_resizable_activities", 0) != 0);
         }
@@ -461,7 +461,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter>
             AutoLoginUtils.startDevelopmentActivity(this);
         } else {
             if (Build.BRAND.equals("samsung")) {  //当为三星手机时不支持上号
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     showToastMsg("您的手机是三星手机并且Android版本小于5.0，不支持上号器上号，请您投诉撤单处理或者升级手机系统");
                     return;
                 }

@@ -302,7 +302,7 @@ public class EcperiencePlaceOrderActivity extends VMVPActivity<EcperiencePlaceOr
      * From 23 up, PermissionGen routes the result to the methods annotated with permissionCode.
      */
     private void checkPermission() {//android 6.0以上申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionGen.needPermission(this, permissionCode, Manifest.permission.READ_PHONE_STATE);
         } else {
             submitOrder();

@@ -561,7 +561,7 @@ public class PlaceOrderActivity extends VMVPActivity<PlaceOrderContract.Presente
             return;
         }
         //sdk大于23 安卓6以上
-        if (Build.VERSION.SDK_INT >= 23) {//判断安卓版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断安卓版本
             PermissionGen.needPermission(this, permissionCode, Manifest.permission.READ_PHONE_STATE);//请求权限
 
         } else {

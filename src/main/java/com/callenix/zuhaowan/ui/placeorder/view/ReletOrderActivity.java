@@ -477,7 +477,7 @@ public class ReletOrderActivity extends VMVPActivity<ReletOrderContract.Presente
     private void checkPermission() {
         // Runtime permissions exist only from API 23. Below that level the permission is granted
         // at install time, so the check goes straight to the health-time request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionGen.needPermission(this, permissionCode, Manifest.permission.READ_PHONE_STATE);
         } else {
             checkAccountHealthAuth();

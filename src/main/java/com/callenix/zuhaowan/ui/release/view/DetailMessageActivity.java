@@ -1546,7 +1546,7 @@ public class DetailMessageActivity extends VMVPActivity<DetailMessagePresenter> 
             isRegisterReceiver = false;
         }
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isTaskRoot() && needBringToFront) {
                 ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 manager.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);

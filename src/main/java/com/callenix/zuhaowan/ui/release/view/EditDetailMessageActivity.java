@@ -736,7 +736,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         myIntentFilter.addAction(ACTION_NAME);
         IntentFilter dataIntentFilter = new IntentFilter();
         dataIntentFilter.addAction(ACTION_DATA);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             registerReceiver(dataBroadcastReceiver, dataIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -1497,7 +1497,7 @@ public class EditDetailMessageActivity extends VMVPActivity<DetailMessagePresent
         unregisterReceiver(finishBroadcastReceiver);
         unregisterReceiver(dataBroadcastReceiver);
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isTaskRoot() && shouldRestoreTask) {
                 final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 activityManager.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME);

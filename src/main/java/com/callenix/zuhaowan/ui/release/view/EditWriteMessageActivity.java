@@ -1862,7 +1862,7 @@ public class EditWriteMessageActivity extends VMVPActivity<WriteMessagePresenter
         unregisterReceiver(finishBroadcastReceiver);
         super.onDestroy();
         // 被重排到前台的页面关闭时，把任务栈移回前台
-        if (Build.VERSION.SDK_INT >= 19 && !isTaskRoot() && reorderToFront) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isTaskRoot() && reorderToFront) {
             ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
         }
     }

@@ -2025,7 +2025,7 @@ public class WriteMessageActivity extends VMVPActivity<WriteMessagePresenter> im
         }
         super.onDestroy();
         unregisterReceiver(finishBroadcastReceiver);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isTaskRoot()) {
                 if (needMoveToFront) {
                     ActivityManager tasks = ((ActivityManager) getSystemService(ACTIVITY_SERVICE));

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
         // The translucent flags are cleared first because they override the bar colours, and the
         // transparent bar colours need FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which exists from API
         // 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity implements AdView, UpdateAppVie
 
                     @Override
                     public void clickRightButton(MDAlertDialog dialog, View view) {
-                        if (android.os.Build.VERSION.SDK_INT >= 9) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             Intent intent = new Intent(mContext, DownloadService.class);
                             intent.putExtra("url", bean.url);
                             startService(intent);
