@@ -42,7 +42,7 @@ public class GameOtherAdapter extends BaseQuickAdapter<NewGameDetailBean.Related
         holder.setText(R.id.other_jues,"");
         try{
             if(entity.getHotMark().size()>0){
-                holder.setText(R.id.other_jues,((NewGameDetailBean.SameDeveloperGameEntity.HotMarkEntity) entity.getHotMark().get(0)).getMarkName());
+                holder.setText(R.id.other_jues,entity.getHotMark().get(0).getMarkName());
             }
         }catch (Exception e){
             e.printStackTrace();

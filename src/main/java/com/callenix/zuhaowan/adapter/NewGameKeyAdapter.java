@@ -59,22 +59,22 @@ public class NewGameKeyAdapter extends BaseQuickAdapter<GameSearchKeyBean.Result
                 helper.getView(R.id.newgame_list_tag3).setVisibility(View.VISIBLE);
                 // Elements are cast to NewGameGoodBean.ListEntity.HotMarkEntity, so a list holding
                 // another type throws ClassCastException.
-                helper.setText(R.id.newgame_list_tag1, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(0)).getMarkName()).setText(R.id.newgame_list_tag2, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(1)).getMarkName()).setText(R.id.newgame_list_tag3, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(2)).getMarkName());
+                helper.setText(R.id.newgame_list_tag1, item.getHotMark().get(0).getMarkName()).setText(R.id.newgame_list_tag2, item.getHotMark().get(1).getMarkName()).setText(R.id.newgame_list_tag3, item.getHotMark().get(2).getMarkName());
             } else if (item.getHotMark().size() == 1) {
                 helper.getView(R.id.newgame_list_tag1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);
                 helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
-                helper.setText(R.id.newgame_list_tag1, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(0)).getMarkName());
+                helper.setText(R.id.newgame_list_tag1, item.getHotMark().get(0).getMarkName());
             } else if (item.getHotMark().size() == 2) {
                 helper.getView(R.id.newgame_list_tag1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.newgame_list_tag2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.newgame_list_tag3).setVisibility(View.GONE);
-                helper.setText(R.id.newgame_list_tag1, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(0)).getMarkName()).setText(R.id.newgame_list_tag2, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(1)).getMarkName());
+                helper.setText(R.id.newgame_list_tag1, item.getHotMark().get(0).getMarkName()).setText(R.id.newgame_list_tag2, item.getHotMark().get(1).getMarkName());
             } else if (item.getHotMark().size() == 3) {
                 helper.getView(R.id.newgame_list_tag1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.newgame_list_tag2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.newgame_list_tag3).setVisibility(View.VISIBLE);
-                helper.setText(R.id.newgame_list_tag1, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(0)).getMarkName()).setText(R.id.newgame_list_tag2, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(1)).getMarkName()).setText(R.id.newgame_list_tag3, ((NewGameGoodBean.ListEntity.HotMarkEntity) item.getHotMark().get(2)).getMarkName());
+                helper.setText(R.id.newgame_list_tag1, item.getHotMark().get(0).getMarkName()).setText(R.id.newgame_list_tag2, item.getHotMark().get(1).getMarkName()).setText(R.id.newgame_list_tag3, item.getHotMark().get(2).getMarkName());
             } else {
                 helper.getView(R.id.newgame_list_tag1).setVisibility(View.GONE);
                 helper.getView(R.id.newgame_list_tag2).setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class LocationModel extends BaseModel {
         if (PatchProxy.proxy(new Object[]{url, callback}, this, changeQuickRedirect, false, 13000, new Class[]{String.class, StringCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((GetRequest<String>) OkGo.<String>get(url).tag(this)).execute(callback);
+        OkGo.<String>get(url).tag(this).execute(callback);
     }
 
     //谷歌转百度经纬度
@@ -28,7 +28,7 @@ public class LocationModel extends BaseModel {
         if (PatchProxy.proxy(new Object[]{url, callback}, this, changeQuickRedirect, false, 12999, new Class[]{String.class, StringCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((GetRequest<String>) OkGo.<String>get(url).tag(this)).execute(callback);
+        OkGo.<String>get(url).tag(this).execute(callback);
     }
 
     public void saveLocationData(Map<String, String> address) {

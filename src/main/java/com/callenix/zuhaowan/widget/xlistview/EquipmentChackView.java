@@ -47,7 +47,7 @@ public class EquipmentChackView {
     public void initData() {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < bean.getList().size(); i++) {
-            EquipmentSetBean level2bean = (EquipmentSetBean) bean.getList().get(i);
+            EquipmentSetBean level2bean = bean.getList().get(i);
             if (level2bean.isSelect()) {
                     // When gd_num is 1 the count is appended, e.g. "name：3个"; otherwise only the
                     // name is shown.
@@ -76,13 +76,13 @@ public class EquipmentChackView {
         List<String> list = new ArrayList<>();
 
         for (int i = 0; i < bean.getList().size(); i++) {
-            EquipmentSetBean level2bean = (EquipmentSetBean) bean.getList().get(i);
+            EquipmentSetBean level2bean = bean.getList().get(i);
             // Each level-2 line is its name, "：", then every selected level-3 name followed by
             // "；". Children A, B selected under X give "X：A；B；"; with none selected it is just
             // "X：".
             String piFu = "：";
             for (int j = 0; j < level2bean.getList().size(); j++) {
-                EquipmentSetBean level3bean = (EquipmentSetBean) level2bean.getList().get(j);
+                EquipmentSetBean level3bean = level2bean.getList().get(j);
                 if (level3bean.isSelect()) {
                     piFu += level3bean.getData_name() + "；";
                 }
