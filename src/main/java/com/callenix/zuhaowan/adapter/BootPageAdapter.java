@@ -38,8 +38,8 @@ public class BootPageAdapter extends PagerAdapter {
       * instantiateItem returns the page view itself, so identity is the match.
       */
      @Override
-     public boolean isViewFromObject(View arg0, Object arg1) {
-          return arg0 == arg1;
+     public boolean isViewFromObject(View view, Object object) {
+          return view == object;
      }
 
      @Override
