@@ -20,13 +20,13 @@ public class ApkInstaller {
             String filename = null;
             filename = MD5Utils.encode(url);
             if (null != filename) {
-                File file2 = new File(file, filename);
-                if (file2 != null && file2.exists()) {
+                File apkFile = new File(file, filename);
+                if (apkFile != null && apkFile.exists()) {
                     String apk_md5 = (String) SpUtil.getPrivateValue(
                             "spnameapp", "apk_file_md5", "");
                     if (!TextUtils.isEmpty(apk_md5)
-                            && apk_md5.equals(MD5Utils.encode(file2))) {
-                        installApk(file2);
+                            && apk_md5.equals(MD5Utils.encode(apkFile))) {
+                        installApk(apkFile);
                         //开始安装
                         return true;
                     }
