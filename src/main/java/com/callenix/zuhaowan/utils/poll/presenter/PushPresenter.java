@@ -27,8 +27,8 @@ public class PushPresenter  implements PushPresenterImpl, PushModel.OndoRequestL
 
     }
     @Override
-    public void onPushSuccess(List<PushBean> view1) {
+    public void onPushSuccess(List<PushBean> list) {
         // The list from the model is handed on unchanged.
-        view.showNotificationList(view1);
+        view.showNotificationList(list);
     }
 }

@@ -11,5 +11,5 @@ public interface PushView {
     /**
      * 消息接口回掉
      */
-    public void showNotificationList(List<PushBean> view);
+    public void showNotificationList(List<PushBean> list);
 }
