@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.callenix.library.DFImage;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 
@@ -66,7 +67,7 @@ public class EcperienceOrderAdapter extends BaseQuickAdapter<OrderDetailBean, Ba
         }
         // The visibility set here is replaced at the end of convert. Only the click registration
         // depends on this check.
-        if (item.orderStatus == 2) {
+        if (item.orderStatus == Constant.ORDER_STATUS_COMPLETE) {
             helper.getView(R.id.btn_gotoevaluate).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.btn_gotoevaluate);
         } else {
@@ -88,7 +89,7 @@ public class EcperienceOrderAdapter extends BaseQuickAdapter<OrderDetailBean, Ba
                 R.mipmap.ic_image_loading);
         // This check decides the button's final visibility: it is shown only when orderStatus is 2
         // and pj is 0. For example, status 2 with pj 1 makes it GONE.
-        if (item.orderStatus == 2 && item.pj == 0) {
+        if (item.orderStatus == Constant.ORDER_STATUS_COMPLETE && item.pj == 0) {
             helper.setVisible(R.id.btn_gotoevaluate, true);
         } else {
             helper.setGone(R.id.btn_gotoevaluate, false);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.callenix.library.DFImage;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 
@@ -51,7 +52,7 @@ public class LeaseOrderAdapter extends BaseQuickAdapter<OrderDetailBean, BaseVie
 
         // The review button is shown only when orderStatus is 2 and pj is 0. Every other
         // combination hides it so a reused row does not carry it over.
-        if (item.orderStatus == 2 && item.pj == 0) {
+        if (item.orderStatus == Constant.ORDER_STATUS_COMPLETE && item.pj == 0) {
             helper.getView(R.id.leaseorder_item_pjbtn).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.leaseorder_item_pjbtn).setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.callenix.library.DFImage;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -112,7 +113,7 @@ public class TodayLeaseOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // The evaluate button appears only for orderStatus 2 with pj 0. Both branches set
         // visibility, so a recycled holder can't keep the previous row's state.
-        if (data.orderStatus == 2 && data.pj == 0) {
+        if (data.orderStatus == Constant.ORDER_STATUS_COMPLETE && data.pj == 0) {
             helper.getView(R.id.leaseorder_item_pjbtn).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.leaseorder_item_pjbtn).setVisibility(View.GONE);
@@ -195,7 +196,7 @@ public class TodayLeaseOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // The check further down, which also needs pj 0, overrides the visibility set here. This
         // block still decides whether the click listener is registered.
-        if (data.orderStatus == 2) {
+        if (data.orderStatus == Constant.ORDER_STATUS_COMPLETE) {
             helper.getView(R.id.btn_gotoevaluate).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.btn_gotoevaluate);
         } else {
@@ -213,7 +214,7 @@ public class TodayLeaseOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         }
         DFImage.getInstance().display((ImageView) helper.getView(R.id.iv_home_list), data.imgurl, R.mipmap.ic_image_loading, R.mipmap.ic_image_loading);
         // This runs last, so it decides the button's final visibility.
-        if (data.orderStatus == 2 && data.pj == 0) {
+        if (data.orderStatus == Constant.ORDER_STATUS_COMPLETE && data.pj == 0) {
             helper.setVisible(R.id.btn_gotoevaluate, true);
         } else {
             helper.setGone(R.id.btn_gotoevaluate, false);
