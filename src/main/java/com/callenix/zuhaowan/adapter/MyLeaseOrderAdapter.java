@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.LeaseOrderBean;
 import com.callenix.zuhaowan.ui.order.activity.OrderEvaluateActivity;
@@ -121,7 +122,7 @@ public class MyLeaseOrderAdapter extends BaseAdapter {
         }
         // The evaluate button appears only when order_status is 2 and pj is 0. Otherwise it is
         // hidden so a recycled row does not keep it.
-        if (orderbean.getOrder_status() == 2 && orderbean.pj == 0) {
+        if (orderbean.getOrder_status() == Constant.ORDER_STATUS_COMPLETE && orderbean.pj == 0) {
             viewHolder.tv_gotoevaluate.setVisibility(View.VISIBLE);
             // The listener is replaced on each bind and captures this row's final orderbean, so a
             // recycled row opens the evaluation for its current order.
