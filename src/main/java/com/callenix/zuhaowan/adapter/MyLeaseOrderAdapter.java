@@ -142,9 +142,9 @@ public class MyLeaseOrderAdapter extends BaseAdapter {
         }
 
         // rent_way 1 hides the start/end block, and 2 shows it with stimer and etimer.
-        if (orderbean.getRent_way() == 1) {
+        if (orderbean.getRent_way() == Constant.RENT_WAY_NOW) {
             viewHolder.ll_ordertime.setVisibility(View.GONE);
-        } else if (orderbean.getRent_way() == 2) {
+        } else if (orderbean.getRent_way() == Constant.RENT_WAY_BESPEAK) {
             viewHolder.ll_ordertime.setVisibility(View.VISIBLE);
             viewHolder.tv_ordertime_start.setText(orderbean.getStimer());
             viewHolder.tv_ordertime_end.setText(orderbean.getEtimer());
