@@ -70,8 +70,8 @@ public class MyEditPasswordPayActivity extends BaseActivity implements EditMyMsg
         // The send action on the confirmation field submits the form the same way the button does.
         et_password_new2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-                if (arg1 == EditorInfo.IME_ACTION_SEND) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     editPassword();
                 }
                 return false;

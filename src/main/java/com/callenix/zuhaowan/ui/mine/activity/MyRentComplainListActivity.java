@@ -95,10 +95,10 @@ public class MyRentComplainListActivity extends BaseActivity implements MyRentCo
         ll_back.setOnClickListener(this);
         et_keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default
                 // handling in place.
-                if (arg1 == 3) {
+                if (actionId == 3) {
                     //搜索
                     todoSearchComplain();
                 }

@@ -186,7 +186,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         getTitleBar().setRightText("编辑", new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The right-hand title text doubles as the edit-mode state: "编辑" means not
                 // editing. Changing that label without changing this check breaks the toggle.
                 if ("编辑".equals(getTitleBar().rightText.getText().toString())) {
