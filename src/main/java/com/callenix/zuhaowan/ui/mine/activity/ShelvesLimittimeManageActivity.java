@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -127,9 +128,8 @@ public class ShelvesLimittimeManageActivity extends BaseActivity implements MySh
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false keeps the editor's default
-                // action handling.
-                if (actionId == 3) {
+                // Returning false keeps the editor's default action handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     doSearch();
                 }
                 return false;

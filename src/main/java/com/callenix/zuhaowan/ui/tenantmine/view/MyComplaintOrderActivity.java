@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -196,7 +197,7 @@ public class MyComplaintOrderActivity extends BaseActivity {
                 return (Boolean) result.result;
             }
             // 3 为键盘上的搜索键
-            if (i == 3) {
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
                 MyComplaintOrderActivity.this.orderId = MyComplaintOrderActivity.this.mycomplaintTitleSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(MyComplaintOrderActivity.this.orderId)) {
                     MyComplaintOrderActivity.this.showToastMsg("请输入订单编号进行查询");
