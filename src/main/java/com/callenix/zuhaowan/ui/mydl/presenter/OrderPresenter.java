@@ -22,8 +22,8 @@ import java.util.List;
  * everywhere.
  */
 public class OrderPresenter extends BasePresenter<DlOrderDetailModel, DlOrderDetailContract.View> implements DlOrderDetailContract.Presenter {
-    public OrderPresenter(DlOrderDetailContract.View view2) {
-        super(view2);
+    public OrderPresenter(DlOrderDetailContract.View view) {
+        super(view);
     }
 
     /**
