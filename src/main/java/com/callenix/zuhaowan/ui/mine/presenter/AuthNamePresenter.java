@@ -32,7 +32,7 @@ public class AuthNamePresenter extends BasePresenter implements MineSettingsCont
             ((MineSettingsModel) getModel()).getSettings(map, url, new DFCallBack<Map<String, String>>() {
                 @Override
                 public void onSuccess(Map<String, String> o) {
-                    handleSettings((Map<String, String>) o);
+                    handleSettings(o);
                 }
 
                 @Override

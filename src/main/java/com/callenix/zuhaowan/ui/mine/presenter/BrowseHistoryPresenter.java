@@ -40,7 +40,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
-                handleResult((BaseResponse<BrowseServiceBean>) payload);
+                handleResult(payload);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
-                handleResult((BaseResponse<BrowseServiceBean>) payload);
+                handleResult(payload);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
 
             @Override
             public void onSuccess(BaseResponse<BrowseServiceBean> payload) {
-                handleResult((BaseResponse<BrowseServiceBean>) payload);
+                handleResult(payload);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class BrowseHistoryPresenter extends BasePresenter<BrowseServiceModel, Br
             public void onSuccess(BaseResponse<String> payload) {
                 // Only here is the payload read as BaseResponse<String>. Just the message is used,
                 // so the data field's type is never checked.
-                handleResult((BaseResponse<String>) payload);
+                handleResult(payload);
             }
 
             @Override

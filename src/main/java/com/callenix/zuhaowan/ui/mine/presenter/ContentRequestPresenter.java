@@ -35,7 +35,7 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
         getModel().postList(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ContentRequestPresenter extends BasePresenter<MineListModel, MineLi
         getModel().postListPage(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override

@@ -44,9 +44,8 @@ public class MineListPresenter extends BasePresenter implements MineOrderContrac
         ((MineOrderModel) getModel()).postOrders(url, postParams, new DFCallBack<List<String>>() {
             @Override
             public void onSuccess(List<String> result) {
-                // The unchecked cast relies on the model delivering a list of strings. A null
-                // entry is joined as the text "null".
-                List<String> mData = (List<String>) result;
+                // A null entry is joined as the text "null".
+                List<String> mData = result;
                 // join the entries with "|", dropping the trailing separator
                 String message = "";
                 for (int j = 0; j < mData.size(); j++) {

@@ -36,7 +36,7 @@ public class SendCodePresenter extends BasePresenter<ProfileModel, ProfileContra
 
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class SendCodePresenter extends BasePresenter<ProfileModel, ProfileContra
             @Override
             public void onSuccess(BaseResponse<String> o) {
 
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override

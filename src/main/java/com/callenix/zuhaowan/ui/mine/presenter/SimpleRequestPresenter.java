@@ -39,9 +39,7 @@ public class SimpleRequestPresenter extends BasePresenter<MineActionModel, MineA
         getModel().postAction(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                // The payload is cast to BaseResponse, so any other payload type throws
-                // ClassCastException here.
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override
@@ -88,7 +86,7 @@ public class SimpleRequestPresenter extends BasePresenter<MineActionModel, MineA
         getModel().postRequest(url, param, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                handleResult((BaseResponse<String>) o);
+                handleResult(o);
             }
 
             @Override

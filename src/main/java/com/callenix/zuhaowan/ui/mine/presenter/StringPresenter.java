@@ -31,7 +31,7 @@ public class StringPresenter extends BasePresenter implements MineTaskContract.M
             @Override
             public void onSuccess(BaseResponse<String> o) {
                 BaseResponse<String> response;
-                response = (BaseResponse<String>) o;
+                response = o;
                 handleResponse(response);
             }
 

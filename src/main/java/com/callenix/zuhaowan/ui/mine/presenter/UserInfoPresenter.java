@@ -39,7 +39,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
         getModel().postUserInfo(url, param, new MyDFCallBack<BaseResponse<Map<String, String>>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String, String>> o) {
-                handleResult((BaseResponse<Map<String, String>>) o);
+                handleResult(o);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
             @Override
             public void onSuccess(BaseResponse<UserEntrty> payload) {
-                handleResult((BaseResponse<UserEntrty>) payload);
+                handleResult(payload);
             }
 
             @Override
@@ -163,8 +163,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoCont
 
                 @Override
                 public void onSuccess(Map<String, String> payload) {
-                    // The payload here is cast to a plain string map, not to a BaseResponse.
-                    handleResult((Map<String, String>) payload);
+                    handleResult(payload);
                 }
 
                 /**

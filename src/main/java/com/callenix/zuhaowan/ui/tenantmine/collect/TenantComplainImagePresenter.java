@@ -34,9 +34,7 @@ public class TenantComplainImagePresenter extends BasePresenter implements Strin
         ((ComplainRecordModel) getModel()).loadRecords(params, url, new DFCallBack<List<String>>() {
             @Override
             public void onSuccess(List<String> o) {
-                // Unchecked cast. A list holding non-String items passes here and fails only where
-                // an element is used as a String.
-                handleImages((List<String>) o);
+                handleImages(o);
             }
 
             @Override

@@ -32,9 +32,7 @@ public class TenantComplainRecordPresenter extends BasePresenter implements Comp
         ((ComplainListModel) getModel()).loadComplainPage(url, params, new DFCallBack<List<ComplainBean>>() {
             @Override
             public void onSuccess(List<ComplainBean> o) {
-                // Unchecked cast to List<ComplainBean>; the element type is not checked at
-                // runtime.
-                handlePageData((List<ComplainBean>) o);
+                handlePageData(o);
             }
 
             @Override
