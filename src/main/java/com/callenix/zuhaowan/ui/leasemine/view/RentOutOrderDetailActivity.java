@@ -360,8 +360,7 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
         //显示图片
         DFImage.getInstance().display(iv_home_list, bean.imgurl, R.mipmap.ic_image_loading, R.mipmap.ic_image_loading);
         //显示订单详情
-        String tempHtml1 = String.format(mHtmlOrderDetail, bean.stimer, bean.userid, bean.statusMap, bean.stimer, bean.etimer);
-        tv_order_detail.setText(Html.fromHtml(tempHtml1));
+        tv_order_detail.setText(Html.fromHtml(String.format(mHtmlOrderDetail, bean.stimer, bean.userid, bean.statusMap, bean.stimer, bean.etimer)));
 
         // An isHmd of 0 means this renter is not blacklisted. The label set here is what loadBlack
         // and the click handler rely on later.
@@ -439,14 +438,12 @@ public class RentOutOrderDetailActivity extends VMVPActivity<RentOutOrderDetailP
             buyerbean = bean.buyerAppraise;
 
             tv_order_pj.setVisibility(View.VISIBLE);
-            String tempHtml2 = String.format(mHtmlPJDetail, bean.buyerAppraise.n, bean.buyerAppraise.t);
-            tv_order_pj.setText(Html.fromHtml(tempHtml2));
+            tv_order_pj.setText(Html.fromHtml(String.format(mHtmlPJDetail, bean.buyerAppraise.n, bean.buyerAppraise.t)));
             if (bean.pj == 2) {
                 salerbean = bean.salerAppraise;
                 btn_reply_evaluate.setVisibility(View.GONE);
                 tv_order_hzjs.setVisibility(View.VISIBLE);
-                String tempHtml3 = String.format(mHtmlHZJSDetail, bean.salerAppraise.n, bean.salerAppraise.t);
-                tv_order_hzjs.setText(Html.fromHtml(tempHtml3));
+                tv_order_hzjs.setText(Html.fromHtml(String.format(mHtmlHZJSDetail, bean.salerAppraise.n, bean.salerAppraise.t)));
             } else if (bean.pj == 1) {
                 btn_reply_evaluate.setVisibility(View.VISIBLE);
             }

@@ -112,8 +112,7 @@ public class MyBrowseActivity extends BaseMvpActivity implements
         }
         swipeRefresh.setColorSchemeColors(Color.rgb(0, 0, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this.mContext, OrientationHelper.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, OrientationHelper.VERTICAL, false));
         smartRefresh = findViewById(R.id.smartRefreshLayout);
         loading_gif = findViewById(R.id.img_load_gif);
 
