@@ -565,16 +565,16 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
                     return;
                 }
 
-                HashMap<String, Object> map1 = new HashMap<>();
-                map1.put("token", token);
-                map1.put("id", tsListBean.id + "");
-                map1.put("moneyReturn", etRetrunMoney.getText().toString().trim() + "");
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("token", token);
+                map.put("id", tsListBean.id + "");
+                map.put("moneyReturn", etRetrunMoney.getText().toString().trim() + "");
                 // The flag is sent inverted: bzmoneySeize true (deposit kept, the default) goes
                 // out as "0", and false goes out as "1". Keep this mapping in step with whatever
                 // reads bzmoneySeize.
-                map1.put("bzmoneySeize", bzmoneySeize ? "0" : "1");
-                map1.put("dealMsg", etHaoMs.getText().toString().trim());
-                getPresenter().doDeal(map1, Api.POST_COMPLAIN_SELF_DEAL);
+                map.put("bzmoneySeize", bzmoneySeize ? "0" : "1");
+                map.put("dealMsg", etHaoMs.getText().toString().trim());
+                getPresenter().doDeal(map, Api.POST_COMPLAIN_SELF_DEAL);
                 break;
             case R.id.tv_bzmoney_agree:
                 tvBzmoneyAgree.setSelected(true);
