@@ -66,7 +66,7 @@ public class AccountRentOutOrder extends BaseActivity implements View.OnClickLis
         xlv_rentout_order.setAdapter(adapter);
         // The launching intent must carry extras, or getExtras() returns null. A missing keyWords
         // value is sent as the text "null" because it is concatenated below.
-        String keyWords = (String)getIntent().getExtras().getString("keyWords");
+        String keyWords = getIntent().getExtras().getString("keyWords");
         listPresenter = new RentoutOrderListPresenter(this);
         parammap =new HashMap<String, String>();
         parammap.put("token",token);
