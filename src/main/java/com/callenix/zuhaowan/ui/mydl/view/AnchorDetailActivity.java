@@ -195,8 +195,7 @@ public class AnchorDetailActivity extends VMVPActivity<AnchDetailPresenter> impl
             anchordetailBase.setText(Html.fromHtml(base));
         }
         // The game block uses the same template for every type.
-        String str = String.format(zBAuthDetail,bean.getGameName(),bean.getGameDw(),bean.getGamePosition(),bean.getGameHero());
-        anchordetailAuth.setText(Html.fromHtml(str));
+        anchordetailAuth.setText(Html.fromHtml(String.format(zBAuthDetail,bean.getGameName(),bean.getGameDw(),bean.getGamePosition(),bean.getGameHero())));
 
         // A new adapter is built on each load over the shared listprice and receives type as well.
         adapter = new AnchorDetailAdapter(R.layout.item_anchordetail, listprice, type);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -234,8 +233,7 @@ public class OneActivity extends VMVPActivity<OnePresenter> implements View.OnCl
         // to the bare rank name. The rank is rendered white and larger, followed by the hours, as
         // in "目标段位：X (3小时)".
         String template = "目标段位：<font color =\"#FFFFFF\"><big>" + oneTargetdwTxt.getText().toString() + "</big></font> (" + amount.getHours() + "小时)";
-        Spanned spanned = Html.fromHtml(template);
-        oneTargetdwTxt.setText(spanned);
+        oneTargetdwTxt.setText(Html.fromHtml(template));
     }
 
     @Override

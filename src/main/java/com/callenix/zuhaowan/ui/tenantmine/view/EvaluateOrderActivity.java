@@ -150,8 +150,7 @@ public class EvaluateOrderActivity extends VMVPActivity<EvaluateOrderPresenter> 
         double k = strs.length;
         i *= k;
         int p = (int) i;
-        String pic = strs[p];
-        return pic;
+        return strs[p];
     }
 
     @Override
