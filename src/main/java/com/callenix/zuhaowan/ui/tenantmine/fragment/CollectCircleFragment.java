@@ -28,6 +28,7 @@ import com.callenix.library.utils.L;
 import com.callenix.library.utils.ToastUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
+import com.callenix.zuhaowan.Constant;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.adapter.CollectCircleAdapter;
 import com.callenix.zuhaowan.bean.CollectCircleBean;
@@ -165,7 +166,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
         map.put("page", Integer.valueOf(this.page));
         // Keep this in step with the "< 10" check in loadCollectMore; changing one without the
         // other ends paging too early or never.
-        map.put("pageSize", Integer.valueOf(10));
+        map.put("pageSize", Constant.PAGESIZE);
         map.put("token", this.token);
         return map;
     }
