@@ -1,5 +1,6 @@
 package com.callenix.zuhaowan.ui.mine.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -267,9 +268,8 @@ public class MineFragment_old extends BaseFragment implements MineView, View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. The "result" extra is read only then, so a cancelled
-                // scan starts nothing.
-                if (resultCode == -1) {
+                // The "result" extra is read only on RESULT_OK, so a cancelled scan starts nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     String searchcontent = data.getExtras().getString("result");
                     LogUtils.i("扫描结果：", searchcontent);
                     Intent intent = new Intent();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +92,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             if (PatchProxy.proxy(new Object[]{platformType}, this, changeQuickRedirect, false, 11642, new Class[]{PlatformType.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "分享成功", 0);
+            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "分享成功", Toast.LENGTH_SHORT);
             L.i("分享成功：", "" + platformType);
         }
 
@@ -98,7 +100,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             if (PatchProxy.proxy(new Object[]{platformType, str}, this, changeQuickRedirect, false, 11643, new Class[]{PlatformType.class, String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "分享失败", 0);
+            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "分享失败", Toast.LENGTH_SHORT);
             L.i("分享失败：", platformType + ":" + str);
         }
 
@@ -106,7 +108,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             if (PatchProxy.proxy(new Object[]{platformType}, this, changeQuickRedirect, false, 11644, new Class[]{PlatformType.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "取消分享", 0);
+            ToastUtils.showToast(CollectCircleFragment.this.getContext(), "取消分享", Toast.LENGTH_SHORT);
             L.i("分享失败：", "" + platformType);
         }
     }
@@ -288,7 +290,7 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_circle_bottom, null);
         TextView tv_del = (TextView) view.findViewById(R.id.tv_del);
         if (isPopuShow) {
-            view.findViewById(R.id.ll_item).setVisibility(8);
+            view.findViewById(R.id.ll_item).setVisibility(View.GONE);
         }
         ListEntity shareBean = new ListEntity();
         // In the share popup a forwarded post shares the original post's image, text and link;
@@ -397,9 +399,9 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             }
             this.pop = new PopupWindow(getContext());
             this.pop.setContentView(sortView);
-            // -1 is MATCH_PARENT for both sides, so the popup covers the whole window.
-            this.pop.setWidth(-1);
-            this.pop.setHeight(-1);
+            // MATCH_PARENT for both sides, so the popup covers the whole window.
+            this.pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            this.pop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             this.pop.setFocusable(true);
             this.pop.setTouchable(true);
             this.pop.setAnimationStyle(R.style.PopAnimationBottom);
@@ -426,13 +428,13 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             View popuView = LayoutInflater.from(getContext()).inflate(R.layout.circle_post_popu, null);
             TextView tv_hf = (TextView) popuView.findViewById(R.id.cirpopu_huif);
             TextView tv_report = (TextView) popuView.findViewById(R.id.cirpopu_report);
-            // -2 is WRAP_CONTENT, so the menu sizes to its two entries and drops below the tapped
+            // WRAP_CONTENT, so the menu sizes to its two entries and drops below the tapped
             // icon.
-            final PopupWindow popuWindow = new PopupWindow(-2, -2);
+            final PopupWindow popuWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popuWindow.setContentView(popuView);
             // A transparent background is set together with outside-touchable so a tap outside
             // closes the menu.
-            popuWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popuWindow.setOutsideTouchable(true);
             popuWindow.setClippingEnabled(true);
             popuWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -565,8 +567,8 @@ public class CollectCircleFragment extends CollectFragment<CollectCirclePresente
             this.swf_resh = (SwipeRefreshLayout) findViewById(R.id.swf_resh);
             this.rcv_list = (RecyclerView) findViewById(R.id.rcv_list);
             SwipeRefreshUtils.swipeRefresh(getActivity(), this.swf_resh, this);
-            // 1 is vertical orientation, not reversed.
-            LinearLayoutManager manager = new LinearLayoutManager(getContext(), 1, false);
+            // Vertical orientation, not reversed.
+            LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             this.rcv_list.setLayoutManager(manager);
             this.rcv_list.addItemDecoration(new SpaceItemDecoration(0, getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0));
             this.adapter = new CollectCircleAdapter(this.objLists, getActivity(), this.selectMap);

@@ -167,9 +167,9 @@ public class MyComplaintOrderActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 12055, new Class[]{Editable.class}, Void.TYPE).isSupported) {
                     if (!TextUtils.isEmpty(MyComplaintOrderActivity.this.mycomplaintTitleSearch.getText().toString())) {
-                        MyComplaintOrderActivity.this.rl_delete.setVisibility(0);
+                        MyComplaintOrderActivity.this.rl_delete.setVisibility(View.VISIBLE);
                     } else {
-                        MyComplaintOrderActivity.this.rl_delete.setVisibility(8);
+                        MyComplaintOrderActivity.this.rl_delete.setVisibility(View.GONE);
                     }
                 }
             }
