@@ -306,7 +306,7 @@ public class SettingActivity extends BaseActivity implements UpdateAppView,View.
 
                     @Override
                     public void clickRightButton(MDAlertDialog dialog, View view) {
-                        if(Build.VERSION.SDK_INT >= 9){  //系统版本 2.3 及以上执行下载
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){  //系统版本 2.3 及以上执行下载
                             Intent service = new Intent(mContext,DownloadService.class);
                             // The download address is passed under the "url" extra key.
                             service.putExtra("url",bean.url);
