@@ -71,7 +71,7 @@ public class WebViewFragment extends Fragment {
             ws.setUseWideViewPort(true);    //自适应屏幕
             ws.setLoadWithOverviewMode(true);
             // setMixedContentMode only exists from API 21, so older devices skip it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setWebViewClient(new WebViewClient() {

@@ -90,7 +90,7 @@ public class X5WebViewFragment extends Fragment {
             webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
             webSetting.setUseWideViewPort(true);
             webSetting.setLoadWithOverviewMode(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.setMixedContentMode(0);
             }
             this.webView.setWebViewClient(new WebViewClient() {

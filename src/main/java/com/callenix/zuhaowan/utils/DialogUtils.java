@@ -851,9 +851,9 @@ public class DialogUtils {
         if (PatchProxy.proxy(new Object[]{context}, (Object) null, changeQuickRedirect, true, 12506, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
             context.startActivity(new Intent("android.settings.SETTINGS"));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context.startActivity(new Intent("android.settings.SETTINGS"));
         }
     }
@@ -1955,7 +1955,7 @@ public class DialogUtils {
             return;
         }
         // On API 24 showAsDropDown misplaces the popup, so position it manually below the anchor
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int x=location[0];

@@ -131,7 +131,7 @@ public class ApkUpdateDialog {
             return;
         }
         if (!TextUtils.isEmpty(downUrl) && downUrl.startsWith("http")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 PermissionGen.needPermission(activity, permissionCode, permissions);
             } else {
@@ -247,7 +247,7 @@ public class ApkUpdateDialog {
         if (TextUtils.isEmpty(apkFilePath)) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = activity.getPackageManager().canRequestPackageInstalls();
             if (b) {//有安装未知应用的权限
                 L.i("8.0手机已经拥有安装未知来源应用的权限，直接安装！");

@@ -41,7 +41,7 @@ public class CustomLinearLayout extends LinearLayout{
 		if (result.isSupported) {
 			return ((Boolean) result.result).booleanValue();
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Changes the caller's Rect in place. The bottom value is left for super to apply.
 			insets.left = 0;
 			insets.top = 0;
@@ -57,7 +57,7 @@ public class CustomLinearLayout extends LinearLayout{
 		if (result.isSupported) {
 			return (WindowInsets) result.result;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Same rule for the WindowInsets path: left, top and right become 0, and bottom passes
 			// through.
 			return super.onApplyWindowInsets(windowInsets.replaceSystemWindowInsets(0,0,0,windowInsets.getSystemWindowInsetBottom()));

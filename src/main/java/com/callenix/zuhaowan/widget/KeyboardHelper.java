@@ -122,7 +122,7 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
     }
 
     public static void disableSoftInput(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Method setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus",
                         boolean.class);

@@ -147,7 +147,7 @@ public class KeyboardViewS implements KeyboardView.OnKeyboardActionListener {
         // From API 11 the system soft keyboard is suppressed through setShowSoftInputOnFocus,
         // looked up by reflection. A failure is only printed and leaves the EditText unchanged.
         // Older versions change the input type instead.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 method.setAccessible(false);

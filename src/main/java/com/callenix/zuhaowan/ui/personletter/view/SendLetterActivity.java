@@ -452,7 +452,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
 
         // Runtime permissions exist only from API 23. Below that they are granted at install, so
         // the chooser opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionGen.needPermission(SendLetterActivity.this, permissionCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             toChooser();
@@ -465,7 +465,7 @@ public class SendLetterActivity extends BaseMvpActivity<PresonLetterPresenter> i
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionGen.needPermission(SendLetterActivity.this, permissionCode2, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         } else {
