@@ -33,10 +33,8 @@ public class ClientServicePresenter extends BasePresenter implements ClientServi
         ((ClientServiceModel) getModel()).fetch(url, params, new DFCallBack<Map<String, String>>() {
             @Override
             public void onSuccess(Map<String, String> data) {
-                // Unchecked cast. The success payload must be a Map of strings that holds the "kf"
-                // page address.
-                Map<String, String> url = data;
-                showServiceUrl(url);
+                // The success payload must be a Map of strings that holds the "kf" page address.
+                showServiceUrl(data);
             }
 
             @Override

@@ -205,8 +205,8 @@ public class CircleListPresenter2 extends BasePresenter implements CircleContrac
 
             @Override
             public void onSuccess(BaseResponse<String> data) {
-                // The payload is taken as a String; the cast is unchecked, so a different data
-                // type only surfaces when getData() is read.
+                // The payload is taken as a String; the type is not checked at runtime, so a
+                // different data type only surfaces when getData() is read.
                 handleResponse(data);
             }
 

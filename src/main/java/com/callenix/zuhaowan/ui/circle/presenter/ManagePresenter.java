@@ -229,7 +229,7 @@ public class ManagePresenter extends BasePresenter<ManageModel,JoinCircleContrac
             }
 
 
-            // The body is cast to BaseResponse<String> and only its status and message are used.
+            // Only the body's status and message are used.
             public void handleResponse(BaseResponse<String> value) {
                 Log.e("更新信息:", value.toString());
                 if (getView() == null) return;

@@ -41,8 +41,8 @@ public class FreeGamePresenter extends BasePresenter implements FreeGameContract
 
             @Override
             public void onSuccess(BaseResponse<FreeGameBean> o) {
-                // The cast to BaseResponse is checked, but its FreeGameBean type is not. A
-                // different data type only fails when showGame receives it.
+                // The FreeGameBean type is not checked at runtime. A different data type only
+                // fails when showGame receives it.
                 showFreeGames(o);
             }
 

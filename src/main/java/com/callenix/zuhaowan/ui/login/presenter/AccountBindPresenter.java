@@ -42,7 +42,7 @@ public class AccountBindPresenter extends BasePresenter<RegisterBindModel, Verif
         getModel().registerBind(urls, params, new MyDFCallBack<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> t) {
-                // Unchecked cast: the UserBean type argument is not checked at runtime, so a
+                // The UserBean type argument is not checked at runtime, so a
                 // payload of another type fails only where it is used as a UserBean.
                 handleBindResult(t);
             }

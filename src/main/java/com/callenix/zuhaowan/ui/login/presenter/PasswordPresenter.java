@@ -29,7 +29,7 @@ public class PasswordPresenter extends BasePresenter implements PhoneContract.Pr
         ((PhoneModel) getModel()).postPhone(url, map, new MyDFCallBack<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> o) {
-                // Unchecked cast: the payload must be a BaseResponse, or this throws
+                // The payload must be a BaseResponse, or this throws
                 // ClassCastException.
                 handleChangeResult(o);
             }

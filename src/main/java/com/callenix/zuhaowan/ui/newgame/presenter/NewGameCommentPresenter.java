@@ -47,8 +47,8 @@ public class NewGameCommentPresenter extends BasePresenter implements NewGameRev
         ((ReviewModel) getModel()).postReviews(params, time, new MyDFCallBack<BaseResponse<NGCommentsBean>>() {
             @Override
             public void onSuccess(BaseResponse<NGCommentsBean> data) {
-                // This cast is unchecked because the type argument is erased at runtime. A payload
-                // of another type is not caught here, only later where getData() is used.
+                // The type argument is erased at runtime, so a payload of another type is not
+                // caught here, only later where getData() is used.
                 handleResponse(data);
             }
 

@@ -51,7 +51,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
         ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<RedPacketCountBean>() {
             @Override
             public void onSuccess(RedPacketCountBean data) {
-                // data is cast directly. If the response for this key does not parse to a
+                // If the response for this key does not parse to a
                 // RedPacketCountBean, a ClassCastException is thrown here.
                 deliverCount(data);
             }
@@ -102,7 +102,7 @@ public class RedPacketHbPresenter extends BasePresenter implements RedPacketHbCo
         ((RedPacketHbModel) getModel()).postHbQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
             public void onSuccess(List<RedPacketBean> data) {
-                // This is an unchecked generic cast, so the elements are only type-checked when
+                // The element type is erased, so the elements are only type-checked when
                 // the view reads them.
                 deliverList(data);
             }

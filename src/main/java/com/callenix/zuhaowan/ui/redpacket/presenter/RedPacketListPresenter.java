@@ -40,7 +40,7 @@ public class RedPacketListPresenter extends BasePresenter implements RedPacketLi
         ((RedPacketListModel) getModel()).postListQuery(map, key, new DFCallBack<List<RedPacketBean>>() {
             @Override
             public void onSuccess(List<RedPacketBean> data) {
-                // Unchecked cast. A response that is not a list fails here, while a list of
+                // A response that is not a list fails here, while a list of
                 // another element type fails only when the view reads it.
                 deliverList(data);
             }
