@@ -20,12 +20,12 @@ public class Api {
     /**
      * 代练请求地址
      */
-    public static final String FINAL_DLSERVER = "http://www.boostservice.example/";//正式
+    public static final String FINAL_DLSERVER = "https://www.boostservice.example/";//正式
     /**
-     * Both boost-service bases use plain http, unlike the main server bases. They also end in "/"
+     * Both boost-service bases use https, like the main server bases. They also end in "/"
      * for the same concatenation reason as FINAL_SERVER.
      */
-    public static final String TEST_DLSERVER = "http://boost.rentapp.example/";//测试
+    public static final String TEST_DLSERVER = "https://boost.rentapp.example/";//测试
 
     /**
      * Not final and not a compile-time constant, so every endpoint field below is built once, at

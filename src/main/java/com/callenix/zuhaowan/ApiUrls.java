@@ -16,11 +16,11 @@ public class ApiUrls {
     /**
      * dailianBaseUrl uses this when IS_DEBUG is false.
      */
-    public static final String mayiDailianSiteUrl = "http://www.boost-service.example/";
+    public static final String mayiDailianSiteUrl = "https://www.boost-service.example/";
     /**
      * dailianBaseUrl uses this when IS_DEBUG is true.
      */
-    public static final String dailianSiteUrl = "http://boost.game-rental.example/";//测试外网
+    public static final String dailianSiteUrl = "https://boost.game-rental.example/";//测试外网
     /**
      * Absolute address, not built on apiBaseUrl. It stays on this http host even in debug builds.
      */
