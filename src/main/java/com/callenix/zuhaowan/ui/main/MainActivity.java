@@ -1199,11 +1199,12 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
                     startAccessibilityCheck();
                 } else if (action.equals("com.callenix.zuhaowan.Service.OrderStatusService")) {//检测订单状态
                     if (!orderId.isEmpty()) {
-                        orderStatus = (int) intent.getExtras().get("zt");
-                        String etimer = (String) intent.getExtras().get("etimer");
-                        String nowTime = (String) intent.getExtras().get("nowtime");
-                        int recheck = (int) intent.getExtras().get("offline");
-                        gamePackage = (String) intent.getExtras().get("gamepkg");
+                        Bundle extras = intent.getExtras() == null ? Bundle.EMPTY : intent.getExtras();
+                        orderStatus = extras.getInt("zt");
+                        String etimer = extras.getString("etimer", endTime);
+                        String nowTime = extras.getString("nowtime");
+                        int recheck = extras.getInt("offline");
+                        gamePackage = extras.getString("gamepkg");
                         if (orderStatus != 0) {
                             L.i("main", "游戏包名：" + gamePackage);
                             L.i("main", "订单状态：" + orderStatus);
@@ -1281,7 +1282,13 @@ public class MainActivity extends VMVPActivity implements View.OnClickListener, 
         intentFilter.addAction("action_memory_statistics");
         intentFilter.addAction("action_accessbility_statistics");
         try {
-            registerReceiver(systemReceiver, intentFilter);
+            // From API 33 not exported: the order-status and other custom actions come from this
+            // app only; system broadcasts still arrive.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(systemReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(systemReceiver, intentFilter);
+            }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
