@@ -150,6 +150,7 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
         WebViewCookieUtils.synCookies(mContext, url, "secure_stamp=" + f);
 
         mWebView.loadUrl(url);
+        final String host = Uri.parse(url).getHost();
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -164,6 +165,12 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                //本站以外的网页交给系统浏览器打开，不在带 android 接口的页面里加载
+                String linkHost = Uri.parse(url).getHost();
+                if (url.startsWith("http") && linkHost != null && !linkHost.equals(host) && !linkHost.equals(Uri.parse(Api.SERVER_URL).getHost())) {
+                    gotoWebBrowser(url);
+                    return true;
+                }
                 mainurl = url;
                 hitTestResult = webView.getHitTestResult();
                 if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {

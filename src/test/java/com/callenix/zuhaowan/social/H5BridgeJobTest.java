@@ -9,11 +9,15 @@ import static com.callenix.zuhaowan.JobTestSupport.signIn;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.callenix.zuhaowan.Api;
@@ -68,6 +72,33 @@ public class H5BridgeJobTest {
         assertEquals("50001", detail.getStringExtra("id"));
         bridge.setPayPwd();
         assertEquals(SetPayPswActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A link on the campaign page stays in the view while it is on the app's own site; a link to
+     * another site opens in the system browser, so that site's script never finds the bridge.
+     */
+    @Test
+    public void campaignPageOpensOtherSitesInTheBrowser() throws Exception {
+        signIn(server(), "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        XBanner banner = main.findViewById(R.id.xbanner);
+        waitUntil(() -> banner.getRealCount() > 0 && banner.getViewPager().getChildCount() > 0);
+        pastDoubleTapWindow();
+        banner.getViewPager().getChildAt(0).performClick();
+        WebView web = openStarted(main, WebViewUrlActivity.class).findViewById(R.id.web_view);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.org/news.html"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "BrowserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+
+        // false: the view itself loads the link.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Api.SERVER_URL + "Appv3/Activity/rule.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/news.html"));
+        assertEquals(view.getData(), shadowOf(app).getNextStartedActivity().getData());
     }
 
     /** The Mine ad and Mine → 至尊VIP专区 open the ShareCard page of the signed-in user's membership. */
