@@ -91,7 +91,7 @@ public class X5WebViewFragment extends Fragment {
             webSetting.setUseWideViewPort(true);
             webSetting.setLoadWithOverviewMode(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSetting.setMixedContentMode(0);
+                webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             this.webView.setWebViewClient(new WebViewClient() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -142,7 +142,7 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
             mWebSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         String f = (String) SharedPreferencesUtils.getParam("spnameuser", "cookie_secure_stamp", "");
