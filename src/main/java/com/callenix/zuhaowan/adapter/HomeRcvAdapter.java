@@ -638,11 +638,10 @@ public abstract class HomeRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Each horizontal item is a quarter of the screen width, e.g. 1080 / 4 = 270 px.
         int mItemWitdh = outMetrics.widthPixels / 4;
 
-        // The layout manager, decoration and inner adapter are set up only on the first bind.
+        // The layout manager and decoration are set up only on the holder's first bind.
         // addItemDecoration adds to any existing decorations, so repeating it would stack the 20px
-        // offsets. Because moveAdapter is held by this adapter and not by the holder, a later bind
-        // keeps the list it was built with.
-        if (moveAdapter == null) {
+        // offsets. The inner adapter is rebuilt on every bind, so it shows the latest list.
+        if (holder3.rcv_home_move.getLayoutManager() == null) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL) {
                 @Override
                 public boolean canScrollVertically() {
@@ -660,12 +659,11 @@ public abstract class HomeRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
                     outRect.top = 20;
                 }
             });
-            moveAdapter = new HomeMoveRcvAdapter(context, videoList, mItemWitdh);
-            holder3.rcv_home_move.setAdapter(moveAdapter);
         }
+        moveAdapter = new HomeMoveRcvAdapter(context, videoList, mItemWitdh);
+        holder3.rcv_home_move.setAdapter(moveAdapter);
 
-        // The listener is replaced on every bind, so clicks read videoList from the latest bind
-        // even when moveAdapter was built from an earlier list.
+        // The listener is set before the inner rows bind, so every row gets it.
         moveAdapter.setOnItemClickerListener(new HomeMoveRcvAdapter.OnItemClickerListener() {
             @Override
             public void OnItemClicker(View view, int position) {
@@ -732,9 +730,9 @@ public abstract class HomeRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         int mItemWitdh = outMetrics.widthPixels / 4;
 
-        // Same one-time setup as the video row. tiyanAdapter keeps its first list, and the click
-        // listener below is replaced on each bind.
-        if (tiyanAdapter == null) {
+        // Same setup as the video row: the layout manager and decoration once per holder, and
+        // tiyanAdapter rebuilt on every bind with the latest list.
+        if (holder4.rcv_home_move.getLayoutManager() == null) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL) {
                 @Override
                 public boolean canScrollVertically() {
@@ -751,9 +749,9 @@ public abstract class HomeRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
                     outRect.top = 20;
                 }
             });
-            tiyanAdapter = new HomeTiyanRcvAdapter(context, tiyanList, mItemWitdh);
-            holder4.rcv_home_move.setAdapter(tiyanAdapter);
         }
+        tiyanAdapter = new HomeTiyanRcvAdapter(context, tiyanList, mItemWitdh);
+        holder4.rcv_home_move.setAdapter(tiyanAdapter);
 
         tiyanAdapter.setOnItemClickerListener(new UserHeadRcvAdapter.OnItemClickerListener() {
             @Override
