@@ -29,12 +29,12 @@ public class RechargeMoneyAdapter extends BaseQuickAdapter<ReChargeMoneyBean.ReC
             return;
         }
         helper.setText(R.id.tv_money, ""+item.getPay_money());
-        // Only hot == 1 hides iv_hot, and any other value shows it. setVisible keeps the space, so
+        // Only hot == 1 shows iv_hot, and any other value hides it. setVisible keeps the space, so
         // hidden badges do not shift the layout.
         if(item.getHot() == 1){
-            helper.setVisible(R.id.iv_hot,false);
-        }else{
             helper.setVisible(R.id.iv_hot,true);
+        }else{
+            helper.setVisible(R.id.iv_hot,false);
         }
         // This is an exact comparison, so only a gift of zero takes this branch. view_occupied is
         // shown in place of tv_song, and tv_song is GONE.

@@ -4,6 +4,7 @@ import static com.callenix.zuhaowan.JobTestSupport.baiduStatWithoutDeviceService
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -16,6 +17,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.third.LakaPayActivity;
@@ -73,5 +76,23 @@ public class RechargeJobTest {
         waitUntil(() -> "订单未支付，如已付款请稍后刷新余额".equals(latestToast()));
         assertFalse(page.isFinishing());
         assertEquals("128.50", user.get("money").getAsString());
+    }
+
+    /** The hot badge shows on the hot presets (the first and the stand-in's 50) and not on 100. */
+    @Test
+    public void hotBadgeShowsOnlyOnHotPresets() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.ll_yuE).performClick();
+        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
+        balance.findViewById(R.id.tv_gocz).performClick();
+
+        NewRechargeActivity page = openStarted(balance, NewRechargeActivity.class);
+        RecyclerView presets = page.findViewById(R.id.rv_Recharge);
+        waitUntil(() -> presets.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, row(presets, 0).findViewById(R.id.iv_hot).getVisibility());
+        assertEquals(View.VISIBLE, row(presets, 1).findViewById(R.id.iv_hot).getVisibility());
+        assertEquals(View.INVISIBLE, row(presets, 2).findViewById(R.id.iv_hot).getVisibility());
     }
 }
