@@ -101,6 +101,43 @@ public class BuyAccountJobTest {
         assertEquals("王者荣耀", ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.t2)).getText().toString());
     }
 
+    /** Two entries tapped one after the other in the same 历史 panel: every game stays in the history. */
+    @Test
+    public void historyKeepsEveryGameWhenTwoEntriesAreTappedInTurn() throws Exception {
+        signedIn("13800000002");
+        BuyGamenChooseActivity games = gameChoice();
+        EditText name = games.findViewById(R.id.title_name);
+        ListView found = games.findViewById(R.id.lv_game);
+        for (String game : List.of("王者荣耀", "和平精英", "英雄联盟")) {
+            name.setText(game);
+            waitUntil(() -> history(found).equals(List.of(game)));
+            found.performItemClick(null, 0, 0);
+            openStarted(games, BuyActivity.class);
+        }
+        name.setText("");
+        games.findViewById(R.id.ic_history).performClick();
+        assertEquals(List.of("王者荣耀", "和平精英", "英雄联盟"), history(found));
+        found.performItemClick(null, 0, 0);
+        openStarted(games, BuyActivity.class);
+        found.performItemClick(null, 1, 1);
+        openStarted(games, BuyActivity.class);
+        games.findViewById(R.id.ic_history).performClick();
+        games.findViewById(R.id.ic_history).performClick();
+        List<String> kept = history(found);
+        assertEquals(3, kept.size());
+        assertTrue(kept.containsAll(List.of("王者荣耀", "和平精英", "英雄联盟")));
+        // The entry tapped last is the most recent, the last of the history.
+        assertEquals("和平精英", kept.get(2));
+    }
+
+    private static List<String> history(ListView list) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.t2)).getText().toString());
+        }
+        return titles;
+    }
+
     @Test
     public void buyerFindsAnAccountFromMineAndPaysFromTheBalance() throws Exception {
         StubServer server = signedIn("13800000002");

@@ -197,11 +197,11 @@ public class BuyGamenChooseActivity extends VMVPActivity<BuySearchContract.Prese
             List<RentTypeGameBean> list = new ArrayList<>();
             Intent intent = new Intent(mContext,BuyActivity.class);
             intent.putExtra("type", type);
-            // History mode: typeList was just loaded by strToList, so position indexes the same
-            // entry in list. Removing that entry and appending it again moves it to the end,
-            // keeping the list size unchanged.
+            // History mode: typeList holds the history the panel shows, so position indexes the
+            // same entry in list even after an earlier tap reordered the stored history. Removing
+            // that entry and appending it again moves it to the end, keeping the list size unchanged.
             if(ishistory){
-                list.addAll(strToList());
+                list.addAll(typeList);
                 list.remove(position);
                 for(int i=0;i<list.size();i++){
                     if(list.get(i).getTitle().equals(typeList.get(position).getTitle())){
