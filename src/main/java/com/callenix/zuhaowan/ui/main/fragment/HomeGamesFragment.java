@@ -203,13 +203,13 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
             return;
         }
 
-        // The list is cleared even when the response is empty.
+        // The list is cleared even when the response is empty, and the adapter is told either way.
         homeRecommendBeans.clear();
         if (mylike != null && mylike.size() > 0) {
             addData1(mylike);
             page++;
-            homeRecomentHotAdapter.notifyDataSetChanged();
         }
+        homeRecomentHotAdapter.notifyDataSetChanged();
     }
 
     @Override
