@@ -2,17 +2,25 @@ package com.callenix.zuhaowan.points;
 
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
+import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.IntegralDeailBean;
+import com.callenix.zuhaowan.ui.integral.view.GetIntegralActivity;
 import com.callenix.zuhaowan.ui.integral.view.IntegralDetailActivity;
 import com.callenix.zuhaowan.ui.mine.fragment.TenantFragment;
+import com.callenix.zuhaowan.utils.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.Store;
 
 /** The points log, from Mine's 积分明细, shows the balance and the user's records, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +55,22 @@ public class PointsLogJobTest {
         assertEquals("20", rows.get(0).balance_score);
         assertEquals("1", rows.get(0).is_increases);
         assertEquals("累计签到", rows.get(1).type_desc);
+    }
+
+    /** The avatar task of 如何获取积分: the picture picked in the album is uploaded and set as the avatar. */
+    @Test
+    public void avatarPickedForTheTaskBecomesTheAvatar() throws Exception {
+        StubServer server = signedIn("13800000001");
+        TenantFragment mine = mineTab(false);
+        mine.getView().findViewById(R.id.mine_my_integral).performClick();
+        IntegralDetailActivity page = openStarted(mine.getActivity(), IntegralDetailActivity.class);
+        page.findViewById(R.id.tv_getIntegral).performClick();
+        GetIntegralActivity tasks = openStarted(page, GetIntegralActivity.class);
+        tasks.getImageFromAlbum();
+        shadowOf(tasks).receiveResult(started(tasks, ImgSelActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(List.of(pictureInMediaStore(tasks)))));
+        waitUntil(() -> String.valueOf(SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", "")).contains("/uploadpic/"));
+        assertEquals(Store.s(server.store().userById(10001), "head_img"),
+                SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", ""));
     }
 }

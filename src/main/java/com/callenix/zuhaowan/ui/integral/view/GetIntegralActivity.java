@@ -1,8 +1,11 @@
 package com.callenix.zuhaowan.ui.integral.view;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.callenix.library.DFImage;
 import com.callenix.library.base.BaseMvpActivity;
+import com.callenix.library.utils.BitmapUtils;
+import com.callenix.library.utils.FileUtils;
 import com.callenix.zuhaowan.Api;
 import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.R;
@@ -21,12 +26,15 @@ import com.callenix.zuhaowan.bean.ScoreBindBean;
 import com.callenix.zuhaowan.ui.integral.contract.GetIntegralContract;
 import com.callenix.zuhaowan.ui.integral.presenter.GetIntegralPresenter;
 import com.callenix.zuhaowan.ui.main.MainActivity;
+import com.callenix.zuhaowan.ui.mine.contract.MyProfileContract;
+import com.callenix.zuhaowan.ui.mine.presenter.MyProfilePresenter;
 import com.callenix.zuhaowan.ui.mine.view.BindAliPayActivity;
 import com.callenix.zuhaowan.ui.mine.view.BindIDcardActivity;
 import com.callenix.zuhaowan.ui.mine.view.BindPhoneActivity;
 import com.callenix.zuhaowan.ui.mine.view.EditNickNameActivity;
 import com.callenix.zuhaowan.ui.mine.view.SetPayPswActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
+import com.callenix.zuhaowan.utils.PhotoBitmapUtils;
 import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.callenix.zuhaowan.widget.CircleImageView;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -37,6 +45,8 @@ import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +55,7 @@ import java.util.List;
  * Lists the score tasks. A task that is bound but not yet claimed can be claimed here, and an
  * unbound task sends the user to the screen that completes it.
  */
-public class GetIntegralActivity extends BaseMvpActivity<GetIntegralPresenter> implements GetIntegralContract.View, View.OnClickListener {
+public class GetIntegralActivity extends BaseMvpActivity<GetIntegralPresenter> implements GetIntegralContract.View, MyProfileContract.View, View.OnClickListener {
     private CircleImageView cv_head;
     private TextView tv_totalScore;
     private RecyclerView recyclerView;
@@ -54,6 +64,9 @@ public class GetIntegralActivity extends BaseMvpActivity<GetIntegralPresenter> i
 
     private IntegralTaskAdapter adapter;
     private int REQUEST_CODE_PICK_IMAGE = 0;
+    // Uploads and sets the picked avatar the way the profile screen does.
+    private MyProfilePresenter profilePresenter = new MyProfilePresenter(this);
+    private String headImgUrl;
 
     @Override
     public int statusStyle() {
@@ -286,6 +299,64 @@ public class GetIntegralActivity extends BaseMvpActivity<GetIntegralPresenter> i
                 .maxNum(1)
                 .build();
         ImgSelActivity.startActivity(this, config, REQUEST_CODE_PICK_IMAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            try {
+                for (String photoPath : data.getStringArrayListExtra("result")) {
+                    Uri imgUri = FileUtils.imagePath2Uri(mContext, PhotoBitmapUtils.amendRotatePhoto(photoPath, this));
+                    Bitmap bmp = imgUri == null ? null : MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);
+                    if (bmp == null) {
+                        continue;
+                    }
+                    BitmapUtils.saveBitmap(this, Uri.fromFile(new File(getCacheDir(), "avatartemp0.png")), bmp, 50);
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("avatartemp0_png", new File(getCacheDir(), "avatartemp0.png"));
+                    profilePresenter.doPicUploadRequest(Api.POST_AVATAR_UPLOAD, params);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                showToastMsg("图片处理失败");
+            }
+        }
+    }
+
+    @Override
+    public void onHeadPicloadSuccess(String imgUrl) {
+        headImgUrl = imgUrl;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", App.getApp().getToken());
+        map.put("headImgUrl", imgUrl);
+        profilePresenter.doEditHeadPicData(Api.POST_AVATAR_EDIT, map);
+    }
+
+    @Override
+    public void onEditHeadPicSuccess(String msg) {
+        SharedPreferencesUtils.setParam("spnameuser", "spnameuserheadpicurl", headImgUrl);
+        showToastMsg(msg);
+        // Reloads the tasks, so the avatar task and the header show the new avatar.
+        onResume();
+    }
+
+    @Override
+    public void onEditYxSuccess(String msg, String tag) {
+    }
+
+    @Override
+    public void onClearRunNumSuccess(String msg) {
+    }
+
+    @Override
+    public void renderBirthDayStatus(int status, String msg) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        profilePresenter.onDestroy();
+        super.onDestroy();
     }
 
 
