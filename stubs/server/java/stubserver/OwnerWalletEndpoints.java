@@ -25,7 +25,7 @@ import static stubserver.Store.s;
  * every recharge stays unpaid), withdrawal through the pay password, fund statistics, refunds,
  * binding and unbinding Alipay, the pay password, red packets (platform and those claimed from
  * shops, the home page's timed one; activating one makes an unpaid WeChat pay order of 0.01). Points: daily sign-in and its gift draw, the points log,
- * the points mall (detail, address, redeem).
+ * the tasks that earn points and claiming them, the points mall (detail, address, redeem).
  * Statuses the app reads: 1 success, 0 refused (message shown), -1 logged out; the promotion
  * purchases also 2019021101 wrong pay password, 2019021102 none set, 2030 balance too low.
  * /Appv2/Pay/pay and /Appv2/Pay/lakaPayResult are shared with RentEndpoints (orders): only
@@ -133,6 +133,8 @@ final class OwnerWalletEndpoints {
         server.route("/Appv3/VipUserClub/getSignList", OwnerWalletEndpoints::signList);
         server.route("/Appv3/VipUserClub/lottery", OwnerWalletEndpoints::lottery);
         server.route("/Appv3/VipUserClub/scoreLogList", OwnerWalletEndpoints::scoreLog);
+        server.route("/Appv3/VipUserClub/scoreBindList", OwnerWalletEndpoints::scoreTasks);
+        server.route("/Appv3/VipUserClub/getScore", OwnerWalletEndpoints::claimScoreTask);
         server.route("/Appv3/VipScoreShop/index", OwnerWalletEndpoints::mallIndex);
         server.route("/Appv3/VipScoreShop/productList", OwnerWalletEndpoints::productList);
         server.route("/Appv3/VipScoreShop/detail", OwnerWalletEndpoints::productDetail);
@@ -2381,6 +2383,88 @@ final class OwnerWalletEndpoints {
         data.add("current_score", current);
         data.add("list", list);
         c.ok("", data);
+    }
+
+    /**
+     * ScoreBindBean of 获取积分: the balance and the tasks of config.scoreTasks, in the order the
+     * screen acts on them (avatar, nickname, phone, Alipay); is_bind 1 once the user's profile
+     * holds it, is_get_score 1 once its points are claimed.
+     */
+    private static void scoreTasks(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonElement t : Store.array(store.config(), "scoreTasks")) {
+            int type = i(t.getAsJsonObject(), "type", 0);
+            JsonObject e = new JsonObject();
+            e.addProperty("type", type);
+            e.addProperty("type_desc", s(t.getAsJsonObject(), "desc"));
+            e.addProperty("score", s(t.getAsJsonObject(), "score"));
+            e.addProperty("is_bind", scoreTaskDone(user, type) ? 1 : 0);
+            e.addProperty("is_get_score", scoreTaskClaimed(store, user, type) ? 1 : 0);
+            list.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_score", String.valueOf(i(user, "points", 0)));
+        data.add("list", list);
+        c.ok("", data);
+    }
+
+    /**
+     * Type 4 an avatar set, 5 a nickname of the user's own (not the 用户/QQ用户/微信用户 one
+     * sign-up gives), 1 a phone bound, 2 an Alipay account bound.
+     */
+    private static boolean scoreTaskDone(JsonObject user, int type) {
+        switch (type) {
+            case 4:
+                return !s(user, "head_img", "").isEmpty();
+            case 5:
+                return !s(user, "nickname", "").isEmpty() && !s(user, "nickname").matches("(QQ|微信)?用户[0-9a-f]{4,6}");
+            case 1:
+                return !s(user, "phone", "").isEmpty();
+            case 2:
+                return s(user, "alipay") != null;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean scoreTaskClaimed(Store store, JsonObject user, int type) {
+        for (JsonObject r : store.where("scoreTasksClaimed", "user", l(user, "id"))) {
+            if (i(r, "type", 0) == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 领奖励 of a done task (type): its points once, with a row in the points log. */
+    private static void claimScoreTask(Call c) {
+        Store store = c.store();
+        JsonObject user = c.requireUser();
+        JsonObject task = null;
+        for (JsonElement t : Store.array(store.config(), "scoreTasks")) {
+            task = Store.same(t.getAsJsonObject(), "type", c.param("type")) ? t.getAsJsonObject() : task;
+        }
+        if (task == null) {
+            c.fail("参数错误");
+            return;
+        }
+        int type = i(task, "type", 0);
+        if (!scoreTaskDone(user, type)) {
+            c.fail("请先完成任务");
+            return;
+        }
+        if (scoreTaskClaimed(store, user, type)) {
+            c.fail("该奖励已领取");
+            return;
+        }
+        addPoints(store, user, i(task, "score", 0), s(task, "desc"));
+        JsonObject claimed = new JsonObject();
+        claimed.addProperty("user", l(user, "id"));
+        claimed.addProperty("type", type);
+        store.insert("scoreTasksClaimed", claimed);
+        c.ok("领取成功，获得" + i(task, "score", 0) + "积分", new JsonObject());
     }
 
     // ---- points mall --------------------------------------------------------------------------
