@@ -3,6 +3,7 @@ package com.callenix.zuhaowan.points;
 import static com.callenix.zuhaowan.JobTestSupport.mineTab;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pictureInMediaStore;
+import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
@@ -57,20 +58,42 @@ public class PointsLogJobTest {
         assertEquals("累计签到", rows.get(1).type_desc);
     }
 
-    /** The avatar task of 如何获取积分: the picture picked in the album is uploaded and set as the avatar. */
-    @Test
-    public void avatarPickedForTheTaskBecomesTheAvatar() throws Exception {
-        StubServer server = signedIn("13800000001");
+    /** 获取积分 of the signed-in user, its four tasks loaded. */
+    private static GetIntegralActivity taskList() {
         TenantFragment mine = mineTab(false);
         mine.getView().findViewById(R.id.mine_my_integral).performClick();
         IntegralDetailActivity page = openStarted(mine.getActivity(), IntegralDetailActivity.class);
         page.findViewById(R.id.tv_getIntegral).performClick();
         GetIntegralActivity tasks = openStarted(page, GetIntegralActivity.class);
-        tasks.getImageFromAlbum();
+        RecyclerView list = tasks.findViewById(R.id.recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        return tasks;
+    }
+
+    /** The avatar task of 如何获取积分 (a user with no avatar): the picture picked in the album is uploaded and set as the avatar. */
+    @Test
+    public void avatarPickedForTheTaskBecomesTheAvatar() throws Exception {
+        StubServer server = signedIn("13800000003");
+        GetIntegralActivity tasks = taskList();
+        row(tasks.findViewById(R.id.recycle), 0).findViewById(R.id.tv_taskOperation).performClick();
         shadowOf(tasks).receiveResult(started(tasks, ImgSelActivity.class), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(List.of(pictureInMediaStore(tasks)))));
         waitUntil(() -> String.valueOf(SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", "")).contains("/uploadpic/"));
-        assertEquals(Store.s(server.store().userById(10001), "head_img"),
+        assertEquals(Store.s(server.store().userById(10003), "head_img"),
                 SpUtil.getPrivateValue("spnameuser", "spnameuserheadpicurl", ""));
+    }
+
+    /** 领奖励 of a done task adds its points to the balance once. */
+    @Test
+    public void claimingADoneTaskAddsItsPoints() throws Exception {
+        signedIn("13800000001");
+        GetIntegralActivity tasks = taskList();
+        TextView total = tasks.findViewById(R.id.tv_totalScore);
+        assertEquals("320", total.getText().toString());
+        TextView claim = row(tasks.findViewById(R.id.recycle), 0).findViewById(R.id.tv_taskOperation);
+        assertEquals("领奖励", claim.getText().toString());
+        claim.performClick();
+        waitUntil(() -> total.getText().toString().equals("330"));
+        assertEquals("已完成", ((TextView) row(tasks.findViewById(R.id.recycle), 0).findViewById(R.id.tv_taskOperation)).getText().toString());
     }
 }
