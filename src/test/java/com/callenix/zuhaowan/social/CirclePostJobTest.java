@@ -1,6 +1,7 @@
 package com.callenix.zuhaowan.social;
 
 import static com.callenix.zuhaowan.JobTestSupport.filled;
+import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
 import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleForwadActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -102,5 +105,23 @@ public class CirclePostJobTest {
         CircleForwadActivity forward = Robolectric.buildActivity(CircleForwadActivity.class,
                 new Intent().putExtra("noteid", "2").putExtra("notetype", 1)).setup().get();
         assertEquals("李华:胜率100%的车队，来人", filled(forward, R.id.forwad_firstcontenttv).getText().toString());
+    }
+
+    /** A single picture whose name holds the size marker but no size after it shows at the default size. */
+    @Test
+    public void singlePictureWithEmptySizeMarkShowsAtDefaultSize() throws Exception {
+        StubServer server = signedIn("13800000003");
+        synchronized (server.store()) {
+            JsonArray pics = new JsonArray();
+            pics.add("https://www.rentapp.example/static/circle/2__.png");
+            server.store().find("posts", "id", 2).add("pics", pics);
+        }
+        CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
+                new Intent().putExtra("noteId", "2")).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.gv_image) != null);
+        GridView grid = activity.findViewById(R.id.gv_image);
+        layOut(activity.getWindow().getDecorView());
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.dp_249),
+                grid.getChildAt(0).findViewById(R.id.ic_pic).getLayoutParams().width);
     }
 }

@@ -69,12 +69,12 @@ public class CircleItemPicAdapter extends BaseAdapter {
             // This assumes a four-character extension. For example, "x__600-400.png" loses ".png",
             // splits to "600-400", and gives width 600 and height 400.
             if (url.contains("__")) {//判断url中是否包含图片的尺寸(__宽-高.png)
-                String s = url.substring(0, url.length() - 4);
-                String s1 = s.split("__")[1];
-                String[] s2 = s1.split("-");
                 // A non-numeric or missing size part lands in the catch block. That falls back to
                 // the 249x140dp default with CENTER_CROP.
                 try {
+                    String s = url.substring(0, url.length() - 4);
+                    String s1 = s.split("__")[1];
+                    String[] s2 = s1.split("-");
                     int width = Integer.valueOf(s2[0]);
                     int height = Integer.valueOf(s2[1]);
                     holder.ic_pic.setScaleType(ImageView.ScaleType.FIT_XY);
