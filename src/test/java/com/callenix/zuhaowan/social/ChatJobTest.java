@@ -25,7 +25,9 @@ import com.callenix.zuhaowan.ApiUrls;
 import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.UserEntrty;
+import com.callenix.zuhaowan.ui.chat.ChatActionBean;
 import com.callenix.zuhaowan.ui.chat.ChatActivity;
+import com.callenix.zuhaowan.ui.chat.ChatAdapter;
 import com.callenix.zuhaowan.ui.chat.DFWsManager;
 import com.callenix.zuhaowan.ui.chat.SessionBean;
 import com.callenix.zuhaowan.ui.main.MainActivity;
@@ -199,6 +201,42 @@ public class ChatJobTest {
         waitUntil(() -> !reports(server).isEmpty() || !latestToast().isEmpty());
         assertEquals("", latestToast());
         assertEquals("2", Store.s(reports(server).get(0), "types"));
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * Eleven lines of 70004 whose ids pass from four digits to five: the screen shows the last line
+     * and the page of history before it, newest first.
+     */
+    @Test
+    public void historyAcrossLongerIdsShowsNewestFirst() throws Exception {
+        StubServer server = signedIn("13800000001");
+        saveImAddress();
+        List<String> newestFirst = new ArrayList<>();
+        synchronized (server.store()) {
+            for (int id = 9995; id <= 10005; id++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("id", id);
+                line.addProperty("user", 10001);
+                line.addProperty("kind", "chat");
+                line.addProperty("from", 10002);
+                line.addProperty("did", 70004);
+                line.addProperty("content", "第" + id + "条");
+                line.addProperty("read", 1);
+                line.addProperty("time", "2021-06-05 10:00:00");
+                server.store().insert("messages", line);
+                newestFirst.add(0, "第" + id + "条");
+            }
+        }
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("did", "70004")).setup();
+        ChatActivity chat = controller.get();
+        RecyclerView list = chat.findViewById(R.id.rec_letter);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        List<String> shown = new ArrayList<>();
+        for (Object line : ((ChatAdapter) list.getAdapter()).getData()) {
+            shown.add(((ChatActionBean) line).message);
+        }
+        assertEquals(newestFirst, shown);
         controller.pause().stop().destroy();
     }
 

@@ -158,12 +158,13 @@ public class ChatActionBean extends BaseActionBean implements BaseEvent, MultiIt
     }
 
     /**
-     * Reversed operands sort by descending msg_id. Ids compare as text, so "9" ranks above "10".
-     * msg_id must be non-null on both sides.
+     * Reversed operands sort by descending msg_id. Ids compare as numbers: a longer id is the
+     * larger, ids of one length compare as text, so "10" ranks above "9". msg_id must be non-null
+     * on both sides.
      */
     @Override
     public int compareTo(@NonNull ChatActionBean o) {
-        return o.msg_id.compareTo(msg_id);
+        return o.msg_id.length() != msg_id.length() ? o.msg_id.length() - msg_id.length() : o.msg_id.compareTo(msg_id);
     }
 
 }
