@@ -60,6 +60,11 @@ public class RechargeJobTest {
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_Recharge)).getAdapter().getItemCount() == 3);
         // The WeChat row reads its label once: the one the pay ways set.
         assertEquals("微信支付", ((TextView) page.findViewById(R.id.rb_pay_weixin)).getText() + "" + ((TextView) page.findViewById(R.id.tv_wxPayContent)).getText());
+        // The hot badge shows on the hot presets (the first and the stand-in's 50) and not on 100.
+        RecyclerView presets = page.findViewById(R.id.rv_Recharge);
+        assertEquals(View.VISIBLE, row(presets, 0).findViewById(R.id.iv_hot).getVisibility());
+        assertEquals(View.VISIBLE, row(presets, 1).findViewById(R.id.iv_hot).getVisibility());
+        assertEquals(View.INVISIBLE, row(presets, 2).findViewById(R.id.iv_hot).getVisibility());
         page.findViewById(R.id.rb_pay_alipay).performClick();
         page.findViewById(R.id.tv_recharge).performClick();
 
@@ -76,23 +81,5 @@ public class RechargeJobTest {
         waitUntil(() -> "订单未支付，如已付款请稍后刷新余额".equals(latestToast()));
         assertFalse(page.isFinishing());
         assertEquals("128.50", user.get("money").getAsString());
-    }
-
-    /** The hot badge shows on the hot presets (the first and the stand-in's 50) and not on 100. */
-    @Test
-    public void hotBadgeShowsOnlyOnHotPresets() throws Exception {
-        signedIn("13800000001");
-        baiduStatWithoutDeviceServices();
-        TenantFragment mine = mineTab(false);
-        mine.getView().findViewById(R.id.ll_yuE).performClick();
-        MyBalanceActivity balance = openStarted(mine.getActivity(), MyBalanceActivity.class);
-        balance.findViewById(R.id.tv_gocz).performClick();
-
-        NewRechargeActivity page = openStarted(balance, NewRechargeActivity.class);
-        RecyclerView presets = page.findViewById(R.id.rv_Recharge);
-        waitUntil(() -> presets.getAdapter().getItemCount() == 3);
-        assertEquals(View.VISIBLE, row(presets, 0).findViewById(R.id.iv_hot).getVisibility());
-        assertEquals(View.VISIBLE, row(presets, 1).findViewById(R.id.iv_hot).getVisibility());
-        assertEquals(View.INVISIBLE, row(presets, 2).findViewById(R.id.iv_hot).getVisibility());
     }
 }
