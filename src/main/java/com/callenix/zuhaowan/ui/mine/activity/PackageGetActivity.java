@@ -304,7 +304,7 @@ public class PackageGetActivity extends BaseActivity {
             String userdata = jsonUserMsg.optString("data");
             String userrolenamestr = userdata.substring(userdata.indexOf("szNick_name="));
             String user_roleName = userrolenamestr.substring(userrolenamestr.indexOf("=") + 1, userrolenamestr.indexOf("&"));
-            URLDecoder.decode(user_roleName, "UTF-8");
+            user_roleName = URLDecoder.decode(user_roleName, "UTF-8");
             String user_areaName = URLDecoder.decode(zonename, "UTF-8");
             // zonename is URL-decoded twice, so "+" turns into a space and "%xx" sequences are
             // expanded twice.
