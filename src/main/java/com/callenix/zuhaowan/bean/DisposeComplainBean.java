@@ -41,7 +41,8 @@ public class DisposeComplainBean extends BaseBean {
      * 3:再次协商
      */
 
-    private String ruserid;// 号主用户名
+    private String ruserid;// 租号用户名
+    private String huserid;// 号主用户名
     private String ts_userqq;// 租号用户qq号
     private String lx ; // 租号用户联系电话
     private String re; // 投诉时间
@@ -327,6 +328,10 @@ public class DisposeComplainBean extends BaseBean {
 
     public void setRuserid(String ruserid) {
         this.ruserid = ruserid;
+    }
+
+    public String getHuserid() {
+        return huserid;
     }
 
     public String getTs_userqq() {

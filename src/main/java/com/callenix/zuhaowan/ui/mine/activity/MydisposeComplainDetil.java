@@ -277,7 +277,7 @@ public class MydisposeComplainDetil extends BaseActivity implements View.OnClick
         detailBean = bean.getTs_deal_detail();
 
         tv_order_id.setText("" + bean.getDid());
-        tv_huserid.setText(bean.getRuserid());
+        tv_huserid.setText(bean.getHuserid());
         tv_ts_time.setText(bean.getT());
 
         // Order fields are filled only when orderInfo is present. Otherwise those views keep their
