@@ -596,6 +596,7 @@ final class OwnerWalletEndpoints {
         e.addProperty("did", s(order, "id"));
         e.addProperty("t", s(t, "time"));
         e.addProperty("ruserid", s(renter, "userid", ""));
+        e.addProperty("huserid", s(order, "owner"));
         e.addProperty("lx", s(t, "kind", ""));
         e.addProperty("re", s(t, "reason", ""));
         CampaignEndpoints.dealState(t, order, e);
