@@ -236,7 +236,7 @@ public class TenantComplaintDealDetailActivity extends VMVPActivity<ComplaintDet
         leaseorder_item_ordernum.setText("订单号：" + bean.orderInfo.id);
         leaseorder_item_ordertype.setText(bean.getZt());
         tv_order_id.setText(bean.did);
-        tv_huserid.setText(bean.ruserid);
+        tv_huserid.setText(bean.huserid);
         tv_pmoney.setText(bean.orderInfo.pm + "元");
         tv_bzmoney.setText(bean.orderInfo.bzmoney + "元");
         tv_rent_hours.setText(bean.orderInfo.rentHours + "小时");
