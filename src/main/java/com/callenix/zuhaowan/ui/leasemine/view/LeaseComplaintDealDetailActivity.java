@@ -392,7 +392,7 @@ public class LeaseComplaintDealDetailActivity extends VMVPActivity<ComplaintDeta
             llBzmoneyReturn.setVisibility(View.GONE);
         }
         tvTsTime.setText(tsListBean.t);
-        tvHuserid.setText(tsListBean.ruserid);
+        tvHuserid.setText(tsListBean.huserid);
         tvComplainId.setText(tsListBean.id);
         tvTsTime2.setText(tsListBean.t);
         tvRuserid.setText(tsListBean.ruserid);
