@@ -186,6 +186,8 @@ public class ComplaintJobTest {
         row(list, listed(list, ComplainBean::getDid).indexOf("70001")).performClick();
         TenantComplaintDealDetailActivity page = openStarted(mineList, TenantComplaintDealDetailActivity.class);
         assertEquals("3元", filled(page, R.id.tv_money_renturn).getText().toString());
+        // The seller's number is 号主小王's, not the renter's own.
+        assertEquals("10002", ((TextView) page.findViewById(R.id.tv_huserid)).getText().toString());
         assertEquals("5.4元", ((TextView) page.findViewById(R.id.tv_cost_money)).getText().toString());
         assertEquals("返还金额：", ((TextView) ((ViewGroup) page.findViewById(R.id.ll_money_renturn)).getChildAt(0)).getText().toString());
         assertEquals("实际花费：", ((TextView) ((ViewGroup) page.findViewById(R.id.ll_cost_money)).getChildAt(0)).getText().toString());
