@@ -60,6 +60,8 @@ public class ComplaintSelfDealJobTest {
         LeaseComplaintDealDetailActivity page = openStarted(complaints, LeaseComplaintDealDetailActivity.class);
         TextView reason = page.findViewById(R.id.tv_ts_re);
         waitUntil(() -> reason.getText().toString().equals("上号提示密码错误，无法登录"));
+        // The seller's number is the owner's, not the renter's.
+        assertEquals("10002", ((TextView) page.findViewById(R.id.tv_huserid)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_hao_deal).getVisibility());
         // 扣除保证金 is chosen by default, and looks chosen.
         assertNotEquals(fill(page.findViewById(R.id.tv_bzmoney_disagree)), fill(page.findViewById(R.id.tv_bzmoney_agree)));
