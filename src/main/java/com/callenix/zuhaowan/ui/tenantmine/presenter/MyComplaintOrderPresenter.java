@@ -30,12 +30,12 @@ public class MyComplaintOrderPresenter extends BasePresenter<MyComplaintOrderMod
      * without a null check here.
      */
     @Override
-    public void loadData(String api, HashMap<String, Object> params) {
+    public void loadData(String api, HashMap<String, Object> params, int loadType) {
         getModel().loadComplainOrderData(api, params, new DFCallBack<List<ComplainBean>>() {
             @Override
             public void onStart(Request<List<ComplainBean>, ? extends Request> request) {
                 if (getView() != null) {
-                    getView().showProgress();
+                    getView().showProgress(loadType);
                 }
             }
 
@@ -56,14 +56,14 @@ public class MyComplaintOrderPresenter extends BasePresenter<MyComplaintOrderMod
             public void onSuccess(List<ComplainBean> complainBeans) {
                 if (getView() != null) {
                     // The list is passed through without a null or empty check.
-                    getView().setComplainOrderData(complainBeans);
+                    getView().setComplainOrderData(complainBeans, loadType);
                 }
             }
 
             @Override
             public void onError(ErrorResponese errorResponese) {
                 if (getView() != null) {
-                    getView().showLoadFailMsg(errorResponese.toString());
+                    getView().showLoadFailMsg(errorResponese.toString(), loadType);
                 }
             }
 
@@ -71,7 +71,7 @@ public class MyComplaintOrderPresenter extends BasePresenter<MyComplaintOrderMod
             @Override
             public void onFinish() {
                 if (getView() != null) {
-                    getView().hideProgress();
+                    getView().hideProgress(loadType);
                 }
             }
         });

@@ -44,8 +44,6 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
     private List<ComplainBean> complainBeanList = new ArrayList<>();
     private String type = "";
     private String orderId = "";
-    // 0: 首次加载, 1: 下拉刷新, 2: 加载更多
-    private int loadType = 0;
 
     /**
      * 初始化fragment
@@ -76,15 +74,14 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
 
     /**
      * 获取投诉订单列表
+     *
+     * @param loadType 0: 首次加载, 1: 下拉刷新, 2: 加载更多
      */
     private void requestApi(int loadType) {
         if (PatchProxy.isSupport(new Object[]{loadType}, this, changeQuickRedirect, false, 12068, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loadType}, this, changeQuickRedirect, false, 12068, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Stored so the response callbacks know which mode they are answering. A newer request
-        // overwrites it before an older response arrives.
-        this.loadType = loadType;
         HashMap<String, Object> map = new HashMap<>();
         // First load and refresh always ask for page 1. Load-more works out the next page from how
         // many rows are already held.
@@ -104,9 +101,9 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
         map.put("complaintType", type);
         map.put("pageSize", Constant.PAGESIZE);
         // With no presenter the request is silently dropped, and any spinner that was started
-        // stays running.
+        // stays running. The mode goes with the request, so each answer is read in its own mode.
         if (getPresenter() != null) {
-            getPresenter().loadData(Api.POST_COMPLAINLIST, map);
+            getPresenter().loadData(Api.POST_COMPLAINLIST, map, loadType);
         }
     }
 
@@ -196,9 +193,9 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
     }
 
     @Override
-    public void setComplainOrderData(List<ComplainBean> beanList) {
-        if (PatchProxy.isSupport(new Object[]{beanList}, this, changeQuickRedirect, false, 12071, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beanList}, this, changeQuickRedirect, false, 12071, new Class[]{List.class}, Void.TYPE);
+    public void setComplainOrderData(List<ComplainBean> beanList, int loadType) {
+        if (PatchProxy.isSupport(new Object[]{beanList, new Integer(loadType)}, this, changeQuickRedirect, false, 12071, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beanList, new Integer(loadType)}, this, changeQuickRedirect, false, 12071, new Class[]{List.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Called in every mode. This is harmless when no pull-to-refresh is in progress.
@@ -232,9 +229,9 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
      * own indicators.
      */
     @Override
-    public void showProgress() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 12069, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12069, new Class[0], Void.TYPE);
+    public void showProgress(int loadType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(loadType)}, this, changeQuickRedirect, false, 12069, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(loadType)}, this, changeQuickRedirect, false, 12069, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (loadType == 0) {
@@ -243,9 +240,9 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
     }
 
     @Override
-    public void hideProgress() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 12070, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12070, new Class[0], Void.TYPE);
+    public void hideProgress(int loadType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(loadType)}, this, changeQuickRedirect, false, 12070, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(loadType)}, this, changeQuickRedirect, false, 12070, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (loadType == 0) {
@@ -258,9 +255,9 @@ public class MyComplaintOrderFragment extends BackFreeFragment<MyComplaintOrderP
      * first load relies on hideProgress.
      */
     @Override
-    public void showLoadFailMsg(String errMsg) {
-        if (PatchProxy.isSupport(new Object[]{errMsg}, this, changeQuickRedirect, false, 12072, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{errMsg}, this, changeQuickRedirect, false, 12072, new Class[]{String.class}, Void.TYPE);
+    public void showLoadFailMsg(String errMsg, int loadType) {
+        if (PatchProxy.isSupport(new Object[]{errMsg, new Integer(loadType)}, this, changeQuickRedirect, false, 12072, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{errMsg, new Integer(loadType)}, this, changeQuickRedirect, false, 12072, new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         showToastMsg(errMsg);
