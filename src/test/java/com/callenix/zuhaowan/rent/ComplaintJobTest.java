@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -36,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.zuhaowan.R;
+import com.callenix.zuhaowan.appinit.LoadingDialog;
 import com.callenix.zuhaowan.bean.ComplainBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
 import com.callenix.zuhaowan.owner.OwnerTestSupport;
@@ -59,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,6 +228,19 @@ public class ComplaintJobTest {
         RecyclerView completed = RentTestSupport.pagerPage(mineList, R.id.complaint_viewpager, 2).findViewById(R.id.rcv_list);
         waitUntil(() -> !listed(completed, ComplainBean::getDid).isEmpty());
         assertEquals(List.of("70001"), listed(completed, ComplainBean::getDid));
+    }
+
+    @Test
+    public void aSearchBeforeTheFirstPageArrivesStillEndsItsLoading() throws Exception {
+        signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        MyComplaintOrderActivity mineList = complaintsFromMine();
+        firstTab(mineList);
+        // The first page is still on its way, its loading shown, when the order number is searched.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        search(mineList, "70001");
+        waitUntil(() -> !loading.isShowing());
     }
 
     @Test
