@@ -107,13 +107,17 @@ public class RentDescPresenter extends BasePresenter<RentDescModel, RentDescCont
                     // Status 2001 goes to accountDelete and returns at once, so no toast follows
                     // it.
                     if (response.getStatus() == 2001) {
-                        getView().accountDelete(response.getMessage());
+                        if(getView() != null){
+                            getView().accountDelete(response.getMessage());
+                        }
                         return false;
                     }
                     // -1100 closes the screen but does not return, so the message below is still
                     // toasted and false is still returned.
                     if (response.getStatus() == -1100) {
-                        getView().exitCurrentActivity();
+                        if(getView() != null){
+                            getView().exitCurrentActivity();
+                        }
                     }
                     if(getView() != null){
                         getView().showToastMsg(response.getMessage());
