@@ -525,11 +525,15 @@ public class RentDescPresenter extends BasePresenter<RentDescModel, RentDescCont
 
                     // Status 1002 opens the more-people dialog instead of showing a message.
                     if (response.getStatus() == 1002) {
-                        getView().showMorePeopleDialog();
+                        if(getView() != null){
+                            getView().showMorePeopleDialog();
+                        }
                     } else if(response.getStatus() == 1){
                         return true;
                     }else{
-                        getView().showLoadFailMsg(response.getMessage());
+                        if(getView() != null){
+                            getView().showLoadFailMsg(response.getMessage());
+                        }
                     }
                     // Every status other than 1 returns false, including 1002. Unlike doLoadDesc,
                     // a null response is not let through here.
