@@ -67,6 +67,9 @@ public class UpdateInfoPresenterImpl extends BasePresenter implements UpdateInfo
 
             @Override
             public void onError(ErrorResponese responese) {
+                if (getView() != null) {
+                    ((UpdateInfoContract.UpdateInfoView) getView()).showToastMsg(responese.getMessage());
+                }
             }
 
             public void handleResponse(BaseResponse<JsonObject> response) {
