@@ -38,6 +38,14 @@ public class HomeBannerPresenter extends BasePresenter<PlayHomeModel, PlayHomeCo
             }
 
             @Override
+            public void onFinish() {
+                super.onFinish();
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
+            }
+
+            @Override
             public boolean parseStatus(BaseResponse response) {
 
                 // Only status 1 counts as success; any other status shows the server message and
