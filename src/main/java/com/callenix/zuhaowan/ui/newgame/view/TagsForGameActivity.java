@@ -48,8 +48,8 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
     private TagsForGameAdapter adapter;
     private NiceDialog subDialog;
     /**
-     * Row of the last reservation tap. loadSubSuccess relabels the button at this position, so it
-     * must be set before the dialog opens.
+     * Row of the last reservation tap. loadSubSuccess marks the row at this position booked and
+     * relabels its button, so it must be set before the dialog opens.
      */
     private int pos;
 
@@ -235,9 +235,14 @@ public class TagsForGameActivity extends BaseMvpActivity<TagsForGamePresenter> i
         if (subDialog != null) {
             subDialog.dismiss();
         }
+        // The row's data is marked booked too, so a rebind keeps the label; the shown button, if
+        // the row is bound, is relabelled at once.
+        listdata.get(pos).setIsSubscribe(1);
         TextView viewByPosition = (TextView) adapter.getViewByPosition(rcv, pos, R.id.newgame_list_updown);
-        viewByPosition.setText("已预约");
-        viewByPosition.setBackgroundResource(R.mipmap.ic_newgame_mysubed);
+        if (viewByPosition != null) {
+            viewByPosition.setText("已预约");
+            viewByPosition.setBackgroundResource(R.mipmap.ic_newgame_mysubed);
+        }
     }
 
     @Override
