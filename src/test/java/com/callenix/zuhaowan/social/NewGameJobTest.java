@@ -4,6 +4,7 @@ import static com.callenix.zuhaowan.JobTestSupport.latestToast;
 import static com.callenix.zuhaowan.JobTestSupport.layOut;
 import static com.callenix.zuhaowan.JobTestSupport.listed;
 import static com.callenix.zuhaowan.JobTestSupport.openStarted;
+import static com.callenix.zuhaowan.JobTestSupport.pastDoubleTapWindow;
 import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.server;
 import static com.callenix.zuhaowan.JobTestSupport.signIn;
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.callenix.zuhaowan.JobTestSupport;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.NewGameCommentsBean;
 import com.callenix.zuhaowan.bean.NewGameNoteBean;
@@ -30,6 +32,7 @@ import com.callenix.zuhaowan.ui.message.MessageActivity;
 import com.callenix.zuhaowan.ui.newgame.fragment.GameContentsFragment;
 import com.callenix.zuhaowan.ui.newgame.fragment.GameNewCircleFragment;
 import com.callenix.zuhaowan.ui.newgame.view.NewGameDetailNewActivity;
+import com.callenix.zuhaowan.ui.newgame.view.TagsForGameActivity;
 import com.google.gson.JsonObject;
 import com.shehuan.nicedialog.NiceDialog;
 
@@ -47,8 +50,9 @@ import stubserver.StubServer;
 /**
  * New-game pages: a circle message about a game (msg_type 2) opens
  * NewGameDetailNewActivity, which shows the game and its reviews (GameContentsFragment); 预约 books
- * the unreleased game with a phone number, 收藏 collects it and its 圈子 tab lists the posts
- * about it. The reviews' praise toggles.
+ * the unreleased game with a phone number (so does 预 约 in the list of games under a tag,
+ * TagsForGameActivity), 收藏 collects it and its 圈子 tab lists the posts about it. The reviews'
+ * praise toggles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameJobTest {
@@ -86,6 +90,41 @@ public class NewGameJobTest {
         ((ViewPager) game.findViewById(R.id.viewPager)).setCurrentItem(2);
         RecyclerView posts = rows(game, GameNewCircleFragment.class, R.id.rcvnote);
         assertEquals(List.of("3"), listed(posts, NewGameNoteBean.ListsEntity::getId));
+    }
+
+    @Test
+    public void aGameBookedUnderATagStaysBookedWhenTheNextPageLoads() throws Exception {
+        StubServer server = signedIn("13800000001");
+        // Ten games tagged 冒险 join 幻境之旅 and 星海纪元: twelve, ten to a page, 幻境之旅 first.
+        for (int k = 0; k < 10; k++) {
+            JsonObject game = new JsonObject();
+            game.addProperty("name", "新游" + k);
+            game.addProperty("isyue", 0);
+            JsonObject vote = new JsonObject();
+            vote.addProperty("game_id", Long.parseLong(Store.s(server.store().insert("newGames", game), "id")));
+            vote.addProperty("mark_id", 2);
+            vote.addProperty("user", 10002);
+            server.store().insert("newGameMarkVotes", vote);
+        }
+        // As GameDetailFragment opens it from the game's 冒险 tag.
+        TagsForGameActivity tagged = Robolectric.buildActivity(TagsForGameActivity.class,
+                new Intent().putExtra("markId", "2")).setup().get();
+        RecyclerView games = tagged.findViewById(R.id.rcv);
+        assertEquals(10, JobTestSupport.rows(games).size());
+        TextView book = row(games, 0).findViewById(R.id.newgame_list_updown);
+        assertEquals("预 约", book.getText().toString());
+        pastDoubleTapWindow();
+        book.performClick();
+        View dialog = dialogView(tagged);
+        ((EditText) dialog.findViewById(R.id.tv_dialog_phone)).setText("13912345678");
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "已预约".contentEquals(book.getText()));
+
+        games.scrollToPosition(games.getAdapter().getItemCount() - 1);
+        layOut(games);
+        waitUntil(() -> JobTestSupport.rows(games).size() == 12);
+        TextView booked = row(games, 0).findViewById(R.id.newgame_list_updown);
+        assertEquals("已预约", booked.getText().toString());
     }
 
     @Test
