@@ -58,6 +58,11 @@ public class InfoListFragment extends BaseMvpFragment<InfoListPresenter> impleme
         params.put("type", "info");
         params.put("device_type", 3);
         params.put("token", token);
+        // A category tab (newInstance with the category's id) asks for that category only; the
+        // combined tab, id 0, asks for all news as before.
+        if (typeid != 0) {
+            params.put("classify_id", typeid);
+        }
         getPresenter().loadData(Api.POST_GAMECIRCLE_INDEX, params);
     }
 
@@ -117,6 +122,9 @@ public class InfoListFragment extends BaseMvpFragment<InfoListPresenter> impleme
                 map.put("type", "info");
                 map.put("device_type", 3);
                 map.put("token", token);
+                if (typeid != 0) {
+                    map.put("classify_id", typeid);
+                }
                 getPresenter().loadDataMore(Api.POST_GAMECIRCLE_INDEX, map);
             }
         }, recyclerView);
