@@ -162,11 +162,12 @@ public class NewGameCommentsPresenter extends BasePresenter<CommentsModel,NewGam
     @Override
     public void loadComments(HashMap<String, Object> maps, String url) {
 
-        // Uses the same postCommentLike call as deleteComment.
-        getModel().postCommentLike(maps,url,new MyDFCallBack<BaseResponse<String>>(){
+        // Reads the reply as a page of comments, as submitComment does, and shows it in place of
+        // the list.
+        getModel().postComments(maps,url,new MyDFCallBack<BaseResponse<NewGameCommentsBean>>(){
 
             @Override
-            public void onSuccess(BaseResponse<String> response) {
+            public void onSuccess(BaseResponse<NewGameCommentsBean> response) {
                 handleResponse(response);
             }
 
@@ -196,9 +197,9 @@ public class NewGameCommentsPresenter extends BasePresenter<CommentsModel,NewGam
                 getView().showEmpty(responese.toString());
             }
 
-            public void handleResponse(BaseResponse<String> response){
+            public void handleResponse(BaseResponse<NewGameCommentsBean> response){
                 if (response.getStatus()==1){
-                    getView().showMessage(response.getMessage());
+                    getView().showComments(response.getData());
                 }else {
                     getView().showEmpty(response.getMessage());
                 }
