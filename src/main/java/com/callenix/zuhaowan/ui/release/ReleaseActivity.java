@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -77,7 +78,6 @@ public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements R
     private Map<String, Integer> map = new HashMap<>();
 
     private boolean idDelTem;//是否删除模板
-    private int delPostion;//删除模板位置
 
     @Override
     public int getContentViewId() {
@@ -233,9 +233,6 @@ public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements R
             map.put("token", token);
             map.put("id", modelList.get(pos).id);
             getPresenter().loadDelTemplate(Api.POST_GET_DELTEMPLATE, map);
-            // loadDelTemplate removes whatever row this holds, so it must still point at the row
-            // of the latest delete request when the reply arrives.
-            delPostion = pos;
         });
     }
 
@@ -310,8 +307,14 @@ public class ReleaseActivity extends VMVPActivity<ReleasePresenter> implements R
     }
 
     @Override
-    public void loadDelTemplate(String code) {
-        modelList.remove(delPostion);
+    public void loadDelTemplate(String code, String id) {
+        // Each reply removes the row of the template it deleted, whichever delete was tapped last.
+        for (int i = 0; i < modelList.size(); i++) {
+            if (TextUtils.equals(modelList.get(i).id, id)) {
+                modelList.remove(i);
+                break;
+            }
+        }
         modelAdapter.notifyDataSetChanged();
     }
 

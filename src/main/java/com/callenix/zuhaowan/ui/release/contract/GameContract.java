@@ -48,7 +48,7 @@ public interface GameContract {
         default void loadData(List<GameBean> data) { showGames(data); }
         default void loadHotData(List<GameBean> data) { showSearchGames(data); }
         default void loadTemplateList(List<ReleaseModelBean> data) { showReleaseModels(data); }
-        default void loadDelTemplate(String msg) { showMessage(msg); }
+        default void loadDelTemplate(String msg, String id) { showMessage(msg); }
         void showGameLoading();
         void hideGameLoading();
         void showGames(List<GameBean> gameBeanList);

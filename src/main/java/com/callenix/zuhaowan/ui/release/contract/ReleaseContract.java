@@ -28,9 +28,10 @@ public interface ReleaseContract {
         void loadTemplateList(List<ReleaseModelBean> data);
 
         /**
-         * Deleting a template reports back only a message string, not an updated template list.
+         * Deleting a template reports back a message string and the id of the deleted template,
+         * not an updated template list.
          */
-        void loadDelTemplate(String msg);
+        void loadDelTemplate(String msg, String id);
     }
 
     interface Presenter extends IBasePresenter {

@@ -166,8 +166,8 @@ public class ReleasePresenter extends BasePresenter<ReleaseModel, ReleaseContrac
                 if (data.getStatus() == 1) {
                     if (getView() != null) {
                         // On success the view receives the server's message text, not the data
-                        // field.
-                        getView().loadDelTemplate(data.getMessage());
+                        // field, and the id this request deleted.
+                        getView().loadDelTemplate(data.getMessage(), (String) params.get("id"));
                     }
                 } else {
                     if (getView() != null) {
