@@ -258,6 +258,33 @@ public class ReleaseAccountJobTest {
                 "rent_time_start", "rent_time_end", "offline").map(k -> Store.s(copy, k)).collect(Collectors.joining(" ")));
     }
 
+    /**
+     * Three templates, the strip in delete mode (long press): 删除 on the third card, then on the first, before
+     * either reply arrives. Each reply takes its own card off the strip; the second template stays.
+     */
+    @Test
+    public void twoDeletesInFlightTakeOffTheirOwnCards() throws Exception {
+        StubServer server = signedIn("13800000002");
+        for (int game : new int[] {1, 3, 4}) {
+            JsonObject template = new JsonObject();
+            template.addProperty("user", 10002);
+            template.addProperty("game_id", game);
+            template.addProperty("pmoney", "2");
+            synchronized (server.store()) {
+                server.store().insert("releaseTemplates", template);
+            }
+        }
+        ReleaseActivity release = fromMine(R.id.rv_mine_funs_l2, "发布账号", ReleaseActivity.class);
+        RecyclerView cards = release.findViewById(R.id.rcv_model);
+        waitUntil(() -> cards.getAdapter().getItemCount() == 3);
+        row(cards, 0).performLongClick();
+        row(cards, 2).findViewById(R.id.iv_del).performClick();
+        row(cards, 0).findViewById(R.id.iv_del).performClick();
+        waitUntil(() -> server.store().where("releaseTemplates", "user", 10002).size() == 1);
+        waitUntil(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("英雄联盟", ((TextView) row(cards, 0).findViewById(R.id.tv_hot)).getText().toString());
+    }
+
     // ---- 所属地 and 角色信息 ----
 
     /** Mine → 发布账号 → the game the word finds: its release form. */
