@@ -238,13 +238,13 @@ public class AddRoleActivity extends BaseActivity {
      */
     final void compressBmpToFile(Bitmap bmp, File file) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Quality starts at 80 and drops by 10 while the output is over 200 KB. When it reaches 0
-        // or below, quality 5 is used.
+        // Quality starts at 80 and drops by 10 while the output is over 200 KB. When it reaches 0,
+        // quality 5 is used once and that output is kept, whatever its size.
         int options = 80;
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Integer division lets anything under 201 KB pass. For example, 205823 bytes / 1024 = 200
         // passes, while 205824 bytes gives 201 and compresses again.
-        while (baos.toByteArray().length / 1024 > 200) {
+        while (baos.toByteArray().length / 1024 > 200 && options > 0) {
             baos.reset();
             options -= 10;
             if (options <= 0) {
