@@ -167,13 +167,20 @@ public class AddRoleActivity extends BaseActivity {
         }
         final String finalOccupation = occupation;
         showLoading();
-        // Decoding, compressing and uploading run off the UI thread. hideLoading is only reached
-        // through the callback's onFinish.
+        // Decoding, compressing and uploading run off the UI thread. hideLoading is reached
+        // through the callback's onFinish, or at once when the picked file cannot be decoded.
         new Thread() {
             @Override
             public void run() {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        showToastMsg("上传图片失败");
+                    });
+                    return;
+                }
                 // nanoTime gives each temp file its own name under the app's external "temp"
                 // directory.
                 File file = new File(getExternalFilesDir("temp"), System.nanoTime() + ".jpg");
