@@ -24,11 +24,14 @@ import static com.callenix.zuhaowan.owner.OwnerTestSupport.tagDialog;
 import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.authRowLabelled;
 import static com.callenix.zuhaowan.owner.RentOutAccountPageJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,10 +69,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -373,6 +384,51 @@ public class ReleaseAccountJobTest {
         JsonObject role = Store.array(listed, "dnf_roles").get(0).getAsJsonObject();
         assertEquals("1 狂战小明 100 1", Stream.of("id", "dnf_role_name", "dnf_role_level", "dnf_role_occupation")
                 .map(k -> Store.s(role, k)).collect(Collectors.joining(" ")));
+    }
+
+    /**
+     * 添加角色 with a picture: a picked file that is no picture ends the wait with 上传图片失败 and the screen stays;
+     * a large photo of fine grain, still over 200 KB at the lowest quality, goes up as the role's picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRolePictureThatCannotBeMadeSmallEnoughStillGoesUp() throws Exception {
+        signedIn("13800000002");
+        WriteMessageActivity write = releaseForm("地下城");
+        waitUntil(() -> write.findViewById(R.id.ll_second_pwd).getVisibility() == View.GONE);
+        write.findViewById(R.id.ll_role).performClick();
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, started(write, RoleListActivity.class)).setup().get();
+        roles.findViewById(R.id.tv_add_role).performClick();
+        AddRoleActivity role = Robolectric.buildActivity(AddRoleActivity.class, started(roles, AddRoleActivity.class)).setup().get();
+        fill(role, R.id.et_role_name, "狂战小明");
+        fill(role, R.id.et_role_level, "100");
+        File notes = new File(role.getCacheDir(), "notes.jpg");
+        Files.writeString(notes.toPath(), "狂战小明的装备清单");
+        pickRolePicture(role, notes);
+        role.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "上传图片失败".equals(latestToast()));
+        assertFalse(role.isFinishing());
+
+        int width = 1600, height = 1200;
+        int[] grain = new int[width * height];
+        Random random = new Random(7);
+        for (int i = 0; i < grain.length; i++) {
+            grain[i] = random.nextBoolean() ? Color.WHITE : Color.BLACK;
+        }
+        File photo = new File(role.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(grain, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickRolePicture(role, photo);
+        role.findViewById(R.id.tv_save).performClick();
+        waitUntil(role::isFinishing);
+        assertTrue(shadowOf(role).getResultIntent().getStringExtra("role").contains("/uploadpic/"));
+    }
+
+    /** Hands 添加角色 the album's result for the file, as the picker would. */
+    private static void pickRolePicture(AddRoleActivity role, File file) {
+        role.onActivityResult(1001, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("chooser_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
     }
 
     /**
