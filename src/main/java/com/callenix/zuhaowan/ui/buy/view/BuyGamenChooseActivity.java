@@ -172,9 +172,12 @@ public class BuyGamenChooseActivity extends VMVPActivity<BuySearchContract.Prese
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs on every edit. Clearing empties the field and hides the result panel. Any
+                // Runs on every edit. The shown list is emptied (and the list view told) until the
+                // new results arrive. Clearing empties the field and hides the result panel. Any
                 // other text starts a new search immediately.
                 typeList.clear();
+                hotAdapterList.clear();
+                hotAdapter.notifyDataSetChanged();
                 if("".equals(mTitleName.getText().toString().trim())){
                     ll_search_view.setVisibility(View.GONE);
                 }else{
@@ -319,8 +322,8 @@ public class BuyGamenChooseActivity extends VMVPActivity<BuySearchContract.Prese
         ll_search_view.setVisibility(View.VISIBLE);
         hotAdapterList.clear();
         hotAdapterList.addAll(list);
-        // From here typeList and hotAdapterList are the same list object, so the typeList.clear()
-        // in afterTextChanged also empties the adapter's backing list.
+        // From here typeList and hotAdapterList are the same list object; afterTextChanged empties
+        // both and tells the adapter.
         typeList = hotAdapterList;
         hotAdapter.notifyDataSetChanged();
     }
