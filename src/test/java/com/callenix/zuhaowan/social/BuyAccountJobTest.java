@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.row;
 import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.started;
 import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
+import static com.callenix.zuhaowan.JobTestSupport.touch;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static com.callenix.zuhaowan.JobTestSupport.webPage;
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,22 @@ public class BuyAccountJobTest {
         games.findViewById(R.id.ll_search_view).performClick();
         games.findViewById(R.id.ic_history).performClick();
         assertEquals("王者荣耀", ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.t2)).getText().toString());
+    }
+
+    /** A name typed on over its shown results: a tap on the old row before the answer is no crash; the game then lists again. */
+    @Test
+    public void nameTypedOnOverShownResultsListsTheGameAgain() throws Exception {
+        signedIn("13800000002");
+        BuyGamenChooseActivity games = gameChoice();
+        EditText name = games.findViewById(R.id.title_name);
+        ListView found = games.findViewById(R.id.lv_game);
+        name.setText("王者");
+        waitUntil(() -> found.getCount() == 1);
+        name.append("荣");
+        touch(found, found.getChildAt(0));
+        waitUntil(() -> found.getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        assertEquals("王者荣耀", openStarted(games, BuyActivity.class).getIntent().getStringExtra("gameName"));
     }
 
     /** Two entries tapped one after the other in the same 历史 panel: every game stays in the history. */
