@@ -539,11 +539,15 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
     }
 
     /**
-     * Inflates the layout for the current type, fills it from cirPostBean and appends it to
-     * postdetail_lldetail.
+     * Inflates the layout for the current type, fills it from cirPostBean and puts it in
+     * postdetail_lldetail in place of the view of an earlier load.
      */
     private void setDataLayout() {
 
+        // A reload (onResume) replaces the post view, the praise avatars and their spacing.
+        postdetail_lldetail.removeAllViews();
+        thumbsAdapter.replaceData(new ArrayList<>());
+        while (rv_list.getItemDecorationCount() > 0) rv_list.removeItemDecorationAt(0);
         View view;
         switch (type) {
             case 0:
