@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.ui.circle.view.CirPostDetailActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleForwadActivity;
 import com.callenix.zuhaowan.ui.circle.view.CircleGameDetailActivity;
+import com.callenix.zuhaowan.utils.SharedPreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -105,6 +108,35 @@ public class CirclePostJobTest {
         CircleForwadActivity forward = Robolectric.buildActivity(CircleForwadActivity.class,
                 new Intent().putExtra("noteid", "2").putExtra("notetype", 1)).setup().get();
         assertEquals("李华:胜率100%的车队，来人", filled(forward, R.id.forwad_firstcontenttv).getText().toString());
+    }
+
+    /** Signed out while a post is open: back on it, the reloaded post shows once, its praise avatars once. */
+    @Test
+    public void postReloadedAfterSignOutShowsOnce() throws Exception {
+        StubServer server = signedIn("13800000003");
+        synchronized (server.store()) {
+            JsonArray pics = new JsonArray();
+            pics.add("https://www.rentapp.example/static/circle/2.png");
+            server.store().find("posts", "id", 2).add("pics", pics);
+            JsonObject praise = new JsonObject();
+            praise.addProperty("user", 10003);
+            praise.addProperty("type", "note");
+            praise.addProperty("target", "2");
+            server.store().insert("praises", praise);
+        }
+        ActivityController<CirPostDetailActivity> screen = Robolectric.buildActivity(CirPostDetailActivity.class,
+                new Intent().putExtra("noteId", "2")).setup();
+        LinearLayout post = screen.get().findViewById(R.id.postdetail_lldetail);
+        RecyclerView praisers = screen.get().findViewById(R.id.rv_list);
+        waitUntil(() -> post.getChildCount() == 1 && data(praisers) == 1);
+        View first = post.getChildAt(0);
+        // Signing out (Settings' 退出登录) clears the user's stored details.
+        SharedPreferencesUtils.clearParam("spnameuser");
+        screen.pause().resume();
+        waitUntil(() -> post.getChildAt(post.getChildCount() - 1) != first);
+        assertEquals(1, post.getChildCount());
+        assertEquals(1, data(praisers));
+        assertEquals(1, praisers.getItemDecorationCount());
     }
 
     /** A single picture whose name holds the size marker but no size after it shows at the default size. */
