@@ -1291,8 +1291,8 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
     }
 
     /**
-     * The next comment page to request. loadData asks for page 1 directly without touching this
-     * field, and getCommentsResult increments it after each response.
+     * The next comment page to request. loadData and loadComments set it back to 1 as they ask for
+     * page 1, and getCommentsResult increments it after each response.
      */
     private int page=1;
 
@@ -1401,6 +1401,7 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
         params.put("token", token);
         getPresenter().doData(Api.POST_NOTESDETAILV3, params);
 
+        page = 1;
         HashMap<String, Object> paramsComments = new HashMap<>();
         paramsComments.put("noteId", noteId);
         paramsComments.put("page", 1);
