@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +111,10 @@ public class CirclePostJobTest {
         assertEquals("李华:胜率100%的车队，来人", filled(forward, R.id.forwad_firstcontenttv).getText().toString());
     }
 
-    /** Signed out while a post is open: back on it, the reloaded post shows once, its praise avatars once. */
+    /**
+     * Signed out while a post is open, its second comment page read: back on it, the reloaded post
+     * shows once, its praise avatars once, and scrolling to the end reads the second page again.
+     */
     @Test
     public void postReloadedAfterSignOutShowsOnce() throws Exception {
         StubServer server = signedIn("13800000003");
@@ -123,12 +127,23 @@ public class CirclePostJobTest {
             praise.addProperty("type", "note");
             praise.addProperty("target", "2");
             server.store().insert("praises", praise);
+            for (int k = 1; k <= 6; k++) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("post_id", 2);
+                comment.addProperty("user", 10003);
+                comment.addProperty("content", "第" + k + "个");
+                comment.addProperty("time", "2021-06-05 1" + k + ":00:00");
+                server.store().insert("comments", comment);
+            }
         }
         ActivityController<CirPostDetailActivity> screen = Robolectric.buildActivity(CirPostDetailActivity.class,
                 new Intent().putExtra("noteId", "2")).setup();
         LinearLayout post = screen.get().findViewById(R.id.postdetail_lldetail);
         RecyclerView praisers = screen.get().findViewById(R.id.rv_list);
-        waitUntil(() -> post.getChildCount() == 1 && data(praisers) == 1);
+        RecyclerView comments = screen.get().findViewById(R.id.rv_commlist);
+        waitUntil(() -> post.getChildCount() == 1 && data(praisers) == 1 && data(comments) == 5);
+        toTheEnd(screen.get().findViewById(R.id.scroll));
+        waitUntil(() -> data(comments) == 7);
         View first = post.getChildAt(0);
         // Signing out (Settings' 退出登录) clears the user's stored details.
         SharedPreferencesUtils.clearParam("spnameuser");
@@ -137,6 +152,16 @@ public class CirclePostJobTest {
         assertEquals(1, post.getChildCount());
         assertEquals(1, data(praisers));
         assertEquals(1, praisers.getItemDecorationCount());
+        waitUntil(() -> data(comments) == 5);
+        toTheEnd(screen.get().findViewById(R.id.scroll));
+        waitUntil(() -> data(comments) == 7);
+    }
+
+    /** From the top, the page scrolled to its end (where the next comment page is asked for). */
+    private static void toTheEnd(ViewGroup scroll) {
+        layOut(scroll.getRootView());
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
     /** A single picture whose name holds the size marker but no size after it shows at the default size. */
