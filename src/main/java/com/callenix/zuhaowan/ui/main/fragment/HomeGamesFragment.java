@@ -26,6 +26,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,8 +75,12 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
         HomeGamesFragment fragment = new HomeGamesFragment();
         fragment.gameId = gameId;
         // The caller's list is kept, not copied, and every special-rent block inserted later
-        // refers to it.
+        // refers to it. The arguments hold both, so a fragment the system recreates gets them back.
         fragment.specialRentBeanList = specialRentBeanList;
+        Bundle args = new Bundle();
+        args.putString("gameId", gameId);
+        args.putSerializable("specialRentBeanList", (Serializable) specialRentBeanList);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -89,6 +94,10 @@ public class HomeGamesFragment extends BaseMvpFragment<HomeGamesPresenter> imple
             return;
         }
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameId");
+            specialRentBeanList = (List<SpecialRentBean>) getArguments().getSerializable("specialRentBeanList");
+        }
     }
 
     @Override
