@@ -686,7 +686,8 @@ public abstract class HomeRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     MainActivity.instance.goPage(1);
                     Intent mIntent = new Intent(MAINGAME_NAME);
-                    mIntent.putExtra("gameid", videoList.get(position).gameid);
+                    // The row's game is the first video's; position is the row's place in the home list.
+                    mIntent.putExtra("gameid", videoList.get(0).gameid);
                     mIntent.putExtra("serviceid", "move");
                     context.sendBroadcast(mIntent);
                     MainActivity.instance.mMainBotRent.setChecked(true);
