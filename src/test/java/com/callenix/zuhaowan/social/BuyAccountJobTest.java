@@ -115,7 +115,8 @@ public class BuyAccountJobTest {
         touch(found, found.getChildAt(0));
         waitUntil(() -> found.getCount() == 1);
         found.performItemClick(null, 0, 0);
-        assertEquals("王者荣耀", openStarted(games, BuyActivity.class).getIntent().getStringExtra("gameName"));
+        BuyActivity buy = openStarted(games, BuyActivity.class);
+        assertEquals(List.of("王者荣耀 V8 全英雄 200皮肤"), listed(buy.findViewById(R.id.recyclerView), (SaleBean s) -> s.pn));
     }
 
     /** Two entries tapped one after the other in the same 历史 panel: every game stays in the history. */

@@ -120,7 +120,7 @@ public class CirclePostJobTest {
         StubServer server = signedIn("13800000003");
         synchronized (server.store()) {
             JsonArray pics = new JsonArray();
-            pics.add("https://www.rentapp.example/static/circle/2.png");
+            pics.add("https://www.rentapp.example/static/game/2.png");
             server.store().find("posts", "id", 2).add("pics", pics);
             JsonObject praise = new JsonObject();
             praise.addProperty("user", 10003);
