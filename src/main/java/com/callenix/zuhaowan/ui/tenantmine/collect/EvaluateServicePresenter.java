@@ -54,8 +54,8 @@ public class EvaluateServicePresenter extends BasePresenter<CollectInfoModel, Re
                 if (response.getStatus() != 1) {
                     if (getView() != null) {
                         getView().showToastMsg(response.getMessage());
+                        getView().onFinishLoading();
                     }
-                    getView().onFinishLoading();
                     return false;
                 }
                 return true;
