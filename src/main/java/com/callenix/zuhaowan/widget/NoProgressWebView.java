@@ -173,7 +173,7 @@ public class NoProgressWebView extends LinearLayout implements View.OnClickListe
                 }
                 mainurl = url;
                 hitTestResult = webView.getHitTestResult();
-                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                     //为微信 支付宝 邮箱，电话 添加连接
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (mContext.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {

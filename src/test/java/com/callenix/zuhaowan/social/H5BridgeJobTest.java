@@ -101,6 +101,28 @@ public class H5BridgeJobTest {
         assertEquals(view.getData(), shadowOf(app).getNextStartedActivity().getData());
     }
 
+    /** A standard phone link (tel: without //) on the campaign page is handed to the dialer. */
+    @Test
+    public void campaignPagePhoneLinkOpensTheDialer() throws Exception {
+        signIn(server(), "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        XBanner banner = main.findViewById(R.id.xbanner);
+        waitUntil(() -> banner.getRealCount() > 0 && banner.getViewPager().getChildCount() > 0);
+        pastDoubleTapWindow();
+        banner.getViewPager().getChildAt(0).performClick();
+        WebView web = openStarted(main, WebViewUrlActivity.class).findViewById(R.id.web_view);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent dial = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:4001234567"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "DialtactsActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals(dial.getData(), shadowOf(app).getNextStartedActivity().getData());
+    }
+
     /** The Mine ad and Mine → 至尊VIP专区 open the ShareCard page of the signed-in user's membership. */
     @Test
     public void vipZoneShowsTheUsersMembership() throws Exception {
