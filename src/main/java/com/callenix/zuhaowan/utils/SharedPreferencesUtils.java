@@ -29,8 +29,8 @@ public class SharedPreferencesUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Shared by every method. Most methods reassign sp and editor to the file they open, but
-     * setPreferenceWithMap reuses whatever is already cached.
+     * Shared by every method. Each method reassigns sp to the file it opens; setParamBatchApply
+     * and setPreferenceWithMap reuse the kept editor only while it still belongs to that file.
      */
     private static SharedPreferences sp = null;
     private static SharedPreferences.Editor editor = null;
@@ -317,15 +317,13 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        // The cached sp and editor take precedence over SPNAME, and
-        // edits queued by setParamBatchApply are saved along with the map.
-        if (sp == null) {
-            sp = App._context.getSharedPreferences(SPNAME, 0);
-        }
+        // The map goes to the file named by SPNAME; edits queued by setParamBatchApply on that
+        // file are saved along with it.
+        sp = App._context.getSharedPreferences(SPNAME, 0);
 
         // A null or empty map writes nothing.
         if (sp != null && values != null && !values.isEmpty()) {
-            if (editor == null) {
+            if (editor == null || editor != batchEditor || batchSp != sp) {
                 editor = sp.edit();
             }
 
