@@ -1195,7 +1195,7 @@ public class LeaseFragment extends BaseMvpFragment<VerifyRealNamePresenter> impl
                 // The guide is shown until the user has tapped it once, and the flag is only set
                 // in that tap.
                 boolean isShow = (boolean) SharedPreferencesUtils.getParam("guiduser", "leaseguid", false);
-                if (!isShow) {
+                if (!isShow && isAdded()) {
                     // Position 4 is the 投诉处理 entry ("2005") in the order built by initFuns.
                     // Inserting or reordering entries before it moves the guide onto a different
                     // button.
