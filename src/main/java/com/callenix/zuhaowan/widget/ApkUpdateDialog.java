@@ -93,6 +93,7 @@ public class ApkUpdateDialog {
         this.activity = activity;
         this.apkFilePath = filePath;
         this.downUrl = appVersionBean.url;
+        this.isMust = appVersionBean.ismust;
         apkUpdateDialog = DialogUtils.dialogUpgradeApp_2(manager, appVersionBean.version_name, appVersionBean.desc, isClickClose, v -> {
             if (PatchProxy.proxy(new Object[]{activity, v}, this, changeQuickRedirect, false, 13152, new Class[]{Activity.class, View.class}, void.class).isSupported) {
                 return;

@@ -10,8 +10,10 @@ import static com.callenix.zuhaowan.JobTestSupport.signedIn;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -82,5 +85,33 @@ public class AppUpdateJobTest {
         upgrade.performClick();
         waitUntil(() -> "下载完成，安装".equals(upgrade.getText().toString()));
         assertEquals(MD5Utils.encode("zuhaowan 5.3.3"), SharedPreferencesUtils.getParam("spnameapp", "apk_file_md5", ""));
+    }
+
+    /**
+     * A release this version is below the minimum of is a must: the dialog offers no 以后再说, and once
+     * its file is downloaded the install prompt (no permission to install unknown apps yet) offers
+     * only 去设置, no 取消.
+     */
+    @Test
+    public void aMustReleaseInstallPromptOffersNoCancel() throws Exception {
+        StubServer server = signedIn("13800000001");
+        JsonObject release = new JsonObject();
+        release.addProperty("version_code", 133);
+        release.addProperty("min_version_code", 133);
+        release.addProperty("url", "https://www.rentapp.example/download/zuhaowan-5.3.3.apk");
+        release.addProperty("data", Base64.getEncoder().encodeToString("zuhaowan 5.3.3".getBytes()));
+        synchronized (server.store()) {
+            server.store().insert("appVersions", release);
+        }
+        SettingActivity settings = mineSettings(mineTab(false));
+        settings.findViewById(R.id.rl_checknew).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        assertEquals(View.GONE, shownDialog(settings).getView().findViewById(R.id.tv_later_decide).getVisibility());
+        TextView upgrade = shownDialog(settings).getView().findViewById(R.id.tv_upgrade_app);
+        upgrade.performClick();
+        waitUntil(() -> "下载完成，安装".equals(upgrade.getText().toString()) && ShadowDialog.getLatestDialog() != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("去设置", ((TextView) prompt.findViewById(R.id.dialog_tv_right)).getText().toString());
+        assertEquals(View.GONE, prompt.findViewById(R.id.dialog_tv_left).getVisibility());
     }
 }
