@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.autologin.AutoLoginActivity;
 import com.callenix.autologin.orderstatus.OrderStatusService;
 import com.callenix.zuhaowan.ApiUrls;
+import com.callenix.zuhaowan.App;
 import com.callenix.zuhaowan.R;
 import com.callenix.zuhaowan.bean.AccountRecommBean;
 import com.callenix.zuhaowan.bean.OrderDetailBean;
@@ -297,6 +298,35 @@ public class OrderPageJobTest {
         waitUntil(() -> "剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("剩余3小时29分钟", text(page, R.id.tv_djs));
+    }
+
+    /** How many receivers listen for the game's login-error broadcast. */
+    private static long loginErrorListeners() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(App.ACTION_QQACERR)).count();
+    }
+
+    /** A guarded login's page listens for the login-error broadcast once, however often it reloads, and no longer once closed. */
+    @Test
+    public void aGuardedOrdersPageListensOnceForLoginErrors() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 9030_000L));
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("id", Store.s(order, "id"))).setup();
+        NewOrderDetailActivity page = controller.get();
+        waitUntil(() -> "剩余2小时30分钟".equals(text(page, R.id.tv_djs)));
+        assertEquals(1, loginErrorListeners());
+
+        // The renter comes back to the page, which reloads the order.
+        controller.pause();
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 12630_000L));
+        controller.resume();
+        waitUntil(() -> "剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
+        assertEquals(1, loginErrorListeners());
+        controller.pause().stop().destroy();
+        assertEquals(0, loginErrorListeners());
     }
 
     /** 续租 is for running orders: a finished order's page has no 续租 row. */

@@ -607,8 +607,9 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             bindOrderView();
 
             SpUtil.putPrivateValue("spnameuser", "order_is_guard", orderDetail.isGuard == 1);
-            if (orderDetail.isGuard == 1) {
+            if (orderDetail.isGuard == 1 && !loginReceiverRegistered) {
                 registerReceiver(loginReceiver, new IntentFilter("_VA_accerraction"));
+                loginReceiverRegistered = true;
             }
 
             zuJinList = order.zuJinDetailList;
@@ -2073,6 +2074,9 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         if (installAnim != null && installAnim.isRunning())
             installAnim.stop();
         countdownHandler.removeCallbacks(countdownTask);
+        if (loginReceiverRegistered) {
+            unregisterReceiver(loginReceiver);
+        }
     }
 
     @Override
@@ -2537,6 +2541,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
     };
     PopupWindow menuPopup;
 
+    private boolean loginReceiverRegistered;
     private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
