@@ -576,12 +576,18 @@ final class OwnerWalletEndpoints {
         c.ok("", s(c.store().insert("passwordTasks", task), "id"));
     }
 
-    /** The poll of the user's task (auto_id): its password is stored when it is made, so status 1. */
+    /** The poll of the user's task (auto_id): its password is stored when it is made, so status 1 (3 while an order is marked unfreezing). */
     private static void passwordTaskResult(Call c) {
         JsonObject user = c.requireUser();
         JsonObject task = c.store().find("passwordTasks", "id", c.param("auto_id"));
         if (task == null || l(task, "user") != l(user, "id")) {
             c.fail("任务不存在");
+            return;
+        }
+        // An order marked unfreezing keeps its 解除冻结 in progress (status 3, 维修中); polls counts the asks.
+        if (task.has("order_id") && i(c.store().find("orders", "id", l(task, "order_id")), "unfreezing", 0) == 1) {
+            task.addProperty("polls", i(task, "polls", 0) + 1);
+            c.json(3, "解除冻结中", null);
             return;
         }
         c.ok(task.has("order_id") ? "解除冻结成功" : "修改密码成功", null);

@@ -2074,6 +2074,10 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         if (installAnim != null && installAnim.isRunning())
             installAnim.stop();
         countdownHandler.removeCallbacks(countdownTask);
+        if (unlockPollTimer != null) {
+            unlockPollTimer.cancel();
+        }
+        if (installCheckTimer != null) installCheckTimer.cancel();
         if (loginReceiverRegistered) {
             unregisterReceiver(loginReceiver);
         }
