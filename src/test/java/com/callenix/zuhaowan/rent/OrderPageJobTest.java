@@ -53,6 +53,7 @@ import com.callenix.zuhaowan.ui.order.view.UpperguidActivity;
 import com.callenix.zuhaowan.ui.tenantmine.view.TenantLeaseOrderActivity;
 import com.callenix.zuhaowan.utils.SpUtil;
 import com.callenix.zuhaowan.widget.WebViewUrlActivity;
+import com.callenix.zuhaowan.widget.numberprogressbar.NumberProgressBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -278,6 +279,33 @@ public class OrderPageJobTest {
         unfreeze(page);
         waitUntil(() -> "订单不存在".equals(latestToast()));
         assertEquals(password, Store.s(server.store().find("accountLogins", "account_id", 50001), "mm"));
+    }
+
+    /** Leaving the page while its 解除冻结 is still in progress ends the progress bar and the polling. */
+    @Test
+    public void leavingDuringAnUnfreezeEndsItsProgressAndPolling() throws Exception {
+        StubServer server = signedIn("13800000001");
+        baiduStatWithoutDeviceServices();
+        JsonObject order = RentTestSupport.runningRental(server, "7.20");
+        order.addProperty("unfreezing", 1);
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("id", Store.s(order, "id"))).setup();
+        NewOrderDetailActivity page = controller.get();
+        filled(page, R.id.tv_order_status);
+        unfreeze(page);
+        waitUntil(() -> {
+            synchronized (server.store()) {
+                return Store.i(server.store().find("passwordTasks", "order_id", Store.s(order, "id")), "polls", 0) > 0;
+            }
+        });
+        NumberProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.numberbar);
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        int progress = bar.getProgress();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(progress, bar.getProgress());
     }
 
     @Test

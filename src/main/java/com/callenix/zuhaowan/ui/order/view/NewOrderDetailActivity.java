@@ -887,6 +887,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
             @Override
             public void onFinish() {
                 if (unlockDialog != null) unlockDialog.dismiss();
+                if (unlockTimer != null) unlockTimer.cancel();
                 if (unlockResult==0) {
                     DialogUtils.selectDialog(mContext, "温馨提示", 0, "解除冻结超时，若有问题，请联系在线客服", new DialogClickListener() {
                         @Override
@@ -1271,6 +1272,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         if (unlockPollTimer != null) {
             unlockPollTimer.cancel();
         }
+        if (unlockTimer != null) unlockTimer.cancel();
         if (unlockDialog != null) unlockDialog.dismiss();
         showToastMsg(message);
         DialogUtils.showPromptDialog(mContext,"温馨提示","解除冻结失败，若有问题，请联系在线客服");
@@ -2074,6 +2076,9 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
         if (installAnim != null && installAnim.isRunning())
             installAnim.stop();
         countdownHandler.removeCallbacks(countdownTask);
+        if (unlockTimer != null) {
+            unlockTimer.cancel();
+        }
         if (unlockPollTimer != null) {
             unlockPollTimer.cancel();
         }
