@@ -1608,7 +1608,7 @@ public class NewOrderDetailActivity extends VMVPActivity<OrderDetailPresenter> i
                 }
                 shareText += "开始时间：\t" + orderDetail.stimer + "\n结束时间：\t" + orderDetail.etimer + "\n";
             } else if (orderDetail.shfs == 2) {//协助上号
-                shareText = "客服QQ：\t" + unlockCodeText.getText().toString().trim() + "\n开始时间：\t" + orderDetail.stimer + "\n结束时间：\t" + orderDetail.etimer + "\n";
+                shareText = "客服QQ：\t" + orderDetail.remoteQq + "\n开始时间：\t" + orderDetail.stimer + "\n结束时间：\t" + orderDetail.etimer + "\n";
             }
         } else {
             showToastMsg("获取数据异常，请重试");
