@@ -893,8 +893,8 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
                     },500);
                 });
 
-                // In the forward layout, a double tap praises the source post, using its id and
-                // its praise state.
+                // In the forward layout, a double tap praises the forward itself, as the praise
+                // button does, so that loadPraise's index -1 update matches the praised post.
                 controller1.setOnDoubleClickListener(v -> {
                     islogin = (boolean) SharedPreferencesUtils.getParam("spnameuser", "spnameuserlogined", false);
                     if (!islogin) {
@@ -905,10 +905,10 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
 
                     index = -1;
                     HashMap<String, Object> paramsPraise = new HashMap<>();
-                    paramsPraise.put("praiseInfoId", cirPostBean.getNoteInfo().getSource_node().getId());
+                    paramsPraise.put("praiseInfoId", cirPostBean.getNoteInfo().getId());
                     paramsPraise.put("type", "note");
                     paramsPraise.put("token", token);
-                    paramsPraise.put("val", cirPostBean.getNoteInfo().getSource_node().getIsPraise() == 0 ? 1 : 2);
+                    paramsPraise.put("val", cirPostBean.getNoteInfo().getIsPraise() == 0 ? 1 : 2);
                     getPresenter().doPraise(Api.POST_CIRADDPRAISEV3, paramsPraise);
                 });
 
