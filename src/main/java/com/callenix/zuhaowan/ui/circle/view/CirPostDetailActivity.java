@@ -947,7 +947,7 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
         // reach the thresholds in showAdCondition.
         if (cirPostBean.getNoteAd()!=null && cirPostBean.showAdCondition.commentX<=cirPostBean.getNoteInfo().commentNum && cirPostBean.showAdCondition.praise<=cirPostBean.getNoteInfo().praiseNum){
             postdetail_relads.setVisibility(View.VISIBLE);
-            String  quickCreateAd = String.format("<font color=#999999>广告  </font>"+cirPostBean.getNoteAd().getSlogan());
+            String  quickCreateAd = String.format("<font color=#999999>广告  </font>%s", cirPostBean.getNoteAd().getSlogan());
             postdetail_tvads.setText(Html.fromHtml(quickCreateAd));
         }else{
             postdetail_relads.setVisibility(View.GONE);
