@@ -11,6 +11,7 @@ import static com.callenix.zuhaowan.JobTestSupport.topOnScreen;
 import static com.callenix.zuhaowan.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -32,12 +33,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -155,6 +158,45 @@ public class CirclePostJobTest {
         waitUntil(() -> data(comments) == 5);
         toTheEnd(screen.get().findViewById(R.id.scroll));
         waitUntil(() -> data(comments) == 7);
+    }
+
+    /**
+     * A reply to a comment goes to that comment; the next comment, and one after 回复 on the post's
+     * menu, go to the post.
+     */
+    @Test
+    public void commentAfterAReplyGoesToThePost() throws Exception {
+        StubServer server = signedIn("13800000003");
+        CirPostDetailActivity activity = Robolectric.buildActivity(CirPostDetailActivity.class,
+                new Intent().putExtra("noteId", "2")).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_commlist);
+        waitUntil(() -> activity.findViewById(R.id.iv_more) != null && data(comments) == 1);
+        EditText box = activity.findViewById(R.id.et_message);
+        pastDoubleTapWindow();
+        row(comments, 0).performClick();
+        box.setText("收到");
+        pastDoubleTapWindow();
+        activity.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> data(comments) == 2);
+        box.setText("顶");
+        pastDoubleTapWindow();
+        activity.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> data(comments) == 3);
+        pastDoubleTapWindow();
+        row(comments, 0).performClick();
+        activity.findViewById(R.id.iv_more).performClick();
+        pastDoubleTapWindow();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cirpopu_huif).performClick();
+        box.setText("好");
+        pastDoubleTapWindow();
+        activity.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> data(comments) == 4);
+        synchronized (server.store()) {
+            List<JsonObject> onPost = server.store().where("comments", "post_id", 2);
+            assertEquals(List.of("我来一个", "收到", "顶", "好"), onPost.stream().map(c -> Store.s(c, "content")).toList());
+            assertEquals(Arrays.asList(null, Store.s(onPost.get(0), "id"), null, null),
+                    onPost.stream().map(c -> Store.s(c, "parent_id")).toList());
+        }
     }
 
     /** From the top, the page scrolled to its end (where the next comment page is asked for). */

@@ -962,7 +962,8 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
     private int pariseadd = 0 ;
     /**
      * Reply target sent with a new comment; empty means a comment on the post itself. It is set by
-     * tapping or long-pressing a comment.
+     * tapping or long-pressing a comment, and emptied by the post's reply and after each sent
+     * comment.
      */
     private String commentId = "";
     /**
@@ -1202,6 +1203,7 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
                 return;
             }
             if (type == 0) {
+                commentId = "";
                 showSoftInputFromWindow(this, et_message, cirPostBean.getNoteInfo().getNickName());
             } else {
                 showSoftInputFromWindow(this, et_message, commentAdapter.getItem(pos).getNickName());
@@ -1636,8 +1638,8 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
 
     /**
      * After a comment is posted, the local comment count is raised by one. The first comment page
-     * is then reloaded from page 1 and the input is cleared. type returns to -1, so the next
-     * detail load derives it again.
+     * is then reloaded from page 1 and the input, its reply hint and the reply target are cleared.
+     * type returns to -1, so the next detail load derives it again.
      */
     @Override
     public void loadComments(String data) {
@@ -1657,6 +1659,8 @@ public class CirPostDetailActivity extends BaseMvpActivity<CirPostPresenter> imp
         getPresenter().doCommentsList(Api.POST_CIRCOMMENTSLISTV3, paramsComments);
 
         et_message.setText("");
+        et_message.setHint(null);
+        commentId = "";
         type = -1;
     }
 
