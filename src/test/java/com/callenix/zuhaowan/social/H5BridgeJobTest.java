@@ -80,20 +80,9 @@ public class H5BridgeJobTest {
      */
     @Test
     public void campaignPageOpensOtherSitesInTheBrowser() throws Exception {
-        signIn(server(), "13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        XBanner banner = main.findViewById(R.id.xbanner);
-        waitUntil(() -> banner.getRealCount() > 0 && banner.getViewPager().getChildCount() > 0);
-        pastDoubleTapWindow();
-        banner.getViewPager().getChildAt(0).performClick();
-        WebView web = openStarted(main, WebViewUrlActivity.class).findViewById(R.id.web_view);
+        WebView web = campaignPage();
         Application app = RuntimeEnvironment.getApplication();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.org/news.html"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.browser";
-        browser.activityInfo.name = "BrowserActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        Intent view = handledBy("https://www.example.org/news.html", "com.android.browser", "BrowserActivity");
 
         // false: the view itself loads the link.
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Api.SERVER_URL + "Appv3/Activity/rule.html"));
@@ -104,23 +93,33 @@ public class H5BridgeJobTest {
     /** A standard phone link (tel: without //) on the campaign page is handed to the dialer. */
     @Test
     public void campaignPagePhoneLinkOpensTheDialer() throws Exception {
+        WebView web = campaignPage();
+        Intent dial = handledBy("tel:4001234567", "com.android.dialer", "DialtactsActivity");
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals(dial.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
+    /** Signs in, taps the first Home banner and returns the WebView of the campaign page it opens. */
+    private static WebView campaignPage() throws Exception {
         signIn(server(), "13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         XBanner banner = main.findViewById(R.id.xbanner);
         waitUntil(() -> banner.getRealCount() > 0 && banner.getViewPager().getChildCount() > 0);
         pastDoubleTapWindow();
         banner.getViewPager().getChildAt(0).performClick();
-        WebView web = openStarted(main, WebViewUrlActivity.class).findViewById(R.id.web_view);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent dial = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:4001234567"));
-        ResolveInfo dialer = new ResolveInfo();
-        dialer.activityInfo = new ActivityInfo();
-        dialer.activityInfo.packageName = "com.android.dialer";
-        dialer.activityInfo.name = "DialtactsActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        return openStarted(main, WebViewUrlActivity.class).findViewById(R.id.web_view);
+    }
 
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
-        assertEquals(dial.getData(), shadowOf(app).getNextStartedActivity().getData());
+    /** Makes the given app handle a view of uri, and returns that view intent. */
+    private static Intent handledBy(String uri, String packageName, String activityName) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = packageName;
+        handler.activityInfo.name = activityName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, handler);
+        return view;
     }
 
     /** The Mine ad and Mine → 至尊VIP专区 open the ShareCard page of the signed-in user's membership. */
