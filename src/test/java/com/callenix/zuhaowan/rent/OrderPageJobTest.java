@@ -308,24 +308,32 @@ public class OrderPageJobTest {
         assertEquals(progress, bar.getProgress());
     }
 
+    /** Opens the page of a running order that ends in 2 hours 30 minutes, once its countdown shows that. */
+    private static ActivityController<NewOrderDetailActivity> pageEndingInTwoAndAHalfHours(JsonObject order) throws Exception {
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 9030_000L));
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("id", Store.s(order, "id"))).setup();
+        waitUntil(() -> "剩余2小时30分钟".equals(text(controller.get(), R.id.tv_djs)));
+        return controller;
+    }
+
+    /** The renter renews by an hour elsewhere and comes back; the page reloads the order. */
+    private static void renewedElsewhereAndBack(ActivityController<NewOrderDetailActivity> controller, JsonObject order) throws Exception {
+        controller.pause();
+        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 12630_000L));
+        controller.resume();
+        waitUntil(() -> "剩余3小时30分钟".equals(text(controller.get(), R.id.tv_djs)));
+    }
+
     @Test
     public void theCountdownKeepsPaceWithTheClockAfterAReturn() throws Exception {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "7.20");
-        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 9030_000L));
-        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
-                new Intent().putExtra("id", Store.s(order, "id"))).setup();
-        NewOrderDetailActivity page = controller.get();
-        waitUntil(() -> "剩余2小时30分钟".equals(text(page, R.id.tv_djs)));
-
-        // The renter renews by an hour elsewhere and comes back; the page reloads the order.
-        controller.pause();
-        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 12630_000L));
-        controller.resume();
-        waitUntil(() -> "剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
+        ActivityController<NewOrderDetailActivity> controller = pageEndingInTwoAndAHalfHours(order);
+        renewedElsewhereAndBack(controller, order);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("剩余3小时29分钟", text(page, R.id.tv_djs));
+        assertEquals("剩余3小时29分钟", text(controller.get(), R.id.tv_djs));
     }
 
     /** How many receivers listen for the game's login-error broadcast. */
@@ -340,18 +348,9 @@ public class OrderPageJobTest {
         StubServer server = signedIn("13800000001");
         baiduStatWithoutDeviceServices();
         JsonObject order = RentTestSupport.runningRental(server, "7.20");
-        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 9030_000L));
-        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class,
-                new Intent().putExtra("id", Store.s(order, "id"))).setup();
-        NewOrderDetailActivity page = controller.get();
-        waitUntil(() -> "剩余2小时30分钟".equals(text(page, R.id.tv_djs)));
+        ActivityController<NewOrderDetailActivity> controller = pageEndingInTwoAndAHalfHours(order);
         assertEquals(1, loginErrorListeners());
-
-        // The renter comes back to the page, which reloads the order.
-        controller.pause();
-        order.addProperty("end", Store.timeText(System.currentTimeMillis() + 12630_000L));
-        controller.resume();
-        waitUntil(() -> "剩余3小时30分钟".equals(text(page, R.id.tv_djs)));
+        renewedElsewhereAndBack(controller, order);
         assertEquals(1, loginErrorListeners());
         controller.pause().stop().destroy();
         assertEquals(0, loginErrorListeners());
