@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,5 +115,48 @@ public class AppUpdateJobTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("去设置", ((TextView) prompt.findViewById(R.id.dialog_tv_right)).getText().toString());
         assertEquals(View.GONE, prompt.findViewById(R.id.dialog_tv_left).getVisibility());
+    }
+
+    /**
+     * The release's file is not up yet, so 立即升级 fails; tapped again once it is, the dialog shows
+     * each of the download's two progress reports (its one read of the file, then the end) once,
+     * not a second time for the failed attempt.
+     */
+    @Test
+    public void aRetriedDownloadShowsEachProgressOnce() throws Exception {
+        StubServer server = signedIn("13800000001");
+        JsonObject release = new JsonObject();
+        release.addProperty("version_code", 133);
+        release.addProperty("url", "https://www.rentapp.example/download/zuhaowan-5.3.3.apk");
+        synchronized (server.store()) {
+            server.store().insert("appVersions", release);
+        }
+        SettingActivity settings = mineSettings(mineTab(false));
+        settings.findViewById(R.id.rl_checknew).performClick();
+        waitUntil(() -> shownDialog(settings) != null);
+        TextView upgrade = shownDialog(settings).getView().findViewById(R.id.tv_upgrade_app);
+        upgrade.performClick();
+        waitUntil(() -> "APP更新，下载失败".equals(upgrade.getText().toString()));
+        synchronized (server.store()) {
+            release.addProperty("data", Base64.getEncoder().encodeToString("zuhaowan 5.3.3".getBytes()));
+        }
+        int[] progress = {0};
+        upgrade.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                progress[0] += s.toString().startsWith("正在升级") ? 1 : 0;
+            }
+        });
+        upgrade.performClick();
+        waitUntil(() -> MD5Utils.encode("zuhaowan 5.3.3").equals(SharedPreferencesUtils.getParam("spnameapp", "apk_file_md5", "")));
+        assertEquals(2, progress[0]);
     }
 }

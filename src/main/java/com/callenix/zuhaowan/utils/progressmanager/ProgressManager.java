@@ -14,8 +14,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * Reports download progress by URL: a client built with with(...) wraps every reply body whose
- * request URL has listeners (addResponseListener) in a ProgressResponseBody.
+ * Reports download progress by URL: a client built with with(...) wraps the next reply body whose
+ * request URL has listeners (addResponseListener) in a ProgressResponseBody, and takes those
+ * listeners out, so each listener serves the one reply after it was added.
  */
 public class ProgressManager {
     private static final int REFRESH_TIME = 150;
@@ -29,7 +30,7 @@ public class ProgressManager {
             String key = chain.request().url().toString();
             List<ProgressListener> listeners;
             synchronized (responseListeners) {
-                listeners = responseListeners.get(key);
+                listeners = responseListeners.remove(key);
             }
             if (listeners == null || response.body() == null) {
                 return response;
