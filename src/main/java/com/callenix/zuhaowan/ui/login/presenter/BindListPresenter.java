@@ -96,12 +96,12 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
             @Override
             public void onStart(Request request) {
                 if (getView() != null)
-                    ((BindContract.View2) getView()).onUnbindSuccess();
+                    ((BindContract.View2) getView()).onLoadingStart();
             }
 
             // Status -2 ends loading and returns false with no message. Status 1 also returns
-            // false, after starting loading and showing the message. Any other status shows the
-            // message and returns true.
+            // false, after reporting the unbind and showing the message. Any other status shows
+            // the message and returns true.
             @Override
             public boolean parseStatus(BaseResponse baseResponse) {
                 boolean b = true;
@@ -113,7 +113,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
                 } else if (baseResponse.getStatus() == 1) {
                     b = false;
                     if (getView() != null) {
-                        ((BindContract.View2) getView()).onLoadingStart();
+                        ((BindContract.View2) getView()).onUnbindSuccess();
                         ((BindContract.View2) getView()).showToastMsg(baseResponse.getMessage());
                     }
                 } else {
@@ -138,7 +138,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((BindContract.View2) getView()).onBindSuccess();
+                    ((BindContract.View2) getView()).onLoadingEnd();
             }
 
 
