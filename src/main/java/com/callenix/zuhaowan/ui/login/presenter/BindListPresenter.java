@@ -69,7 +69,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
             public void onStart(Request request) {
 
                 if (getView() != null)
-                    ((BindContract.View2) getView()).onUnbindSuccess();
+                    ((BindContract.View2) getView()).onLoadingStart();
 
             }
 
@@ -82,7 +82,7 @@ public class BindListPresenter extends BasePresenter implements BindContract.Pre
             @Override
             public void onFinish() {
                 if (getView() != null)
-                    ((BindContract.View2) getView()).onBindSuccess();
+                    ((BindContract.View2) getView()).onLoadingEnd();
 
             }
 
